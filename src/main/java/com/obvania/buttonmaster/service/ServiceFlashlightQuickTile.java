@@ -1,0 +1,99 @@
+package com.obvania.buttonmaster.service;
+
+import android.app.PendingIntent;
+import android.app.StatusBarManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+
+import com.obvania.buttonmaster.ui.ActivityFlashLight;
+
+import unnamed.AppHelper;
+import unnamed.AppPreferences2;
+import unnamed.BaseTileService;
+import unnamed.BroadcastQueue;
+import unnamed.DialogFactory;
+import unnamed.DrawableIds2;
+import unnamed.MultiTypeHandler;
+import unnamed.StringResourceIds;
+import unnamed.TaskExecutor;
+import unnamed.TileRequestResultCallback;
+
+/**
+ * Quick Settings tile that opens the flashlight activity. It stores whether the tile is present
+ * and tells the quick settings screen about changes.
+ */
+public class ServiceFlashlightQuickTile extends BaseTileService {
+    public static final int defaultFlags;
+
+    static {
+        defaultFlags = 0;
+    }
+
+    public final void onTileAdded() {
+        super.onTileAdded();
+        // The stored flag and the broadcast keep the settings screen in step with tiles that the
+        // user adds from the system panel.
+        AppPreferences2.instance.settings.putBoolean("FlashlightQuickSettingsEnabled", true);
+        // 通知快捷设置磁贴已添加
+        final Intent intent = new Intent("com.obvania.buttonmaster.free.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
+        intent.putExtra("added", true);
+        BroadcastQueue.getInstance(AppHelper.appContext).sendBroadcast(intent);
+    }
+
+    public final void onTileRemoved() {
+        super.onTileRemoved();
+        AppPreferences2.instance.settings.putBoolean("FlashlightQuickSettingsEnabled", false);
+        // 通知快捷设置磁贴已移除
+        final Intent intent = new Intent("com.obvania.buttonmaster.free.ActivityQuickSettings.action.NOTIFY_STATE_CHANGED");
+        intent.putExtra("added", false);
+        BroadcastQueue.getInstance(AppHelper.appContext).sendBroadcast(intent);
+    }
+
+    /**
+     * The PendingIntent overload of startActivityAndCollapse exists only from API 34, so older
+     * versions pass the Intent. If collapsing fails, the activity is started directly. Both
+     * failures are only logged.
+     */
+    public final void onClick() {
+        super.onClick();
+        AppHelper.showStartInBackgroundToast(this);
+        final Intent intent = new Intent(this, ActivityFlashLight.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, needed to start an activity from a
+        // tile service.
+        intent.setFlags(335544320);
+        try {
+            if (Build.VERSION.SDK_INT >= 34) {
+                // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
+                final PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 201326592);
+                this.startActivityAndCollapse(activity);
+            } else {
+                this.startActivityAndCollapse(intent);
+            }
+        } catch (final Exception ex) {
+            DialogFactory.logError(ex, new StringBuilder("startActivityAndCollapse failed: "), "ServiceFlashlightQuickTile");
+            try {
+                this.startActivity(intent);
+            } catch (final Exception ex2) {
+                DialogFactory.logError(ex2, new StringBuilder("Fallback startActivity failed: "), "ServiceFlashlightQuickTile");
+            }
+        }
+    }
+
+    /**
+     * Asks the system to add the tile (API 33+). A true result means only that the request was
+     * sent. The user's answer arrives in TileRequestResultCallback.
+     */
+    public static boolean requestAddTile(final Context context) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            final StatusBarManager statusBarManager = MultiTypeHandler.asStatusBarManager(context.getApplicationContext().getSystemService("statusbar"));
+            if (statusBarManager != null) {
+                statusBarManager.requestAddTileService(new ComponentName(context, ServiceFlashlightQuickTile.class), context.getString(StringResourceIds.lec_flashlight), Icon.createWithResource(context, DrawableIds2.ic_flashlight_quick_settings_24), new TaskExecutor(3), new TileRequestResultCallback(0));
+                return true;
+            }
+        }
+        return false;
+    }
+}

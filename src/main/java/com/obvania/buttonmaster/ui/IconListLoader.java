@@ -1,0 +1,94 @@
+package com.obvania.buttonmaster.ui;
+
+import android.content.Context;
+
+import com.obvania.base.icon.ButtonIcon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.AdSdkAdapter;
+import unnamed.CollectionUtils;
+import unnamed.IconCategory;
+import unnamed.IconDisplayMode;
+import unnamed.ResultUtils;
+import unnamed.SuspendLambda2;
+
+/**
+ * Coroutine body that builds the icon list for one category and picker type and returns it as its
+ * result.
+ */
+public final class IconListLoader extends SuspendLambda2 implements Function2 {
+
+   public final ActivityIconPicker.IconCategoryFragment fragment;
+   public final IconDisplayMode pickerType;
+   public final IconCategory category;
+
+   public IconListLoader(ActivityIconPicker.IconCategoryFragment fragment, IconDisplayMode pickerType, IconCategory category, Continuation continuation) {
+      super(2, continuation);
+      this.fragment = fragment;
+      this.pickerType = pickerType;
+      this.category = category;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new IconListLoader(this.fragment, this.pickerType, this.category, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((IconListLoader)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultUtils.throwOnFailure(result);
+      Context context = this.fragment.requireContext();
+      IconCategory category = this.category;
+      IconDisplayMode pickerType = this.pickerType;
+      List icons;
+      // The category with ordinal 3 maps to case 1 and gets a fixed list of eight icons in the
+      // order listed. Every other category loads by picker type.
+      switch(PickerSwitchMaps.$EnumSwitchMapping$1[category.ordinal()]) {
+      case 1:
+         icons = CollectionUtils.listOf(new ButtonIcon[]{AdSdkAdapter.getInstance().getButtonIconSync(-13, context), AdSdkAdapter.getInstance().getButtonIconSync(-14, context), AdSdkAdapter.getInstance().getButtonIconSync(-7, context), AdSdkAdapter.getInstance().getButtonIconSync(-6, context), AdSdkAdapter.getInstance().getButtonIconSync(-8, context), AdSdkAdapter.getInstance().getButtonIconSync(-10, context), AdSdkAdapter.getInstance().getButtonIconSync(-11, context), AdSdkAdapter.getInstance().getButtonIconSync(-12, context)});
+         break;
+      default:
+         // The picker type selects which icon set to load
+         int ordinal = pickerType.ordinal();
+         // Ordinals 1, 2 and 11 load sets 1, 2 and 4. Any other picker type loads set 0.
+         if(ordinal == 1) {
+            icons = AdSdkAdapter.getInstance().loadIcons(1);
+         } else if(ordinal == 2) {
+            icons = AdSdkAdapter.getInstance().loadIcons(2);
+         } else if(ordinal == 11) {
+            icons = AdSdkAdapter.getInstance().loadIcons(4);
+         } else {
+            icons = AdSdkAdapter.getInstance().loadIcons(0);
+         }
+      }
+
+      // USER_CREATE keeps only icons whose sourceType is in the listed set. Type 105 is also kept,
+      // but only for the FLOATING_BALL picker.
+      if(category == IconCategory.USER_CREATE) {
+         ArrayList filtered = new ArrayList<>();
+         for(Object element : (Iterable)icons) {
+            ButtonIcon icon = (ButtonIcon)element;
+            if(!CollectionUtils.listOf(new Integer[]{102, 3, 4, 100, 101, 104, 103}).contains(icon.sourceType)
+                  && (pickerType != IconDisplayMode.FLOATING_BALL || icon.sourceType != 105)) {
+               continue;
+            }
+            filtered.add(element);
+         }
+         return filtered;
+      }
+      return icons;
+   }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractBaseContext extends BaseContext {
+}

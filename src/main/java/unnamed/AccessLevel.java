@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AccessLevel extends AccessLevelBase {
+   /**
+    * PROTECTED is constructed with isPublic set to true.
+    */
+   public static final AccessLevel PROTECTED = new AccessLevel("protected", true);
+
+   public AccessLevel(String name, boolean isPublic) {
+      super(name, isPublic);
+   }
+}

@@ -1,0 +1,355 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.camera.view.PreviewView;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.applovin.impl.mediation.MediationServiceImpl;
+import com.applovin.mediation.MaxAd;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
+import com.obvania.buttonmaster.screenshot.ActivityScreenshot;
+import com.obvania.buttonmaster.screenshot.ServiceScreenshot;
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.startup.PremiumVersionWorker$PremiumStateCheckWorker;
+import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
+import com.my.target.common.MyTargetManager;
+import com.smaato.sdk.core.network.Callback;
+import com.smaato.sdk.core.network.Response;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.rewarded.EventListener;
+import com.smaato.sdk.rewarded.RewardedRequestError;
+import com.smaato.sdk.rewarded.viewmodel.RewardedAdEventListenerNotifications;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.InitializationListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.ads.operation.show.ShowOperationState;
+import com.unity3d.services.core.properties.SdkProperties;
+
+import io.bidmachine.SessionManager;
+import io.bidmachine.iab.mraid.MraidAdView;
+import io.bidmachine.media3.common.Timeline;
+import io.bidmachine.media3.exoplayer.drm.OfflineLicenseHelper;
+import io.bidmachine.media3.exoplayer.source.preload.PreloadMediaSource;
+import io.bidmachine.media3.ui.PlayerView;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+
+/**
+ * One Runnable type that dispatches on kind. target and argument must have the types the chosen
+ * case casts to, or run throws ClassCastException. Any kind above 28, and any negative kind, runs
+ * the default branch.
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ActionRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        boolean flag = false;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                MediationServiceImpl.b.a((MediationServiceImpl.b) target, (MaxAd) argument);
+                return;
+            case 1:
+                EventData eventData = (EventData) target;
+                ((EventHandler) argument).onEvent(eventData);
+                return;
+            case 2:
+                MraidAdView.e((MraidAdView) target, (String) argument);
+                return;
+            case 3:
+                MyTargetManager.f((com.my.target.jg) target, (Context) argument);
+                return;
+            case 4:
+                NetworkTypeObserver.a((NetworkTypeObserver) target, (NetworkTypeObserver.Listener) argument);
+                return;
+            case 5:
+                io.bidmachine.media3.common.util.NetworkTypeObserver.a((io.bidmachine.media3.common.util.NetworkTypeObserver) target,
+                        (Context) argument);
+                return;
+            case 6:
+                PaintWrapper paintWrapper = (PaintWrapper) target;
+                ((StateListener) argument).onStateChanged(paintWrapper.getState());
+                return;
+            case 7:
+                OfflineLicenseHelper.b((OfflineLicenseHelper) target, (LicenseCallback) argument);
+                return;
+            case 8:
+                ((Invoker) target).invoke((LongHolder) argument, Unit.INSTANCE);
+                return;
+            case 9:
+                PlayerView.a((PlayerView) target, (Bitmap) argument);
+                return;
+            case 10:
+                PreloadMediaSource.b((PreloadMediaSource) target, (Timeline) argument);
+                return;
+            case 11:
+                // Enqueues the periodic premium check only when no returned WorkInfo is RUNNING.
+                // An empty list counts as none running.
+                Future future = (ListenableFuture) target;
+                WorkManager workManager = (WorkManager) argument;
+                try {
+                    List<WorkInfo> list = (List) future.get();
+                    // Throws NullPointerException on a null list, so the catch below logs it and
+                    // nothing is enqueued.
+                    list.getClass();
+                    Iterable iterable = (Iterable) list;
+                    boolean isCollection = iterable instanceof Collection;
+                    if (!isCollection || !((Collection) iterable).isEmpty()) {
+                        Iterator iterator = iterable.iterator();
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                break;
+                            } else if (((WorkInfo) iterator.next()).getState() == WorkInfo.State.RUNNING) {
+                                flag = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!flag) {
+                        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+                        Data data = new Data.Builder().putBoolean("forceUpdate", false).build();
+                        // Repeats every day with a one-hour flex window, and only with a connected
+                        // network.
+                        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PremiumVersionWorker$PremiumStateCheckWorker.class, 1, TimeUnit.DAYS, 1, TimeUnit.HOURS).setInputData(data).setConstraints(constraints).addTag("PREMIUM_STATE_PERIODIC_CHECK_V1").build();
+                        // KEEP leaves an already scheduled work of the same unique name as it is.
+                        workManager.enqueueUniquePeriodicWork("PREMIUM_STATE_PERIODIC_CHECK_V1", ExistingPeriodicWorkPolicy.KEEP, request);
+                    }
+                    return;
+                } catch (Exception e) {
+                    AppLogger.error("sv6", "Error checking or enqueuing periodic work ".concat(String.valueOf(e)));
+                    return;
+                }
+            case 12:
+                ((SurfaceTarget) target).setSurface((SurfaceHolder) argument);
+                return;
+            case 13:
+                ViewReference viewReference = (ViewReference) target;
+                ((PreviewView) viewReference.view).m.j((SurfaceHolder) argument);
+                return;
+            case 14:
+                ConstantBitrateHolder constantBitrateHolder = (ConstantBitrateHolder) target;
+                SeekMap seekMap = (SeekMap) argument;
+                // The new seek map becomes active only when initialSeekMap is null.
+                constantBitrateHolder.activeSeekMap = constantBitrateHolder.initialSeekMap == null ? seekMap : new ConstantBitrateSeekMap(C.TIME_UNSET);
+                // Wraps the active map when the new map reports no duration but a known one is
+                // already held.
+                if (seekMap.getDurationUs() == C.TIME_UNSET && constantBitrateHolder.durationUs != C.TIME_UNSET) {
+                    constantBitrateHolder.activeSeekMap = new ForwardingSeekMap(constantBitrateHolder, constantBitrateHolder.activeSeekMap);
+                }
+                // The duration is read after the wrapping, so it comes from the map that is
+                // actually active.
+                constantBitrateHolder.durationUs = constantBitrateHolder.activeSeekMap.getDurationUs();
+                // The duration counts as unknown only for non-live content whose seek map has no
+                // duration. That case selects seekType 7, otherwise 1.
+                if (!constantBitrateHolder.live && seekMap.getDurationUs() == C.TIME_UNSET) {
+                    flag = true;
+                }
+                constantBitrateHolder.unknownDuration = flag;
+                constantBitrateHolder.seekType = flag ? 7 : 1;
+                constantBitrateHolder.listener.notifySeekable(constantBitrateHolder.durationUs, seekMap.isSeekable(), constantBitrateHolder.unknownDuration);
+                // finishPreparation runs only while not yet prepared.
+                if (!constantBitrateHolder.prepared) {
+                    constantBitrateHolder.finishPreparation();
+                    return;
+                }
+                return;
+            case 15:
+                NetworkCall networkCall = (NetworkCall) target;
+                Callback callback = (Callback) argument;
+                try {
+                    Response response = networkCall.execute();
+                    // The response is closed on both paths. If onResponse throws, the response is
+                    // closed first, and any close error is attached as suppressed.
+                    try {
+                        callback.onResponse(networkCall, response);
+                    } catch (Throwable error) {
+                        try {
+                            response.close();
+                        } catch (Throwable closeError) {
+                            error.addSuppressed(closeError);
+                        }
+                        throw error;
+                    }
+                    response.close();
+                    return;
+                } catch (Exception e) {
+                    IOException ioException = null;
+                    // Walks the cause chain and reports the first IOException found. If there is
+                    // none, a generic IOException is built.
+                    for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+                        if (cause instanceof IOException) {
+                            ioException = (IOException) cause;
+                            break;
+                        }
+                    }
+                    if (ioException == null) {
+                        ioException = new IOException(new Throwable("Unknown Error"));
+                    }
+                    callback.onFailure(networkCall, ioException);
+                    return;
+                }
+            case 16:
+                TransportTask transportTask = (TransportTask) target;
+                CountDownLatch countDownLatch = (CountDownLatch) argument;
+                try {
+                    TransportImpl transportImpl = transportTask.transport;
+                    Priority priority = Priority.HIGHEST;
+                    BackendRequest backendRequest = transportImpl.backend.forPriority(priority);
+                    TransportRuntime.getInstance().scheduler.schedule(backendRequest, 1);
+                } catch (Exception e) {
+                    // scheduling failures are ignored; the latch is released either way
+                }
+                // Counted down even when scheduling throws, so a thread waiting on the latch is
+                // always released.
+                countDownLatch.countDown();
+                return;
+            case 17:
+                ((FontCallback) target).onFontRetrieved((Typeface) argument);
+                return;
+            case 18:
+                HashMap notificationsMap = RewardedAdEventListenerNotifications.e;
+                ((EventListener) target).onAdFailedToLoad((RewardedRequestError) argument);
+                return;
+            case 19:
+                RewardedAdEventListenerNotifications rewardedAdEventListenerNotifications = (RewardedAdEventListenerNotifications) target;
+                ((Consumer) argument).accept(rewardedAdEventListenerNotifications.c);
+                return;
+            case 20:
+                ActionHolder actionHolder = (ActionHolder) target;
+                Runnable runnable = (Runnable) argument;
+                // The runnable runs only while the shared flag is false.
+                if (!((AtomicBoolean) actionHolder.flag).get()) {
+                    runnable.run();
+                }
+                return;
+            case 21:
+                SdkProperties.c((InitializationListener) target, (String) argument);
+                return;
+            case 22:
+                SdkProperties.b((IUnityAdsInitializationListener) target, (String) argument);
+                return;
+            case 23:
+                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) target, (PrepareListener) argument);
+                return;
+            case 24:
+                ServiceRecordScreen serviceRecordScreen = (ServiceRecordScreen) target;
+                AudioMerger audioMerger = (AudioMerger) argument;
+                // Below API 29 this falls through to submitting a task on the executor. From API
+                // 29, modes 2 and 3 go to the background handler instead.
+                if (Build.VERSION.SDK_INT < 29) {
+                    boolean legacyFlag = ServiceRecordScreen.legacyFlag;
+                } else if (serviceRecordScreen.audioMode == 2 || serviceRecordScreen.audioMode == 3) {
+                    Handler handler = serviceRecordScreen.backgroundHandler;
+                    // With no background handler, the merger is dropped and nothing is submitted.
+                    if (handler != null) {
+                        Message obtainMessage = handler.obtainMessage(0, audioMerger);
+                        serviceRecordScreen.backgroundHandler.sendMessage(obtainMessage);
+                        return;
+                    }
+                    return;
+                }
+                Object value = serviceRecordScreen.executorLazy.getValue();
+                value.getClass();
+                ((ExecutorService) value).submit(new ScreenRecordTask(serviceRecordScreen, true, 0));
+                return;
+            case 25:
+                ServiceRecordScreen serviceRecordScreen2 = (ServiceRecordScreen) target;
+                String label = (String) argument;
+                // The label is saved only while a recording timer exists and the recording mode is
+                // 4.
+                if (serviceRecordScreen2.recordingTimer != null && serviceRecordScreen2.recordingMode == 4) {
+                    ButtonSettingsUtil.saveLabel(label);
+                    return;
+                }
+                return;
+            case 26:
+                ServiceScreenshot serviceScreenshot = (ServiceScreenshot) target;
+                String filePath = (String) argument;
+                boolean accessibilityRunning = ServiceAppAccessibility.running;
+                // Capture state is cleared and the buttons refreshed before any activity is
+                // launched.
+                AccessibilityHelper.setServiceRunning(false);
+                ServiceScreenshot.setCapturing(false);
+                ButtonSettingsUtil.refreshButtons(serviceScreenshot);
+                Intent intent = null;
+                // The result page opens the media browser on the saved file. Otherwise the
+                // screenshot activity gets the finish action with the file path.
+                if (FeatureSettings.getScreenshotInstance().isResultPage()) {
+                    Intent browserIntent = new Intent(serviceScreenshot, ActivityMediaBrowser.class);
+                    browserIntent.addCategory("android.intent.category.DEFAULT");
+                    browserIntent.putExtra("filePath", filePath);
+                    browserIntent.putExtra("folderPath", ScreenshotPaths.getSaveDirectory());
+                    browserIntent.putExtra("settings", true);
+                    browserIntent.putExtra("launched", false);
+                    browserIntent.putExtra("video", false);
+                    browserIntent.putExtra("directLaunch", false);
+                    intent = browserIntent;
+                } else {
+                    Intent captureIntent = new Intent("com.obvania.buttonmaster.free.action.FINISH_SCREEN_CAPTURE");
+                    captureIntent.setClass(serviceScreenshot, ActivityScreenshot.class);
+                    captureIntent.putExtra("filePath", filePath);
+                    intent = captureIntent;
+                }
+                intent.addFlags(335609856);
+                // A failed launch is only logged.
+                try {
+                    AppHelper.startActivityOrPending(serviceScreenshot, intent, 100);
+                } catch (Exception e) {
+                    boolean screenshotActive = ServiceScreenshot.active;
+                    AppLogger.error("ServiceScreenshot", e.getMessage());
+                }
+                // Runs whether or not the launch succeeded, so the service never stays busy.
+                serviceScreenshot.setBusy(false);
+                return;
+            case 27:
+                SessionManager.d((SessionManager) target, (Context) argument);
+                return;
+            case 28:
+                ShowOperationState.b((ShowOperationState) target, (String) argument);
+                return;
+            default:
+                ShowOperationState.d((ShowOperationState) target, (UnityAds.UnityAdsShowCompletionState) argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,549 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.net.Uri
+import android.util.DisplayMetrics
+import android.util.Size
+import android.view.LayoutInflater
+import android.view.Surface
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import com.google.android.material.button.MaterialButton
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.jaredrummler.android.colorpicker.ColorPanelView
+import com.smaato.sdk.core.remoteconfig.publisher.ButtonDelays
+import com.smaato.sdk.core.remoteconfig.publisher.ButtonSizes
+import com.smaato.sdk.core.remoteconfig.publisher.Configuration
+import com.smaato.sdk.core.remoteconfig.publisher.ErrorLoggingRate
+import com.smaato.sdk.core.remoteconfig.publisher.SoundSettings
+import com.smaato.sdk.core.remoteconfig.publisher.UnifiedBidding
+import com.smaato.sdk.core.util.TextUtils
+import java.lang.reflect.Type
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Six untyped slots whose meaning depends on the constructor that filled them. Each method casts
+ * them to the types its own constructor stored, so a method called on an instance built by another
+ * constructor fails with ClassCastException.
+ */
+class AdConfigStore {
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var third: Any? = null
+
+    @JvmField
+    var fourth: Any? = null
+
+    @JvmField
+    var fifth: Any? = null
+
+    @JvmField
+    var sixth: Any? = null
+
+    constructor(context: Context) {
+        this.first = context
+        val store = EdgeSettingsKt.dataStoreDelegate.getValue(context, EdgeSettingsKt.properties[0]) as PreferenceStore
+        second = store
+        // A hierarchy adapter rather than a plain type adapter is needed because Uri values are
+        // concrete subclasses, which an adapter registered for Uri alone would not match.
+        this.third = GsonBuilder().registerTypeHierarchyAdapter(Uri::class.java, UriTypeAdapter()).create()
+        fourth = EdgeConfigListType().listType
+        val data: Flow<*> = store.data
+        fifth = FlowTransform(data, 6)
+        val data1: Flow<*> = store.data
+        sixth = EdgeConfigFlow(0, data1, this)
+    }
+
+    constructor(
+        first: String?,
+        second: String?,
+        third: String?,
+        fourth: String?,
+        extra: String?,
+        fifth: ResourceRef?,
+        sixth: ResourceRef?
+    ) {
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.sixth = sixth
+    }
+
+    /**
+     * The second slot keeps the generation in its high 32 bits and a submission count in its low
+     * 32 bits. The third slot holds the newest VersionedFuture from requestVersion, and the fourth
+     * holds the tail of the enqueue chain. The launcher runs the work once the ready future in the
+     * sixth slot completes.
+     */
+    constructor(work: AsyncWork) {
+        second = AtomicLong(-9223372034707292160L)
+        this.third = AtomicReference<Any?>(null)
+        fourth = AtomicReference<Any?>(null)
+        val executor = CallerThreadExecutor.INSTANCE
+        fifth = OrderedExecutor(executor)
+        val ready: BaseFuture = MutableFuture()
+        sixth = ready
+        val launcher = DeferredLauncher()
+        launcher.task = work
+        launcher.executor = executor
+        first = launcher
+        // The listener is added only after the launcher's task and executor are set, so the
+        // launcher never runs half-initialized.
+        ready.addListener(launcher, executor)
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, sixth: Any?) {
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.sixth = sixth
+    }
+
+    constructor()
+
+    /**
+     * Returns true on the first enabled config, and false for an empty or all-disabled list. Every
+     * element must be an EdgeTriggerConfig or the cast throws.
+     */
+    suspend fun hasEnabledEdge(): Boolean {
+        val configs = loadEdgeConfigs() as Iterable<*>
+        if (configs !is Collection<*> || !configs.isEmpty()) {
+            val iterator = configs.iterator()
+            do {
+                if (!iterator.hasNext()) {
+                    return false
+                }
+            } while (!(iterator.next() as EdgeTriggerConfig).isEnabled())
+            return true
+        }
+        return false
+    }
+
+    /**
+     * The texture's buffer size must match the stream size given to the builder. The surface and
+     * texture are released by the cleanup runnable once the managed surface terminates.
+     */
+    fun buildSessionConfig(): CaptureSessionConfig {
+        val texture = SurfaceTexture(0)
+        val size = this.fourth as Size
+        texture.setDefaultBufferSize(size.width, size.height)
+        val surface = Surface(texture)
+        val builder = CaptureSessionConfigBuilder.fromConfig(third as StreamUseCaseConfig, size)
+        builder.captureConfig.templateType = 1
+        val managedSurface: ManagedSurface = FixedSurface(surface)
+        // This is stored before addSurface because that call reads it back from the slot.
+        this.first = managedSurface
+        val termination: ListenableFuture<*> = FutureUtils.detach(managedSurface.terminationFuture)
+        val cleanup = ResourceRunnable(3, surface, texture)
+        val listenerExecutor: SimpleExecutor = ExecutorSupplier.executor()
+        termination.addListener(FutureCallbackRunner(0, termination, cleanup), listenerExecutor)
+        builder.addSurface(this.first as FixedSurface, SurfaceRange.DEFAULT, -1)
+        // The earlier session's error listener is closed first, so only the newest session reports
+        // errors through this store.
+        val previous = this.sixth as ErrorListenerHandle?
+        if (previous != null) {
+            previous.close()
+        }
+        val handle = ErrorListenerHandle(StoreCallback(this, 2))
+        this.sixth = handle
+        builder.errorListener = handle
+        return builder.build()
+    }
+
+    fun createDefaultEdgeConfig(side: EdgeSide): EdgeTriggerConfig {
+        val context = this.first as Context
+        val displayMetrics: DisplayMetrics = context.resources.displayMetrics
+        // Computes a quarter of the longer screen side in dp. For example, 2400 px at density 2.75
+        // gives 2400 / 2.75 * 0.25 = 218.
+        val length = (Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels) / displayMetrics.density
+                * 0.25f).toInt()
+        val map: Map<*, *> = EdgeDefaults.mapFor(length)
+        return EdgeTriggerConfig(System.currentTimeMillis(), side, false, 12, true, EdgeDefaults.mapFor(150), map, 150, length, 8947848, 0, false, 50,
+                EdgeDefaults.defaultPrimary, EdgeDefaults.defaultSecondary, false, false, false, false, null, null, null, null, null)
+    }
+
+    /**
+     * Copies under the lock on the second slot, so callers iterate a snapshot that later adds
+     * cannot change.
+     */
+    fun currentEntries(): ArrayList<Any?> {
+        synchronized(second!!) {
+            return ArrayList<Any?>(third as LinkedHashSet<*>)
+        }
+    }
+
+    suspend fun loadEdgeConfigs(): Any? {
+        val source = this.sixth as EdgeConfigFlow
+        // Suspends until the flow emits its first value.
+        return FlowTerminals.awaitFirst(FlowTransform(source, 5))
+    }
+
+    fun newEntries(): ArrayList<Any?> {
+        synchronized(second!!) {
+            return ArrayList<Any?>(fifth as LinkedHashSet<*>)
+        }
+    }
+
+    fun getRoot(): RelativeLayout {
+        return first as RelativeLayout
+    }
+
+    /**
+     * The lock is reentrant, and holding it across both copies keeps the combined list consistent.
+     * Current entries always come before new ones.
+     */
+    fun allEntries(): ArrayList<Any?> {
+        synchronized(second!!) {
+            val list = ArrayList<Any?>()
+            list.addAll(currentEntries())
+            list.addAll(newEntries())
+            return list
+        }
+    }
+
+    fun addNewEntry(entry: TrackedEntry) {
+        synchronized(second!!) {
+            (fifth as LinkedHashSet<Any?>).add(entry)
+            return
+        }
+    }
+
+    suspend fun updateEdgeConfig(side: EdgeSide, transform: Function1<EdgeTriggerConfig, EdgeTriggerConfig>) {
+        PreferenceEditing.edit(second as PreferenceStore, StoreUpdateBlock(this, side, transform, null, 2))
+    }
+
+    /**
+     * Once the ready future is done, it is returned as is and nothing is queued.
+     */
+    fun enqueue(): BaseFuture {
+        val executor = CallerThreadExecutor.INSTANCE
+        val ready: BaseFuture = this.sixth as MutableFuture
+        if (!ready.isDone()) {
+            var counter: AtomicLong
+            var current: Long
+            var generation: Int
+            // The high half holds the generation; the low half counts submissions.
+            do {
+                counter = this.second as AtomicLong
+                current = counter.get()
+                generation = (current ushr 32).toInt()
+            } while (!counter.compareAndSet(current, ((current.toInt() + 1).toLong() and 0xffffffffL) or (generation.toLong() shl 32)))
+            val latest = this.fourth as AtomicReference<Any?>
+            val next: BaseFuture = MutableFuture()
+            // Each call takes the previous tail and becomes the new one, so submissions chain in
+            // call order.
+            val previous = latest.getAndSet(next) as ListenableFuture<*>?
+            val chained: ComposedFuture
+            // With no predecessor, the work starts at once on the calling thread.
+            if (previous == null) {
+                val wrapped = TaskWrapping.asyncTask(IndexedTask(this, generation, 14))
+                val task = ListenableTask()
+                chained = task
+                task.body = TaskBody(task, wrapped)
+                executor.execute(task)
+            } else {
+                // A predecessor's success passes through unchanged. Only its failure runs the
+                // fallback for this generation on the ordered executor.
+                chained = FutureFallbacks.onFailure(previous, Throwable::class.java, TaskWrapping.asyncFunction(VersionedFallback(this, generation)), fifth as OrderedExecutor)
+            }
+            next.setFuture(chained)
+            val request = VersionedRequest(this, generation)
+            next.addListener(CompletionRelay(this, next, request, false, 24), executor)
+            return request
+        }
+        return ready
+    }
+
+    fun requestVersion(version: Int): BaseFuture {
+        val counter = this.second as AtomicLong
+        // A request for a generation older than the current one is cancelled without being stored.
+        if ((counter.get() ushr 32).toInt() > version) {
+            return CancelledFuture.INSTANCE ?: CancelledFuture()
+        }
+        val request: BaseFuture = VersionedFuture(version)
+        while (true) {
+            val current = this.third as AtomicReference<Any?>
+            val existing = current.get() as VersionedFuture?
+            if (existing != null && existing.version > version) {
+                return CancelledFuture.INSTANCE ?: CancelledFuture()
+            }
+            do {
+                if (current.compareAndSet(existing, request)) {
+                    // The generation may have advanced between the first check and the swap, so it
+                    // is checked again after this request is stored.
+                    if ((counter.get() ushr 32).toInt() > version) {
+                        request.cancel(true)
+                        // The slot is cleared only while it still holds this request. The loop
+                        // stops once another thread has replaced it.
+                        while (!current.compareAndSet(request, null) && current.get() === request) {
+                        }
+                        return request
+                    }
+                    val launcher = this.first as DeferredLauncher
+                    val work = launcher.task as AsyncWork?
+                    if (work != null) {
+                        val runExecutor = launcher.executor as CallerThreadExecutor?
+                        if (runExecutor != null) {
+                            val wrapped = TaskWrapping.asyncTask(work)
+                            val task = ListenableTask()
+                            task.body = TaskBody(task, wrapped)
+                            runExecutor.execute(task)
+                            request.setFuture(task)
+                            return request
+                        }
+                    }
+                    // Without a runnable task and executor, the request simply follows the ready
+                    // future.
+                    request.setFuture(sixth as MutableFuture)
+                    return request
+                }
+            } while (current.get() === existing)
+        }
+    }
+
+    companion object {
+        // Clamps each stored setting into its allowed range before building the configuration.
+        @JvmStatic
+        fun buildConfiguration(store: AdConfigStore): Configuration {
+            val interval = store.first as Long?
+            if (interval == null || interval < 0L || interval > 86400000L) {
+                store.first = 86400000L
+            }
+            val soundOrNull = store.second as SoundSettingsBuilder?
+            store.second = soundOrNull ?: SoundSettingsBuilder()
+            val delaysOrNull = store.third as ButtonDelaysBuilder?
+            store.third = delaysOrNull ?: ButtonDelaysBuilder()
+            val sizesOrNull = store.fourth as ButtonSizesBuilder?
+            store.fourth = sizesOrNull ?: ButtonSizesBuilder()
+            val biddingOrNull = store.fifth as UnifiedBiddingBuilder?
+            store.fifth = biddingOrNull ?: UnifiedBiddingBuilder()
+            val ratesOrNull = store.sixth as ErrorLoggingRateBuilder?
+            store.sixth = ratesOrNull ?: ErrorLoggingRateBuilder()
+            val soundBuilder = store.second as SoundSettingsBuilder
+            if (soundBuilder.enabled as Boolean? == null) {
+                soundBuilder.enabled = true
+            }
+            val soundOn = soundBuilder.enabled as Boolean
+            val soundSettings = SoundSettings(soundOn)
+            val delaysBuilder = store.third as ButtonDelaysBuilder
+            val primaryDelay = delaysBuilder.primaryDelay as Int?
+            if (primaryDelay == null || primaryDelay < 0) {
+                delaysBuilder.primaryDelay = 5
+            }
+            val secondaryDelay = delaysBuilder.secondaryDelay as Int?
+            if (secondaryDelay == null || secondaryDelay < 0) {
+                delaysBuilder.secondaryDelay = 3
+            }
+            val overrides = delaysBuilder.overrides as Map<*, *>?
+            delaysBuilder.overrides = overrides ?: HashMap<Any?, Any?>()
+            val buttonDelays = ButtonDelays(
+                delaysBuilder.primaryDelay as Int,
+                delaysBuilder.secondaryDelay as Int,
+                delaysBuilder.overrides as Map<String, Int>
+            )
+            val storedSizes = (store.fourth as ButtonSizesBuilder).sizes as HashMap<String, Int>?
+            val sizes = storedSizes ?: HashMap()
+            val buttonSizes = ButtonSizes(sizes)
+            val biddingBuilder = store.fifth as UnifiedBiddingBuilder
+            val ratio = biddingBuilder.bidRatio
+            // The bid ratio must lie in 0.01..10.0, otherwise 0.1 is used. The timeout must lie in
+            // 500..5000 ms, otherwise 1000 ms is used.
+            if (ratio == null || ratio < 0.01 || ratio > 10.0) {
+                biddingBuilder.bidRatio = 0.1
+            }
+            val timeout = biddingBuilder.timeoutMillis
+            if (timeout == null || timeout < 500L || timeout > 5000L) {
+                biddingBuilder.timeoutMillis = 1000L
+            }
+            if (TextUtils.isEmpty(biddingBuilder.label)) {
+                biddingBuilder.label = "WINNER"
+            }
+            if (biddingBuilder.types == null) {
+                biddingBuilder.types = UnifiedBiddingBuilder.DEFAULT_TYPES
+            }
+            val unifiedBidding = UnifiedBidding(
+                biddingBuilder.bidRatio!!,
+                biddingBuilder.label,
+                biddingBuilder.timeoutMillis!!,
+                biddingBuilder.types
+            )
+            val rateBuilder = store.sixth as ErrorLoggingRateBuilder
+            // Each error-logging rate must lie in 0..100. A missing or out-of-range value becomes
+            // 100.
+            val limit: Int = 100
+            val firstRate = rateBuilder.firstRate as Int?
+            if (firstRate == null || firstRate < 0 || firstRate > 100) {
+                rateBuilder.firstRate = limit
+            }
+            val secondRate = rateBuilder.secondRate as Int?
+            if (secondRate == null || secondRate < 0 || secondRate > 100) {
+                rateBuilder.secondRate = limit
+            }
+            val thirdRate = rateBuilder.thirdRate as Int?
+            if (thirdRate == null || thirdRate < 0 || thirdRate > 100) {
+                rateBuilder.thirdRate = limit
+            }
+            val fourthRate = rateBuilder.fourthRate as Int?
+            if (fourthRate == null || fourthRate < 0 || fourthRate > 100) {
+                rateBuilder.fourthRate = limit
+            }
+            val fifthRate = rateBuilder.fifthRate as Int?
+            if (fifthRate == null || fifthRate < 0 || fifthRate > 100) {
+                rateBuilder.fifthRate = limit
+            }
+            val errorLoggingRate = ErrorLoggingRate(
+                rateBuilder.firstRate as Int,
+                rateBuilder.secondRate as Int,
+                rateBuilder.thirdRate as Int,
+                rateBuilder.fourthRate as Int,
+                rateBuilder.fifthRate as Int
+            )
+            return Configuration(soundSettings, buttonDelays, buttonSizes, unifiedBidding, errorLoggingRate, store.first as Long)
+        }
+
+        @JvmStatic
+        fun defaultEdgeConfigs(store: AdConfigStore): List<*> {
+            // Returns the left config first, then the right.
+            return ListUtils.ofArray(arrayOf(store.createDefaultEdgeConfig(EdgeSide.LEFT), store.createDefaultEdgeConfig(EdgeSide.RIGHT)))
+        }
+
+        @JvmStatic
+        fun parseEdgeConfigs(store: AdConfigStore, json: String?): List<*>? {
+            // Null, blank and unparseable JSON all give null, including linkage errors raised
+            // while parsing.
+            if (json != null && !TextChecks.isBlank(json)) {
+                try {
+                    return (store.third as Gson).fromJson<List<*>>(json, store.fourth as Type)
+                } catch (e: Exception) {
+                    return null
+                } catch (e: LinkageError) {
+                    return null
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun bindTip(view: View): AdConfigStore? {
+            // The checks run in a fixed order, and id always holds the last ID looked up. The
+            // failure message therefore names the first missing view. Some views are only checked
+            // for presence and are not stored.
+            var id = ResourceIds.badge
+            val badge = ViewLookup.findById(id, view)
+            if (badge != null) {
+                id = ResourceIds.bottom_tip_group
+                val bottomTipGroup = ViewLookup.findById(id, view) as RelativeLayout?
+                if (bottomTipGroup != null) {
+                    id = ResourceIds.dismiss_btn
+                    if ((ViewLookup.findById(id, view) as MaterialButton?) != null) {
+                        id = ResourceIds.image
+                        if ((ViewLookup.findById(id, view) as ImageView?) != null) {
+                            id = ResourceIds.text1
+                            val textView = ViewLookup.findById(id, view) as TextView?
+                            if (textView != null) {
+                                id = ResourceIds.text_group
+                                if ((ViewLookup.findById(id, view) as LinearLayout?) != null) {
+                                    id = ResourceIds.tip_image
+                                    val tipImage = ViewLookup.findById(id, view) as ImageView?
+                                    if (tipImage != null) {
+                                        id = ResourceIds.top_group
+                                        val topGroup = ViewLookup.findById(id, view) as RelativeLayout?
+                                        if (topGroup != null) {
+                                            id = ResourceIds.vip
+                                            if ((ViewLookup.findById(id, view) as ImageView?) != null) {
+                                                return AdConfigStore(view as RelativeLayout, badge, bottomTipGroup, textView, tipImage, topGroup)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // This is reached only when a required view is missing. Null is returned if raise
+            // returns.
+            Failures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+            return null
+        }
+
+        @JvmStatic
+        fun bindColorRow(view: View): AdConfigStore? {
+            val linearLayout = view as LinearLayout
+            // As with bindTip, id tracks the view being checked, so the message names the first
+            // missing one.
+            var id = ResourceIds.color_panel
+            val colorPanelView = ViewLookup.findById(id, view) as ColorPanelView?
+            if (colorPanelView != null) {
+                id = ResourceIds.image
+                val imageView = ViewLookup.findById(id, view) as ImageView?
+                if (imageView != null) {
+                    id = ResourceIds.reset_button
+                    val materialButton = ViewLookup.findById(id, view) as MaterialButton?
+                    if (materialButton != null) {
+                        id = ResourceIds.text1
+                        val textView = ViewLookup.findById(id, view) as TextView?
+                        if (textView != null) {
+                            id = ResourceIds.vip
+                            val vipImage = ViewLookup.findById(id, view) as ImageView?
+                            if (vipImage != null) {
+                                return AdConfigStore(linearLayout, colorPanelView, imageView, materialButton, textView, vipImage)
+                            }
+                        }
+                    }
+                }
+            }
+            Failures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+            return null
+        }
+
+        @JvmStatic
+        fun inflateIntro(inflater: LayoutInflater): AdConfigStore? {
+            val view = inflater.inflate(LayoutRes.appintro_fragment_normal, null, false)
+            var id = ResourceIds.description
+            val textView = ViewLookup.findById(id, view) as TextView?
+            if (textView != null) {
+                id = ResourceIds.image
+                val imageView = ViewLookup.findById(id, view) as ImageView?
+                if (imageView != null) {
+                    id = ResourceIds.image_group
+                    val relativeLayout = ViewLookup.findById(id, view) as RelativeLayout?
+                    if (relativeLayout != null) {
+                        val constraintLayout = view as ConstraintLayout
+                        // The midline and top_space views are optional. They never update id and
+                        // so never appear in the failure message.
+                        val guideline = ViewLookup.findById(ResourceIds.midline, view) as Guideline?
+                        id = ResourceIds.title
+                        val title = ViewLookup.findById(id, view) as TextView?
+                        if (title != null) {
+                            val space = ViewLookup.findById(ResourceIds.top_space, view) as Space?
+                            return AdConfigStore(constraintLayout, textView, imageView, relativeLayout, constraintLayout, title)
+                        }
+                    }
+                }
+            }
+            Failures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+            return null
+        }
+    }
+}

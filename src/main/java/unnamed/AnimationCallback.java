@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.obvania.buttonmaster.service.ServiceLockTouchScreen;
+import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
+
+/**
+ * One listener serves several targets; kind decides how target is cast and what runs on end. A
+ * kind paired with the wrong target type fails with ClassCastException.
+ */
+public final class AnimationCallback implements Animation.AnimationListener {
+	public final int kind;
+
+	public final Object target;
+
+	public AnimationCallback(Object obj, int someInt) {
+		this.kind = someInt;
+		this.target = obj;
+	}
+
+	private final void ignoreRepeat(Animation paramAnimation) {}
+
+	private final void ignoreStart(Animation paramAnimation) {}
+
+	private final void ignoreEnd(Animation paramAnimation) {}
+
+	private final void ignoreCancel(Animation paramAnimation) {}
+
+	private final void ignorePause(Animation paramAnimation) {}
+
+	private final void ignoreResume(Animation paramAnimation) {}
+
+	private final void ignoreUpdate(Animation paramAnimation) {}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		int kind = this.kind;
+		Object k = this.target;
+		switch (kind) {
+			case 0:
+				// Hides the preview but keeps its space, and shows the controls; the preview
+				// container returns only in video mode.
+				MediaBrowserCallback callback = (MediaBrowserCallback)k;
+				((ActivityMediaBrowser)callback.activity).previewView.setVisibility(4);
+				ActivityMediaBrowser browser = (ActivityMediaBrowser)callback.activity;
+				browser.binding.controlsView.setVisibility(0);
+				if (browser.videoMode)
+					browser.previewContainer.setVisibility(0);
+				break;
+			case 1:
+				ScreenRecorderOverlay overlay = (ScreenRecorderOverlay)k;
+				// removeView runs only while the panel is attached, and the reference is cleared
+				// either way.
+				if (overlay.screenRecorderPanel.getParent() != null) {
+					overlay.windowManager.removeView(overlay.screenRecorderPanel);
+				}
+				overlay.screenRecorderPanel = null;
+				if (ScreenSettings.getInstance().getPanelMode() == 4) {
+					overlay.screenRecorderGroup.setVisibility(0);
+					overlay.screenRecorderGroup.setAlpha(overlay.idleAlpha);
+				}
+				break;
+			case 2:
+				FloatingMenu menu = (FloatingMenu)k;
+				ImageView view2 = menu.menuIcon;
+				ImageView imageView1 = menu.toggleIcon;
+				if (imageView1 != null) {
+					imageView1.setColorFilter(menu.theme.getIconColor());
+					// INVISIBLE keeps the toggle icon's layout space when it is hidden.
+					imageView1.setVisibility((AppPreferences2.INSTANCE.shouldShowIcon() ? 0 : 4));
+				}
+				if (view2 != null) {
+					view2.setColorFilter(menu.theme.getIconColor());
+					view2.setVisibility(0);
+				}
+				menu.restartIdleTimer();
+				break;
+			case 3:
+				ServiceLockTouchScreen serviceLockTouchScreen = (ServiceLockTouchScreen)k;
+				boolean running = ServiceLockTouchScreen.running;
+				serviceLockTouchScreen.startPulseAnimation();
+				// Unless the user placed it, the unlock button goes centered on the anchor's right
+				// edge just above it. Its center is stored as a fraction of screen size. For
+				// example, x 500, width 100 and screenWidth 1000 store 0.55.
+				if (!serviceLockTouchScreen.customUnlockPosition) {
+					int[] arrayOfInt = new int[2];
+					serviceLockTouchScreen.anchorView.getLocationInWindow(arrayOfInt);
+					int buttonX = serviceLockTouchScreen.anchorView.getMeasuredWidth() + arrayOfInt[0] - serviceLockTouchScreen.unlockButton.getMeasuredWidth() / 2;
+					int buttonY = arrayOfInt[1] - serviceLockTouchScreen.unlockButton.getMeasuredHeight();
+					float x = buttonX;
+					serviceLockTouchScreen.unlockButton.setX(serviceLockTouchScreen.clampX(x));
+					float y = buttonY;
+					serviceLockTouchScreen.unlockButton.setY(serviceLockTouchScreen.clampY(y));
+					FeatureSettings.getInstance().store.putFloat("UnLockBtnRelativeCenterX", (serviceLockTouchScreen.unlockButton.getMeasuredWidth() / 2.0F + x) / serviceLockTouchScreen.screenWidth);
+					FeatureSettings.getInstance().store.putFloat("UnLockBtnRelativeCenterY", (serviceLockTouchScreen.unlockButton.getMeasuredHeight() / 2.0F + y) / serviceLockTouchScreen.screenHeight);
+				}
+				break;
+			default:
+				((View)k).setVisibility(8);
+		}
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		switch(kind) {
+			case 0:
+			case 1:
+				break;
+			case 2:
+				((FloatingMenu)this.target).menuContainer.setVisibility(0);
+				break;
+			case 3:
+				break;
+		}
+	}
+}

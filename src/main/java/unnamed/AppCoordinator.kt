@@ -1,0 +1,211 @@
+package unnamed
+
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.internal.play_billing.zzfa
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.UserMessagingPlatform
+import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen
+import com.obvania.buttonmaster.service.ServiceShakePhone
+import com.obvania.buttonmaster.ui.MainApplication
+import java.io.IOException
+import java.io.InputStream
+import java.util.LinkedHashSet
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
+
+/**
+ * delegate holds a different object for each role, and each method casts it to the type it needs.
+ * An instance only supports the methods that match what it was constructed with.
+ */
+class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewCommand, Scope, ResultListener, HandleFactory, UserMessagingPlatform.OnConsentFormLoadSuccessListener, OnCompleteListener<Any?> {
+    var delegate: Any? = null
+
+    constructor(i: Int) {
+        // Codes 6, 8 and 19 pick fixed delegates. Any other code picks an implementation by API
+        // level: 28 and above, or below.
+        delegate = when (i) {
+            6 -> LinkedHashSet<Any>()
+
+            8 -> OwnerWrapper(this)
+
+            19 -> AtomicInteger()
+
+            else -> if (Build.VERSION.SDK_INT >= 28) PieCompatImpl(2) else LegacyCompatImpl(14)
+        }
+    }
+
+    constructor(o: Any?) {
+        delegate = o
+    }
+
+    constructor(o: ItemListMessage) {
+        var d: List<TypeId> = o.items
+        // value is used as a start index only when bit 0 of bitField0 is set; otherwise items pass
+        // through unchanged.
+        if ((o.bitField0 and 1) == 1) {
+            val start = o.value
+            // Entries from the start index on are rebuilt with the flag set.
+            d = d.mapIndexed { index, item ->
+                var type = item
+                if (index >= start) {
+                    val builder = TypeId.newBuilder(type)
+                    builder.flags = builder.flags or 2
+                    builder.marked = true
+                    type = builder.buildPartial()
+                    // buildPartial does not enforce initialization, so the check is made here and
+                    // an incomplete entry throws.
+                    if (!type.isInitialized()) {
+                        throw UninitializedMessageException()
+                    }
+                }
+                type
+            }
+        }
+        this.delegate = d
+    }
+
+    constructor()
+
+    override fun createHandle(time: Long, options: HandleOptions, context: HandleContext): Handle {
+        return ResourceHandle(delegate as SharedResource)
+    }
+
+    override fun get(i: Int): LookupEntry {
+        return delegate as LookupEntry
+    }
+
+    override fun build(x: SubchannelRef): ModelProvider {
+        return ResourceUriProvider(
+            delegate as Resources,
+            x.providerFor(Uri::class.java, InputStream::class.java)
+        )
+    }
+
+    override fun perform(view: View): Boolean {
+        val pager = view as ViewPager2
+        val pool = delegate as Pool
+        // Targets the page before the current one, which is -1 on page 0. The switch happens only
+        // when the target's s flag is set.
+        val item = pager.currentItem - 1
+        val target = pool.pagerView as ViewPager2
+        if (target.s) {
+            target.c(item)
+        }
+        return true
+    }
+
+    override fun onShake() {
+        val service = delegate as ServiceShakePhone
+        val appContext = AppHelper.appContext
+        ServiceShakePhone.instanceCount
+        var shouldSkipShakeGate: Boolean = false
+        val applicationContext = appContext.applicationContext
+        if (applicationContext is MainApplication) {
+            val name = applicationContext.getForegroundActName()
+            // The shake is ignored while one of the listed activities is in the foreground, or
+            // while recording with shake-stop enabled.
+            shouldSkipShakeGate =
+                ("FakeScreenOffClock".equals(
+                    name,
+                    ignoreCase = true
+                ) || "FakeScreenOffClockL".equals(name, ignoreCase = true) || "FakeScreenOff".equals(
+                    name,
+                    ignoreCase = true
+                )
+                        || "FakeScreenOffL".equals(
+                    name,
+                    ignoreCase = true
+                ) || (ServiceRecordScreen.isRecording && RecordScreenSettings.getRecordScreenSettings().isShakeStop()))
+        }
+        // The shake is also ignored when shake-stop is on and the record service is running, even
+        // if the application context is not MainApplication.
+        if ((!(shouldSkipShakeGate)) && (RecordScreenSettings.getRecordScreenSettings().isShakeStop() && ServiceRecordScreen.isRunning())
+        ) shouldSkipShakeGate = true
+        if (shouldSkipShakeGate) {
+            return
+        }
+        service.shakeExecutor.execute(RunnableAction(this, 5))
+    }
+
+    fun getType(i: Int): TypeId {
+        val target = (delegate as List<*>)[i]
+        return target as TypeId
+    }
+
+    suspend fun handleItem(item: HomeFeedItem) {
+        try {
+            ScopeRunner.runScope(
+                FeedScopeBlock(
+                    scope = this,
+                    br = item,
+                    noName_1 = null,
+                    i = 13
+                )
+            )
+        } catch (e: ScopeAbortException) {
+            // Only an abort raised for this scope ends quietly; any other abort propagates.
+            if (e.owner !== this) {
+                throw e
+            }
+        }
+    }
+
+    @Throws(zzfa::class)
+    fun writeBillingMessage(i: Int, o: Any?, schema: BillingProtoSchema) {
+        val writer = delegate as BillingProtoWriter
+        val message = o as BillingProtoMessage
+        // Field with wire type 2: the tag, then the byte size, then the body. The size written
+        // must equal what writeTo produces.
+        writer.writeTag(i, 2)
+        writer.writeLength(message.serializedSize(schema))
+        schema.writeTo(message, this)
+    }
+
+    @Throws(IOException::class)
+    fun writeMessage(i: Int, o: Any?, schema: ProtoSchema) {
+        val writer = delegate as ProtoWriter
+        val message = o as ProtoMessage
+        writer.writeTag(i, 2)
+        writer.writeLength(message.serializedSize(schema))
+        schema.writeTo(message, this)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val future = delegate as TaskFuture
+        // Checked in order: cancelled, then successful, then failed with an exception. A task that
+        // matches none of these reaches the final call.
+        if (task.isCanceled) {
+            future.cancel(false)
+            return
+        }
+        if (task.isSuccessful) {
+            future.set(task.result)
+            return
+        }
+        val exception = task.exception
+        if (exception != null) {
+            future.setException(exception)
+            return
+        }
+        com.appodeal.ads.r4.e()
+    }
+
+    override fun onConsentFormLoadSuccess(form: ConsentForm) {
+        return (delegate as AtomicReference<ConsentForm>).set(form)
+    }
+
+    override fun onFailure(e: Throwable) {
+        return
+    }
+
+    override fun onSuccess(o: Any?) {
+        (delegate as PendingAction).run()
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import com.obvania.buttonmaster.item.ButtonItem
+import com.obvania.buttonmaster.ui.ActivityPickerAction
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+class ButtonInsertCoroutine(
+    var action: Any?,
+    val source: Any?,
+    val extra: Any?,
+    val extraRef: Any?,
+    val resumeMode: Int) {
+
+    /**
+     * resumeMode picks the body: 0 inserts a picked shortcut, 1 starts both collectors, any other
+     * value rewrites one edge trigger.
+     */
+    fun invokeSuspend() {
+        when (resumeMode) {
+            0 -> insertButton()
+            1 -> launchChannels()
+            else -> updateEdgeTriggers()
+        }
+    }
+
+    private fun insertButton() {
+        val host = action as ActivityPickerAction
+        val place = host.buttonDisplayPlace
+        val shortcut = source as Shortcut
+        val newItem = ButtonItem.createFolderOrAppItem(place, -1, shortcut.id)
+        val label = extra as Ref.ObjectRef<String>
+        val iconRef = extraRef as Ref.ObjectRef<Bitmap>
+        newItem.setPackageName(host.shortcutPackage)
+        newItem.actName = host.shortcutClassName
+        newItem.customName = label.element
+        newItem.setIconResourceUri(shortcut.iconUri)
+        if (iconRef.element != null) {
+            newItem.cachedIcon = BitmapDrawable(host.resources, iconRef.element)
+        }
+        val viewModel = host.viewModel
+        val selectedItem = host.pendingItem
+        val sf = viewModel.widgetsFlow
+        // Builds and assigns a new list, so the flow's current value is never mutated in place.
+        val currentList = (sf.value as Collection<ButtonItem>).toMutableList()
+        if (selectedItem != null) {
+            // Matches by package and activity name rather than identity; the new item goes right
+            // after the first match, otherwise at the top.
+            val index = currentList.indexOfFirst {
+                it.packageName2 == selectedItem.packageName2 &&
+                        it.actName == selectedItem.actName
+            }
+            if (index != -1) {
+                currentList.add(index + 1, newItem)
+            } else {
+                currentList.add(0, newItem)
+            }
+        } else {
+            currentList.add(0, newItem)
+        }
+        sf.value = currentList
+        host.onItemPicked(newItem)
+    }
+
+    private fun launchChannels() {
+        val scope = action as CoroutineScope
+        val sendScope = source as ChannelOwner
+        val checkerChannel = extra as CheckerChannel
+        val batteryChannel = extraRef as BatteryChannel
+        // Both start undispatched, so each runs up to its first suspension before launch returns.
+        CoroutineLauncher.launch(scope, null, StartMode.UNDISPATCHED, CheckerCollectLambda(sendScope, checkerChannel, null, 0), 1)
+        CoroutineLauncher.launch(scope, null, StartMode.UNDISPATCHED, EdgePanelSuspendLambda(sendScope, batteryChannel, null, 18), 1)
+    }
+
+    private fun updateEdgeTriggers() {
+        val orientation = extra as EdgeSide
+        val transform = extraRef as (EdgeTriggerConfig) -> EdgeTriggerConfig
+        val store = action as PreferenceStore
+        val configStore = source as AdConfigStore
+        val rawJson = store.read(EdgeConfigKeys.triggers) as String?
+        var currentList = AdConfigStore.parseList(configStore, rawJson)
+        // A null or empty stored list falls back to the defaults before the edit.
+        if (currentList.isNullOrEmpty()) currentList = AdConfigStore.defaultItems(configStore)
+        val mutableList = currentList.toMutableList()
+        val index = mutableList.indexOfFirst { it.side == orientation }
+        // index is -1 when no entry has this side; getOrNull then yields null and a fresh item is
+        // created.
+        val existingItem = mutableList.getOrNull(index) ?: configStore.createItem(orientation)
+        val updatedItem = transform(existingItem)
+        if (index >= 0) {
+            mutableList[index] = updatedItem
+        } else {
+            mutableList.add(updatedItem)
+        }
+        store.write(EdgeConfigKeys.triggers, configStore.gson.toJson(mutableList))
+    }
+}

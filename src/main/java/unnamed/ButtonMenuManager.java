@@ -1,0 +1,369 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.LruCache;
+
+import com.google.gson.Gson;
+import com.obvania.base.icon.ButtonIcon;
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.service.ServiceBackground;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ButtonMenuManager {
+    // The fields serve three roles: the button menu (menu list, prefs store, key, cell and column counts),
+    // the update buffer (deque, load states, counts before and after) and the sound player
+    // (context, media player, service, max volume, duration).
+    public Object mData;
+    public Object mHelper;
+    public boolean mIsPrepared;
+    public int mCellCount;
+    public int mColumnCount;
+    public Object mExtra;
+
+    /**
+     * In the menu role, this loads the menu stored under a key built from menuId and "MenuSet",
+     * then prepares slots up to the computed limit.
+     */
+    public ButtonMenuManager(PrefsStore prefsStore, int menuId, int cellCount, int columnCount) {
+        this.mData = new ButtonMenuList();
+        this.mIsPrepared = false;
+        this.mHelper = prefsStore;
+        this.mCellCount = cellCount;
+        this.mColumnCount = columnCount;
+        String key = CommonHelpers.concatInt(menuId, "MenuSet");
+        this.mExtra = key;
+        if (!TextUtils.isEmpty(key)) {
+            String json = prefsStore.preferences.getString(key, "");
+            try {
+                ButtonMenuList menuList;
+                if (TextUtils.isEmpty(json)) {
+                    menuList = null;
+                } else {
+                    LruCache lruCache = ActionMenuRepository.cache;
+                    // The cache is keyed by the raw JSON. A clone is handed out and a clone is
+                    // stored, so mData is never the cached object itself.
+                    ButtonMenuList cached = (ButtonMenuList) lruCache.get(json);
+                    if (cached != null) {
+                        menuList = cached.clone();
+                    } else {
+                        menuList = (ButtonMenuList) GsonHolder.getInstance().fromJson(ButtonMenuList.class, json);
+                        if (menuList != null) {
+                            lruCache.put(json, menuList.clone());
+                        }
+                    }
+                }
+                this.mData = menuList;
+                try {
+                    // Stored JSON starting with {"list" is written back in the form Gson now
+                    // produces. A failure here is ignored and loading goes on.
+                    if (json.startsWith("{\"list\"")) {
+                        prefsStore.putString(key, ((Gson) GsonHolder.getInstance().gson).toJson((ButtonMenuList) this.mData));
+                    }
+                } catch (Exception ignored) {
+                }
+                if ((ButtonMenuList) this.mData == null) {
+                    this.mData = new ButtonMenuList();
+                }
+                int cells = this.mCellCount;
+                int columns = this.mColumnCount;
+                // Prepare 50 slots, rounded up to whole rows when the menu has more cells
+                int limit = 50;
+                if (cells > 50) {
+                    // With 4 columns, 50 / 4 * 4 = 48 leaves remainder 2, so one more row gives
+                    // 52. With 5 columns it is exactly 50. Zero columns throws, and the catch
+                    // below leaves an empty menu.
+                    limit = 50 / columns * columns + (50 % columns <= 0 ? 0 : columns);
+                }
+                ArrayList<ButtonItem> items = ((ButtonMenuList) this.mData).getItems();
+                for (int index = 0; index < limit; index++) {
+                    if (index < items.size() - 1) {
+                        ButtonItem buttonItem = items.get(index);
+                        ButtonIcon icon = buttonItem.getOrCreateIcon(false);
+                        // Icons with sourceType 1 get iconResId re-resolved through loadButtonIcon
+                        // on every load.
+                        if (icon != null && icon.sourceType == 1) {
+                            ButtonIcon loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(icon.key, AppHelper.appContext);
+                            buttonItem.getCustomIcon().iconResId = loadedIcon.iconResId;
+                        }
+                    } else {
+                        items.add(ButtonItem.createBlankItem(16, index));
+                    }
+                }
+            } catch (Exception ignored) {
+                // Any failure while loading leaves an empty menu rather than a partly built one.
+                this.mData = new ButtonMenuList();
+            }
+        }
+    }
+
+    /**
+     * Sets each item's position to its index. Null entries are skipped but still take up an index.
+     */
+    public static void reindex(ArrayList list) {
+        for (int i = 0; i < list.size(); i++) {
+            ButtonItem buttonItem = (ButtonItem) list.get(i);
+            if (buttonItem != null) {
+                buttonItem.setPosition(i);
+            }
+        }
+    }
+
+    /**
+     * In the buffer role, mCellCount holds countBefore, mColumnCount holds countAfter and mExtra
+     * the mediator state. Kind 0 replaces everything, 1 prepends and updates only countBefore, 2
+     * appends and updates only countAfter.
+     */
+    public void addUpdate(Update update) {
+        ItemDeque deque = (ItemDeque) this.mData;
+        CallContext states = (CallContext) this.mHelper;
+        update.getClass();
+        this.mIsPrepared = true;
+        if (update instanceof ListUpdate) {
+            ListUpdate listUpdate = (ListUpdate) update;
+            UiState sourceState = listUpdate.sourceState;
+            int countBefore = listUpdate.countBefore;
+            int countAfter = listUpdate.countAfter;
+            List items = listUpdate.items;
+            states.setStates(sourceState);
+            this.mExtra = listUpdate.mediatorState;
+            int ordinal = listUpdate.kind.ordinal();
+            if (ordinal == 0) {
+                deque.clear();
+                this.mColumnCount = countAfter;
+                this.mCellCount = countBefore;
+                deque.addAll(items);
+                return;
+            }
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    this.mColumnCount = countAfter;
+                    deque.addAll(items);
+                    return;
+                }
+            } else {
+                this.mCellCount = countBefore;
+                int last = items.size() - 1;
+                int end = ProgressionUtil.lastElement(last, 0, -1);
+                // Walk the items backwards so they end up in order at the front
+                IntStepIterator iterator = new IntStepIterator(last, end, -1);
+                while (iterator.hasMore) {
+                    deque.addFirst(items.get(iterator.nextInt()));
+                }
+            }
+        } else {
+            if (update instanceof ClearUpdate) {
+                states.setState(null, LoadStatus.DEFAULT);
+                throw null;
+            }
+            if (update instanceof MetaUpdate) {
+                MetaUpdate metaUpdate = (MetaUpdate) update;
+                states.setStates(metaUpdate.sourceState);
+                this.mExtra = metaUpdate.mediatorState;
+            }
+        }
+    }
+
+    /**
+     * Nothing is reported before the first addUpdate. After that there is exactly one entry: a
+     * REFRESH with all buffered items when any exist, otherwise a MetaUpdate carrying only the
+     * states.
+     */
+    public List getUpdates() {
+        ItemDeque deque = (ItemDeque) this.mData;
+        if (!this.mIsPrepared) {
+            return EmptyLists.INSTANCE;
+        }
+        List uiUpdates = new ArrayList();
+        UiState snapshot = ((CallContext) this.mHelper).snapshot();
+        if (!deque.isEmpty()) {
+            List items = ListUtils.toList(deque);
+            int countBefore = this.mCellCount;
+            int countAfter = this.mColumnCount;
+            UiState mediatorState = (UiState) this.mExtra;
+            uiUpdates.add(new ListUpdate(UpdateKind.REFRESH, items, countBefore, countAfter, snapshot, mediatorState));
+            return uiUpdates;
+        }
+        uiUpdates.add(new MetaUpdate(snapshot, (UiState) this.mExtra));
+        return uiUpdates;
+    }
+
+    /**
+     * Counts slots among the first mCellCount that lie past the list end, are null or are empty.
+     * With mCellCount 6 and 4 items, one of them empty, the result is 3.
+     */
+    public int getHiddenResourceCount() {
+        ArrayList<ButtonItem> items = ((ButtonMenuList) this.mData).getItems();
+        int count = 0;
+        for (int index = 0; index < this.mCellCount; index++) {
+            ButtonItem buttonItem;
+            if (index > items.size() - 1 || (buttonItem = items.get(index)) == null || buttonItem.isEmptyItem()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * An index past the end yields a new blank item that is not added to the list. A negative
+     * index is reported and gives null.
+     */
+    public ButtonItem getItem(int i) {
+        if (i >= 0) {
+            ArrayList<ButtonItem> items = ((ButtonMenuList) this.mData).getItems();
+            if (i >= items.size()) {
+                return ButtonItem.createBlankItem(16, i);
+            }
+            return items.get(i);
+        }
+        ErrorReporter.report(CommonHelpers.concatInt(i, "index = "));
+        return null;
+    }
+
+    public boolean isPlaying() {
+        MediaPlayer mediaPlayer = (MediaPlayer) this.mHelper;
+        if (mediaPlayer != null) {
+            try {
+                // A player in an invalid state is released and counted as not playing.
+                return mediaPlayer.isPlaying();
+            } catch (IllegalStateException e) {
+                Logger3.error("ye3", e.getMessage());
+                mediaPlayer.release();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public void playSound(Uri uri, int i) {
+        Context context = (Context) this.mData;
+        if (context != null && uri != null) {
+            MediaPlayer mediaPlayer = (MediaPlayer) this.mHelper;
+            try {
+                if (mediaPlayer == null) {
+                    mediaPlayer = new MediaPlayer();
+                } else {
+                    mediaPlayer.reset();
+                    // Cleared so stopSound leaves the reset player alone until prepare succeeds
+                    // again.
+                    this.mIsPrepared = false;
+                }
+                // Level 0 plays nothing; the service is only asked to schedule the sound-effect
+                // stop.
+                if (i == 0) {
+                    ServiceBackground service = (ServiceBackground) this.mExtra;
+                    if (service != null) {
+                        service.scheduleSoundEffectStop();
+                        return;
+                    }
+                    return;
+                }
+                // mCellCount holds the stream's maximum volume here. With a maximum of 7, level 7
+                // plays at 1.0 and level 3 at about 0.43.
+                float f = (float) i / this.mCellCount;
+                mediaPlayer.setVolume(f, f);
+                // Stream type 5 is AudioManager.STREAM_NOTIFICATION.
+                mediaPlayer.setAudioStreamType(5);
+                mediaPlayer.setOnCompletionListener(new CompletionHandler(this, 0));
+                mediaPlayer.setDataSource(context, uri);
+                mediaPlayer.prepare();
+                // Duration in milliseconds; in the sound role mColumnCount keeps it.
+                this.mColumnCount = mediaPlayer.getDuration();
+                Logger3.debug("ye3", "start mDuration:" + this.mColumnCount);
+                this.mIsPrepared = true;
+            } catch (SecurityException | NullPointerException | IOException | IllegalStateException e) {
+                Logger3.error("ye3", e.getMessage());
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+            }
+            this.mHelper = mediaPlayer;
+            if (mediaPlayer != null) {
+                try {
+                    mediaPlayer.start();
+                } catch (IllegalStateException e) {
+                    Logger3.error("ye3", e.getMessage());
+                    mediaPlayer.release();
+                    if ((ServiceBackground) this.mExtra != null) {
+                        ((ServiceBackground) this.mExtra).scheduleSoundEffectStop();
+                    }
+                }
+            } else {
+                ServiceBackground service = (ServiceBackground) this.mExtra;
+                if (service != null) {
+                    service.scheduleSoundEffectStop();
+                }
+            }
+        }
+    }
+
+    /**
+     * An out-of-range index is ignored, yet positions are still renumbered. The list is saved only
+     * when mIsPrepared is set.
+     */
+    public void setItem(int i, ButtonItem buttonItem) {
+        ArrayList<ButtonItem> items = ((ButtonMenuList) this.mData).getItems();
+        try {
+            items.set(i, buttonItem);
+        } catch (IndexOutOfBoundsException unused) {
+        }
+        reindex(items);
+        if (this.mIsPrepared) {
+            save(false);
+        }
+    }
+
+    public void save(boolean z) {
+        String key = (String) this.mExtra;
+        // Without a key the menu is never persisted.
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        // With z set, items past mCellCount are dropped before writing: 60 items with mCellCount
+        // 48 keep the first 48.
+        if (z && ((ButtonMenuList) this.mData).getItems().size() > this.mCellCount) {
+            ArrayList arrayList = new ArrayList<>(((ButtonMenuList) this.mData).getItems().subList(0, this.mCellCount));
+            ((ButtonMenuList) this.mData).setItems(arrayList);
+        }
+        PrefsStore prefsStore = (PrefsStore) this.mHelper;
+        prefsStore.putString(key, ((Gson) GsonHolder.getInstance().gson).toJson((ButtonMenuList) this.mData));
+    }
+
+    public void stopSound() {
+        MediaPlayer mediaPlayer = (MediaPlayer) this.mHelper;
+        // stop is only called after a successful prepare, since MediaPlayer rejects stop in the
+        // idle or initialized state.
+        if (mediaPlayer != null && this.mIsPrepared) {
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Logger3.error("ye3", e.getMessage());
+                mediaPlayer.release();
+            }
+        }
+    }
+
+    public ButtonMenuManager(ContextWrapper contextWrapper) {
+        this.mExtra = null;
+        this.mIsPrepared = false;
+        this.mCellCount = 0;
+        this.mColumnCount = -1;
+        this.mData = contextWrapper;
+        // mCellCount holds the maximum volume of stream 5, the scale playSound divides by.
+        // mColumnCount stays -1 until a duration is known.
+        this.mCellCount = ((AudioManager) contextWrapper.getApplicationContext().getSystemService("audio")).getStreamMaxVolume(5);
+    }
+
+    public ButtonMenuManager() {
+        this.mData = new ItemDeque();
+        this.mHelper = new CallContext(8);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.obvania.buttonmaster.ui.ActivityButtonSettings;
+
+/**
+ * fieldIndex selects the target. 0 stores the text and saves, 1 writes ButtonName and refreshes
+ * the summary, and any other value writes a per-button custom name.
+ */
+public final class ButtonNameWatcher implements TextWatcher {
+  public final int fieldIndex;
+  public final ActivityButtonSettings settings;
+
+  public ButtonNameWatcher(int fieldIndex, ActivityButtonSettings settings) {
+    this.fieldIndex = fieldIndex;
+    this.settings = settings;
+  }
+
+  @Override // android.text.TextWatcher
+  public final void afterTextChanged(Editable s) {
+  }
+
+  @Override // android.text.TextWatcher
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override // android.text.TextWatcher
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    boolean changed = true;
+    switch (fieldIndex) {
+      case 0:
+        // Identity comparison: changed is false only when s is the very object already held in
+        // currentText.
+        if (s != settings.currentText) {
+          settings.currentText = s.toString();
+        } else {
+          changed = false;
+        }
+        // Validation always gets the changed flag, even when the text is unchanged.
+        settings.updateTextValidation(changed);
+        settings.saveSettings(false, false);
+        return;
+      case 1:
+        {
+          String text = s.toString();
+          if (!ObjectsUtil.areEqual(text, settings.currentText)) {
+            settings.currentText = text;
+          } else {
+            changed = false;
+          }
+          String name = settings.currentText;
+          SettingsStore settingsStore = settings.settingsStore;
+          if (settingsStore != null) {
+            // A null name is stored as an empty string.
+            String value = name == null ? "" : name;
+            settingsStore.prefs.putString("ButtonName", value);
+          }
+          ButtonSettingsBinding binding = settings.mRootBinding;
+          // The root binding must be set before text changes arrive, or an uninitialized-property
+          // exception is thrown.
+          if (binding == null) {
+            ObjectsUtil.throwUninitializedPropertyAccessException("mRootBinding");
+            throw null;
+          }
+          binding.nameSection.summaryText.setText(
+              settings.buildButtonLabel(settings.buttonType, settings));
+          settings.updateTextValidation(changed);
+          return;
+        }
+      default:
+        {
+          String text = s.toString();
+          if (!ObjectsUtil.areEqual(text, settings.currentText)) {
+            settings.currentText = text;
+          } else {
+            changed = false;
+          }
+          String name = settings.currentText;
+          GlobalSettings globalSettings = GlobalSettings.getInstance();
+          int buttonId = settings.buttonId;
+          // The key is per button; for example, buttonId 3 writes CustomName_3.
+          globalSettings.prefs.putString("CustomName_" + buttonId, name);
+          settings.updateHeader();
+          settings.updateTextValidation(changed);
+          return;
+        }
+    }
+  }
+}

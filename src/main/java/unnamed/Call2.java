@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A request call that can be enqueued with a callback, cancelled, queried and cloned.
+ */
+public interface Call2<T> extends Cloneable {
+    void cancel();
+
+    Call2 clone();
+
+    void enqueue(CallCallback callback);
+
+    boolean isCanceled();
+
+    CallRequest request();
+}

@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentButton;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentListView;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentRelativeLayout;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView;
+import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView;
+import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView;
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.service.ServiceAccBtn;
+import com.obvania.buttonmaster.ui.ActivityAccBtnSettings;
+import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
+import com.obvania.buttonmaster.ui.ActivityButtonSettings;
+import com.obvania.buttonmaster.ui.ActivityClockViewPicker;
+import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
+import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
+import com.obvania.buttonmaster.ui.ActivityForceUpdate;
+import com.obvania.buttonmaster.ui.ActivityHelpTranslation;
+import com.obvania.buttonmaster.ui.ActivityIconPicker;
+import com.obvania.buttonmaster.ui.ActivityLockTouchScreenResult;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+import com.smaato.sdk.richmedia.widget.ClosableView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shared click handler: type picks the branch and target must be the object that branch casts to,
+ * or the click throws ClassCastException. Any type outside 0..28 falls to the default branch,
+ * which needs a CompletableTask.
+ */
+public final class ClickListener implements View.OnClickListener {
+	public final int type;
+	public final Object target;
+
+	public ClickListener(Object target, int type) {
+		this.target = target;
+		this.type = type;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (type) {
+			case 0: {
+				ActivityAccBtnSettings settings = (ActivityAccBtnSettings) target;
+				// The service must be both running and connected to open the disable request. In
+				// every other state the click asks for the service to be enabled instead.
+				if (ServiceAccBtn.isRunning() && ServiceAccBtn.isConnected) {
+					String serviceName = settings.getString(Strings.lec_app_accessibility_button);
+					String className = ServiceAccBtn.class.getName();
+					String featureName = settings.getResources().getString(Strings.lec_title_accessibility_button);
+					Intent intent = new Intent(settings, ActivityAccessibilitySetup.class);
+					intent.putExtra("service_name", serviceName);
+					intent.putExtra("service_type", 2);
+					intent.putExtra("service_class_name", className);
+					intent.putExtra("request_disable_service", true);
+					intent.putExtra("feature_name", featureName);
+					intent.addFlags(335544320);
+					settings.startActivity(intent);
+				} else {
+					AppUtils.requestAccessibilityService(settings, false, 6,
+							settings.getString(Strings.lec_app_accessibility_button),
+							ServiceAccBtn.class.getName(),
+							settings.getResources().getString(Strings.lec_title_accessibility_button), null);
+				}
+				// Both flags are set whichever request was made, so either path leaves the
+				// activity in the same pending state.
+				settings.awaitingServiceResult = true;
+				settings.refreshOnResume = true;
+			} break;
+			case 1: {
+				// The reference can yield null once the activity is gone. The tip dialog is then
+				// skipped.
+				ActivityButtonSettings settings = (ActivityButtonSettings) ((ButtonPositionAdapter) target).activityRef.get();
+				if (settings != null) {
+					AppUtils.showTipDialog(settings, "smart return tips dlg",
+							settings.getString(Strings.lec_button_position_auto_move_back),
+							settings.getString(Strings.lec_button_position_auto_move_back_desc));
+				}
+			} break;
+			case 2: {
+				ActivityFakeScreenOff activity = (ActivityFakeScreenOff) target;
+				// Fake screen-off is stopped and the screen state restored before any settings
+				// screen opens. The activity then finishes whichever screen was reached.
+				activity.stopFakeScreenOff();
+				activity.restoreScreenState();
+				try {
+					Intent intent = new Intent("android.settings.SECURITY_SETTINGS");
+					intent.setFlags(268435456);
+					activity.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// no security settings screen, fall back to the general settings
+					SettingsLauncher.openSystemSettings(activity);
+				}
+				activity.finish();
+			} break;
+			case 3: {
+				Context context = (ActivityFakeScreenOffSettings) target;
+				Intent intent = new Intent(context, ActivityClockViewPicker.class);
+				intent.setFlags(335544320);
+				context.startActivity(intent);
+			} break;
+			case 4: {
+				AppUtils.openAppInStore((ActivityForceUpdate) target);
+			} break;
+			case 5: {
+				ActivityHelpTranslation translation = (ActivityHelpTranslation) target;
+				((ListView) translation.binding.primaryView).post(new ActionRunnable(translation, 11));
+			} break;
+			case 6: {
+				LocaleListAdapter adapter = (LocaleListAdapter) target;
+				// The mail intent is started from the application context, not from an activity.
+				Context context = AppUtils.appContext;
+				StringBuilder builder = new StringBuilder("Hello, \n");
+				// An empty displayName marks the "other languages" entry. The body then asks for
+				// the language, and the subject carries no locale tag.
+				boolean empty = TextUtils.isEmpty(adapter.displayName);
+				if (empty) {
+					builder.append("I would like to help refine the translation of this application.\nLanguage: [Please enter the language you wish to help with.]\nNickname: [Please enter your nickname. This will appear on the application's contributors' page]");
+				} else {
+					builder.append("I would like to help refine the translation of this application.\nLanguage: ");
+					builder.append(adapter.locale.getDisplayLanguage(Locale.US));
+					builder.append("\nNickname: [Please enter your nickname. This will appear on the application's contributors' page]");
+				}
+				try {
+					Intent intent = new Intent("android.intent.action.SENDTO");
+					intent.setData(Uri.parse("mailto:"));
+					if (empty) {
+						intent.putExtra("android.intent.extra.SUBJECT",
+								"[Button Master][Translation][Other languages] Help translate");
+					} else {
+						// Example: language "pt" with country "BR" gives "[pt_BR]". An empty
+						// country still leaves the underscore, as in "[pt_]".
+						intent.putExtra("android.intent.extra.SUBJECT",
+								"[Button Master][Translation][" + adapter.locale.getLanguage() + "_" + adapter.locale.getCountry()
+										+ "] Help translate");
+					}
+					intent.putExtra("android.intent.extra.TEXT", builder.toString());
+					intent.putExtra("android.intent.extra.EMAIL", new String[]{"translate@app.example"});
+					intent.addFlags(335544320);
+					context.startActivity(intent);
+				} catch (ActivityNotFoundException e) {}
+			} break;
+			case 7: {
+				ActivityLockTouchScreenResult result = (ActivityLockTouchScreenResult) target;
+				// The stored value is flipped and the switch is set to the same new value, which
+				// keeps the two in step.
+				boolean enabled = !AppSettings.getInstance().isFixVideoPlaybackStopEnabled();
+				AppSettings.getInstance().prefs.putBoolean("FixVideoPlaybackStop", enabled);
+				((MySwitchButton) result.binding.primaryView).setChecked(enabled);
+			} break;
+			case 8: {
+				((MySwitchButton) ((ItemBinding) target).primaryView).toggle();
+			} break;
+			case 9: {
+				CompoundButton button = (CheckBox) target;
+				button.toggle();
+			} break;
+			case 10: {
+				QuickHelpDialog dialog = (QuickHelpDialog) target;
+				// The tip is turned off and its row removed in the same click, then the list is
+				// refreshed.
+				UiPreferences.INSTANCE.prefs.putBoolean("ScreenshotTipEnabled", false);
+				dialog.tipKeys.remove("HIDE_DURATION_TIMER_TIP");
+				dialog.notifyDataSetChanged();
+			} break;
+			case 11: {
+				FloatingButtonFragment fragment = (FloatingButtonFragment) target;
+				FragmentActivity activity = fragment.getActivity();
+				if (activity != null) {
+					ResultLauncher launcher = fragment.iconPickerLauncher;
+					ButtonItem item = fragment.mFloatingButtonItem;
+					// A missing button item throws, so the icon picker is never launched without
+					// one.
+					if (item == null) {
+						LateinitChecks.throwUninitialized("mFloatingButtonItem");
+						throw null;
+					}
+					ArrayList tags = item.getRecommendedTags();
+					Intent intent = new Intent(activity, ActivityIconPicker.class);
+					// The picker is opened as type 11 and seeded with the item's recommended tags.
+					intent.putExtra("type", 11);
+					intent.putStringArrayListExtra("recommendedTag", tags);
+					launcher.launch(intent);
+				}
+			} break;
+			case 12: {
+				ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
+				EditText editText = delegate.editText;
+				// With no edit text there is nothing to clear, and the icon state is left
+				// untouched. A null Editable only skips the clear.
+				if (editText != null) {
+					Editable text = editText.getText();
+					if (text != null) {
+						text.clear();
+					}
+					delegate.refreshIconState();
+				}
+			} break;
+			case 13: {
+				((ClosableView) target).callOnCloseListener();
+			} break;
+			case 14: {
+				// Cases 14 to 25 each forward the click and the clicked view to that component's
+				// own static handler.
+				ComponentButton.a(
+						((ComponentButton) target), v);
+			} break;
+			case 15: {
+				ComponentFrameLayout.a(
+						((ComponentFrameLayout) target), v);
+			} break;
+			case 16: {
+				ComponentGridView.a(
+						((ComponentGridView) target), v);
+			} break;
+			case 17: {
+				ComponentHorizontalScrollView.a(
+						((ComponentHorizontalScrollView) target), v);
+			} break;
+			case 18: {
+				ComponentImageView.a(
+						((ComponentImageView) target), v);
+			} break;
+			case 19: {
+				ComponentInduceClickView.a(
+						((ComponentInduceClickView) target), v);
+			} break;
+			case 20: {
+				ComponentLinearLayout.a(
+						((ComponentLinearLayout) target), v);
+			} break;
+			case 21: {
+				ComponentListView.a(
+						((ComponentListView) target), v);
+			} break;
+			case 22: {
+				ComponentRelativeLayout.a(
+						((ComponentRelativeLayout) target), v);
+			} break;
+			case 23: {
+				ComponentScrollView.a(
+						((ComponentScrollView) target), v);
+			} break;
+			case 24: {
+				ComponentTextView.a(
+						((ComponentTextView) target), v);
+			} break;
+			case 25: {
+				ComponentWebView.a(
+						((ComponentWebView) target), v);
+			} break;
+			case 26: {
+				TextEditorHolder holder = (TextEditorHolder) target;
+				// Action types 31 and 78 restore the target name; every other type restores the
+				// default name.
+				if (holder.item.getActionType() != 31 && holder.item.getActionType() != 78) {
+					((TextInputEditText) holder.binding.primaryView).setText(holder.item.getDefaultName());
+				} else {
+					((TextInputEditText) holder.binding.primaryView).setText(holder.item.getTargetName());
+				}
+				((TextInputLayout) holder.binding.secondaryView).setEndIconMode(0);
+			} break;
+			case 27: {
+				SoundSettingsDialogFragment fragment = (SoundSettingsDialogFragment) target;
+				// Each picker is probed separately. A SecurityException while querying counts as
+				// the picker being unavailable.
+				boolean hasRingtonePicker = false;
+				Context activity = fragment.getActivity();
+				if (activity != null) {
+					Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
+					try {
+						List<ResolveInfo> list = activity.getPackageManager().queryIntentActivities(intent, 65536);
+						hasRingtonePicker = list != null && list.size() > 0;
+					} catch (SecurityException e) {}
+				}
+				boolean hasDocumentPicker = false;
+				Context activity1 = fragment.getActivity();
+				if (activity1 != null) {
+					Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+					intent.setType("audio/*");
+					try {
+						List<ResolveInfo> list = activity1.getPackageManager().queryIntentActivities(intent, 65536);
+						hasDocumentPicker = list != null && list.size() > 0;
+					} catch (SecurityException e) {}
+				}
+				// Both pickers present lets the user choose. Only the ringtone picker goes
+				// straight to system sounds. Otherwise, even when neither resolved, a document
+				// chooser starts with request code 2000.
+				if (hasRingtonePicker && hasDocumentPicker) {
+					String[] sources = {fragment.getString(Strings.lec_sound_effect_from_system),
+							fragment.getString(Strings.lec_sound_effect_from_file)};
+					ChoiceDialog dialog = DialogFactory.create(true);
+					dialog.setSingleChoiceItems(sources, -1, new SoundSourceChoiceListener(fragment), false, null, null);
+					dialog.setTitle(Strings.lec_sound_effect_from);
+					dialog.setNegativeButton(Strings.lec_nv_button_close, new DialogButtonListener(25));
+					dialog.show(fragment.getActivity().getSupportFragmentManager(), "sound effect source chooser dlg");
+				} else if (hasRingtonePicker) {
+					fragment.pickFromSystemSounds();
+				} else {
+					Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+					intent.setType("audio/*");
+					fragment.startActivityForResult(Intent.createChooser(intent, null), 2000);
+				}
+			} break;
+			case 28: {
+				VibrateSettingsDialog dialog = (VibrateSettingsDialog) target;
+				// The preview uses the dialog's current mode, pattern and strength, so values not
+				// yet saved are felt.
+				AppUtils.previewVibration(dialog.getActivity(), dialog.vibrationMode,
+						AppUtils.toPatternArray(dialog.patternValues), dialog.vibrationStrength);
+			} break;
+			default: {
+				((CompletableTask) target).handleClick();
+			}
+		}
+	}
+}

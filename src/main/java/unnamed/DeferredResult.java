@@ -1,0 +1,6 @@
+package unnamed;
+
+import kotlinx.coroutines.Deferred;
+
+public interface DeferredResult extends Deferred {
+}

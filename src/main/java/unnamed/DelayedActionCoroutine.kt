@@ -1,0 +1,64 @@
+package unnamed
+
+import android.content.Intent
+import android.view.ViewGroup
+import com.obvania.buttonmaster.ui.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Waits first, then acts only if the banner is still shown, so a banner already hidden in the
+ * meantime is left alone.
+ */
+suspend fun hideBannerAfterDelay(activity: BaseActivity, group: ViewGroup, timeMillis: Long) {
+    delay(timeMillis)
+    if (activity.bannerShown) {
+        group.minimumHeight = 0
+        activity.bannerShown = false
+        activity.cancelBannerJob()
+    }
+}
+
+suspend fun hideInCurrentAppAfterIntent(intent: Intent, controller: FloatingBallController) {
+    val delayTime = intent.getLongExtra("delayTime", 0)
+    val settings = controller.overlaySettings
+    // A missing extra defaults to 0, so it hides at once via hideFloatingBallNow; a positive
+    // delayTime waits and then uses hideFloatingBall.
+    if (delayTime <= 0) {
+        settings.prefs.putBoolean("HideInCurrentApp", true)
+        withContext(Dispatchers.Main) { controller.hideFloatingBallNow() }
+    } else {
+        delay(delayTime)
+        settings.prefs.putBoolean("HideInCurrentApp", true)
+        withContext(Dispatchers.Main) { controller.hideFloatingBall() }
+    }
+}
+
+/**
+ * Returns false if the loader yields null or the synchronous commit fails.
+ */
+suspend fun saveLongPreference(loader: ResourceLoader, key: String, value: Long): Boolean {
+    val prefs = loader.getOrLoad() as android.content.SharedPreferences?
+    return prefs?.edit()?.putLong(key, value)?.commit() == true
+}
+
+suspend fun loadSelectedItem(viewModel: SettingsViewModel) {
+    try {
+        val startTime = System.currentTimeMillis()
+        val session = viewModel.session
+        val itemsFlow = EventFlow(LoaderBlock(LoaderAction(session, 12), null, 1), EventLimits(4)).flow
+        val load = ScopeProvider.launchShared(FlowOperator(itemsFlow, 4), ViewModelScopes.of(viewModel))
+        val item = FlowBuilder.awaitFirst(load)
+        val isNoApps = (viewModel.config as DeviceIdentityProvider).getCount() == 1
+        // Keep the loading state visible for at least five seconds unless one of the checks returns 1
+        if (!isNoApps && (viewModel.navigator as FlowTransform2).transform() != 1) {
+            // Waits for what is left of five seconds: after 1200 ms elapsed it waits 3800 ms. Past
+            // five seconds the value is negative, and delay then returns at once.
+            delay(5000L - (System.currentTimeMillis() - startTime))
+        }
+        viewModel.selectedItem.setValue(item)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

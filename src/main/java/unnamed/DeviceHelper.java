@@ -1,0 +1,873 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.util.Base64;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.CycleInterpolator;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
+import androidx.compose.ui.node.LayoutNode;
+
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.obvania.buttonmaster.ui.ActivityMainPage;
+import com.obvania.buttonmaster.ui.BaseActivity;
+import com.obvania.buttonmaster.ui.MainApplication;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.RandomAccessFile;
+import java.io.Reader;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import kotlin.Lazy;
+import kotlin.Triple;
+
+public class DeviceHelper implements AdEventListener, ResultListener, CameraManagerOps, ResponseCallback, UriOpener, PlayerFactory, TypeReference, ParcelWriter, NameTableResolver, ResultCallback2 {
+    public static final Object lock = new Object();
+    public static ServiceBinder sender;
+    public Object primary;
+    public Object secondary;
+
+    // The int selects which role this instance plays.
+    public DeviceHelper(int i) {
+        switch (i) {
+            case 17:
+                this.primary = new SparseIntArray();
+                this.secondary = new SparseIntArray();
+                return;
+            case 23:
+                this.primary = new ObjectVector(new LayoutNode[16]);
+                return;
+            case 27:
+                // This cache of 1000 entries and this queue of 10 holders back getOrComputeDigest
+                // and computeDigest.
+                this.primary = new BoundedCache(1000L);
+                this.secondary = ExifInterfaceUtils.createQueue(10, new MultiRoleFactory(17));
+                return;
+            default:
+                // 512 is only the initial capacity, and the stream grows as needed. The
+                // DataOutputStream writes into primary.
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(512);
+                this.primary = byteArrayOutputStream;
+                this.secondary = new DataOutputStream(byteArrayOutputStream);
+        }
+    }
+
+    /**
+     * Only full groups are counted when maxSize is 1 or more. The remainder after the loop is
+     * always below maxSize, so the final check never adds one. For example, size 10 and maxSize 4
+     * gives 2, and the trailing 2 items are dropped. With maxSize 0 or less, every item counts as
+     * a group and the final check adds one more, so size 3 gives 4 and size 0 gives 1.
+     */
+    public static int countGroups(int size, int maxSize) {
+        int currentGroupSize = 0;
+        int totalGroups = 0;
+        for (int j = 0; j < size; j++) {
+            currentGroupSize++;
+            if (currentGroupSize == maxSize) {
+                totalGroups++;
+                currentGroupSize = 0;
+            } else if (currentGroupSize > maxSize) {
+                totalGroups++;
+                currentGroupSize = 1;
+            }
+        }
+        if (currentGroupSize + 1 > maxSize) {
+            return totalGroups + 1;
+        }
+        return totalGroups;
+    }
+
+    public static DeviceHelper acquireLock(Context context) {
+        FileChannel fileChannel = null;
+        FileLock fileLock = null;
+        try {
+            File file = new File(context.getFilesDir(), "generatefid.lock");
+            fileChannel = new RandomAccessFile(file, "rw").getChannel();
+            // lock() blocks until no other process holds the file. This is what serialises callers
+            // across processes.
+            fileLock = fileChannel.lock();
+            return new DeviceHelper(fileChannel, fileLock);
+        } catch (IOException | Error | OverlappingFileLockException th) {
+            Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", th);
+            if (fileLock != null) {
+                try {
+                    fileLock.release();
+                } catch (IOException e) {
+                }
+            }
+            if (fileChannel != null) {
+                try {
+                    fileChannel.close();
+                } catch (IOException e) {
+                }
+            }
+            return null;
+        }
+    }
+
+    public static Task startService(Context context, Intent intent, boolean z) {
+        ServiceBinder binder;
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Binding to service");
+        }
+        // One ServiceBinder is shared by all callers and built from the first context passed in.
+        // The lock only guards its creation.
+        synchronized (lock) {
+            if (sender == null) {
+                sender = new ServiceBinder(context);
+            }
+            binder = sender;
+        }
+        // Without z, the caller's task completes from the send result through the continuation.
+        // With z, the send is not awaited and -1 is returned at once.
+        if (!z) {
+            return binder.sendIntent(intent).continueWith(new TaskExecutor(1), new SwitchContinuation(15));
+        }
+        // The wakeful path is used only when the wake-lock permission check passes. Otherwise the
+        // intent is sent plainly.
+        if (BindingHolder.getInstance().hasWakeLockPermission(context)) {
+            WakefulSender.sendWakefulIntent(context, binder, intent);
+        } else {
+            binder.sendIntent(intent);
+        }
+        return Tasks.forResult(-1);
+    }
+
+    // Notifies the position-aware modifier nodes of an idle, placed node, then walks its children.
+    public static void updateLayoutTree(LayoutNode layoutNode) {
+        if (layoutNode.H.d == NodeLayoutState.Idle && !layoutNode.q() && !layoutNode.r() && !layoutNode.Q && layoutNode.K()) {
+            ModifierEntry head = (ModifierEntry) layoutNode.G.g_2;
+            // Bit 256 in aggregateKinds covers this entry and every later one, so the whole chain
+            // is skipped when it is clear.
+            if ((head.aggregateKinds & 256) != 0) {
+                for (ModifierEntry entry = head; entry != null; entry = entry.child) {
+                    if ((entry.kinds & 256) != 0) {
+                        ObjectVector pending = null;
+                        ModifierEntry current = entry;
+                        while (current != null) {
+                            if (current instanceof PositionAwareNode) {
+                                ((PositionAwareNode) current).onPositioned(NodeUtils.requireCoordinator((PositionAwareNode) current, 256));
+                            } else if ((current.kinds & 256) != 0 && (current instanceof DelegatingEntry)) {
+                                ModifierEntry delegate = ((DelegatingEntry) current).delegate;
+                                int i = 0;
+                                while (delegate != null) {
+                                    if ((delegate.kinds & 256) != 0) {
+                                        i++;
+                                        // The first matching delegate is taken directly. From the
+                                        // second match on, the held entry and every further match
+                                        // go onto the pending stack instead.
+                                        if (i == 1) {
+                                            current = delegate;
+                                        } else {
+                                            if (pending == null) {
+                                                pending = new ObjectVector(new ModifierEntry[16]);
+                                            }
+                                            if (current != null) {
+                                                pending.add(current);
+                                                current = null;
+                                            }
+                                            pending.add(delegate);
+                                        }
+                                    }
+                                    delegate = delegate.child;
+                                }
+                                // Exactly one match means current already points at it, so it is
+                                // visited next without touching the stack. With zero or several
+                                // matches, the next entry comes from pending.
+                                if (i == 1) {
+                                    continue;
+                                }
+                            }
+                            // The inner loop ends once this yields null.
+                            current = NodeUtils.pop(pending);
+                        }
+                    }
+                    // No later entry in the chain carries bit 256, so the walk can stop early.
+                    if ((entry.aggregateKinds & 256) == 0) {
+                        break;
+                    }
+                }
+            }
+        }
+        // This runs for every node, even when the checks above did not pass. Children are then
+        // visited recursively, so stack depth grows with tree depth.
+        layoutNode.P = false;
+        ObjectVector children = layoutNode.B();
+        int count = children.size;
+        if (count > 0) {
+            Object[] items = children.content;
+            int index = 0;
+            do {
+                updateLayoutTree((LayoutNode) items[index]);
+                index++;
+            } while (index < count);
+        }
+    }
+
+    /**
+     * Removes the PEM begin/end lines and newlines, so only the base64 body reaches Base64.decode.
+     * Malformed input makes decode throw IllegalArgumentException.
+     */
+    public static ByteArrayInputStream decodePem(String str) {
+        return new ByteArrayInputStream(Base64.decode(str.replace("\\s+", "").replace("\n", "").replace("-----BEGIN PUBLIC KEY-----", "").replace("-----END PUBLIC KEY-----", "").replace("-----BEGIN CERTIFICATE-----", "").replace("-----END CERTIFICATE-----", ""), 2));
+    }
+
+    /**
+     * Only primary is cleared, and secondary keeps its entries.
+     */
+    public void clearCache() {
+        ((SparseIntArray) this.primary).clear();
+    }
+
+    public void openCamera2(String str, Executor executor, CameraDevice.StateCallback stateCallback) throws CameraAccessExceptionCompat {
+        Objects.requireNonNull(executor);
+        Objects.requireNonNull(stateCallback);
+        // The callback is wrapped so its events run on the given executor. CameraAccessException
+        // is rethrown as the compat type.
+        StateCallbackWrapper callbackWrapper = new StateCallbackWrapper(executor, stateCallback);
+        CameraCompatState state = (CameraCompatState) this.secondary;
+        try {
+            ((CameraManager) this.primary).openCamera(str, callbackWrapper, state.handler);
+        } catch (CameraAccessException e) {
+            throw new CameraAccessExceptionCompat(e);
+        }
+    }
+
+    public Task processIntent(Intent intent) {
+        String stringExtra = intent.getStringExtra("gcm.rawData64");
+        boolean z = false;
+        // The base64 payload is replaced by its decoded bytes under "rawData" before the intent is
+        // dispatched anywhere.
+        if (stringExtra != null) {
+            intent.putExtra("rawData", Base64.decode(stringExtra, 0));
+            intent.removeExtra("gcm.rawData64");
+        }
+        Context context = (Context) this.primary;
+        TaskExecutor executor = (TaskExecutor) this.secondary;
+        boolean targetsO = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
+        // Intent.FLAG_RECEIVER_FOREGROUND
+        if ((intent.getFlags() & 0x10000000) != 0) {
+            z = true;
+        }
+        // When the app targets API 26 or higher on Android 8 or later, Android 8 limits background
+        // service starts. Non-foreground intents therefore go straight to service binding, and the
+        // callable path is skipped.
+        if (targetsO && !z) {
+            return startService(context, intent, z);
+        }
+        return Tasks.call(executor, new IntentCallable(4, context, intent)).continueWithTask(executor, new ServiceStartContinuation(z, context, intent));
+    }
+
+    public void registerAvailability(CallbackExecutor executor, CameraAvailabilityCallback availabilityCallback) {
+        CameraCompatState state = (CameraCompatState) this.secondary;
+        AvailabilityWrapper wrapper;
+        // One wrapper is kept per callback. Registering the same callback again passes the same
+        // wrapper to CameraManager. The framework call runs outside the map lock.
+        synchronized (state.availabilityCallbacks) {
+            wrapper = (AvailabilityWrapper) state.availabilityCallbacks.get(availabilityCallback);
+            if (wrapper == null) {
+                wrapper = new AvailabilityWrapper(executor, availabilityCallback);
+                state.availabilityCallbacks.put(availabilityCallback, wrapper);
+            }
+        }
+        ((CameraManager) this.primary).registerAvailabilityCallback(wrapper, state.handler);
+    }
+
+    /**
+     * The lock is released before the channel is closed. An IOException from either step is logged
+     * and swallowed.
+     */
+    public void releaseLock() {
+        try {
+            ((FileLock) this.secondary).release();
+            ((FileChannel) this.primary).close();
+        } catch (IOException e) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e);
+        }
+    }
+
+    /**
+     * Walks from entry i up through parentIndex until -1. addFirst leaves both lists ordered
+     * outermost first. Kind ordinal 1 goes to the first list, and ordinals 0 and 2 go to the
+     * second. The flag is true if any entry on the chain had ordinal 2.
+     */
+    public Triple splitNames(int i) {
+        LinkedList linkedList = new LinkedList();
+        LinkedList linkedList2 = new LinkedList();
+        boolean z = false;
+        int i2 = i;
+        while (i2 != -1) {
+            QualifiedNameEntry entry = (QualifiedNameEntry) ((QualifiedNameList) this.secondary).entries.get(i2);
+            String str = (String) ((StringList) this.primary).strings.get(entry.shortNameIndex);
+            NameKind kind = entry.kind;
+            Objects.requireNonNull(kind);
+            switch (kind.ordinal()) {
+                case 0:
+                    linkedList2.addFirst(str);
+                    break;
+                case 1:
+                    linkedList.addFirst(str);
+                    break;
+                case 2:
+                    linkedList2.addFirst(str);
+                    z = true;
+                    break;
+                default:
+                    ExtractorFactoryHolder.unreachable();
+                    return null;
+            }
+            i2 = entry.parentIndex;
+        }
+        return new Triple(linkedList, linkedList2, Boolean.valueOf(z));
+    }
+
+    public void unregisterAvailability(CameraManager.AvailabilityCallback availabilityCallback) {
+        AvailabilityWrapper wrapper;
+        if (availabilityCallback != null) {
+            CameraCompatState state = (CameraCompatState) this.secondary;
+            synchronized (state.availabilityCallbacks) {
+                wrapper = (AvailabilityWrapper) state.availabilityCallbacks.remove(availabilityCallback);
+            }
+        } else {
+            wrapper = null;
+        }
+        // The removed wrapper is disabled before it is unregistered.
+        if (wrapper != null) {
+            wrapper.disable();
+        }
+        ((CameraManager) this.primary).unregisterAvailabilityCallback(wrapper);
+    }
+
+    @Override
+    public void onError(RemoteCall call, Throwable th) {
+        ((ExecutorCall) this.secondary).callbackExecutor.execute(new SwitchRunnable(this, (ResponseCallback) this.primary, th, 21));
+    }
+
+    @Override
+    public void onResponse(RemoteCall call, CallResponse response) {
+        ((ExecutorCall) this.secondary).callbackExecutor.execute(new SwitchRunnable(this, (ResponseCallback) this.primary, response, 20));
+    }
+
+    @Override
+    public void logScreenView() {
+        BaseActivity baseActivity = (BaseActivity) this.primary;
+        // The main page always logs "b_Main". An empty name, "ActionHelper" or "ExitApp" logs
+        // nothing. Any other name logs "b_" plus that name, so "Settings" gives "b_Settings".
+        if (baseActivity instanceof ActivityMainPage) {
+            AnalyticsUtil.logAdClick("b_Main");
+            return;
+        }
+        String screenName = baseActivity.getScreenName();
+        if ("".equalsIgnoreCase(screenName)) {
+            return;
+        }
+        if (!"ActionHelper".equalsIgnoreCase(screenName) && !"ExitApp".equalsIgnoreCase(screenName)) {
+            AnalyticsUtil.logAdClick("b_" + ((BaseActivity) this.primary).getScreenName());
+        }
+    }
+
+    @Override
+    public OpenedResource openStream(Uri uri, OpenOptions options) throws IOException {
+        OpenedResource resource = ((UriOpener) this.primary).openStream(uri, options);
+        List list = (List) this.secondary;
+        // Transforms are applied only when the list is non-null and non-empty.
+        if (list != null && !list.isEmpty()) {
+            return (OpenedResource) resource.withTransforms(list);
+        }
+        return resource;
+    }
+
+    @Override
+    public void hideBanner() {
+        ViewGroup viewGroup = (ViewGroup) this.secondary;
+        BaseActivity baseActivity = (BaseActivity) this.primary;
+        // Acts only while a banner is shown. The minimum height is set to 0 so the GONE container
+        // (visibility 8) takes no space.
+        if (baseActivity.bannerShown) {
+            viewGroup.setMinimumHeight(0);
+            viewGroup.setVisibility(8);
+            baseActivity.bannerShown = false;
+            baseActivity.cancelBannerJob();
+        }
+    }
+
+    @Override
+    public int getEncodeStrategy(EncodeOptions options) {
+        return 2;
+    }
+
+    @Override
+    public boolean encode(Object obj, File file, EncodeOptions options) {
+        return ((BitmapEncoder) this.secondary).encode(new PooledBitmap((BitmapPool) this.primary, ((BitmapDrawable) ((Recyclable) obj).get()).getBitmap()), file, options);
+    }
+
+    @Override
+    public String getNameForId(int i) {
+        Triple splitNames = splitNames(i);
+        List list = (List) splitNames.getFirst();
+        // Example: first list [kotlin, collections] and second list [Map, Entry] give
+        // "kotlin/collections/Map.Entry". With an empty first list, only "Map.Entry" is returned.
+        String className = ListUtils.joinToString((Iterable) (List) splitNames.getSecond(), ".", null, null, null, 62);
+        if (list.isEmpty()) {
+            return className;
+        }
+        return ListUtils.joinToString((Iterable) list, "/", null, null, null, 62) + '/' + className;
+    }
+
+    @Override
+    public void onDataReady(Object obj) {
+        SourceLoader loader = (SourceLoader) this.secondary;
+        LoadEntry entry = (LoadEntry) this.primary;
+        LoadEntry loadingEntry = loader.loadingEntry;
+        // Callbacks for an entry that is no longer the loader's current one are ignored.
+        if (loadingEntry != null && loadingEntry == entry) {
+            SourceLoader currentLoader = (SourceLoader) this.secondary;
+            LoadEntry currentEntry = (LoadEntry) this.primary;
+            CacheStrategy cacheStrategy = currentLoader.helper.cacheStrategy;
+            // Data that is null, or whose source is not cacheable, goes straight to decoding.
+            // Otherwise it is stored in dataToCache and the decode task is rescheduled on an
+            // executor with runReason 2.
+            if (obj == null || !cacheStrategy.isDataCacheable(currentEntry.fetcher.getDataSource())) {
+                DecodeTask decodeTask = currentLoader.decodeTask;
+                CacheKey sourceKey = currentEntry.sourceKey;
+                Fetcher fetcher = currentEntry.fetcher;
+                decodeTask.onFetcherReady(sourceKey, obj, fetcher, fetcher.getDataSource(), currentLoader.originalKey);
+                return;
+            }
+            currentLoader.dataToCache = obj;
+            DecodeTask decodeTask = currentLoader.decodeTask;
+            decodeTask.runReason = 2;
+            TaskScheduler scheduler = decodeTask.scheduler;
+            (scheduler.useUnlimitedPool ? scheduler.unlimitedExecutor : scheduler.sourceExecutor).execute(decodeTask);
+        }
+    }
+
+    @Override
+    public String getString(int i) {
+        String str = (String) ((StringList) this.primary).strings.get(i);
+        // A null slot in the string table throws here rather than returning null.
+        Objects.requireNonNull(str);
+        return str;
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+    }
+
+    @Override
+    public void onLoadFailed(Exception exc) {
+        SourceLoader loader = (SourceLoader) this.secondary;
+        LoadEntry entry = (LoadEntry) this.primary;
+        LoadEntry loadingEntry = loader.loadingEntry;
+        // A failure is reported only when this entry is still the loader's current one.
+        if (loadingEntry != null && loadingEntry == entry) {
+            SourceLoader currentLoader = (SourceLoader) this.secondary;
+            LoadEntry currentEntry = (LoadEntry) this.primary;
+            DecodeTask decodeTask = currentLoader.decodeTask;
+            OriginalKey originalKey = currentLoader.originalKey;
+            Fetcher fetcher = currentEntry.fetcher;
+            decodeTask.onFetcherFailed(originalKey, exc, fetcher, fetcher.getDataSource());
+        }
+    }
+
+    @Override
+    public boolean isMatch(int i) {
+        // True when any entry from i up to the root has kind ordinal 2.
+        return ((Boolean) splitNames(i).getThird()).booleanValue();
+    }
+
+    @Override
+    public void writeToParcel(ByteSource source, int i) throws IOException {
+        int[] offset = (int[]) this.secondary;
+        try {
+            // Reads i bytes into the shared array at the cursor in offset[0]. The cursor advances
+            // only after a read that did not throw. The source is always closed.
+            source.read((byte[]) this.primary, offset[0], i);
+            offset[0] += i;
+        } finally {
+            source.close();
+        }
+    }
+
+    @Override
+    public void showAdPromo() {
+        LinearLayout linearLayout = (LinearLayout) this.secondary;
+        try {
+            Context context = (Context) this.primary;
+            Context context2 = AppHelper.appContext;
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext instanceof MainApplication) {
+                MainApplication mainApplication = (MainApplication) applicationContext;
+                mainApplication.getExecutorService().submit(new RunnableAction(mainApplication, 24));
+            } else {
+                AppHelper.vibrateShort(context);
+            }
+            // Any running shake is cancelled and reset to 0 first, so a repeated call restarts it.
+            // The move spans density × 16 px over 500 ms, and CycleInterpolator(7) swings it back
+            // and forth seven times. Exceptions are swallowed.
+            linearLayout.animate().cancel();
+            linearLayout.setTranslationX(0.0f);
+            linearLayout.animate().translationX(AppHelper.getDensity() * 16.0f).setDuration(500L).setInterpolator(new CycleInterpolator(7.0f)).start();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public StackTraceElement[] trimStackTrace(StackTraceElement[] stackTraceElementArr) {
+        // Arrays of 1024 elements or fewer are returned untouched. For example, 3000 elements go
+        // first to strategies[0], which receives the untrimmed array. They go on to the secondary
+        // helper only if the result is still over 1024.
+        if (stackTraceElementArr.length <= 1024) {
+            return stackTraceElementArr;
+        }
+        PlayerFactory[] strategies = (PlayerFactory[]) this.primary;
+        StackTraceElement[] trimmed = stackTraceElementArr;
+        for (int i = 0; i < 1; i++) {
+            PlayerFactory strategy = strategies[i];
+            if (trimmed.length <= 1024) {
+                break;
+            }
+            trimmed = strategy.trimStackTrace(stackTraceElementArr);
+        }
+        return trimmed.length > 1024 ? ((MixedHelper) this.secondary).trimStackTrace(trimmed) : trimmed;
+    }
+
+    @Override
+    public void onResume() {
+        BaseActivity baseActivity = (BaseActivity) this.primary;
+        if (baseActivity.bannerShown) {
+            baseActivity.bannerShown = false;
+            baseActivity.cancelBannerJob();
+        }
+        baseActivity.onLeaveAppReady();
+        AdPresenter presenter = baseActivity.bannerAdPresenter;
+        if (presenter != null) {
+            AdInfo currentAd = presenter.currentAd;
+            if (currentAd != null) {
+                int i = currentAd.adType;
+                // The current time is stored as "SelfPromoAdLastShowTime" only when the current ad
+                // type is 100.
+                if (i == 100) {
+                    SettingsProvider f = SettingsProvider.getInstance();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    f.store.putLong(currentTimeMillis, "SelfPromoAdLastShowTime");
+                }
+            }
+        }
+        if (baseActivity instanceof ActivityMainPage) {
+            AnalyticsUtil.logAdImpression("b_Main");
+            return;
+        }
+        String screenName = baseActivity.getScreenName();
+        if ("".equalsIgnoreCase(screenName)) {
+            return;
+        }
+        if ("ActionHelper".equalsIgnoreCase(screenName) || "ExitApp".equalsIgnoreCase(screenName)) {
+
+            return;
+        }
+        AnalyticsUtil.logAdImpression("b_" + screenName);
+    }
+
+    @Override
+    public void onClosed() {
+        boolean isPremiumEnabled;
+        BaseActivity baseActivity = (BaseActivity) this.primary;
+        AdPresenter presenter = baseActivity.bannerAdPresenter;
+        AdInfo currentAd = presenter != null ? presenter.currentAd : null;
+
+        // On the isPremium path, the container is cleared and hidden. "SelfPromoAdHidden" is set
+        // only for ad type 100. Otherwise an upgrade dialog is shown instead.
+        if (baseActivity.isPremium()) {
+            int i = 0;
+            if (currentAd != null && currentAd.adType == 100) {
+                isPremiumEnabled = true;
+            } else {
+                isPremiumEnabled = false;
+            }
+
+            if (isPremiumEnabled) {
+                i = 1;
+            }
+
+            if (i != 0) {
+                SettingsProvider f = SettingsProvider.getInstance();
+                f.store.putBoolean("SelfPromoAdHidden", true);
+            }
+
+            ViewGroup promoContainer = baseActivity.getPromoContainer();
+
+            if (promoContainer != null) {
+                promoContainer.removeAllViews();
+                promoContainer.setVisibility(8);
+                return;
+            }
+
+            return;
+        }
+
+        boolean z = currentAd != null && currentAd.adType == 100;
+
+        AlertDialogBuilder dialog = DialogFactory.create(false);
+        dialog.setPositiveButton(android.R.string.ok, new UpgradeClickHandler(z, baseActivity), true);
+
+        dialog.setNegativeButton(android.R.string.cancel, new InsetsListener(3));
+
+        dialog.setTitleRes(StringResourceIds.lec_title_premium_upgrade);
+        dialog.setMessage(baseActivity.getString(StringResourceIds.lec_premium_not_support, baseActivity.getString(StringResourceIds.lec_premium_feature_ad_free)));
+        dialog.show(baseActivity.getSupportFragmentManager(), "remove ad dialog");
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        Void response = (Void) o;
+        ((UseCaseManager) this.secondary).releasingSessions.remove((CameraSession) this.primary);
+        int i = ErrorFactory.stateOrdinal(((UseCaseManager) this.secondary).state);
+        boolean z = false;
+
+        // Ordinals 1 and 4 go straight to the close check. Ordinal 5, and ordinal 6 with a nonzero
+        // device error, log first and then check. Every other state returns without closing.
+        if (i != 1 && i != 4) {
+            if (i == 5) {
+                z = true;
+            }
+
+            if (!z) {
+                boolean z2 = i == 6;
+
+                if (!z2 || ((UseCaseManager) this.secondary).cameraDeviceError == 0) {
+                    return;
+                }
+            }
+            ((UseCaseManager) this.secondary).debugLog("Camera reopen required. Checking if the current camera can be closed safely.", null);
+        }
+
+        // The camera is closed only after the last releasing session is gone. The field is nulled
+        // so it is never closed twice.
+        if (!((UseCaseManager) this.secondary).releasingSessions.isEmpty() || ((UseCaseManager) this.secondary).cameraDevice == null) {
+            return;
+        }
+        ((UseCaseManager) this.secondary).debugLog("closing camera", null);
+        ((UseCaseManager) this.secondary).cameraDevice.close();
+        ((UseCaseManager) this.secondary).cameraDevice = null;
+    }
+
+    public synchronized void flush() {
+        // Schedules with zero delay only when something is pending.
+        if (!((LinkedHashSet) this.primary).isEmpty()) {
+            ((ConfigHolder2) this.secondary).schedule(0L);
+        }
+    }
+
+    public String computeDigest(CacheKey key) {
+        BackupListener backupListener = (BackupListener) this.secondary;
+        DigestHolder digestHolder = (DigestHolder) backupListener.acquire();
+        String str;
+        try {
+            key.updateDigest(digestHolder.digest);
+            byte[] digestBytes = digestHolder.digest.digest();
+            char[] buffer = HexChars.buffer;
+            // HexChars.buffer is one shared static array, so it is held for the whole
+            // fill-and-copy. Its length must be exactly twice the digest length, because new
+            // String copies the whole buffer. Any extra chars would leak in from an earlier
+            // digest.
+            synchronized (buffer) {
+                for (int i = 0; i < digestBytes.length; i++) {
+                    byte b = digestBytes[i];
+                    int i2 = i * 2;
+                    char[] digits = HexChars.digits;
+                    // Each byte becomes two digits, high nibble first. For example, 0x3C writes
+                    // digits[3] and then digits[12] at positions 2i and 2i+1.
+                    buffer[i2] = digits[(b & 255) >>> 4];
+                    buffer[i2 + 1] = digits[b & 15];
+                }
+                str = new String(buffer);
+            }
+        } finally {
+            // The pooled digest holder goes back even when updateDigest or digest throws.
+            backupListener.release(digestHolder);
+        }
+        return str;
+    }
+
+    public CameraCharacteristics getCharacteristics(String str) throws CameraAccessExceptionCompat {
+        try {
+            return ((CameraManager) this.primary).getCameraCharacteristics(str);
+        } catch (CameraAccessException e) {
+            throw new CameraAccessExceptionCompat(e);
+        }
+    }
+
+    public Set<String> listCameraIds() throws CameraAccessExceptionCompat {
+        return Collections.emptySet();
+    }
+
+    public InputMethodManager getInputMethodManager() {
+        return (InputMethodManager) ((Lazy) this.secondary).getValue();
+    }
+
+    public SettingsModel getSettings() {
+        return (SettingsModel) ((MutableCell) ((Cell) this.secondary)).getValue();
+    }
+
+    /**
+     * Returns null when the resource id is missing. After a read error, it returns whatever was
+     * read before the error.
+     */
+    public String readCertificate(int i) {
+        InputStream openRawResource;
+        try {
+            openRawResource = ((Context) this.primary).getResources().openRawResource(i);
+        } catch (Resources.NotFoundException e) {
+            Log.e("CertLoader", "resource not found, certResId=" + i, e);
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        try (Reader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, StandardCharsets.UTF_8))) {
+            while (true) {
+                int read = bufferedReader.read();
+                if (read == -1) {
+                    break;
+                }
+                sb.append((char) read);
+            }
+        } catch (IOException e3) {
+            Log.e("CertLoader", "", e3);
+        }
+        return sb.toString();
+    }
+
+    public String getOrComputeDigest(CacheKey key) {
+        String str;
+        // The cache lock covers only the lookup and the store, not computeDigest. Two threads
+        // missing the same key both compute it, and the later put overwrites. Even a hit is put
+        // back again.
+        synchronized ((BoundedCache) this.primary) {
+            str = (String) ((BoundedCache) this.primary).get(key);
+        }
+        if (str == null) {
+            str = computeDigest(key);
+        }
+        synchronized ((BoundedCache) this.primary) {
+            ((BoundedCache) this.primary).put(key, str);
+        }
+        return str;
+    }
+
+    /**
+     * Argument order is the reverse of the two-argument constructor: first goes to secondary, and
+     * second goes to primary.
+     */
+    public DeviceHelper(boolean z, Object first, Object second) {
+        this.secondary = first;
+        this.primary = second;
+    }
+
+    public DeviceHelper(Object first, Object second) {
+        this.primary = first;
+        this.secondary = second;
+    }
+
+    public DeviceHelper(Context context, CameraCompatState state) {
+        this.primary = (CameraManager) context.getSystemService("camera");
+        this.secondary = state;
+    }
+
+    public DeviceHelper(Context context) {
+        this.primary = context;
+        // This executor runs the callable step in processIntent.
+        this.secondary = new TaskExecutor(1);
+    }
+
+    public DeviceHelper(View view) {
+        this.primary = view;
+        SwitchInitializer initializer = new SwitchInitializer(this, 18);
+        this.secondary = LazyFactory.create(LazyMode.NONE, initializer);
+    }
+
+    // Detects the development platform: Unity by its version resource, Flutter by its asset file.
+    public DeviceHelper(AppContextHolder holder) {
+        Context context = (Context) holder.context;
+        // A resource id of 0 means the Unity version string is absent. The Flutter asset is opened
+        // only to test that it exists. If neither is found, both fields stay null.
+        int i = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
+        if (i == 0) {
+            if (context.getAssets() != null) {
+                try {
+                    InputStream stream = context.getAssets().open("flutter_assets/NOTICES.Z");
+                    if (stream != null) {
+                        stream.close();
+                    }
+                } catch (IOException e) {
+                    this.primary = null;
+                    this.secondary = null;
+                    return;
+                }
+                this.primary = "Flutter";
+                this.secondary = null;
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
+                }
+                return;
+            }
+            this.primary = null;
+            this.secondary = null;
+            return;
+        }
+        this.primary = "Unity";
+        String string = context.getResources().getString(i);
+        this.secondary = string;
+        String message = StringUtils.concat("Unity Editor version is: ", string);
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+        }
+    }
+
+    public DeviceHelper(Animation animation) {
+        this.primary = animation;
+        this.secondary = null;
+    }
+
+    public DeviceHelper(Animator animator) {
+        this.primary = null;
+        this.secondary = animator;
+    }
+
+    public DeviceHelper() {
+    }
+}

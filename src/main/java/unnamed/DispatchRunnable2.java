@@ -1,0 +1,503 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.util.Log;
+import android.util.Pair;
+import android.util.Size;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkerWrapper;
+
+import com.applovin.impl.mediation.ads.MaxAdViewImpl;
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
+import com.applovin.impl.sdk.utils.ImageViewUtils;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.obvania.buttonmaster.service.ServiceShakePhone;
+import com.obvania.buttonmaster.ui.ActivityButtonSettings;
+import com.obvania.buttonmaster.ui.MenuPositioningActivity;
+import com.smaato.sdk.core.log.LogDomain;
+import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository;
+import com.smaato.sdk.core.network.SomaException;
+import com.smaato.sdk.core.util.Objects;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.interstitial.EventListener;
+import com.smaato.sdk.interstitial.InterstitialAd;
+import com.smaato.sdk.interstitial.InterstitialError;
+import com.smaato.sdk.interstitial.viewmodel.EventListenerNotifications;
+import com.smaato.sdk.rewarded.RewardedError;
+import com.smaato.sdk.rewarded.RewardedInterstitialAd;
+import com.smaato.sdk.rewarded.viewmodel.RewardedAdEventListenerNotifications;
+import com.smaato.sdk.richmedia.mraid.Views;
+import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl;
+import com.smaato.sdk.richmedia.util.RectUtils;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.ads.operation.load.LoadOperationState;
+import com.unity3d.services.core.properties.SdkProperties;
+
+import io.bidmachine.ads.networks.gam.InternalGAMAd;
+import io.bidmachine.ads.networks.gam.InternalGAMFullscreenAd;
+import io.bidmachine.ads.networks.gam.InternalGAMFullscreenAdPresentListener;
+import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
+import io.bidmachine.ads.networks.gam_dynamic.InternalFullscreenAd;
+import io.bidmachine.ads.networks.gam_dynamic.InternalFullscreenAdPresentListener;
+import io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener;
+import io.bidmachine.media3.common.Timeline;
+import io.bidmachine.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
+import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
+import io.bidmachine.util.Executable;
+import io.bidmachine.util.IntentUtilsKt;
+import io.bidmachine.util.viewabilitytracker.model.ActionEvent;
+
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Runs one action chosen by kind. first, second and third are cast per case, so they must match
+ * the kind passed in or a ClassCastException is thrown. Any kind above 28 runs the last branch.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DispatchRunnable2(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        RewardedError rewardedError = null;
+        InterstitialError interstitialError = null;
+        ThreadPoolExecutor threadPoolExecutor;
+        switch (i) {
+            case 0:
+                EmojiCompatInitializer emojiCompatInitializer = (EmojiCompatInitializer) this.first;
+                LoaderCallback loaderCallback = (LoaderCallback) this.second;
+                threadPoolExecutor = (ThreadPoolExecutor) this.third;
+                try {
+                    // A null config is turned into an exception. It then goes through the same
+                    // catch as a failed load, so the callback gets onFailed and the executor is
+                    // shut down.
+                    FontEmojiConfig config = Preconditions4.createFontConfig(emojiCompatInitializer.context);
+                    if (config != null) {
+                        FontMetadataLoader loader = (FontMetadataLoader) config.loader;
+                        // The executor is installed under the loader's lock before load is called.
+                        synchronized (loader.lock) {
+                            loader.executor = threadPoolExecutor;
+                        }
+                        config.loader.load(new ExecutorLoaderCallback(loaderCallback, threadPoolExecutor));
+                    } else {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                } catch (Throwable th) {
+                    loaderCallback.onFailed(th);
+                    // The executor is shut down only on failure. On success it stays live, because
+                    // the callback wrapper was given it.
+                    threadPoolExecutor.shutdown();
+                }
+                return;
+            case 1:
+                FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.first;
+                Intent intent = (Intent) this.second;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
+                // The finally completes the task even when handling the intent throws, so waiters
+                // are not left pending. The exception still leaves run.
+                try {
+                    firebaseMessagingService.b(intent);
+                    return;
+                } finally {
+                    taskCompletionSource.setResult(null);
+                }
+            case 2:
+                EventListenerNotifications eventListenerNotifications = (EventListenerNotifications) this.first;
+                EventListener eventListener = (EventListener) this.second;
+                Throwable th2 = (Throwable) this.third;
+                InterstitialAd interstitialAd = eventListenerNotifications.c;
+                // Only a SomaException whose type is in the map gets a specific error. Any other
+                // throwable, or an unmapped type, is reported as INTERNAL_ERROR.
+                if (th2 instanceof SomaException) {
+                    interstitialError = (InterstitialError) EventListenerNotifications.e.get(((SomaException) th2).getType());
+                }
+                eventListener.onAdError(interstitialAd, interstitialError == null ? InterstitialError.INTERNAL_ERROR : interstitialError);
+                return;
+            case 3:
+                FullScreenAd.n((FullScreenAd) this.first, (ActionEvent) this.second, (io.bidmachine.util.Error) this.third);
+                return;
+            case 4:
+                ImageViewUtils.e((com.applovin.impl.sdk.l) this.first, (Bitmap) this.second, (ImageView) this.third);
+                return;
+            case 5:
+                IntentUtilsKt.a((Context) this.first, (String) this.second, (Executable) this.third);
+                return;
+            case 6:
+                InternalAd.e((InternalAd) this.first, (Context) this.second, (InternalLoadListener) this.third);
+                return;
+            case 7:
+                InternalFullscreenAd.i((InternalFullscreenAd) this.first, (Activity) this.second, (InternalFullscreenAdPresentListener) this.third);
+                return;
+            case 8:
+                InternalGAMAd.b((InternalGAMAd) this.first, (Context) this.second, (io.bidmachine.ads.networks.gam.InternalLoadListener) this.third);
+                return;
+            case 9:
+                InternalGAMFullscreenAd.h((InternalGAMFullscreenAd) this.first, (Activity) this.second, (InternalGAMFullscreenAdPresentListener) this.third);
+                return;
+            case 10:
+                ServiceHolder serviceHolder = (ServiceHolder) this.first;
+                RegistryListener oldListener = (RegistryListener) this.second;
+                RegistryListener newListener = (RegistryListener) this.third;
+                // The old listener, when given, is removed before the new one is added. A null old
+                // listener means a plain add.
+                ListenerRegistry registry = (ListenerRegistryImpl) serviceHolder.first;
+                if (oldListener != null) {
+                    registry.removeListener(oldListener);
+                }
+                registry.addListener(newListener);
+                return;
+            case 11:
+                LoadOperationState.b((LoadOperationState) this.first, (UnityAds.UnityAdsLoadError) this.second, (String) this.third);
+                return;
+            case 12:
+                MaxAdViewImpl.l((MaxAdViewImpl) this.first, (com.applovin.impl.mediation.ads.a.a_2) this.second, (com.applovin.impl.i) this.third);
+                return;
+            case 13:
+                MaxFullscreenAdImpl.b.b((MaxFullscreenAdImpl.b) this.first, (com.applovin.impl.g3) this.second, (MaxAd) this.third);
+                return;
+            case 14:
+                MaxFullscreenAdImpl.b.a((MaxFullscreenAdImpl.b) this.first, (String) this.second, (MaxError) this.third);
+                return;
+            case 15:
+                CollectorHolder collectorHolder = (CollectorHolder) this.first;
+                QueueSource queueSource = (QueueSource) this.second;
+                MediaPeriodId periodId = (MediaPeriodId) this.third;
+                AnalyticsCollector collector = collectorHolder.collector;
+                PeriodList queue = queueSource.getQueue();
+                EventDetail eventDetail = collector.queueTracker;
+                Player player = collector.player;
+                // These getClass calls act as null checks, so a missing player or tracker throws
+                // here before any state changes.
+                player.getClass();
+                eventDetail.getClass();
+                // The queue is always replaced with a copy. The playing and reading periods change
+                // only for a non-empty queue, so an empty queue keeps their previous values.
+                eventDetail.queue = ImmutablePeriodList.copyOf(queue);
+                if (!queue.isEmpty()) {
+                    eventDetail.playingPeriod = (MediaPeriodId) queue.get(0);
+                    // periodId must be non-null whenever the queue is non-empty.
+                    periodId.getClass();
+                    eventDetail.readingPeriod = periodId;
+                }
+                // The current period is derived only when none is set yet. An existing value is
+                // kept.
+                if ((MediaPeriodId) eventDetail.currentPeriod == null) {
+                    eventDetail.currentPeriod = EventDetail.findCurrentPeriod(player, (ImmutablePeriodList) eventDetail.queue, (MediaPeriodId) eventDetail.playingPeriod, (Period) eventDetail.period);
+                }
+                eventDetail.update(((PlayerImpl) player).getTimeline());
+                return;
+            case 16:
+                ListenerAndTarget target = (ListenerAndTarget) this.first;
+                PeriodEventListener periodListener = (PeriodEventListener) this.second;
+                PeriodEvent periodEvent = (PeriodEvent) this.third;
+                periodListener.onEvent(target.windowIndex, (MediaPeriodId) target.periodId, periodEvent);
+                return;
+            case 17:
+                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.first, (MediaSourceEventListener) this.second, (MediaLoadData) this.third);
+                return;
+            case 18:
+                PendingBroadcast pendingBroadcast = (PendingBroadcast) this.first;
+                Pair pair = (Pair) this.second;
+                Exception exc = (Exception) this.third;
+                ((AnalyticsCollector) ((EventSourceHolder) pendingBroadcast.source).collector).onError((Integer) pair.first, (MediaPeriodId) pair.second, exc);
+                return;
+            case 19:
+                MenuPositioningActivity menuPositioningActivity = (MenuPositioningActivity) this.first;
+                Point point = (Point) this.second;
+                ActionMenuRepository actionMenuRepository = (ActionMenuRepository) this.third;
+                // binding is null-checked before every use below. An uninitialized binding throws
+                // instead of drawing.
+                LogEventBuilder logEventBuilder = menuPositioningActivity.binding;
+                if (logEventBuilder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ConstraintLayout constraintLayout = (ConstraintLayout) logEventBuilder.root;
+                // An x of -1 marks a missing position. y is not checked.
+                if (point == null || point.x == -1) {
+                    // no stored position: center the frame
+                    LogEventBuilder logEventBuilder2 = menuPositioningActivity.binding;
+                    if (logEventBuilder2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    FrameLayout frameLayout = (FrameLayout) logEventBuilder2.frame;
+                    FrameLayout frameLayout2 = frameLayout;
+                    LogEventBuilder logEventBuilder3 = menuPositioningActivity.binding;
+                    if (logEventBuilder3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // For example, a root 1080 wide and a frame 200 wide put x at 540 - 100 = 440.
+                    // y is computed the same way from the heights.
+                    frameLayout2.setX((((float) constraintLayout.getWidth()) / 2.0f) - (((float) ((FrameLayout) logEventBuilder3.frame).getWidth()) / 2.0f));
+                    LogEventBuilder logEventBuilder4 = menuPositioningActivity.binding;
+                    if (logEventBuilder4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    FrameLayout frameLayout3 = (FrameLayout) logEventBuilder4.frame;
+                    float height = ((float) constraintLayout.getHeight()) / 2.0f;
+                    LogEventBuilder logEventBuilder5 = menuPositioningActivity.binding;
+                    if (logEventBuilder5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    frameLayout3.setY(height - (((float) ((FrameLayout) logEventBuilder5.frame).getHeight()) / 2.0f));
+                    kotlin.Pair frameCenter = menuPositioningActivity.getFrameCenter();
+                    ((Number) frameCenter.b).floatValue();
+                    ((Number) frameCenter.c).floatValue();
+                } else {
+                    // The stored point is in screen coordinates. Subtracting the root's screen
+                    // location makes it root-local. For example, y 900 with the root at screen y
+                    // 80 gives 820.
+                    float f = (float) point.x;
+                    float f2 = (float) point.y;
+                    int[] iArr = new int[2];
+                    LogEventBuilder logEventBuilder6 = menuPositioningActivity.binding;
+                    if (logEventBuilder6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ConstraintLayout) logEventBuilder6.root).getLocationOnScreen(iArr);
+                    f -= (float) iArr[0];
+                    f2 -= (float) iArr[1];
+                    LogEventBuilder logEventBuilder7 = menuPositioningActivity.binding;
+                    if (logEventBuilder7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    FrameLayout frame = (FrameLayout) logEventBuilder7.frame;
+                    // Moves from the point to the frame's top-left so the point lands at the
+                    // frame's centre. For example, local x 500 with a frame 200 wide gives 400.
+                    // The result is then clamped to the root.
+                    float w = f - frame.getWidth() / 2.0f;
+                    LogEventBuilder logEventBuilder8 = menuPositioningActivity.binding;
+                    if (logEventBuilder8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    float f3 = f2 - ((FrameLayout) logEventBuilder8.frame).getHeight() / 2.0f;
+                    kotlin.Pair clampPosition = MenuPositioningActivity.clampPosition(constraintLayout, frame, w, f3);
+                    float floatValue3 = ((Number) clampPosition.b).floatValue();
+                    float floatValue4 = ((Number) clampPosition.c).floatValue();
+                    LogEventBuilder logEventBuilder10 = menuPositioningActivity.binding;
+                    if (logEventBuilder10 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((FrameLayout) logEventBuilder10.frame).setX(floatValue3);
+                    LogEventBuilder logEventBuilder11 = menuPositioningActivity.binding;
+                    if (logEventBuilder11 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((FrameLayout) logEventBuilder11.frame).setY(floatValue4);
+                }
+                menuPositioningActivity.updateCoordinatesText();
+                // The menu preview size comes from the repository's count, orientation,
+                // compactness and scale.
+                int j = actionMenuRepository.getItemCount();
+                int h = actionMenuRepository.getItemSize(menuPositioningActivity.getResources(), j, actionMenuRepository.isHorizontal(), actionMenuRepository.isCompact(), actionMenuRepository.getScale(), -1);
+                Resources resources = menuPositioningActivity.getResources();
+                boolean l = actionMenuRepository.isHorizontal();
+                boolean k = actionMenuRepository.isCompact();
+                float menuWidth = ActionMenuRepository.computeMenuWidth(actionMenuRepository.getScale(), h, resources, l, k);
+                Resources resources2 = menuPositioningActivity.getResources();
+                float menuHeight = ActionMenuRepository.computeMenuHeight(resources2, j, h, actionMenuRepository.isHorizontal(), actionMenuRepository.isCompact(), actionMenuRepository.getScale(), true, false);
+                // The preview is resized and shown only when both dimensions are positive.
+                // Otherwise it keeps its current size and visibility.
+                if (menuWidth > 0.0f && menuHeight > 0.0f) {
+                    LogEventBuilder logEventBuilder12 = menuPositioningActivity.binding;
+                    if (logEventBuilder12 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((View) logEventBuilder12.menuPreview).getLayoutParams().width = (int) menuWidth;
+                    LogEventBuilder logEventBuilder13 = menuPositioningActivity.binding;
+                    if (logEventBuilder13 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((View) logEventBuilder13.menuPreview).getLayoutParams().height = (int) menuHeight;
+                    LogEventBuilder logEventBuilder14 = menuPositioningActivity.binding;
+                    if (logEventBuilder14 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((View) logEventBuilder14.menuPreview).requestLayout();
+                    LogEventBuilder logEventBuilder15 = menuPositioningActivity.binding;
+                    if (logEventBuilder15 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((View) logEventBuilder15.menuPreview).setVisibility(0);
+                    LogEventBuilder logEventBuilder16 = menuPositioningActivity.binding;
+                    if (logEventBuilder16 != null) {
+                        ((View) logEventBuilder16.menuPreview).post(new LongPressRunnable(menuPositioningActivity, 1));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                LogEventBuilder logEventBuilder17 = menuPositioningActivity.binding;
+                if (logEventBuilder17 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((FrameLayout) logEventBuilder17.frame).setAlpha(0.0f);
+                LogEventBuilder logEventBuilder18 = menuPositioningActivity.binding;
+                if (logEventBuilder18 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((FrameLayout) logEventBuilder18.frame).setScaleX(0.5f);
+                LogEventBuilder logEventBuilder19 = menuPositioningActivity.binding;
+                if (logEventBuilder19 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((FrameLayout) logEventBuilder19.frame).setScaleY(0.5f);
+                LogEventBuilder logEventBuilder20 = menuPositioningActivity.binding;
+                if (logEventBuilder20 != null) {
+                    ((FrameLayout) logEventBuilder20.frame).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+            case 20:
+                MraidPresenterImpl mraidPresenterImpl = (MraidPresenterImpl) this.first;
+                View view = (View) this.second;
+                Context context = (Context) this.third;
+                // The view's on-screen rectangle is converted to dp before being reported as the
+                // new maximum size.
+                mraidPresenterImpl.b.handleScreenMaxSizeInDpChange(RectUtils.mapToDp(context, Views.positionOnScreenOf(view)));
+                return;
+            case 21:
+                Processor.c((Processor) this.first, (ListenableFuture) this.second, (WorkerWrapper) this.third);
+                return;
+            case 22:
+                RequestMonitor requestMonitor = (RequestMonitor) this.first;
+                CaptureCallbackHolder captureCallbackHolder = (CaptureCallbackHolder) this.second;
+                ListenableFuture listenableFuture = (ListenableFuture) this.third;
+                Log.d("RequestMonitor", "RequestListener " + captureCallbackHolder + " done " + requestMonitor);
+                // Drops the finished future from the monitor's listeners once its request is done.
+                requestMonitor.listeners.remove(listenableFuture);
+                return;
+            case 23:
+                RewardedAdEventListenerNotifications rewardedAdEventListenerNotifications = (RewardedAdEventListenerNotifications) this.first;
+                com.smaato.sdk.rewarded.EventListener rewardedListener = (com.smaato.sdk.rewarded.EventListener) this.second;
+                Throwable th3 = (Throwable) this.third;
+                RewardedInterstitialAd rewardedInterstitialAd = rewardedAdEventListenerNotifications.c;
+                // Same mapping as the interstitial case: unmapped or non-Soma errors become
+                // INTERNAL_ERROR.
+                if (th3 instanceof SomaException) {
+                    rewardedError = (RewardedError) RewardedAdEventListenerNotifications.e.get(((SomaException) th3).getType());
+                }
+                rewardedListener.onAdError(rewardedInterstitialAd, rewardedError == null ? RewardedError.INTERNAL_ERROR : rewardedError);
+                return;
+            case 24:
+                SdkProperties.a((IUnityAdsInitializationListener) this.first, (UnityAds.UnityAdsInitializationError) this.second, (String) this.third);
+                return;
+            case 25:
+                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.first, (AdStateMap) this.second, (Timeline) this.third);
+                return;
+            case 26:
+                DelayedTask2 delayedTask2 = (DelayedTask2) this.first;
+                Context context2 = (Context) this.second;
+                SettingsResultHandler settingsResultHandler = (SettingsResultHandler) this.third;
+                // The delayed task is completed before the shake service is touched.
+                delayedTask2.complete();
+                int i2 = ServiceShakePhone.foregroundNotificationId;
+                if (AppPreferences2.instance.isShakeEnabled()) {
+                    // A running service is told to reset by broadcast. Otherwise the service is
+                    // started with the enable action. Nothing happens when shake is disabled.
+                    if (ServiceShakePhone.serviceRunning) {
+                        BroadcastQueue.getInstance(AppHelper.appContext).sendBroadcast(new Intent("com.obvania.buttonmaster.freeServiceShakePhone.action.RESET_SERVICE"));
+                    } else {
+                        Intent intent2 = new Intent(context2, ServiceShakePhone.class);
+                        intent2.setAction("com.obvania.buttonmaster.freeServiceShakePhone.action.ENABLE_SERVICE");
+                        IntentCompat.startServiceCompat(context2, intent2);
+                    }
+                }
+                // With no handler, the sensitivity screen is not shown.
+                if (settingsResultHandler != null) {
+                    ActivityButtonSettings activityButtonSettings = settingsResultHandler.settings;
+                    int i3 = ActivityButtonSettings.DEFAULT_REQUEST_CODE;
+                    activityButtonSettings.showShakeSensitivity();
+                }
+                return;
+            case 27:
+                SmaatoSdkRepository smaatoSdkRepository = (SmaatoSdkRepository) this.first;
+                String str = (String) this.second;
+                Consumer consumer = (Consumer) this.third;
+                // Logs the failed launch, sets flag j to false, and notifies the consumer only
+                // when it is non-null.
+                smaatoSdkRepository.f.error(LogDomain.NATIVE, "Could not launch url: ".concat(str));
+                smaatoSdkRepository.j.set(Boolean.FALSE);
+                Objects.onNotNull(consumer, new SimpleConsumer(19));
+                return;
+            case 28:
+                ((CallContext) this.first).handleEntry((EntryOwner) this.second, (java.util.Map.Entry) this.third);
+                return;
+            default:
+                SurfaceViewImplementation surfaceImpl = (SurfaceViewImplementation) this.first;
+                SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
+                ActionDispatcher actionDispatcher = (ActionDispatcher) this.third;
+                SurfaceRequestCallback surfaceCallback = surfaceImpl.surfaceCallback;
+                // Any earlier request is cancelled before this one is considered.
+                surfaceCallback.cancelPrevious();
+                // A pending invalidation declines this request instead of taking it. Clearing the
+                // flag lets the next request proceed normally.
+                if (surfaceCallback.pendingInvalidation) {
+                    surfaceCallback.pendingInvalidation = false;
+                    surfaceRequest.willNotProvideSurface();
+                    surfaceRequest.cancellationCompleter.set(null);
+                    return;
+                }
+                surfaceCallback.surfaceRequest = surfaceRequest;
+                surfaceCallback.listener = actionDispatcher;
+                Size size = surfaceRequest.resolution;
+                surfaceCallback.targetSize = size;
+                surfaceCallback.surfaceCompleted = false;
+                // When the surface cannot be completed yet, the holder is given the requested
+                // resolution as a fixed size. Completion is then left until the new surface
+                // exists.
+                if (!surfaceCallback.tryToComplete()) {
+                    LogWrapper.debug("SurfaceViewImpl", "Wait for new Surface creation.");
+                    surfaceCallback.implementation.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Retained at runtime so it can be read by reflection. It defaults to not encoded.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EncodedFlag {
+
+	boolean encoded() default false;
+}

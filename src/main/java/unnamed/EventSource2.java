@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; it only narrows BaseEventSource to a separate type.
+ */
+public interface EventSource2 extends BaseEventSource {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type; adds no members to BaseType.
+ */
+public interface EventType extends BaseType {
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlin.math.pow
+
+object FloatUtilsKt {
+
+    val cache = ArrayMap2(16)
+
+    suspend fun iw7.scrollAnimated(value: Float, spec: Dispatcher): Float {
+        val box = ValueBox()
+        b(ScrollPriority.Default, ScaleHolder(value, spec, box, null))
+        return box.value
+    }
+    
+    // Rounds half up to one decimal place
+    fun formatFloat(number: Float): String {
+        if (number.isNaN()) return "NaN"
+        if (number.isInfinite()) return if (number < 0) "-Infinity" else "Infinity"
+        
+        // Always one decimal place, so the scale is 10. For example, 2.46 becomes 24.6, then 25,
+        // then 2.5.
+        val n = Math.max(1, 0)
+        val floatFormatted = 10.0.pow(n).toFloat()
+        
+        val scaled = number * floatFormatted
+        
+        val i2 = scaled.toInt()
+        val intPart = if (scaled - i2 >= 0.5f) i2 + 1 else i2
+        
+        val num = intPart / floatFormatted
+        
+        return if (n > 0) num.toString() else num.toInt().toString()
+    }
+}

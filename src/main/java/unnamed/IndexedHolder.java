@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IndexedHolder extends IndexedBase {
+    public IndexedHolder(int i) {
+        super(i);
+    }
+}

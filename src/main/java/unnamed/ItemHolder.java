@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ItemHolder {
+    public final SecretBytes item;
+
+    public ItemHolder(SecretBytes item) {
+        this.item = item;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LayoutDirectional extends UnitConverter {
+    boolean isProvisional();
+
+    DirectionKind getLayoutDirection();
+}

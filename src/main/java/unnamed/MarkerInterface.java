@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and only adds the BaseMarker type.
+ */
+public interface MarkerInterface extends BaseMarker {
+}

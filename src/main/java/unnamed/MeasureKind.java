@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum MeasureKind
+{
+    LEVEL, TEMPERATURE;
+
+    private MeasureKind() {
+    }
+}

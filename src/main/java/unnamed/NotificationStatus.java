@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum NotificationStatus {
+    AVAILABLE,
+    POSTED,
+    APP_NOTIFICATIONS_DISABLED,
+    CHANNEL_DISABLED,
+    ERROR
+;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum Orientation3 {
+  Vertical,
+  Horizontal,
+  ;
+
+  private Orientation3() {}
+}

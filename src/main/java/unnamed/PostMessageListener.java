@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import org.json.JSONException;
+
+public interface PostMessageListener {
+    /**
+     * Receives a message posted from a page, with its origin, a main-frame flag and the ports.
+     */
+    void onPostMessage(WebView webView, PostedMessage postedMessage, Uri uri, boolean isMainFrame, MessagePorts messagePorts) throws JSONException;
+}

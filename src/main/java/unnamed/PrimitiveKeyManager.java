@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface PrimitiveKeyManager {
+    Class getKeyClass();
+    Class getPrimitiveClass();
+    Object getPrimitive(ub4 key) throws GeneralSecurityException;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ProtectedStaticModifier extends AccessLevelBase {
+   public static final ProtectedStaticModifier PROTECTED_STATIC = new ProtectedStaticModifier("protected_static", true);
+
+   public String displayName() {
+      // Displayed as protected, with the static part kept only as a comment.
+      return "protected/*protected static*/";
+   }
+
+   public AccessLevelBase normalize() {
+      // Reduced to plain PROTECTED when compared.
+      return AccessLevel.PROTECTED;
+   }
+
+   public ProtectedStaticModifier(String name, boolean isPublicApi) {
+      super(name, isPublicApi);
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Hand-written instance of the ProtobufTag annotation. equals and hashCode follow the
+ * java.lang.annotation.Annotation contract, so it matches any ProtobufTag with the same members.
+ */
+public final class ProtobufTagAnnotation implements ProtobufTag {
+    public final int value;
+
+    public ProtobufTagAnnotation(int i) {
+        this.value = i;
+    }
+
+    @Override
+    public final Class annotationType() {
+        return ProtobufTag.class;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Accepts any ProtobufTag implementation, not just this class, as the annotation contract
+        // requires.
+        if (!(obj instanceof ProtobufTag)) {
+            return false;
+        }
+        ProtobufTag protobufTag = (ProtobufTag) obj;
+        if (this.value != protobufTag.tag()) {
+            return false;
+        }
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        if (!intEncoding.equals(protobufTag.intEncoding())) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Per-member terms are summed as the annotation contract prescribes. Keep them in step
+        // with the members that equals compares.
+        return (this.value ^ 0xde0d66) + (IntEncoding.DEFAULT.hashCode() ^ 0x79ad669e);
+    }
+
+    @Override
+    public final IntEncoding intEncoding() {
+        return IntEncoding.DEFAULT;
+    }
+
+    @Override
+    public final int tag() {
+        return this.value;
+    }
+
+    @Override
+    public final String toString() {
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.value + "intEncoding=" + IntEncoding.DEFAULT + ")";
+    }
+
+}

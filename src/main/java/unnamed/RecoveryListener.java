@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RecoveryListener extends ContextElement2 {
+    void onResult(ResultTarget result);
+}

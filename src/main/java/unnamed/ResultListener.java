@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultListener {
+    void onSuccess(Object data);
+    void onFailure(Throwable throwable);
+}

@@ -1,0 +1,136 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity
+import com.obvania.buttonmaster.ui.ActivityButtonSettings
+
+import kotlin.jvm.internal.Ref.BooleanRef
+
+/**
+ * One callback whose inputs depend on kind: 0 handles a battery style pick, 1 records an item in a
+ * history of grouped sets, and any other value navigates. first through fourth and p1 are cast per
+ * kind, so the wrong types throw ClassCastException.
+ */
+class SettingsActionHandler(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val kind: Int,
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val dialog = first as BatteryStyleDialog
+                val settings = second as ActivityButtonSettings
+                val currentStyle = third as BatteryIconStyle?
+                val config = fourth as ButtonConfig
+                val style = p1 as BatteryIconStyle
+                // The dialog is dismissed before branching, so it closes even when the user is
+                // sent to the premium screen.
+                dialog.dismiss()
+                // DEFAULT is always allowed. Any other style needs premium, and without it the
+                // pick is not saved.
+                if (style != BatteryIconStyle.DEFAULT && !settings.isPremium()) {
+                    // 기본 스타일이 아니고 프리미엄이 아니면 프리미엄 화면으로 이동
+                    val featureName = settings.getString(StringIds.lec_battery_style)
+                    try {
+                        val intent = Intent(settings, PremiumActivity::class.java)
+                        intent.flags = 131072
+                        intent.putExtra("KEY_IS_COFFEE_MODE", false)
+                        // An empty feature name is left out of the extras instead of being sent
+                        // blank.
+                        if (featureName.length != 0) {
+                            intent.putExtra("KEY_FEATURE_NAME", featureName)
+                        }
+                        intent.putExtra("KEY_SOURCE_NAME", "battery_icon_style")
+                        settings.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        AppHelper.showToast(settings, settings.getString(StringIds.lec_msg_not_support_function))
+                    }
+                } else if (style != currentStyle) {
+                    config.store.putInt(style.id, "BatteryStyle")
+                    settings.refreshViews()
+                }
+                return Unit
+            }
+
+            1 -> {
+                val prefs = p1 as PreferenceEditor
+                val item = second as String
+                val groupName = third as String
+                val groupKey = fourth as PreferenceKey
+                val countKey = HistoryStore.KEY_COUNT
+                val lastKey = HistoryStore.KEY_LAST
+                // Picking the last item again leaves the count alone. It only moves the item into
+                // groupName's set if it currently sits in a different group.
+                if ((PreferenceUtils.getOrDefault(prefs, lastKey, "") as String) == item) {
+                    val currentKey = HistoryStore.findGroupKey(prefs, item)
+                    if (currentKey != null && currentKey.name != groupName) {
+                        HistoryStore.removeFromGroups(prefs, item)
+                        val set = HashSet<Any?>(PreferenceUtils.getOrDefault(prefs, groupKey, HashSet<Any?>()) as Collection<*>)
+                        set.add(item)
+                        prefs.set(groupKey, set)
+                    }
+                } else {
+                    var count = PreferenceUtils.getOrDefault(prefs, countKey, 0L) as Long
+                    // This keeps the count at most 29. With 29 stored, the smallest entry is
+                    // removed (28), then the new item brings it back to 29. The trim runs only
+                    // when the stored count is exactly 29.
+                    if (count + 1L == 30L) {
+                        val currentCount = PreferenceUtils.getOrDefault(prefs, countKey, 0L) as Long
+                        var oldestGroupName = ""
+                        var oldestSet: Set<*> = HashSet<Any?>()
+                        var oldest: String? = null
+                        // 모든 그룹에서 가장 작은 값을 찾아 제거
+                        for (entry in prefs.asMap().entries) {
+                            val value = entry.value
+                            if (value is Set<*>) {
+                                for (candidate in value as Set<String>) {
+                                    // The smallest entry is chosen by String.compareTo, and every
+                                    // Set value in prefs is scanned, not only history groups.
+                                    if (oldest != null && oldest.compareTo(candidate) <= 0) {
+                                        continue
+                                    }
+                                    oldestGroupName = (entry.key as PreferenceKey).name
+                                    oldest = candidate
+                                    oldestSet = value
+                                }
+                            }
+                        }
+                        val trimmed = HashSet<Any?>(oldestSet)
+                        trimmed.remove(oldest)
+                        prefs.set(PreferenceKey(oldestGroupName), trimmed)
+                        count = currentCount - 1L
+                        prefs.set(countKey, count)
+                    }
+                    val set = HashSet<Any?>(PreferenceUtils.getOrDefault(prefs, groupKey, HashSet<Any?>()) as Collection<*>)
+                    set.add(item)
+                    prefs.set(groupKey, set)
+                    // count is the value before this add, already lowered if an entry was trimmed,
+                    // so each new item adds exactly one.
+                    prefs.set(countKey, count + 1L)
+                    prefs.set(lastKey, item)
+                }
+                return null
+            }
+
+            else -> {
+                val navigated = first as BooleanRef
+                val navigator = second as ScreenNavigator
+                val destination = third as ScreenDestination
+                val args = fourth as Bundle?
+                val entry = p1 as ScreenEntry
+                // The shared ref is set before navigating, so whoever holds it can see that this
+                // callback ran.
+                navigated.element = true
+                navigator.addToBackStack(destination, args, entry, EmptyEntryList.instance)
+                return Unit
+            }
+        }
+    }
+}

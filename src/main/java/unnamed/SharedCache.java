@@ -1,0 +1,10 @@
+package unnamed;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public abstract class SharedCache {
+    /**
+     * One process-wide map shared by every caller, safe for concurrent use without extra locking.
+     */
+    public static final ConcurrentHashMap cache = new ConcurrentHashMap();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class SizeKey {
+
+   public final Float size;
+   public Easing config;
+
+    public SizeKey(Float size, Easing config) {
+        this.size = size;
+        this.config = config;
+    }
+
+    /**
+     * Equal keys need equal sizes and equal configs; size must never be null here.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (other instanceof SizeKey) {
+            SizeKey other2 = (SizeKey) other;
+            if (other2.size.equals(size) && Equality.areEqual(other2.config, config)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int m = (size.hashCode() * 31);
+        return config.hashCode() + (m * 31);
+    }
+}

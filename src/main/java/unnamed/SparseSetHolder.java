@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import j$.util.DesugarCollections;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class SparseSetHolder {
+    /**
+     * The set is synchronized, so ids can be added and removed from several threads.
+     */
+    public final Set activeIds = DesugarCollections.synchronizedSet(new HashSet<>());
+    public final SparseArray sparseArray;
+
+    public SparseSetHolder(SparseArray sparseArray) {
+        this.sparseArray = sparseArray;
+    }
+}

@@ -1,0 +1,773 @@
+package unnamed
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.obvania.base.log.LogMgr
+import com.obvania.bi.firebase.FirebaseTracker
+import com.obvania.buttonmaster.item.ButtonItem
+import com.obvania.buttonmaster.ui.ActivityAppPicker
+import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker
+import com.obvania.buttonmaster.ui.ActivityMediaBrowser
+import com.obvania.buttonmaster.ui.ActivityPickerAction
+import com.obvania.buttonmaster.ui.MainApplication
+import com.obvania.messaging.firebase.FirebaseCloudMessagingProxy
+
+import java.io.File
+import java.util.ArrayList
+import java.util.HashSet
+import java.util.Locale
+import java.util.concurrent.CancellationException
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * One suspend lambda whose behaviour is chosen by caseIndex. Each case casts owner and argument to
+ * its own types, so the index must match the constructor arguments expected by that case in
+ * invokeSuspend.
+ */
+class SuspendTask : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
+    val caseIndex: Int
+    var owner: Any? = null
+    val argument: Any?
+
+    constructor(owner: Any?, argument: Any?, completion: Continuation<Any?>, index: Int) : super(2, completion) {
+        this.caseIndex = index
+        this.owner = owner
+        this.argument = argument
+    }
+
+    constructor(argument: Any?, completion: Continuation<Any?>, index: Int) : super(2, completion) {
+        this.caseIndex = index
+        this.argument = argument
+    }
+
+    constructor(completion: Continuation<Any?>, mapper: ValueMapper) : super(2, completion) {
+        this.caseIndex = 6
+        this.argument = mapper
+    }
+
+    /**
+     * For cases 0, 5, 6, 7, 8, 9, 12, 13, 14, 18, 19 and 22, the incoming value becomes the new
+     * copy's owner, for example the CoroutineScope or the list. The other cases keep the captured
+     * owner and ignore value. Moving a case between the two groups changes what owner is cast to
+     * later.
+     */
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+        return when (caseIndex) {
+            0 -> {
+                val discriminant = SuspendTask(argument, completion, 0).also { it.owner = value }
+                discriminant
+            }
+
+            1 -> SuspendTask(owner, argument, completion, 1)
+            2 -> SuspendTask(owner, argument, completion, 2)
+            3 -> SuspendTask(owner, argument, completion, 3)
+            4 -> SuspendTask(owner, argument, completion, 4)
+            5 -> {
+                val discriminant = SuspendTask(argument, completion, 5).also { it.owner = value }
+                discriminant
+            }
+
+            6 -> {
+                val discriminant = SuspendTask(completion, argument as ValueMapper).also { it.owner = value }
+                discriminant
+            }
+
+            7 -> {
+                val discriminant = SuspendTask(argument, completion, 7).also { it.owner = value }
+                discriminant
+            }
+
+            8 -> {
+                val discriminant = SuspendTask(argument, completion, 8).also { it.owner = value }
+                discriminant
+            }
+
+            9 -> {
+                val discriminant = SuspendTask(argument, completion, 9).also { it.owner = value }
+                discriminant
+            }
+
+            10 -> SuspendTask(owner, argument, completion, 10)
+            11 -> SuspendTask(owner, argument, completion, 11)
+            12 -> {
+                val discriminant = SuspendTask(argument, completion, 12).also { it.owner = value }
+                discriminant
+            }
+
+            13 -> {
+                val discriminant = SuspendTask(argument, completion, 13).also { it.owner = value }
+                discriminant
+            }
+
+            14 -> {
+                val discriminant = SuspendTask(argument, completion, 14).also { it.owner = value }
+                discriminant
+            }
+
+            15 -> SuspendTask(owner, argument, completion, 15)
+            16 -> SuspendTask(owner, argument, completion, 16)
+            17 -> SuspendTask(owner, argument, completion, 17)
+            18 -> {
+                val discriminant = SuspendTask(argument, completion, 18).also { it.owner = value }
+                discriminant
+            }
+
+            19 -> {
+                val discriminant = SuspendTask(argument, completion, 19).also { it.owner = value }
+                discriminant
+            }
+
+            20 -> SuspendTask(owner, argument, completion, 20)
+            21 -> SuspendTask(owner, argument, completion, 21)
+            22 -> {
+                val discriminant = SuspendTask(argument, completion, 22).also { it.owner = value }
+                discriminant
+            }
+
+            else -> SuspendTask(owner, argument, completion, 23)
+        }
+    }
+
+    /**
+     * Each call runs on a fresh copy from create, so concurrent calls never share owner. Cases 5,
+     * 6, 7, 11, 12, 19, 21 and 22 return the value from invokeSuspend; the others return Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val task = this
+        val unit = Unit
+        val suspendLambda = task.create(p1, p2 as Continuation<Any?>) as SuspendTask
+        return when (task.caseIndex) {
+            18 -> {
+                suspendLambda.invokeSuspend(unit)
+                throw NullPointerException()
+            }
+
+            5, 6, 7, 11, 12, 19, 21, 22 -> suspendLambda.invokeSuspend(unit)
+            else -> {
+                suspendLambda.invokeSuspend(unit)
+                unit
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val empty = ""
+        val unit = Unit
+        val argument = argument
+        when (caseIndex) {
+            0 -> {
+                // owner is the list passed to create for this case.
+                val discriminant = owner as List<*>
+                ResultChecks.throwOnFailure(result)
+                val delegate = (argument as ActivityAppPicker).adapter
+                // Before the adapter exists, only the empty state is updated.
+                if (delegate != null) {
+                    delegate.differ.submitList(
+                        discriminant,
+                        ListenerAdapter(argument, 1)
+                    )
+                }
+                ActivityAppPicker.updateEmptyState(
+                    argument,
+                    discriminant,
+                    argument.viewModel.toggleState.value as Boolean
+                )
+                return unit
+            }
+
+            1 -> {
+                ResultChecks.throwOnFailure(result)
+                val discriminant2 = owner as ActivityBTDevicesPicker
+                var list2 = (argument as Ref.ObjectRef<*>).element as List<*>?
+                val set = HashSet<String>()
+                // A missing or empty "selectedList" extra leaves nothing preselected.
+                discriminant2.intent?.getStringArrayListExtra("selectedList")?.let once@{
+                    if (it.isEmpty()) {
+                        return@once
+                    }
+                    set.addAll(it)
+                }
+                // A null list is shown as empty, which makes the empty view visible below.
+                if (list2 == null) {
+                    list2 = EmptyLists.instance
+                }
+                discriminant2.adapter =
+                    DeviceAdapter(discriminant2, list2, set, discriminant2.decorHelper)
+                discriminant2.binding?.let {
+                    val recyclerView = it.listView as RecyclerView
+                    recyclerView.setHasFixedSize(true)
+                    recyclerView.isNestedScrollingEnabled = false
+                    recyclerView.setLayoutAnimation(
+                        AnimationUtils.loadLayoutAnimation(
+                            discriminant2,
+                            AnimRes.layout_animation_fall_down
+                        )
+                    )
+                    recyclerView.setLayoutManager(LinearLayoutManager(1))
+                    recyclerView.adapter = discriminant2.adapter
+                    val emptyView: View = it.emptyView as RelativeLayout
+                    if (list2.isEmpty()) {
+                        emptyView.visibility = View.VISIBLE
+                        (it.emptyText as TextView).setText(StringResourceIds.lec_no_paired_devices)
+                    } else {
+                        emptyView.visibility = View.GONE
+                    }
+                }
+                discriminant2.refreshDevices(null, false)
+                return unit
+            }
+
+            2 -> {
+                ResultChecks.throwOnFailure(result)
+                (owner as ActivityBTDevicesPicker).enableBluetoothLauncher.launch(
+                    argument as Intent
+                )
+                return unit
+            }
+
+            3 -> {
+                ResultChecks.throwOnFailure(result)
+                // A null label set means the function is unsupported, so a toast is shown and
+                // nothing is picked.
+                val actionLabels = owner as ActionLabels?
+                val activity2 = argument as ActivityPickerAction
+                if (actionLabels == null) {
+                    AppHelper.showLongToastNoCancel(
+                        activity2,
+                        activity2.getString(StringResourceIds.lec_msg_not_support_function)
+                    )
+                } else {
+                    val instance =
+                        ButtonItem.createFolderOrAppItem(activity2.buttonDisplayPlace, -1, 87)
+                    val label = actionLabels.label
+                    val packageName = actionLabels.packageName
+                    instance.setCustomName(label)
+                    // The package name is used both as the act name and as the package name.
+                    instance.setActName(packageName)
+                    instance.setPackageName(packageName)
+                    activity2.onItemPicked(instance)
+                }
+                return unit
+            }
+
+            4 -> {
+                ResultChecks.throwOnFailure(result)
+                val appPickerViewModel = owner as AppPickerViewModel
+                // The same list is stored and published as the new state.
+                appPickerViewModel.setApps(argument as List<String>)
+                appPickerViewModel.appsState.updateState(
+                    null,
+                    argument as List<String>
+                )
+                return unit
+            }
+
+            5 -> {
+                ResultChecks.throwOnFailure(result)
+                val coroutineScope = owner as CoroutineScope
+                val edgePanelManager = argument as JobHolder
+                // The previous job is taken out of the slot before launching and is handed to the
+                // new coroutine. The slot is therefore null while the new job starts.
+                val previousJob = edgePanelManager.jobRef.getAndSet(null) as Job?
+                val ref = edgePanelManager.jobRef
+                val newJob = CoroutineLauncher.launchJob(
+                    coroutineScope,
+                    null,
+                    null,
+                    EdgePanelSuspendLambda(previousJob, edgePanelManager, null, 19),
+                    3
+                )
+                // Store the new job only while the slot is empty
+                while (true) {
+                    // True means this call's job now occupies the slot. False means another caller
+                    // filled it first; newJob is still running but is not tracked in jobRef.
+                    if (ref.compareAndSet(null, newJob)) {
+                        return true
+                    }
+                    if (ref.get() == null) {
+                        continue
+                    }
+                    return false
+                }
+            }
+
+            6 -> {
+                ResultChecks.throwOnFailure(result)
+                return (argument as ValueMapper).invoke(
+                    (owner as ConfigProvider2).provideConfig()
+                )
+            }
+
+            7 -> {
+                ResultChecks.throwOnFailure(result)
+                // True only for a TypedHolderWithSize whose priority is at most the argument's; a
+                // null item gives false. With argument priority 3, item priorities 2 and 3 give
+                // true and 4 gives false.
+                val item = owner as PriorityItem?
+                return if (item is TypedHolderWithSize
+                    && item.priority <= (argument as PriorityItem).priority
+                ) true else false
+            }
+
+            8 -> {
+                val store = owner as PreferenceStore
+                ResultChecks.throwOnFailure(result)
+                store.put(PreferenceKeys.valueKey, argument as String)
+                return unit
+            }
+
+            9 -> {
+                val store = owner as PreferenceStore
+                ResultChecks.throwOnFailure(result)
+                // This default is stored when no simple name is resolved.
+                var typeName = "metronome"
+                val typeKey = PreferenceKeys.typeKey
+                val simpleName = ClassNameResolver.instance.kotlinClass(argument!!.javaClass).simpleName()
+                if (simpleName != null) {
+                    // Locale.ROOT keeps the result the same on every device locale. For example,
+                    // "FlashLight" becomes "flashlight".
+                    typeName = simpleName.lowercase(Locale.ROOT)
+                }
+                store.put(typeKey, typeName)
+                return unit
+            }
+
+            10 -> {
+                ResultChecks.throwOnFailure(result)
+                val floatingBallController2 = owner as FloatingBallController
+                val string = floatingBallController2.context.getString(StringResourceIds.lec_action_long_press)
+                floatingBallController2.onButtonClicked(
+                    2002,
+                    1002L,
+                    string,
+                    argument as ButtonItem
+                )
+                return unit
+            }
+
+            11 -> {
+                ResultChecks.throwOnFailure(result)
+                val controller = owner as FloatingBallController
+                // True only when the controller is not primary and isServiceActive reports false;
+                // a null Service is passed through unchanged.
+                return if (!controller.isPrimary && !ContextUtils.isServiceActive(argument as Service?)
+                ) true else false
+            }
+
+            12 -> {
+                ResultChecks.throwOnFailure(result)
+                val coroutineContext = (owner as CoroutineScope).coroutineContext
+                val function = argument as Function0<*>
+                // Runs the block on this thread, interruptible by cancellation of the parent job
+                try {
+                    val threadState = InterruptibleState()
+                    threadState.cancelHandle = CoroutineUtils.onCompletion(
+                        CoroutineUtils.jobOf(coroutineContext),
+                        true,
+                        threadState
+                    )
+                    val stateUpdater = InterruptibleState.stateUpdater
+                    while (true) {
+                        val state = stateUpdater.get(threadState)
+                        if (state != 0) {
+                            // A zero state, or state 2 or 3, goes on to run the block; any other
+                            // value is rejected.
+                            if (state != 2 && state != 3) {
+                                InterruptibleState.invalidState(state)
+                                throw NullPointerException()
+                            }
+                        } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
+                            continue
+                        }
+                        try {
+                            return function.invoke()
+                        } finally {
+                            // Runs whether the block returns or throws.
+                            threadState.clearInterrupt()
+                        }
+                    }
+                } catch (e: InterruptedException) {
+                    // An interrupt during the block reaches the caller as a CancellationException,
+                    // with the InterruptedException kept as its cause.
+                    throw CancellationException("Blocking call was interrupted due to parent cancellation")
+                        .initCause(e)
+                }
+            }
+
+            13 -> {
+                val coroutineScope2 = owner as CoroutineScope
+                ResultChecks.throwOnFailure(result)
+                val controller = argument as ButtonStateController
+                // Four coroutines, indices 0 to 3, share one controller. None is awaited, so this
+                // case returns as soon as they are launched.
+                CoroutineLauncher.launchJob(
+                    coroutineScope2,
+                    null,
+                    null,
+                    VolumeButtonCoroutine(
+                        controller,
+                        null,
+                        0
+                    ),
+                    3
+                )
+                CoroutineLauncher.launchJob(
+                    coroutineScope2,
+                    null,
+                    null,
+                    VolumeButtonCoroutine(
+                        controller,
+                        null,
+                        1
+                    ),
+                    3
+                )
+                CoroutineLauncher.launchJob(
+                    coroutineScope2,
+                    null,
+                    null,
+                    VolumeButtonCoroutine(
+                        controller,
+                        null,
+                        2
+                    ),
+                    3
+                )
+                CoroutineLauncher.launchJob(
+                    coroutineScope2,
+                    null,
+                    null,
+                    VolumeButtonCoroutine(
+                        controller,
+                        null,
+                        3
+                    ),
+                    3
+                )
+                return unit
+            }
+
+            14 -> {
+                ResultChecks.throwOnFailure(result)
+                val coroutineScope4 = owner as CoroutineScope
+                val lifecycleWatcher = argument as LifecycleWatcher
+                val lifecycle = lifecycleWatcher.lifecycle
+                // The observer is added only when the stage compares at or above INITIALIZED;
+                // otherwise the scope's context is cancelled.
+                if (lifecycle.currentStage().compareTo(LifecycleStage.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(lifecycleWatcher)
+                } else {
+                    CoroutineUtils.cancel(
+                        coroutineScope4.coroutineContext,
+                        null
+                    )
+                }
+                return unit
+            }
+
+            15 -> {
+                ResultChecks.throwOnFailure(result)
+                (owner as MainApplication).systemSettingsChangeChannel.post(argument as String)
+                return unit
+            }
+
+            16 -> {
+                ResultChecks.throwOnFailure(result)
+                val gsonHolder = GsonHolder.getInstance()
+                val context = owner as Context
+                val bundle = argument as Bundle
+                // The tracker is created once. On failure it stays null, so the next call tries
+                // again.
+                if (gsonHolder.tracker == null) {
+                    try {
+                        val iFirebaseTracker =
+                            FirebaseTracker::class.java.newInstance() as FirebaseTracker
+                        iFirebaseTracker.init(context, bundle)
+                        gsonHolder.tracker = iFirebaseTracker
+                    } catch (th: Exception) {
+                        Logger3.error(
+                            "qq",
+                            "fail to init FirebaseTracker proxyType "
+                        )
+                        DialogFactory.logException(
+                            th,
+                            StringBuilder("fail to init FirebaseTracker "),
+                            "qq"
+                        )
+                    }
+                }
+                return unit
+            }
+
+            17 -> {
+                ResultChecks.throwOnFailure(result)
+                val delegate3 = MessagingInitializer.getInstance()
+                val context2 = owner as Context
+                val delegate2 = MessageHandler(27)
+                if (!delegate3.initialized) {
+                    var firebaseCloudMessagingProxy: FirebaseCloudMessagingProxy? = null
+                    try {
+                        firebaseCloudMessagingProxy =
+                            FirebaseCloudMessagingProxy::class.java.newInstance() as FirebaseCloudMessagingProxy
+                        // If init throws one of the caught types, the constructed instance is
+                        // still stored below and marked initialized. Any other exception from init
+                        // propagates and leaves initialized unset.
+                        firebaseCloudMessagingProxy.init(context2)
+                    } catch (e: InstantiationException) {
+                        LogMgr.Instance()
+                            .e("oh1", "init InstantiationException " + e.message)
+                    } catch (e2: ClassNotFoundException) {
+                        LogMgr.Instance()
+                            .e("oh1", "init ClassNotFoundException " + e2.message)
+                    } catch (ex: IllegalAccessException) {
+                        LogMgr.Instance()
+                            .e("oh1", "init IllegalAccessException " + ex.message)
+                    }
+                    delegate3.proxy = firebaseCloudMessagingProxy
+                    if (firebaseCloudMessagingProxy != null) {
+                        // initialized is set only when an instance was created, so a failed
+                        // creation is retried on the next call. The handler is replaced on every
+                        // uninitialized attempt.
+                        delegate3.initialized = true
+                    }
+                    delegate3.handler = delegate2
+                }
+                val settings2 = MessagingInitializer.getInstance()
+                // The topic may be null and is passed on as is. Subscribing happens only after a
+                // successful initialization.
+                val topic = (argument as Ref.ObjectRef<*>).element as String?
+                if (settings2.initialized) {
+                    (settings2.proxy as FirebaseCloudMessagingProxy).subscribeToTopic(context2, topic)
+                }
+                return unit
+            }
+
+            18 -> {
+                ResultChecks.throwOnFailure(result)
+                val coroutineScope5 = owner as CoroutineScope
+                throw NullPointerException()
+            }
+
+            19 -> {
+                ResultChecks.throwOnFailure(result)
+                // The scope's context must contain a MultiRoleHandler.key element; without one,
+                // the !! throws before anything is launched.
+                val dispatcher =
+                    (owner as CoroutineScope).coroutineContext[MultiRoleHandler.key]!! as CoroutineDispatcher
+                val deferred = ResultFactory.create()
+                val edgePanelManager = ScopedRunner(deferred, argument as Function2<*, *, *>, null, 8)
+                CoroutineLauncher.launch(
+                    DispatcherHolder.instance, dispatcher,
+                    StartMode.UNDISPATCHED,
+                    edgePanelManager
+                )
+                // Block on the dispatcher until the result is ready, retrying after interrupts
+                while (!deferred.isCompleted()) {
+                    try {
+                        return CoroutineLauncher.runBlocking(dispatcher, SuspendDispatchLambda(deferred, null, 18))
+                    } catch (e: InterruptedException) {
+                    }
+                }
+                // Reached only once deferred has completed.
+                return deferred.getCompleted()
+            }
+
+            20 -> {
+                val path = argument as String?
+                ResultChecks.throwOnFailure(result)
+                val scanner = owner as MediaScanner
+                // Pending checks and watching stop before the browser opens, so no further capture
+                // callbacks fire.
+                scanner.handler.removeCallbacks(scanner.checkRunnable)
+                scanner.stopWatching()
+                CaptureState.setActive(false)
+                ContextRegistry.refresh(scanner.context)
+                if (FeatureSettings.screenshotInstance().isResultPage) {
+                    val systemWarning = FeatureSettings.screenshotInstance().isSystemWarning
+                    val treeUri = FeatureSettings.screenshotInstance().store.prefs.getString(
+                        "SystemScreenshotTreeUri",
+                        empty
+                    )
+                    // The tree URI is used when there is no system warning and the URI is set.
+                    // Otherwise the folder is the parent of path, or empty when path is empty or
+                    // has no parent. For example, "/sdcard/Pictures/Screenshots/a.png" gives
+                    // "/sdcard/Pictures/Screenshots".
+                    val folder = if (!systemWarning && !TextUtils.isEmpty(treeUri)) {
+                        treeUri
+                    } else if (TextUtils.isEmpty(path)) {
+                        empty
+                    } else {
+                        File(path).parent ?: empty
+                    }
+                    // filePath is path exactly when folder is not the tree URI, and empty when it
+                    // is.
+                    val filePath = if (systemWarning || TextUtils.isEmpty(treeUri)) {
+                        path
+                    } else {
+                        empty
+                    }
+                    ActivityMediaBrowser.openScreenshotBrowser(
+                        AppHelper.appContext,
+                        folder,
+                        filePath,
+                        false,
+                        true
+                    )
+                }
+                return unit
+            }
+
+            21 -> {
+                ResultChecks.throwOnFailure(result)
+                val mediaScanner = owner as MediaScanner
+                val uri = argument as android.net.Uri?
+                val contentUri = uri ?: android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+
+                // DISPLAY_NAME and RELATIVE_PATH are requested only on Q and later, where
+                // RELATIVE_PATH exists.
+                val projection =
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q)
+                        arrayOf(
+                            android.provider.MediaStore.Images.Media.DATA,
+                            android.provider.MediaStore.Images.Media.DISPLAY_NAME,
+                            android.provider.MediaStore.Images.Media.RELATIVE_PATH,
+                            android.provider.MediaStore.Images.Media.DATE_ADDED
+                        )
+                    else
+                        arrayOf(
+                            android.provider.MediaStore.Images.Media.DATA,
+                            android.provider.MediaStore.Images.Media.DATE_ADDED
+                        )
+
+                // Compared against DATE_ADDED, which MediaStore stores in seconds.
+                val selectionArgs =
+                    arrayOf(mediaScanner.sinceTime.toString())
+
+                try {
+                    // With a specific uri, no filter is applied. Otherwise only images added since
+                    // sinceTime are returned, newest first. A null cursor returns null.
+                    val cursor = mediaScanner.context.contentResolver.query(
+                        contentUri,
+                        projection,
+                        if (uri != null) null else "${android.provider.MediaStore.Images.Media.DATE_ADDED} >= ?",
+                        if (uri != null) null else selectionArgs,
+                        "${android.provider.MediaStore.Images.Media.DATE_ADDED} DESC"
+                    ) ?: return null
+
+                    // Only the first row, the newest image, is examined; older rows are never
+                    // checked.
+                    cursor.use { currentCursor ->
+                        if (currentCursor.moveToFirst()) {
+
+                            val dataIndex =
+                                currentCursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA)
+
+                            val nameIndex =
+                                currentCursor.getColumnIndex(android.provider.MediaStore.Images.Media.DISPLAY_NAME)
+
+                            val relativePathIndex =
+                                currentCursor.getColumnIndex(android.provider.MediaStore.Images.Media.RELATIVE_PATH)
+
+                            var lastScreenshot: String? = null
+
+                            if (dataIndex >= 0) {
+                                lastScreenshot =
+                                    currentCursor.getString(dataIndex)
+
+                                // The DATA path is tried first. An empty or non-screenshot path
+                                // falls through to the relative-path check.
+                                if (!lastScreenshot.isNullOrEmpty() &&
+                                    MediaScanner.isScreenshotPath(lastScreenshot)
+                                ) {
+                                    return lastScreenshot
+                                }
+                            }
+
+                            if (android.os.Build.VERSION.SDK_INT >=
+                                android.os.Build.VERSION_CODES.Q
+                            ) {
+
+                                val displayName =
+                                    if (nameIndex >= 0)
+                                        currentCursor.getString(nameIndex)
+                                    else ""
+
+                                val relativePath =
+                                    if (relativePathIndex >= 0)
+                                        currentCursor.getString(relativePathIndex)
+                                    else ""
+
+                                // For example, "Pictures/Screenshots/" plus "a.png" gives
+                                // "Pictures/Screenshots/a.png".
+                                val fullPath =
+                                    "$relativePath$displayName"
+
+                                if (MediaScanner.isScreenshotPath(fullPath)) {
+                                    // When the DATA column exists, its value is returned instead
+                                    // of the built path.
+                                    return if (dataIndex >= 0)
+                                        currentCursor.getString(dataIndex)
+                                    else
+                                        fullPath
+                                }
+                            }
+                        }
+                    }
+
+                    return null
+                } catch (e: Exception) {
+                    DialogFactory.logMessage("Failed to query MediaStore: ", e.message, "rv7")
+                    return null
+                }
+            }
+
+            22 -> {
+                ResultChecks.throwOnFailure(result)
+                val keys = (owner as PreferenceStore).asMap().keys as Iterable<*>
+                // The initial capacity is the key count, or 10 when that count is not known.
+                val names = ArrayList<String>(CollectionHelper.sizeOrDefault(keys, 10))
+                for (key in keys) {
+                    names.add((key as PreferenceKey).name)
+                }
+                val wanted = argument as Set<*>
+                // True when every key is requested or a requested key is not stored yet
+                if (wanted === KeySets.all) {
+                    return true
+                }
+                // With stored keys {a, b}, wanted {a, c} gives true and wanted {a} gives false. An
+                // empty wanted set gives false.
+                for (element in wanted) {
+                    if (!names.contains(element as String)) {
+                        return true
+                    }
+                }
+                return false
+            }
+
+            else -> {
+                // The confirm event is delivered before the cell is set to true.
+                ResultChecks.throwOnFailure(result)
+                (owner as Function1<Any?, Any?>).invoke(ActionEvents.confirm)
+                (argument as Cell).value = true
+                return unit
+            }
+        }
+    }
+}

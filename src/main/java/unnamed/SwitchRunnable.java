@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.hardware.camera2.CameraCaptureSession;
+import android.os.Handler;
+import android.util.ArrayMap;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
+
+import com.applovin.impl.sdk.AppLovinAdServiceImpl;
+import com.applovin.impl.sdk.AppLovinError;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.google.android.gms.common.util.BiConsumer;
+import com.huawei.hms.iap.entity.ProductInfoReq;
+import com.huawei.hms.iap.entity.ProductInfoResult;
+import com.obvania.buttonmaster.ui.ActivityMenuEditor;
+import com.my.target.internal.api.internalnativead.medialoader.MediaLoaderListener;
+import com.my.target.internal.api.internalnativead.models.InternalImageData;
+import com.my.target.internal.api.internalnativead.models.InternalNativeBanner;
+import com.my.tracker.campaign.CampaignService;
+import com.smaato.sdk.core.log.LogDomain;
+import com.smaato.sdk.core.util.Objects;
+
+import io.bidmachine.AdPlacementConfig;
+import io.bidmachine.BidMachine;
+import io.bidmachine.BidTokenCallback;
+import io.bidmachine.media3.common.Format;
+import io.bidmachine.media3.exoplayer.DecoderReuseEvaluation;
+import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener;
+import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
+import io.bidmachine.media3.exoplayer.source.MediaSource;
+import io.bidmachine.media3.exoplayer.source.preload.BasePreloadManager;
+import io.bidmachine.media3.exoplayer.source.preload.PreloadException;
+import io.bidmachine.rendering.ad.view.AdView;
+import io.bidmachine.rendering.measurer.BaseCompositeMeasurer;
+import io.bidmachine.util.viewabilitytracker.model.ActionEvent;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+// Runs one of several bound actions, selected by kind, on up to three captured values.
+public final class SwitchRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Nothing is checked here. The kind must match the argument types that its case in run casts
+     * to.
+     */
+    public SwitchRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void run() {
+        // The casts below trust that the constructor arguments match the chosen kind. A mismatch
+        // throws ClassCastException when this runs, not when it is built.
+        switch(kind) {
+            case 0: dispatchRequest(); break;
+            case 1: dispatchResult(); break;
+            case 2: dispatchBanner(); break;
+            case 3: com.obvania.buttonmaster.ui.ActivityMenuEditor.applyImageColors((com.obvania.buttonmaster.ui.ActivityMenuEditor) first, (String) second, (SubchannelRef) third); break;
+            case 4: AdView.y((AdView) first, (ActionEvent) second, (io.bidmachine.util.Error) third); break;
+            // The argument order differs from case 6. Here third is the ad and second is the
+            // listener.
+            case 5: AppLovinAdServiceImpl.f((AppLovinAdServiceImpl) first, (AppLovinAd) third, (AppLovinAdLoadListener) second); break;
+            case 6: AppLovinAdServiceImpl.b((AppLovinAdServiceImpl) first, (AppLovinError) second, (AppLovinAdLoadListener) third); break;
+            case 7: {
+                ImageView img = (ImageView) first;
+                String expectedTag = (String) second;
+                Drawable drawable = (Drawable) third;
+                // The drawable is applied only if the view's tag still equals expectedTag. If the
+                // tag changed after this was queued, the view is left untouched.
+                if (ObjectsUtil.areEqual(img.getTag(), expectedTag)) img.setImageDrawable(drawable);
+                break;
+            }
+            case 8: AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) first, (Format) second, (DecoderReuseEvaluation) third); break;
+            case 9: com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.d((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) first, (com.google.android.exoplayer2.Format) second, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) third); break;
+            case 10: BaseCompositeMeasurer.a((BaseCompositeMeasurer) first, (Handler) second, (Runnable) third); break;
+            case 11: BasePreloadManager.d((BasePreloadManager) first, (PreloadException) second, (MediaSource) third); break;
+            case 12: BidMachine.b((BidTokenCallback) first, (Context) second, (AdPlacementConfig) third); break;
+            case 13: {
+                // Both collections use the same listener as key and are updated together, so each
+                // listener in the set has an executor entry.
+                CaptureStateHolder h = ((Camera2Session)first).captureState;
+                ((HashSet) h.listeners).add((CaptureListenerKey)third);
+                ((ArrayMap) h.listenerExecutors).put((CaptureListenerKey)third, (Executor)second);
+                break;
+            }
+            case 14: {
+                SurfaceState c = (SurfaceState) first;
+                c.callback.onSurfacePrepared((CameraCaptureSession) second, (Surface) third);
+                break;
+            }
+            case 15: CampaignService.a((CampaignService) first, (String) second, (CampaignCallback) third); break;
+            case 16: CancelWorkRunnable.a((WorkDatabase) first, (String) second, (WorkManagerImpl) third); break;
+            case 17: {
+                Debouncer debouncer = (Debouncer) first;
+                Runnable runnable = (Runnable) second;
+                String url = (String) third;
+                // The pending flag is cleared first, so it is already false when the callback runs
+                // and the error is logged.
+                debouncer.pending.set(Boolean.FALSE);
+                Objects.onNotNull(runnable, new NullHandler(8));
+                debouncer.logger.error(LogDomain.VAST, ConcatHelper.concat("Seems to be an invalid URL: ", url));
+                break;
+            }
+            case 18: ((BiConsumer) first).accept((String) second, (ConfigContainer) third); break;
+            case 19: {
+                StringFlagStore stringFlagStore = ((CrashReporter)first).metadata;
+                String key = (String) second;
+                String stringValue = (String) third;
+                // This call throws NullPointerException if metadata is null, before the attribute
+                // is set.
+                stringFlagStore.getClass();
+                try {
+                    ((AttributeMap) stringFlagStore.keys.map).setAttribute(key, stringValue);
+                } catch (IllegalArgumentException th) {
+                    Context context = stringFlagStore.context;
+                    // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. The error is rethrown only in
+                    // debuggable apps. Otherwise, and when there is no context, it is logged and
+                    // dropped.
+                    if (context == null || (context.getApplicationInfo().flags & 2) == 0) {
+                        Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", (Throwable)null);
+                    } else {
+                        throw th;
+                    }
+                }
+                break;
+            }
+            case 20: {
+                CallTask task = (CallTask) first;
+                CallCallback callback = (CallCallback) second;
+                HttpResponse response = (HttpResponse) third;
+                HttpCall call = (HttpCall) task.call;
+                // Cancellation is checked when this runs, not when the response arrived. A call
+                // cancelled in between gets onFailure with "Canceled", and the response is never
+                // delivered.
+                if (call.delegate.isCanceled()) {
+                    callback.onFailure(call, new IOException("Canceled"));
+                } else {
+                    callback.onResponse(call, response);
+                }
+                break;
+            }
+            case 21: {
+                ((CallCallback) second).onFailure((HttpCall) ((CallTask) first).call, (Throwable) third);
+                break;
+            }
+            case 22: {
+                androidx.fragment.app.f hVar = (androidx.fragment.app.f) first;
+                View view = (View) second;
+                androidx.fragment.app.e dVar = (androidx.fragment.app.d) third;
+                // The view transition is ended before dVar.a() runs.
+                hVar.a.endViewTransition(view);
+                dVar.a();
+                break;
+            }
+            case 23: {
+                CameraSessionOwner c = (CameraSessionOwner) first;
+                CaptureRequest request = (CaptureRequest) second;
+                Map t = Collections.emptyMap();
+                CallbackCompleter listener = (CallbackCompleter) third;
+                try {
+                    // A RuntimeException from process is passed to the listener's fail rather than
+                    // thrown to the caller of run. complete is reached only if process returns
+                    // normally.
+                    c.requestProcessor.process(request);
+                    listener.complete(null);
+                } catch (RuntimeException e) {
+                    listener.fail(e);
+                }
+                break;
+            }
+            case 24: {
+                CameraSessionOwner c = (CameraSessionOwner) first;
+                Runnable task = (Runnable) second;
+                Runnable fallback = (Runnable) third;
+                // Exactly one of the two runnables runs, chosen by ready at the moment this
+                // executes.
+                if (c.ready) {
+                    task.run();
+                } else {
+                    fallback.run();
+                }
+                break;
+            }
+            case 25: DrmSessionEventListener.EventDispatcher.c((io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) first, (DrmSessionEventListener) second, (Exception) third); break;
+            case 26: {
+                // Here second is the state and first is the event source, the reverse of most
+                // cases.
+                ViewState c = (ViewState) second;
+                c.onError(((EventSource) first).index, ((EventSource) first).id, (Exception) third);
+                break;
+            }
+            case 27: com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.e((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) first, (com.google.android.exoplayer2.drm.DrmSessionEventListener) second, (Exception) third); break;
+            case 28: {
+                SurfaceSessionOwner c = (SurfaceSessionOwner) first;
+                CaptureRequest request = (CaptureRequest) second;
+                Map t = Collections.emptyMap();
+                CallbackCompleter listener = (CallbackCompleter) third;
+                try {
+                    c.requestProcessor.process(request);
+                    listener.complete(null);
+                } catch (RuntimeException e) {
+                    listener.fail(e);
+                }
+                break;
+            }
+            // This branch catches every kind not listed above, not only 29, and treats first as a
+            // SurfaceSessionOwner.
+            default: {
+                SurfaceSessionOwner c = (SurfaceSessionOwner) first;
+                Runnable task = (Runnable) second;
+                Runnable fallback = (Runnable) third;
+                if (c.ready) {
+                    task.run();
+                } else {
+                    fallback.run();
+                }
+                break;
+            }
+        }
+    }
+
+    private final void dispatchRequest() {
+        com.my.tracker.obfuscated.d.c((com.my.tracker.obfuscated.d) first, (ProductInfoReq) second, (ArrayList) third);
+    }
+
+    private final void dispatchResult() {
+        com.my.tracker.obfuscated.d.b((com.my.tracker.obfuscated.d) first, (ProductInfoResult) second, (List) third);
+    }
+
+    private final void dispatchBanner() {
+        com.my.target.w7.b((MediaLoaderListener) first, (InternalNativeBanner) second, (InternalImageData) third);
+    }
+
+    /**
+     * Fixes kind 23, matching the casts in that case of run.
+     */
+    public SwitchRunnable(CameraSessionOwner first, CaptureRequest second, CallbackCompleter third) {
+        this.kind = 23;
+        Map map = Collections.EMPTY_MAP;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Fixes kind 28, matching the casts in that case of run.
+     */
+    public SwitchRunnable(SurfaceSessionOwner first, CaptureRequest second, CallbackCompleter third) {
+        this.kind = 28;
+        Map map = Collections.EMPTY_MAP;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

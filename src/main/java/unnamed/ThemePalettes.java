@@ -1,0 +1,409 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public abstract class ThemePalettes {
+    /**
+     * Every entry follows one shape: key, name string, overlay style, then ColorRoles with 29
+     * colour references in a fixed role order, all taken from the same numbered md_theme_N set.
+     * Only the first entry passes false as the last argument. Keys must be unique, because
+     * themesByKey is built from them.
+     */
+    public static final List themes = fi1.k(new ThemeColor[]{
+            new ThemeColor("mint", StringRes.theme_mint, R.style.AppTheme_Overlay_Theme1, new ColorRoles(ColorResources2.md_theme_1_primary, ColorResources2.md_theme_1_onPrimary, ColorResources2.md_theme_1_primaryContainer, ColorResources2.md_theme_1_onPrimaryContainer, ColorResources2.md_theme_1_secondary, ColorResources2.md_theme_1_onSecondary, ColorResources2.md_theme_1_secondaryContainer, ColorResources2.md_theme_1_onSecondaryContainer, ColorResources2.md_theme_1_tertiary, ColorResources2.md_theme_1_onTertiary, ColorResources2.md_theme_1_tertiaryContainer, ColorResources2.md_theme_1_onTertiaryContainer, ColorResources2.md_theme_1_error, ColorResources2.md_theme_1_onError, ColorResources2.md_theme_1_errorContainer, ColorResources2.md_theme_1_onErrorContainer, ColorResources2.md_theme_1_background, ColorResources2.md_theme_1_onBackground, ColorResources2.md_theme_1_surface, ColorResources2.md_theme_1_onSurface, ColorResources2.md_theme_1_surfaceVariant, ColorResources2.md_theme_1_onSurfaceVariant, ColorResources2.md_theme_1_outline, ColorResources2.md_theme_1_outlineVariant, ColorResources2.md_theme_1_inverseSurface, ColorResources2.md_theme_1_inverseOnSurface, ColorResources2.md_theme_1_inversePrimary, ColorResources2.md_theme_1_surfaceContainerLow, ColorResources2.md_theme_1_surfaceContainerHighest), false),
+            new ThemeColor("forest", StringRes.theme_forest, R.style.AppTheme_Overlay_Theme2, new ColorRoles(ColorResources2.md_theme_2_primary, ColorResources2.md_theme_2_onPrimary, ColorResources2.md_theme_2_primaryContainer, ColorResources2.md_theme_2_onPrimaryContainer, ColorResources2.md_theme_2_secondary, ColorResources2.md_theme_2_onSecondary, ColorResources2.md_theme_2_secondaryContainer, ColorResources2.md_theme_2_onSecondaryContainer, ColorResources2.md_theme_2_tertiary, ColorResources2.md_theme_2_onTertiary, ColorResources2.md_theme_2_tertiaryContainer, ColorResources2.md_theme_2_onTertiaryContainer, ColorResources2.md_theme_2_error, ColorResources2.md_theme_2_onError, ColorResources2.md_theme_2_errorContainer, ColorResources2.md_theme_2_onErrorContainer, ColorResources2.md_theme_2_background, ColorResources2.md_theme_2_onBackground, ColorResources2.md_theme_2_surface, ColorResources2.md_theme_2_onSurface, ColorResources2.md_theme_2_surfaceVariant, ColorResources2.md_theme_2_onSurfaceVariant, ColorResources2.md_theme_2_outline, ColorResources2.md_theme_2_outlineVariant, ColorResources2.md_theme_2_inverseSurface, ColorResources2.md_theme_2_inverseOnSurface, ColorResources2.md_theme_2_inversePrimary, ColorResources2.md_theme_2_surfaceContainerLow, ColorResources2.md_theme_2_surfaceContainerHighest), true),
+            new ThemeColor("ruby", StringRes.theme_ruby, R.style.AppTheme_Overlay_Theme3, new ColorRoles(ColorResources2.md_theme_3_primary, ColorResources2.md_theme_3_onPrimary, ColorResources2.md_theme_3_primaryContainer, ColorResources2.md_theme_3_onPrimaryContainer, ColorResources2.md_theme_3_secondary, ColorResources2.md_theme_3_onSecondary, ColorResources2.md_theme_3_secondaryContainer, ColorResources2.md_theme_3_onSecondaryContainer, ColorResources2.md_theme_3_tertiary, ColorResources2.md_theme_3_onTertiary, ColorResources2.md_theme_3_tertiaryContainer, ColorResources2.md_theme_3_onTertiaryContainer, ColorResources2.md_theme_3_error, ColorResources2.md_theme_3_onError, ColorResources2.md_theme_3_errorContainer, ColorResources2.md_theme_3_onErrorContainer, ColorResources2.md_theme_3_background, ColorResources2.md_theme_3_onBackground, ColorResources2.md_theme_3_surface, ColorResources2.md_theme_3_onSurface, ColorResources2.md_theme_3_surfaceVariant, ColorResources2.md_theme_3_onSurfaceVariant, ColorResources2.md_theme_3_outline, ColorResources2.md_theme_3_outlineVariant, ColorResources2.md_theme_3_inverseSurface, ColorResources2.md_theme_3_inverseOnSurface, ColorResources2.md_theme_3_inversePrimary, ColorResources2.md_theme_3_surfaceContainerLow, ColorResources2.md_theme_3_surfaceContainerHighest), true),
+            new ThemeColor("indigo", StringRes.theme_indigo, R.style.AppTheme_Overlay_Theme4, new ColorRoles(ColorResources2.md_theme_4_primary, ColorResources2.md_theme_4_onPrimary, ColorResources2.md_theme_4_primaryContainer, ColorResources2.md_theme_4_onPrimaryContainer, ColorResources2.md_theme_4_secondary, ColorResources2.md_theme_4_onSecondary, ColorResources2.md_theme_4_secondaryContainer, ColorResources2.md_theme_4_onSecondaryContainer, ColorResources2.md_theme_4_tertiary, ColorResources2.md_theme_4_onTertiary, ColorResources2.md_theme_4_tertiaryContainer, ColorResources2.md_theme_4_onTertiaryContainer, ColorResources2.md_theme_4_error, ColorResources2.md_theme_4_onError, ColorResources2.md_theme_4_errorContainer, ColorResources2.md_theme_4_onErrorContainer, ColorResources2.md_theme_4_background, ColorResources2.md_theme_4_onBackground, ColorResources2.md_theme_4_surface, ColorResources2.md_theme_4_onSurface, ColorResources2.md_theme_4_surfaceVariant, ColorResources2.md_theme_4_onSurfaceVariant, ColorResources2.md_theme_4_outline, ColorResources2.md_theme_4_outlineVariant, ColorResources2.md_theme_4_inverseSurface, ColorResources2.md_theme_4_inverseOnSurface, ColorResources2.md_theme_4_inversePrimary, ColorResources2.md_theme_4_surfaceContainerLow, ColorResources2.md_theme_4_surfaceContainerHighest), true),
+            new ThemeColor("dusty_rose", StringRes.theme_dusty_rose, R.style.AppTheme_Overlay_Theme5, new ColorRoles(ColorResources2.md_theme_5_primary, ColorResources2.md_theme_5_onPrimary, ColorResources2.md_theme_5_primaryContainer, ColorResources2.md_theme_5_onPrimaryContainer, ColorResources2.md_theme_5_secondary, ColorResources2.md_theme_5_onSecondary, ColorResources2.md_theme_5_secondaryContainer, ColorResources2.md_theme_5_onSecondaryContainer, ColorResources2.md_theme_5_tertiary, ColorResources2.md_theme_5_onTertiary, ColorResources2.md_theme_5_tertiaryContainer, ColorResources2.md_theme_5_onTertiaryContainer, ColorResources2.md_theme_5_error, ColorResources2.md_theme_5_onError, ColorResources2.md_theme_5_errorContainer, ColorResources2.md_theme_5_onErrorContainer, ColorResources2.md_theme_5_background, ColorResources2.md_theme_5_onBackground, ColorResources2.md_theme_5_surface, ColorResources2.md_theme_5_onSurface, ColorResources2.md_theme_5_surfaceVariant, ColorResources2.md_theme_5_onSurfaceVariant, ColorResources2.md_theme_5_outline, ColorResources2.md_theme_5_outlineVariant, ColorResources2.md_theme_5_inverseSurface, ColorResources2.md_theme_5_inverseOnSurface, ColorResources2.md_theme_5_inversePrimary, ColorResources2.md_theme_5_surfaceContainerLow, ColorResources2.md_theme_5_surfaceContainerHighest), true),
+            new ThemeColor("sage_green", StringRes.theme_sage_green, R.style.AppTheme_Overlay_Theme6, new ColorRoles(ColorResources2.md_theme_6_primary, ColorResources2.md_theme_6_onPrimary, ColorResources2.md_theme_6_primaryContainer, ColorResources2.md_theme_6_onPrimaryContainer, ColorResources2.md_theme_6_secondary, ColorResources2.md_theme_6_onSecondary, ColorResources2.md_theme_6_secondaryContainer, ColorResources2.md_theme_6_onSecondaryContainer, ColorResources2.md_theme_6_tertiary, ColorResources2.md_theme_6_onTertiary, ColorResources2.md_theme_6_tertiaryContainer, ColorResources2.md_theme_6_onTertiaryContainer, ColorResources2.md_theme_6_error, ColorResources2.md_theme_6_onError, ColorResources2.md_theme_6_errorContainer, ColorResources2.md_theme_6_onErrorContainer, ColorResources2.md_theme_6_background, ColorResources2.md_theme_6_onBackground, ColorResources2.md_theme_6_surface, ColorResources2.md_theme_6_onSurface, ColorResources2.md_theme_6_surfaceVariant, ColorResources2.md_theme_6_onSurfaceVariant, ColorResources2.md_theme_6_outline, ColorResources2.md_theme_6_outlineVariant, ColorResources2.md_theme_6_inverseSurface, ColorResources2.md_theme_6_inverseOnSurface, ColorResources2.md_theme_6_inversePrimary, ColorResources2.md_theme_6_surfaceContainerLow, ColorResources2.md_theme_6_surfaceContainerHighest), true),
+            new ThemeColor("misty_blue", StringRes.theme_misty_blue, R.style.AppTheme_Overlay_Theme7, new ColorRoles(ColorResources2.md_theme_7_primary, ColorResources2.md_theme_7_onPrimary, ColorResources2.md_theme_7_primaryContainer, ColorResources2.md_theme_7_onPrimaryContainer, ColorResources2.md_theme_7_secondary, ColorResources2.md_theme_7_onSecondary, ColorResources2.md_theme_7_secondaryContainer, ColorResources2.md_theme_7_onSecondaryContainer, ColorResources2.md_theme_7_tertiary, ColorResources2.md_theme_7_onTertiary, ColorResources2.md_theme_7_tertiaryContainer, ColorResources2.md_theme_7_onTertiaryContainer, ColorResources2.md_theme_7_error, ColorResources2.md_theme_7_onError, ColorResources2.md_theme_7_errorContainer, ColorResources2.md_theme_7_onErrorContainer, ColorResources2.md_theme_7_background, ColorResources2.md_theme_7_onBackground, ColorResources2.md_theme_7_surface, ColorResources2.md_theme_7_onSurface, ColorResources2.md_theme_7_surfaceVariant, ColorResources2.md_theme_7_onSurfaceVariant, ColorResources2.md_theme_7_outline, ColorResources2.md_theme_7_outlineVariant, ColorResources2.md_theme_7_inverseSurface, ColorResources2.md_theme_7_inverseOnSurface, ColorResources2.md_theme_7_inversePrimary, ColorResources2.md_theme_7_surfaceContainerLow, ColorResources2.md_theme_7_surfaceContainerHighest), true),
+            new ThemeColor("terracotta", StringRes.theme_terracotta, R.style.AppTheme_Overlay_Theme8, new ColorRoles(ColorResources2.md_theme_8_primary, ColorResources2.md_theme_8_onPrimary, ColorResources2.md_theme_8_primaryContainer, ColorResources2.md_theme_8_onPrimaryContainer, ColorResources2.md_theme_8_secondary, ColorResources2.md_theme_8_onSecondary, ColorResources2.md_theme_8_secondaryContainer, ColorResources2.md_theme_8_onSecondaryContainer, ColorResources2.md_theme_8_tertiary, ColorResources2.md_theme_8_onTertiary, ColorResources2.md_theme_8_tertiaryContainer, ColorResources2.md_theme_8_onTertiaryContainer, ColorResources2.md_theme_8_error, ColorResources2.md_theme_8_onError, ColorResources2.md_theme_8_errorContainer, ColorResources2.md_theme_8_onErrorContainer, ColorResources2.md_theme_8_background, ColorResources2.md_theme_8_onBackground, ColorResources2.md_theme_8_surface, ColorResources2.md_theme_8_onSurface, ColorResources2.md_theme_8_surfaceVariant, ColorResources2.md_theme_8_onSurfaceVariant, ColorResources2.md_theme_8_outline, ColorResources2.md_theme_8_outlineVariant, ColorResources2.md_theme_8_inverseSurface, ColorResources2.md_theme_8_inverseOnSurface, ColorResources2.md_theme_8_inversePrimary, ColorResources2.md_theme_8_surfaceContainerLow, ColorResources2.md_theme_8_surfaceContainerHighest), true),
+            new ThemeColor("lavender", StringRes.theme_lavender, R.style.AppTheme_Overlay_Theme9, new ColorRoles(ColorResources2.md_theme_9_primary, ColorResources2.md_theme_9_onPrimary, ColorResources2.md_theme_9_primaryContainer, ColorResources2.md_theme_9_onPrimaryContainer, ColorResources2.md_theme_9_secondary, ColorResources2.md_theme_9_onSecondary, ColorResources2.md_theme_9_secondaryContainer, ColorResources2.md_theme_9_onSecondaryContainer, ColorResources2.md_theme_9_tertiary, ColorResources2.md_theme_9_onTertiary, ColorResources2.md_theme_9_tertiaryContainer, ColorResources2.md_theme_9_onTertiaryContainer, ColorResources2.md_theme_9_error, ColorResources2.md_theme_9_onError, ColorResources2.md_theme_9_errorContainer, ColorResources2.md_theme_9_onErrorContainer, ColorResources2.md_theme_9_background, ColorResources2.md_theme_9_onBackground, ColorResources2.md_theme_9_surface, ColorResources2.md_theme_9_onSurface, ColorResources2.md_theme_9_surfaceVariant, ColorResources2.md_theme_9_onSurfaceVariant, ColorResources2.md_theme_9_outline, ColorResources2.md_theme_9_outlineVariant, ColorResources2.md_theme_9_inverseSurface, ColorResources2.md_theme_9_inverseOnSurface, ColorResources2.md_theme_9_inversePrimary, ColorResources2.md_theme_9_surfaceContainerLow, ColorResources2.md_theme_9_surfaceContainerHighest), true),
+            new ThemeColor("ocean", StringRes.theme_ocean, R.style.AppTheme_Overlay_Theme10, new ColorRoles(ColorResources2.md_theme_10_primary, ColorResources2.md_theme_10_onPrimary, ColorResources2.md_theme_10_primaryContainer, ColorResources2.md_theme_10_onPrimaryContainer, ColorResources2.md_theme_10_secondary, ColorResources2.md_theme_10_onSecondary, ColorResources2.md_theme_10_secondaryContainer, ColorResources2.md_theme_10_onSecondaryContainer, ColorResources2.md_theme_10_tertiary, ColorResources2.md_theme_10_onTertiary, ColorResources2.md_theme_10_tertiaryContainer, ColorResources2.md_theme_10_onTertiaryContainer, ColorResources2.md_theme_10_error, ColorResources2.md_theme_10_onError, ColorResources2.md_theme_10_errorContainer, ColorResources2.md_theme_10_onErrorContainer, ColorResources2.md_theme_10_background, ColorResources2.md_theme_10_onBackground, ColorResources2.md_theme_10_surface, ColorResources2.md_theme_10_onSurface, ColorResources2.md_theme_10_surfaceVariant, ColorResources2.md_theme_10_onSurfaceVariant, ColorResources2.md_theme_10_outline, ColorResources2.md_theme_10_outlineVariant, ColorResources2.md_theme_10_inverseSurface, ColorResources2.md_theme_10_inverseOnSurface, ColorResources2.md_theme_10_inversePrimary, ColorResources2.md_theme_10_surfaceContainerLow, ColorResources2.md_theme_10_surfaceContainerHighest), true),
+            new ThemeColor("chocolate", StringRes.theme_chocolate, R.style.AppTheme_Overlay_Theme11, new ColorRoles(ColorResources2.md_theme_11_primary, ColorResources2.md_theme_11_onPrimary, ColorResources2.md_theme_11_primaryContainer, ColorResources2.md_theme_11_onPrimaryContainer, ColorResources2.md_theme_11_secondary, ColorResources2.md_theme_11_onSecondary, ColorResources2.md_theme_11_secondaryContainer, ColorResources2.md_theme_11_onSecondaryContainer, ColorResources2.md_theme_11_tertiary, ColorResources2.md_theme_11_onTertiary, ColorResources2.md_theme_11_tertiaryContainer, ColorResources2.md_theme_11_onTertiaryContainer, ColorResources2.md_theme_11_error, ColorResources2.md_theme_11_onError, ColorResources2.md_theme_11_errorContainer, ColorResources2.md_theme_11_onErrorContainer, ColorResources2.md_theme_11_background, ColorResources2.md_theme_11_onBackground, ColorResources2.md_theme_11_surface, ColorResources2.md_theme_11_onSurface, ColorResources2.md_theme_11_surfaceVariant, ColorResources2.md_theme_11_onSurfaceVariant, ColorResources2.md_theme_11_outline, ColorResources2.md_theme_11_outlineVariant, ColorResources2.md_theme_11_inverseSurface, ColorResources2.md_theme_11_inverseOnSurface, ColorResources2.md_theme_11_inversePrimary, ColorResources2.md_theme_11_surfaceContainerLow, ColorResources2.md_theme_11_surfaceContainerHighest), true),
+            new ThemeColor("sakura", StringRes.theme_sakura, R.style.AppTheme_Overlay_Theme12, new ColorRoles(ColorResources2.md_theme_12_primary, ColorResources2.md_theme_12_onPrimary, ColorResources2.md_theme_12_primaryContainer, ColorResources2.md_theme_12_onPrimaryContainer, ColorResources2.md_theme_12_secondary, ColorResources2.md_theme_12_onSecondary, ColorResources2.md_theme_12_secondaryContainer, ColorResources2.md_theme_12_onSecondaryContainer, ColorResources2.md_theme_12_tertiary, ColorResources2.md_theme_12_onTertiary, ColorResources2.md_theme_12_tertiaryContainer, ColorResources2.md_theme_12_onTertiaryContainer, ColorResources2.md_theme_12_error, ColorResources2.md_theme_12_onError, ColorResources2.md_theme_12_errorContainer, ColorResources2.md_theme_12_onErrorContainer, ColorResources2.md_theme_12_background, ColorResources2.md_theme_12_onBackground, ColorResources2.md_theme_12_surface, ColorResources2.md_theme_12_onSurface, ColorResources2.md_theme_12_surfaceVariant, ColorResources2.md_theme_12_onSurfaceVariant, ColorResources2.md_theme_12_outline, ColorResources2.md_theme_12_outlineVariant, ColorResources2.md_theme_12_inverseSurface, ColorResources2.md_theme_12_inverseOnSurface, ColorResources2.md_theme_12_inversePrimary, ColorResources2.md_theme_12_surfaceContainerLow, ColorResources2.md_theme_12_surfaceContainerHighest), true)});
+
+    public static final LinkedHashMap themesByKey;
+
+    static {
+        // Index the themes by their key, keeping declaration order
+        Iterable themeIterable = (Iterable) themes;
+        // The map's initial capacity is derived from the list by ji5.k over fi1.d(themes, 10),
+        // then raised to at least 16 on the next line.
+        int capacity = ji5.k(fi1.d(themeIterable, 10));
+        // A LinkedHashMap keeps entries in the order they were put, so iterating themesByKey gives
+        // the same order as themes.
+        LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        for (Object theme : themeIterable) {
+            // If two themes shared a key, the later one would replace the earlier value but keep
+            // the earlier position, and the first theme could no longer be reached by key.
+            map.put(((ThemeColor) theme).key, theme);
+        }
+        // Assigned only once the loop finishes, so the field is never seen partly filled.
+        themesByKey = map;
+    }
+
+    /**
+     * This fixed dark scheme is built once, when the class loads. ApplyTheme uses it when dynamic
+     * colour is off or the device is below API 31.
+     */
+    public static final hj1 darkColorScheme = ij1.c(ColorTokens.darkPrimary, ColorTokens.darkOnPrimary, ColorTokens.darkPrimaryContainer, ColorTokens.darkOnPrimaryContainer, ColorTokens.darkInversePrimary, ColorTokens.darkSecondary, ColorTokens.darkOnSecondary, ColorTokens.darkSecondaryContainer, ColorTokens.darkOnSecondaryContainer, ColorTokens.darkTertiary, ColorTokens.darkOnTertiary, ColorTokens.darkTertiaryContainer, ColorTokens.darkOnTertiaryContainer, ColorTokens.darkBackground, ColorTokens.darkOnBackground, ColorTokens.darkSurface, ColorTokens.darkOnSurface, ColorTokens.darkSurfaceVariant, ColorTokens.darkOnSurfaceVariant, ColorTokens.darkSurfaceTint, ColorTokens.darkInverseSurface, ColorTokens.darkInverseOnSurface, ColorTokens.darkError, ColorTokens.darkOnError, ColorTokens.darkErrorContainer, ColorTokens.darkOnErrorContainer, ColorTokens.darkOutline, ColorTokens.darkOutlineVariant, ColorTokens.darkScrim, 0, 0, 0, 0, 0, 0, 0, -536870912, 15);
+
+    /**
+     * This is the light counterpart of darkColorScheme, used in the same cases.
+     */
+    public static final hj1 lightColorScheme = ij1.f(ColorTokens.lightPrimary, ColorTokens.lightOnPrimary, ColorTokens.lightPrimaryContainer, ColorTokens.lightOnPrimaryContainer, ColorTokens.lightInversePrimary, ColorTokens.lightSecondary, ColorTokens.lightOnSecondary, ColorTokens.lightSecondaryContainer, ColorTokens.lightOnSecondaryContainer, ColorTokens.lightTertiary, ColorTokens.lightOnTertiary, ColorTokens.lightTertiaryContainer, ColorTokens.lightOnTertiaryContainer, ColorTokens.lightBackground, ColorTokens.lightOnBackground, ColorTokens.lightSurface, ColorTokens.lightOnSurface, ColorTokens.lightSurfaceVariant, ColorTokens.lightOnSurfaceVariant, ColorTokens.lightSurfaceTint, ColorTokens.lightInverseSurface, ColorTokens.lightInverseOnSurface, ColorTokens.lightError, ColorTokens.lightOnError, ColorTokens.lightErrorContainer, ColorTokens.lightOnErrorContainer, ColorTokens.lightOutline, ColorTokens.lightOutlineVariant, ColorTokens.lightScrim, 0, 0, 0, 0, 0, 0, 0, -536870912, 15);
+
+    /**
+     * Each parameter has its own bits in changed and dirty: darkTheme is tested with 6 and kept
+     * under 14, dynamicColor with 48, and content with 384. Bit 0 of defaults marks darkTheme as
+     * not supplied.
+     */
+    public static final void ApplyTheme(boolean darkTheme, boolean dynamicColor, yn1 content, jp1 composer, int changed, int defaults) {
+        int dirty;
+        composer.Z(2008077831);
+        if ((changed & 6) == 0) {
+            // When darkTheme is defaulted, it is marked 2 without consulting the composer, because
+            // its value is replaced further down.
+            dirty = (defaults & 1) == 0 && composer.h(darkTheme) ? 4 : 2;
+            dirty |= changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(dynamicColor) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.i(content) ? 256 : 128;
+        }
+        // The body is skipped only when all three parameters are marked 2, 16 and 128 and bit 0 is
+        // clear. For example, 2 | 16 | 128 = 146, and (dirty & 147) == 146 means nothing changed.
+        if (composer.P(dirty & 1, (dirty & 147) != 146)) {
+            composer.U();
+            // The default for darkTheme is resolved only on this path. The else branch calls S()
+            // and keeps the passed value.
+            if ((changed & 1) == 0 || composer.A()) {
+                if ((defaults & 1) != 0) {
+                    // A defaulted darkTheme is taken from aw0.c(composer) at composition time, not
+                    // from the caller.
+                    darkTheme = aw0.c(composer);
+                    // -15 is ~14, so this clears darkTheme's bits. The replaced value then has no
+                    // change bits, and the test at line 216 compares it directly.
+                    dirty &= -15;
+                }
+            } else {
+                composer.S();
+                if ((defaults & 1) != 0) {
+                    dirty &= -15;
+                }
+            }
+            composer.q();
+            int sdkInt;
+            hj1 colorScheme;
+            // Dynamic colour needs API 31 or higher. Below that, or when dynamicColor is false,
+            // the fixed schemes are used even if dynamic colour was requested.
+            if (dynamicColor && (sdkInt = Build.VERSION.SDK_INT) >= 31) {
+                // Dynamic colors: system color roles on API 34+, otherwise the system tonal palette
+                composer.X(-1952433420);
+                // The Context comes from the composition, so the system colours match the hosting
+                // window's configuration.
+                Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+                gj1 colorHelper = gj1.a;
+                if (darkTheme) {
+                    // The android.R.color system role resources used in this branch exist from API
+                    // 34. On API 31 to 33, the palette from kda.b is used instead.
+                    if (sdkInt >= 34) {
+                        long primary = colorHelper.a(context, android.R.color.system_primary_dark);
+                        long onPrimary = colorHelper.a(context, android.R.color.system_on_primary_dark);
+                        long primaryContainer = colorHelper.a(context, android.R.color.system_primary_container_dark);
+                        long onPrimaryContainer = colorHelper.a(context, android.R.color.system_on_primary_container_dark);
+                        // Inverse roles read the opposite-mode resource: the dark scheme's
+                        // inversePrimary comes from system_primary_light.
+                        long inversePrimary = colorHelper.a(context, android.R.color.system_primary_light);
+                        long secondary = colorHelper.a(context, android.R.color.system_secondary_dark);
+                        long onSecondary = colorHelper.a(context, android.R.color.system_on_secondary_dark);
+                        long secondaryContainer = colorHelper.a(context, android.R.color.system_secondary_container_dark);
+                        long onSecondaryContainer = colorHelper.a(context, android.R.color.system_on_secondary_container_dark);
+                        long tertiary = colorHelper.a(context, android.R.color.system_tertiary_dark);
+                        long onTertiary = colorHelper.a(context, android.R.color.system_on_tertiary_dark);
+                        long tertiaryContainer = colorHelper.a(context, android.R.color.system_tertiary_container_dark);
+                        long onTertiaryContainer = colorHelper.a(context, android.R.color.system_on_tertiary_container_dark);
+                        long background = colorHelper.a(context, android.R.color.system_background_dark);
+                        long onBackground = colorHelper.a(context, android.R.color.system_on_background_dark);
+                        long surface = colorHelper.a(context, android.R.color.system_surface_dark);
+                        long onSurface = colorHelper.a(context, android.R.color.system_on_surface_dark);
+                        long surfaceVariant = colorHelper.a(context, android.R.color.system_surface_variant_dark);
+                        long onSurfaceVariant = colorHelper.a(context, android.R.color.system_on_surface_variant_dark);
+                        // The inverse surface pair likewise comes from the light resources.
+                        long inverseSurface = colorHelper.a(context, android.R.color.system_surface_light);
+                        long inverseOnSurface = colorHelper.a(context, android.R.color.system_on_surface_light);
+                        long outline = colorHelper.a(context, android.R.color.system_outline_dark);
+                        long outlineVariant = colorHelper.a(context, android.R.color.system_outline_variant_dark);
+                        long surfaceBright = colorHelper.a(context, android.R.color.system_surface_bright_dark);
+                        long surfaceDim = colorHelper.a(context, android.R.color.system_surface_dim_dark);
+                        long surfaceContainer = colorHelper.a(context, android.R.color.system_surface_container_dark);
+                        long surfaceContainerHigh = colorHelper.a(context, android.R.color.system_surface_container_high_dark);
+                        long surfaceContainerHighest = colorHelper.a(context, android.R.color.system_surface_container_highest_dark);
+                        long surfaceContainerLow = colorHelper.a(context, android.R.color.system_surface_container_low_dark);
+                        long surfaceContainerLowest = colorHelper.a(context, android.R.color.system_surface_container_lowest_dark);
+                        // The surface tint argument is a second lookup of system_primary_dark. All
+                        // four error roles are passed as 0L, whereas the fixed schemes supply
+                        // ColorTokens error colours.
+                        colorScheme = ij1.c(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                                colorHelper.a(context, android.R.color.system_primary_dark), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant,
+                                0L, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 331350016, 0);
+                    } else {
+                        g09 palette = kda.b(context);
+                        long primary = palette.x;
+                        long onPrimary = palette.A;
+                        long primaryContainer = palette.z;
+                        long onPrimaryContainer = palette.w;
+                        long inversePrimary = palette.y;
+                        long secondary = palette.E;
+                        long onSecondary = palette.H;
+                        long secondaryContainer = palette.G;
+                        long onSecondaryContainer = palette.D;
+                        long tertiary = palette.L;
+                        long onTertiary = palette.O;
+                        long tertiaryContainer = palette.N;
+                        long onTertiaryContainer = palette.K;
+                        long background = palette.s;
+                        long onBackground = palette.g;
+                        long surfaceVariant = palette.l;
+                        // On this path, surface reuses background, onSurface reuses onBackground,
+                        // and the fields of palette are passed straight in. Reordering the
+                        // arguments would move colours to other roles without any compile error.
+                        colorScheme = ij1.c(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, background, onBackground, surfaceVariant, palette.i, primary, onBackground, palette.o,
+                                0L, 0L, 0L, 0L, palette.j, surfaceVariant, palette.u, palette.m, palette.q, palette.p, palette.n, palette.r, palette.t, background, 62914560, 0);
+                    }
+                } else if (sdkInt >= 34) {
+                    long primary = colorHelper.a(context, android.R.color.system_primary_light);
+                    long onPrimary = colorHelper.a(context, android.R.color.system_on_primary_light);
+                    long primaryContainer = colorHelper.a(context, android.R.color.system_primary_container_light);
+                    long onPrimaryContainer = colorHelper.a(context, android.R.color.system_on_primary_container_light);
+                    // As in the dark branch, inversePrimary is taken from the opposite mode, here
+                    // system_primary_dark.
+                    long inversePrimary = colorHelper.a(context, android.R.color.system_primary_dark);
+                    long secondary = colorHelper.a(context, android.R.color.system_secondary_light);
+                    long onSecondary = colorHelper.a(context, android.R.color.system_on_secondary_light);
+                    long secondaryContainer = colorHelper.a(context, android.R.color.system_secondary_container_light);
+                    long onSecondaryContainer = colorHelper.a(context, android.R.color.system_on_secondary_container_light);
+                    long tertiary = colorHelper.a(context, android.R.color.system_tertiary_light);
+                    long onTertiary = colorHelper.a(context, android.R.color.system_on_tertiary_light);
+                    long tertiaryContainer = colorHelper.a(context, android.R.color.system_tertiary_container_light);
+                    long onTertiaryContainer = colorHelper.a(context, android.R.color.system_on_tertiary_container_light);
+                    long background = colorHelper.a(context, android.R.color.system_background_light);
+                    long onBackground = colorHelper.a(context, android.R.color.system_on_background_light);
+                    long surface = colorHelper.a(context, android.R.color.system_surface_light);
+                    long onSurface = colorHelper.a(context, android.R.color.system_on_surface_light);
+                    long surfaceVariant = colorHelper.a(context, android.R.color.system_surface_variant_light);
+                    long onSurfaceVariant = colorHelper.a(context, android.R.color.system_on_surface_variant_light);
+                    long inverseSurface = colorHelper.a(context, android.R.color.system_surface_dark);
+                    long inverseOnSurface = colorHelper.a(context, android.R.color.system_on_surface_dark);
+                    long outline = colorHelper.a(context, android.R.color.system_outline_light);
+                    long outlineVariant = colorHelper.a(context, android.R.color.system_outline_variant_light);
+                    long surfaceBright = colorHelper.a(context, android.R.color.system_surface_bright_light);
+                    long surfaceDim = colorHelper.a(context, android.R.color.system_surface_dim_light);
+                    long surfaceContainer = colorHelper.a(context, android.R.color.system_surface_container_light);
+                    long surfaceContainerHigh = colorHelper.a(context, android.R.color.system_surface_container_high_light);
+                    long surfaceContainerHighest = colorHelper.a(context, android.R.color.system_surface_container_highest_light);
+                    long surfaceContainerLow = colorHelper.a(context, android.R.color.system_surface_container_low_light);
+                    long surfaceContainerLowest = colorHelper.a(context, android.R.color.system_surface_container_lowest_light);
+                    // The tint is looked up again from system_primary_light, and the error roles
+                    // are again 0L.
+                    colorScheme = ij1.f(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                            colorHelper.a(context, android.R.color.system_primary_light), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L,
+                            surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 331350016, 0);
+                } else {
+                    g09 palette = kda.b(context);
+                    long primary = palette.y;
+                    long onPrimary = palette.v;
+                    long primaryContainer = palette.w;
+                    long onPrimaryContainer = palette.B;
+                    long inversePrimary = palette.x;
+                    long secondary = palette.F;
+                    long onSecondary = palette.C;
+                    long secondaryContainer = palette.D;
+                    long onSecondaryContainer = palette.I;
+                    long tertiary = palette.M;
+                    long onTertiary = palette.J;
+                    long tertiaryContainer = palette.K;
+                    long onTertiaryContainer = palette.P;
+                    long background = palette.b;
+                    long onBackground = palette.r;
+                    long surfaceVariant = palette.g;
+                    long onSurfaceVariant = palette.l;
+                    long inverseSurface = palette.o;
+                    long inverseOnSurface = palette.d;
+                    long outline = palette.k;
+                    long outlineVariant = palette.i;
+                    long scrim = palette.u;
+                    long surfaceDim = palette.h;
+                    // Surface reuses background and onBackground. The tint reuses primary, and
+                    // palette also supplies scrim and the surface container roles.
+                    colorScheme = ij1.f(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, background, onBackground, surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, 0L, 0L, 0L,
+                            0L, outline, outlineVariant, scrim, background, palette.e, palette.f, surfaceVariant, palette.c, palette.a, surfaceDim, 62914560, 0);
+                }
+                // This closes the group opened by X at line 82. Every branch opens with X(...) and
+                // ends with p(false), so the groups stay balanced whichever path runs.
+                composer.p(false);
+            } else if (darkTheme) {
+                composer.X(1322497654);
+                composer.p(false);
+                colorScheme = darkColorScheme;
+            } else {
+                composer.X(1322498807);
+                composer.p(false);
+                colorScheme = lightColorScheme;
+            }
+            // The hosting View is read from the composition and used to drive the window effect
+            // below.
+            View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
+            // When isInEditMode() is true, as in layout preview tools, the window effect is not
+            // applied, but the scheme is still supplied to content.
+            if (!view.isInEditMode()) {
+                composer.X(-1952110710);
+                // The effect is rebuilt when the view or the scheme changes, or when darkTheme is
+                // marked 4. XOR with 6 leaves 0, 2 or 4 for bits 6, 4 or 2, so darkTheme is
+                // re-checked through h() only when its bits are none of those three, for example
+                // 0.
+                boolean invalid = composer.i(view) | ((((dirty & 14) ^ 6) > 4 && composer.h(darkTheme)) || (dirty & 6) == 4) | composer.g(colorScheme);
+                Object windowEffect = composer.M();
+                // dp1.a is the slot's empty marker, so the action is also created on first
+                // composition.
+                if (invalid || windowEffect == dp1.a) {
+                    windowEffect = new WindowEffectAction(view, darkTheme, colorScheme, 1);
+                    // The new action is stored back in the same slot so the next composition finds
+                    // it.
+                    composer.i0(windowEffect);
+                }
+                // lfa.g receives the stored action on every composition, including when it was
+                // reused.
+                lfa.g((Function0) windowEffect, composer);
+            } else {
+                composer.X(-1976683077);
+            }
+            // This closes the group opened at line 215 or line 224.
+            composer.p(false);
+            // (dirty << 3) & 7168 moves content's bits from under 896 to under 7168, for example
+            // 384 << 3 = 3072, the slot this call uses for content.
+            dk5.a(colorScheme, e68.a, t79.a, content, composer, (dirty << 3) & 7168, 0);
+        } else {
+            // When skipped, the composer keeps what it had, and the restart action below is still
+            // registered.
+            composer.S();
+        }
+        fc7 scope = composer.t();
+        if (scope != null) {
+            // The action keeps the caller's raw changed and defaults, not dirty, so a rerun
+            // decides defaults and skipping anew.
+            scope.d = new ThemeStateAction(darkTheme, dynamicColor, content, changed, defaults);
+        }
+    }
+
+    public static final void ThemeInputPanel(boolean darkTheme, yn1 content, jp1 composer, int changed) {
+        composer.Z(-561800373);
+        // darkTheme is always compared here, since it has no default. content gets no bits except
+        // those in changed.
+        int dirty = (composer.h(darkTheme) ? 4 : 2) | changed;
+        // The body is skipped only when darkTheme is marked 2, content is marked 16 by the caller,
+        // and bit 0 is clear: 2 | 16 = 18.
+        if (composer.P(dirty & 1, (dirty & 19) != 18)) {
+            composer.U();
+            if ((changed & 1) != 0 && !composer.A()) {
+                composer.S();
+            }
+            composer.q();
+            // Remembered values are matched by call order. These four states and the effect must
+            // keep their order and must never become conditional, or a slot would be read as the
+            // wrong value.
+            Object rememberedReady = composer.M();
+            Object empty = dp1.a;
+            if (rememberedReady == empty) {
+                // isReady starts false and gates all rendering below.
+                rememberedReady = androidx.compose.runtime.d.i(Boolean.FALSE);
+                composer.i0(rememberedReady);
+            }
+            final ii8 isReady = (ii8) rememberedReady;
+            Object rememberedThemeKey = composer.M();
+            if (rememberedThemeKey == empty) {
+                // An empty themeKey takes the ApplyTheme path at line 285, so a theme key of
+                // length 0 never reaches resolveTheme.
+                rememberedThemeKey = androidx.compose.runtime.d.i("");
+                composer.i0(rememberedThemeKey);
+            }
+            final ii8 themeKey = (ii8) rememberedThemeKey;
+            Object rememberedDynamicColor = composer.M();
+            if (rememberedDynamicColor == empty) {
+                rememberedDynamicColor = androidx.compose.runtime.d.i(Boolean.FALSE);
+                composer.i0(rememberedDynamicColor);
+            }
+            final ii8 useDynamicColor = (ii8) rememberedDynamicColor;
+            Object rememberedHighContrast = composer.M();
+            if (rememberedHighContrast == empty) {
+                rememberedHighContrast = androidx.compose.runtime.d.i(Boolean.FALSE);
+                composer.i0(rememberedHighContrast);
+            }
+            final ii8 useHighContrast = (ii8) rememberedHighContrast;
+            Object rememberedEffect = composer.M();
+            if (rememberedEffect == empty) {
+                // The effect object is built once with all four states, and only it writes them.
+                // The states are read below but never set in this method.
+                rememberedEffect = new TextStateEffect(themeKey, useDynamicColor, useHighContrast, isReady, null, 19);
+                composer.i0(rememberedEffect);
+            }
+            // The key is the constant Unit.INSTANCE, so it is the same on every composition and
+            // the remembered effect is never swapped.
+            lfa.e(composer, Unit.INSTANCE, (Function2) rememberedEffect);
+            // Nothing is shown until the stored theme settings have been loaded
+            if (((Boolean) isReady.getValue()).booleanValue()) {
+                composer.X(893472852);
+                // High contrast takes priority over both the stored theme key and dynamic colour.
+                if (((Boolean) useHighContrast.getValue()).booleanValue()) {
+                    composer.X(893482431);
+                    // This scheme is not remembered, so it is rebuilt on every composition while
+                    // high contrast is on, and it ignores darkTheme.
+                    hj1 highContrastScheme = ij1.c(ji1.c, ji1.b, ji1.c, ji1.b, 0L, vrb.c(4290624957L), ji1.c, ji1.b, ji1.c, 0L, 0L, 0L, 0L, ji1.b, ji1.c, ji1.b, ji1.c, 0L, 0L, 0L, 0L, 0L, vrb.c(4291782265L), 0L, 0L, ji1.c, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -37872112, 15);
+                    // 3072 lies inside the 7168 mask that ApplyTheme uses for content in the same
+                    // call.
+                    dk5.a(highContrastScheme, null, null, content, composer, 3072, 6);
+                    composer.p(false);
+                } else if (((String) themeKey.getValue()).length() == 0 || ((Boolean) useDynamicColor.getValue()).booleanValue()) {
+                    composer.X(893977191);
+                    // Only darkTheme's bits are forwarded. dynamicColor's bits stay 0 so it is
+                    // compared, and 384 marks content so ApplyTheme skips its own check for it.
+                    ApplyTheme(darkTheme, ((Boolean) useDynamicColor.getValue()).booleanValue(), content, composer, (dirty & 14) | 384, 0);
+                    composer.p(false);
+                } else {
+                    composer.X(893721689);
+                    // A non-empty key with dynamic colour off is resolved by resolveTheme, and
+                    // darkTheme is passed along. themesByKey is not consulted here.
+                    dk5.a(ComposeDialogs2.resolveTheme((String) themeKey.getValue(), darkTheme, composer), null, null, content, composer, 3072, 6);
+                    composer.p(false);
+                }
+            } else {
+                composer.X(867532951);
+            }
+            // This closes the group opened at line 279 or line 295.
+            composer.p(false);
+        } else {
+            composer.S();
+        }
+        fc7 scope = composer.t();
+        if (scope != null) {
+            // The rerun action keeps the original changed value, not dirty.
+            scope.d = new DispatchFunction(darkTheme, content, changed, 1);
+        }
+    }
+}

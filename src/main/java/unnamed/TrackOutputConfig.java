@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.media3.common.Format;
+
+/**
+ * A track within a track group.
+ */
+public abstract class TrackOutputConfig {
+
+    /**
+     * The track format.
+     */
+    public final Format format;
+
+    public final int index;
+
+    /**
+     * The track group holding the track.
+     */
+    public final MediaTrackGroup trackGroup;
+
+    /**
+     * The index of the track within the track group.
+     */
+    public final int trackIndex;
+
+    public TrackOutputConfig(int index, MediaTrackGroup trackGroup, int trackIndex) {
+        this.index = index;
+        this.trackGroup = trackGroup;
+        this.trackIndex = trackIndex;
+        // The format is read from the group at construction. trackIndex must be a valid index into
+        // trackGroup.formats, or construction throws.
+        format = trackGroup.formats[trackIndex];
+    }
+
+    /**
+     * Returns whether this track is compatible with another track.
+     *
+     * @param otherTrackConfig The other track to test.
+     */
+    public abstract boolean isCompatibleWith(TrackOutputConfig otherTrackConfig);
+
+    /**
+     * Returns the priority of this track.
+     */
+    public abstract int getPriority();
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.work.ListenableWorker
+import com.obvania.bi.firebase.FirebaseTracker
+import com.obvania.buttonmaster.service.ServiceAccBtn
+import com.obvania.buttonmaster.workers.FeatureStatusWorker
+
+/**
+ * Reports which features the user has enabled as Firebase user properties.
+ */
+class UserPropertiesUploader {
+
+    /**
+     * Collects the feature states and uploads them; asks for a retry on any failure.
+     */
+    suspend fun StateMachine(worker: FeatureStatusWorker): ListenableWorker.Result {
+        return try {
+            val properties = mutableMapOf<String, String>()
+            properties["bm_user_fb"] = AppPreferences2.isFbEnabled.toString()
+            properties["bm_user_edge_gesture"] = AdConfigStore(worker.applicationContext).hasVisibleItems().toString()
+            properties["bm_user_shake"] = AppPreferences2.isShakeEnabled.toString()
+            properties["bm_user_notify"] = AppPreferences2.isNotifyEnabled.toString()
+            properties["bm_user_air_gesture"] = (AppPreferences2.isAirGestureEnabled || AppPreferences2.isAirGestureAlternate).toString()
+            properties["bm_user_flip_cover"] = (AppPreferences2.isFlipCoverEnabled || AppPreferences2.isFlipCoverAlternate).toString()
+            // Air gesture, flip cover and hard key each count as on if either of their two flags
+            // is set.
+            var hardKeyEnabled = AppPreferences2.isHardKeyEnabled || AppPreferences2.isHardKeyAlternate
+            if (!hardKeyEnabled) {
+                // Any single enabled key code counts as a hard key in use
+                val manager = HardKeyManager.getInstance()
+                // This scan runs only when both hard key flags are false; an empty key list leaves
+                // the property false.
+                for (code in manager.keyCodes) {
+                    if (manager.isKeyEnabled(code)) {
+                        hardKeyEnabled = true
+                        break
+                    }
+                }
+            }
+            properties["bm_user_hard_key"] = hardKeyEnabled.toString()
+            properties["bm_user_home_button"] = AdHelper.isHomeShortcutPinned(worker.applicationContext).toString()
+            properties["bm_user_acc_button"] = ServiceAccBtn.isRunning().toString()
+            // The tracker may be null, which skips the upload. A non-null tracker of another type
+            // makes the cast throw, which ends in retry.
+            if (AnalyticsUtil.trackingEnabled) {
+                (TrackerRegistry.getInstance().tracker as FirebaseTracker?)?.setUserProperties(properties)
+            }
+            ListenableWorker.Result.success()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            ListenableWorker.Result.retry()
+        }
+    }
+}

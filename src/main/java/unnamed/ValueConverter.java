@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueConverter {
+    Object convert(RawValue value);
+}

@@ -1,0 +1,483 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import com.appodeal.consent.ConsentManager;
+import com.appodeal.consent.ConsentManagerError;
+import com.appodeal.consent.OnConsentFormDismissedListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.encoders.EncodingException;
+import com.google.gson.Gson;
+import com.obvania.base.icon.ButtonIcon;
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.ui.ActivityAccBtnSettings;
+import com.obvania.buttonmaster.ui.ActivityAppPicker;
+import com.obvania.buttonmaster.ui.ActivityCustomDialog;
+import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
+import com.obvania.buttonmaster.ui.ActivityLockScreenSettings;
+import com.obvania.buttonmaster.ui.ActivityMultipleIconsSetting;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+import com.my.target.ads.BaseInterstitialAd;
+import com.unity3d.ads.adplayer.AndroidWebViewContainer;
+import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource;
+import com.zmaticoo.sdk.flow.components.AdActivity;
+import com.zmaticoo.sdk.flow.components.RootBottomInsetsApplier;
+
+import io.bidmachine.Executable;
+import io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderingParamsKt;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.exoplayer.source.MediaSource;
+import io.bidmachine.media3.exoplayer.source.preload.BasePreloadManager;
+import io.bidmachine.media3.exoplayer.source.preload.PreloadException;
+import io.bidmachine.media3.exoplayer.source.preload.PreloadManagerListener;
+import io.bidmachine.protobuf.rendering.Rendering;
+import io.bidmachine.protobuf.sdk.ContextualData;
+import io.bidmachine.protobuf.sdk.Session;
+import io.bidmachine.utils.lazy.LazyValue;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Single callback object that implements many one-method listener interfaces. `kind` picks the
+ * branch where an interface has several, and `target` is cast to the type that branch expects. A
+ * mismatched kind/target pair fails with ClassCastException only when the callback fires.
+ */
+public final class ViewActionHandler implements ActivityResultHandler, CloseListener, DismissListener,
+        BundleResultListener, ToggleListener, ProgressListener, RootBottomInsetsApplier.EnabledGetter, LazyValue,
+        OnConsentFormDismissedListener, OnSuccessListener, InsetsListener, ObjectFunction, com.my.target.p.b,
+        ListenerSet.Event, Executable {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Callers must pair each kind with the target type its branch casts to. Neither value can
+     * change later.
+     */
+    public ViewActionHandler(Object obj, int k) {
+        this.kind = k;
+        this.target = obj;
+    }
+
+    /**
+     * The progress value is stored as given under "ShakeStopSensitivityProgress", with no range
+     * check.
+     */
+    @Override
+    public void onProgress(int i) {
+        ((ActionSettings) target).store.putInt(i, "ShakeStopSensitivityProgress");
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return AppLovinNativeAdImpl.u((NativeAdRequest) target, (com.applovin.impl.m5) o);
+    }
+
+    @Override
+    public void onDismiss() {
+        // Dismissing the dialog always finishes the hosting activity, and prepareFinish runs
+        // before finish().
+        Activity activity = (ActivityCustomDialog) target;
+        ActivityUtils.prepareFinish(activity);
+        activity.finish();
+    }
+
+    @Override
+    public void onToggle() {
+        ScreenshotTipBinding binding = (ScreenshotTipBinding) target;
+        AppSettings settings = AppSettingsHolder.instance;
+        // Stores the inverse of the switch's current checked state.
+        boolean enabled = !((MySwitchButton) binding.switchButton).isChecked();
+        settings.store.putBoolean("ScreenshotTipEnabled", enabled);
+    }
+
+    @Override
+    public void onResult(Bundle bundle, String requestKey) {
+        ActivityLockScreenSettings activity = (ActivityLockScreenSettings) target;
+        // Defaults of 1 and 128 apply when the result bundle lacks these keys. Any result turns
+        // vibration on.
+        int duration = bundle.getInt("result_duration", 1);
+        int strength = bundle.getInt("result_strength", 128);
+        ActionSettings.get().store.putBoolean("VibrateEnabled", true);
+        ActionSettings.get().store.putInt(duration, "VibrateDuration");
+        ActionSettings.get().store.putInt(strength, "VibrateStrength");
+        View view = activity.contentView;
+        // Settings are saved even when the content view or the "VIBRATE" item is missing. Only the
+        // on-screen refresh is skipped.
+        if (view != null) {
+            View item = view.findViewWithTag("VIBRATE");
+            if (item != null) {
+                activity.refreshItem(item);
+            }
+        }
+    }
+
+    /**
+     * Posts a gzip-compressed JSON log batch. A failure while writing the body becomes a response
+     * rather than an exception: 500 if the host can't be reached, 400 otherwise. IOExceptions from
+     * reading the status or the response body still propagate.
+     */
+    public BackendResponse upload(BackendRequest request) throws IOException {
+        TransportBackend backend = (TransportBackend) target;
+        URL url = (URL) request.url;
+        String tag = LogUtils.tagFor("CctTransportBackend");
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url));
+        }
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        // The connect timeout is fixed at 30000 ms; the read timeout comes from the backend.
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(backend.readTimeout);
+        connection.setDoOutput(true);
+        // Redirects are not followed here. For 301, 302 and 307 the Location URL goes back to the
+        // caller.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
+        // This header promises a gzip body, so everything must be written through the
+        // GZIPOutputStream below.
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = (String) request.apiKey;
+        // The key header is sent only when a key is set.
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // Resources close in reverse order, so the gzip stream writes its trailer before the
+        // connection stream closes.
+        try (OutputStream outputStream = connection.getOutputStream();
+                OutputStream stream = new GZIPOutputStream(outputStream)) {
+            EncoderConfig encoder = backend.encoder;
+            LogBatch batch = (LogBatch) request.body;
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
+            EncoderRegistry registry = (EncoderRegistry) encoder.registry;
+            JsonObjectWriter jsonWriter = new JsonObjectWriter(writer, registry.objectEncoders,
+                    registry.valueEncoders, registry.fallbackEncoder, registry.ignoreNullValues);
+            jsonWriter.write(batch);
+            jsonWriter.finish();
+            // The BufferedWriter is never closed. Without this flush, buffered text would not
+            // reach the gzip stream before it is closed.
+            jsonWriter.jsonWriter.flush();
+        } catch (ConnectException | UnknownHostException e) {
+            LogUtils.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new BackendResponse(500, null, 0L);
+        } catch (EncodingException | IOException e) {
+            LogUtils.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new BackendResponse(400, null, 0L);
+        }
+        int responseCode = connection.getResponseCode();
+        String statusTag = LogUtils.tagFor("CctTransportBackend");
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
+        }
+        LogUtils.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        LogUtils.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        // For any code other than 200 and the three redirects, the body is not read and the
+        // next-request delay is 0.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                return new BackendResponse(responseCode, null, 0L);
+            }
+            // The body is decompressed only when the response's Content-Encoding says gzip.
+            // Sending Accept-Encoding does not guarantee that.
+            try (InputStream inputStream = connection.getInputStream();
+                    InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                            ? new GZIPInputStream(inputStream)
+                            : inputStream) {
+                long nextRequestMillis = LogResponseParser.parse(
+                        new BufferedReader(new InputStreamReader(stream))).nextRequestMillis;
+                return new BackendResponse(responseCode, null, nextRequestMillis);
+            }
+        }
+        String location = connection.getHeaderField("Location");
+        return new BackendResponse(responseCode, new URL(location), 0L);
+    }
+
+    @Override
+    public void execute(Object o) {
+        // Kinds 24 and 25 have their own branches. Every other kind expects a Session.Builder
+        // target.
+        switch (kind) {
+            case 24: {
+                ((ContextualData.Builder) target).setData((ContextualData.ImpressionData.Builder) o);
+                return;
+            }
+            case 25: {
+                ((Session.Context.Builder) target).addData((ContextualData.Builder) o);
+                return;
+            }
+            default: {
+                ((Session.Builder) target).setContext((Session.Context.Builder) o);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        // Kind 16 delegates. Every other kind expects a TryItSlideFragment target.
+        switch (kind) {
+            case 16:
+                return AndroidWebViewContainer.b((AndroidWebViewContainer) target, view, windowInsetsCompat);
+            default: {
+                TryItSlideFragment fragment = (TryItSlideFragment) target;
+                // 131 = status bars | navigation bars | display cutout
+                fragment.systemBarInsets = windowInsetsCompat.a.g(131);
+                // A relayout deferred until insets arrive runs once. The flag is cleared first so
+                // later inset passes don't repeat it.
+                if (fragment.pendingRelayout) {
+                    fragment.pendingRelayout = false;
+                    fragment.relayout();
+                }
+                // Returning CONSUMED keeps these insets from being dispatched to child views.
+                return WindowInsetsCompat.CONSUMED;
+            }
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Kinds 10 to 12 have their own branches. Any other kind expects an EventName target.
+        switch (kind) {
+            case 10:
+                return AdaptiveRenderingParamsKt.g((Rendering.Image.ScaleType) target);
+            case 11:
+                return AdaptiveRenderingParamsKt.b((Rendering.Phase.Event.Task.TaskName) target);
+            case 12:
+                return AdaptiveRenderingParamsKt.d((Rendering.Phase.ViewComponent.ViewComponentType) target);
+            default:
+                return AdaptiveRenderingParamsKt.c((Rendering.Phase.Event.EventName) target);
+        }
+    }
+
+    @Override
+    public void invoke(Object o) {
+        // Kind 22 expects a MediaSource target. Any other kind expects a PreloadException.
+        switch (kind) {
+            case 22:
+                BasePreloadManager.f((MediaSource) target, (PreloadManagerListener) o);
+                return;
+            default:
+                BasePreloadManager.e((PreloadException) target, (PreloadManagerListener) o);
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object o) {
+        switch (kind) {
+            case 0: {
+                ActivityAccBtnSettings settings = (ActivityAccBtnSettings) target;
+                ActivityResult result = (ActivityResult) o;
+                Intent data = result.getData();
+                // -1 is Activity.RESULT_OK. Cancelled results, or results without data, are
+                // ignored.
+                if (result.getResultCode() == -1 && data != null) {
+                    ButtonItem item = (ButtonItem) data.getParcelableExtra("buttonItem");
+                    int launchType = data.getIntExtra("launchFromType", -1);
+                    // Only launch type 2012 is accepted. The item is saved as JSON under "AccBtn"
+                    // before the button is reloaded from storage.
+                    if (item != null && launchType != -1 && launchType == 2012) {
+                        ButtonActionHelper helper = new ButtonActionHelper(settings);
+                        String json = ((Gson) GsonProvider.getInstance().gson).toJson(item);
+                        helper.prefs.putString("AccBtn", json);
+                        settings.reloadButton();
+                        settings.updateViews();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                ActivityFunctionPermissionRequester requester = (ActivityFunctionPermissionRequester) target;
+                // Function type 0 always goes straight to onGranted. Other types show the request
+                // again until permission is granted.
+                if (!ActivityFunctionPermissionRequester.isGranted(requester.functionType)
+                        && requester.functionType != 0) {
+                    requester.showPermissionRequest();
+                } else {
+                    requester.onGranted();
+                }
+                return;
+            }
+            case 6: {
+                ActivityMultipleIconsSetting setting = (ActivityMultipleIconsSetting) target;
+                ActivityResult result = (ActivityResult) o;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
+                    if (data != null) {
+                        ButtonIcon icon = (ButtonIcon) data.getParcelableExtra("buttonIcon");
+                        if (icon != null) {
+                            IconListAdapter adapter = setting.iconAdapter;
+                            if (adapter != null) {
+                                // -1 means a new icon is being added. Any other value replaces the
+                                // entry at that index.
+                                int index = setting.editingIndex;
+                                ArrayList items = adapter.items;
+                                if (index == -1) {
+                                    // new icons go in front of the last entry
+                                    int position = items.size() - 1;
+                                    items.add(position, icon);
+                                    adapter.notifyItemInserted(position);
+                                } else {
+                                    try {
+                                        items.set(index, icon);
+                                        adapter.notifyItemChanged(index);
+                                    } catch (IndexOutOfBoundsException e) {
+                                        // a stale index is ignored
+                                    }
+                                }
+                                setting.onIconsChanged();
+                                ViewUtils.setVisibility(setting.saveButton, 0);
+                                setting.runDelayed(200L, new ActivityTask(setting, 15));
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 7: {
+                ((Function1) ((Cell) target).getValue()).invoke(o);
+                return;
+            }
+            case 18: {
+                ActionPickerPage page = (ActionPickerPage) target;
+                ActivityResult result = (ActivityResult) o;
+                Intent data = result.getData();
+                if (result.getResultCode() == -1 && data != null) {
+                    Bundle extras = data.getExtras();
+                    ButtonItem item;
+                    if (extras != null) {
+                        item = (ButtonItem) BundleUtils.getParcelable(extras, "buttonItem", ButtonItem.class);
+                    } else {
+                        item = null;
+                    }
+                    int launchType = data.getIntExtra("launchFromType", -1);
+                    // Unlike kind 0, any launch type other than -1 is accepted.
+                    if (item != null && launchType != -1) {
+                        ButtonActionHelper helper = page.mBtnActionHelper;
+                        if (helper == null) {
+                            // A null here always ends the branch: either throwUninitialized throws
+                            // or the throw null does.
+                            RuntimeChecks.throwUninitialized("mBtnActionHelper");
+                            throw null;
+                        }
+                        helper.setAction(1, 1, item);
+                        page.selectedItem = item;
+                        page.refresh();
+                        ViewUtils.setVisibility(page.saveButton, 0);
+                    }
+                }
+                return;
+            }
+            default: {
+                IconPickerPage page = (IconPickerPage) target;
+                ActivityResult result = (ActivityResult) o;
+                Intent data = result.getData();
+                if (result.getResultCode() == -1 && data != null) {
+                    ButtonIcon icon = (ButtonIcon) data.getParcelableExtra("buttonIcon");
+                    if (icon != null) {
+                        ButtonItem item = page.mFloatingButtonItem;
+                        if (item == null) {
+                            RuntimeChecks.throwUninitialized("mFloatingButtonItem");
+                            throw null;
+                        }
+                        item.setIcon(icon);
+                        // The field is read again and null-checked before each use.
+                        ButtonItem shownItem = page.mFloatingButtonItem;
+                        if (shownItem == null) {
+                            RuntimeChecks.throwUninitialized("mFloatingButtonItem");
+                            throw null;
+                        }
+                        IconPickerBinding binding = page.bindingView;
+                        if (binding == null) {
+                            RuntimeChecks.throwUninitialized("bindingView");
+                            throw null;
+                        }
+                        // The preview is drawn at 100 dp, converted to pixels for the current
+                        // display density.
+                        page.showIcon(shownItem, (ImageView) binding.iconView,
+                                (int) DisplayUtils.dpToPx(page.getContext(), 100.0F));
+                        ButtonStore store = ButtonStores.obtain(ButtonStore.companion, 1, 2);
+                        ButtonItem savedItem = page.mFloatingButtonItem;
+                        if (savedItem == null) {
+                            RuntimeChecks.throwUninitialized("mFloatingButtonItem");
+                            throw null;
+                        }
+                        // The icon is persisted immediately, and the save button is also shown.
+                        store.save(savedItem);
+                        ViewUtils.setVisibility(page.saveButton, 0);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onClose() {
+        ActivityAppPicker picker = (ActivityAppPicker) target;
+        QueryState query = picker.getPickerViewModel().query;
+        // Closing the search resets the query to the empty string.
+        query.update(null, "");
+    }
+
+    @Override
+    public void onConsentFormDismissed(ConsentManagerError consentManagerError) {
+        ConsentFlow flow = (ConsentFlow) target;
+        // The callback is notified only when one is set. `showing` is cleared only on the error
+        // path.
+        if (ConsentManager.canShowAds()) {
+            ConsentCallback callback = (ConsentCallback) flow.callback;
+            if (callback != null) {
+                callback.onReady();
+                return;
+            }
+        } else {
+            ((AtomicBoolean) flow.showing).set(false);
+            ConsentCallback callback = (ConsentCallback) flow.callback;
+            if (callback != null) {
+                callback.onError();
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        AndroidAppSetIdDataSource.a(o, (Function1) target);
+    }
+
+    @Override
+    public boolean a() {
+        return ((AdActivity) target).a();
+    }
+
+    @Override
+    public void a(com.my.target.x x, com.my.target.s s) {
+        ((BaseInterstitialAd) target).a((com.my.target.i9) x, s);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public abstract class WindowInsetsHelper {
+    public static WindowInsets dispatchInsets(View view, WindowInsets windowInsets) {
+        int value = InsetsHolder.value;
+        return view.dispatchApplyWindowInsets(windowInsets);
+    }
+
+    public static WindowInsets onApplyInsets(View view, WindowInsets windowInsets) {
+        return view.onApplyWindowInsets(windowInsets);
+    }
+
+    public static void requestInsets(View view) {
+        view.requestApplyInsets();
+    }
+}
