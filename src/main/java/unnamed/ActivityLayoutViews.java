@@ -24,115 +24,115 @@ public final class ActivityLayoutViews {
      * Filled from the constructor's rootView parameter; it is the only field whose name differs
      * from its parameter's.
      */
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout root;
 
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
+    public final MaterialButton addItemBtn;
+    public final MaterialButton addPageBtn;
 
     /**
      * FormComponents, BindingHolder, ActionItemBinding, AppPickerBinding, LogEventBuilder and
      * ParsedContent fields hold nested holder objects rather than plain views.
      */
-    public final FormComponents firstTabPanel;
-    public final FormComponents secondTabPanel;
+    public final FormComponents adoptSameSettingsGroup;
+    public final FormComponents autoCloseGroup;
 
-    public final ParsedContent tabIndicator;
+    public final ParsedContent backgroundOpacityGroup;
 
-    public final MaterialButton firstActionButton;
-    public final MaterialButton secondActionButton;
+    public final MaterialButton btnExploreTemplates;
+    public final MaterialButton btnSaveCurrentTemplate;
 
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout btnTemplateTips;
 
-    public final MaterialCardView cardView;
-    public final ImageView cardIcon;
+    public final MaterialCardView cardTemplateActions;
+    public final ImageView colorCustomFocus;
 
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout colorCustomGroup;
 
-    public final ImageView firstIcon;
-    public final ImageView secondIcon;
+    public final ImageView colorCustomIcon;
+    public final ImageView colorDefault;
 
-    public final ImageView thirdIcon;
-    public final ImageView fourthIcon;
+    public final ImageView colorTheme2;
+    public final ImageView colorTheme3;
 
-    public final ImageView fifthIcon;
-    public final ImageView sixthIcon;
+    public final ImageView colorTheme4;
+    public final ImageView colorTheme5;
 
-    public final HorizontalScrollView scrollContainer;
+    public final HorizontalScrollView colorThemeGroup;
 
-    public final MySwitchButton switchButton;
+    public final MySwitchButton colorationCheckbox;
 
-    public final ColorPanelView colorPanel;
+    public final ColorPanelView colorationColorPanel;
 
-    public final RelativeLayout colorRowLayout;
+    public final RelativeLayout colorationColorPanelGroup;
 
-    public final MaterialButton leftButton;
-    public final MaterialButton rightButton;
+    public final MaterialButton deleteItemBtn;
+    public final MaterialButton deletePageBtn;
 
-    public final LogEventBuilder settingsHolder;
+    public final LogEventBuilder displayAnimation;
 
-    public final FormComponents firstPanel;
-    public final FormComponents secondPanel;
+    public final FormComponents displayItemIconGroup;
+    public final FormComponents displayItemNameGroup;
 
-    public final FormComponents thirdPanel;
+    public final FormComponents displayPageIndicatorGroup;
 
-    public final ActionItemBinding dataHolder;
+    public final PositionItemBinding displayPositionGroup;
 
-    public final FormComponents fourthPanel;
-    public final FormComponents fifthPanel;
+    public final FormComponents displayShowLastPageGroup;
+    public final FormComponents hideSettingsIconGroup;
 
-    public final MaterialButton bottomButton;
-    public final ImageView bottomIcon;
+    public final MaterialButton homeBtn;
+    public final ImageView imageCustomFocus;
 
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout imageCustomGroup;
 
-    public final ImageView bottomImage;
+    public final ImageView imageCustomIcon;
 
-    public final FormComponents sixthPanel;
+    public final FormComponents keepPlayingVideoOnOverlayGroup;
 
-    public final RelativeLayout firstSectionLayout;
-    public final RelativeLayout secondSectionLayout;
+    public final RelativeLayout lunaGroup;
+    public final RelativeLayout menuMainGroup;
 
-    public final RelativeLayout thirdSectionLayout;
-    public final RelativeLayout fourthSectionLayout;
+    public final RelativeLayout menuPageGroup;
+    public final RelativeLayout previewArea;
 
-    public final View dividerView;
+    public final View previewBackground;
 
-    public final ScrollView scrollView;
+    public final ScrollView rootView;
 
-    public final LinearLayout firstListLayout;
+    public final LinearLayout sectionAdvancedContent;
 
-    public final BindingHolder firstListAdapter;
+    public final BindingHolder sectionAdvancedHeader;
 
-    public final LinearLayout secondListLayout;
+    public final LinearLayout sectionAppearanceContent;
 
-    public final BindingHolder secondListAdapter;
+    public final BindingHolder sectionAppearanceHeader;
 
-    public final LinearLayout thirdListLayout;
+    public final LinearLayout sectionBehaviorContent;
 
-    public final BindingHolder thirdListAdapter;
+    public final BindingHolder sectionBehaviorHeader;
 
-    public final LinearLayout fourthListLayout;
+    public final LinearLayout sectionLayoutContent;
 
-    public final BindingHolder fourthListAdapter;
+    public final BindingHolder sectionLayoutHeader;
 
-    public final LinearLayout fifthListLayout;
+    public final LinearLayout settingsContainer;
 
-    public final FormComponents seventhPanel;
+    public final FormComponents showNotificationGroup;
 
-    public final AppPickerBinding headerController;
-    public final ActionItemBinding footerController;
+    public final AppPickerBinding sizeScaleGroup;
+    public final PositionItemBinding spanCountGroup;
 
-    public final View footerDivider;
+    public final View textIconColorationBadge;
 
-    public final LinearLayout footerContainer;
+    public final LinearLayout textIconColorationGroup;
 
-    public final TextView titleText;
+    public final TextView textIconColorationTitle;
 
-    public final TextView subtitleText;
+    public final TextView tips;
 
-    public final TextView valueText;
+    public final TextView tips2;
 
-    public final AppCompatTextView captionText;
+    public final AppCompatTextView titleName;
 
     /**
      * Parameters are positional and many neighbours share a type, such as the FormComponents
@@ -168,7 +168,7 @@ public final class ActivityLayoutViews {
             FormComponents firstPanel,
             FormComponents secondPanel,
             FormComponents thirdPanel,
-            ActionItemBinding dataHolder,
+            PositionItemBinding dataHolder,
             FormComponents fourthPanel,
             FormComponents fifthPanel,
             MaterialButton bottomButton,
@@ -193,7 +193,7 @@ public final class ActivityLayoutViews {
             LinearLayout fifthListLayout,
             FormComponents seventhPanel,
             AppPickerBinding headerController,
-            ActionItemBinding footerController,
+            PositionItemBinding footerController,
             View footerDivider,
             LinearLayout footerContainer,
             TextView titleText,
@@ -203,67 +203,67 @@ public final class ActivityLayoutViews {
 
         // Assignments follow parameter order one to one and nothing is checked, so a null argument
         // is stored as null.
-        this.rootLayout = rootView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.firstTabPanel = firstTabPanel;
-        this.secondTabPanel = secondTabPanel;
-        this.tabIndicator = tabIndicator;
-        this.firstActionButton = firstActionButton;
-        this.secondActionButton = secondActionButton;
-        this.headerLayout = headerLayout;
-        this.cardView = cardView;
-        this.cardIcon = cardIcon;
-        this.footerLayout = footerLayout;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.fourthIcon = fourthIcon;
-        this.fifthIcon = fifthIcon;
-        this.sixthIcon = sixthIcon;
-        this.scrollContainer = scrollContainer;
-        this.switchButton = switchButton;
-        this.colorPanel = colorPanel;
-        this.colorRowLayout = colorRowLayout;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.settingsHolder = settingsHolder;
-        this.firstPanel = firstPanel;
-        this.secondPanel = secondPanel;
-        this.thirdPanel = thirdPanel;
-        this.dataHolder = dataHolder;
-        this.fourthPanel = fourthPanel;
-        this.fifthPanel = fifthPanel;
-        this.bottomButton = bottomButton;
-        this.bottomIcon = bottomIcon;
-        this.bottomLayout = bottomLayout;
-        this.bottomImage = bottomImage;
-        this.sixthPanel = sixthPanel;
-        this.firstSectionLayout = firstSectionLayout;
-        this.secondSectionLayout = secondSectionLayout;
-        this.thirdSectionLayout = thirdSectionLayout;
-        this.fourthSectionLayout = fourthSectionLayout;
-        this.dividerView = dividerView;
-        this.scrollView = scrollView;
+        this.root = rootView;
+        this.addItemBtn = primaryButton;
+        this.addPageBtn = secondaryButton;
+        this.adoptSameSettingsGroup = firstTabPanel;
+        this.autoCloseGroup = secondTabPanel;
+        this.backgroundOpacityGroup = tabIndicator;
+        this.btnExploreTemplates = firstActionButton;
+        this.btnSaveCurrentTemplate = secondActionButton;
+        this.btnTemplateTips = headerLayout;
+        this.cardTemplateActions = cardView;
+        this.colorCustomFocus = cardIcon;
+        this.colorCustomGroup = footerLayout;
+        this.colorCustomIcon = firstIcon;
+        this.colorDefault = secondIcon;
+        this.colorTheme2 = thirdIcon;
+        this.colorTheme3 = fourthIcon;
+        this.colorTheme4 = fifthIcon;
+        this.colorTheme5 = sixthIcon;
+        this.colorThemeGroup = scrollContainer;
+        this.colorationCheckbox = switchButton;
+        this.colorationColorPanel = colorPanel;
+        this.colorationColorPanelGroup = colorRowLayout;
+        this.deleteItemBtn = leftButton;
+        this.deletePageBtn = rightButton;
+        this.displayAnimation = settingsHolder;
+        this.displayItemIconGroup = firstPanel;
+        this.displayItemNameGroup = secondPanel;
+        this.displayPageIndicatorGroup = thirdPanel;
+        this.displayPositionGroup = dataHolder;
+        this.displayShowLastPageGroup = fourthPanel;
+        this.hideSettingsIconGroup = fifthPanel;
+        this.homeBtn = bottomButton;
+        this.imageCustomFocus = bottomIcon;
+        this.imageCustomGroup = bottomLayout;
+        this.imageCustomIcon = bottomImage;
+        this.keepPlayingVideoOnOverlayGroup = sixthPanel;
+        this.lunaGroup = firstSectionLayout;
+        this.menuMainGroup = secondSectionLayout;
+        this.menuPageGroup = thirdSectionLayout;
+        this.previewArea = fourthSectionLayout;
+        this.previewBackground = dividerView;
+        this.rootView = scrollView;
         // Each LinearLayout list is followed by its BindingHolder, except fifthListLayout, which
         // has no matching holder.
-        this.firstListLayout = firstListLayout;
-        this.firstListAdapter = firstListAdapter;
-        this.secondListLayout = secondListLayout;
-        this.secondListAdapter = secondListAdapter;
-        this.thirdListLayout = thirdListLayout;
-        this.thirdListAdapter = thirdListAdapter;
-        this.fourthListLayout = fourthListLayout;
-        this.fourthListAdapter = fourthListAdapter;
-        this.fifthListLayout = fifthListLayout;
-        this.seventhPanel = seventhPanel;
-        this.headerController = headerController;
-        this.footerController = footerController;
-        this.footerDivider = footerDivider;
-        this.footerContainer = footerContainer;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.captionText = captionText;
+        this.sectionAdvancedContent = firstListLayout;
+        this.sectionAdvancedHeader = firstListAdapter;
+        this.sectionAppearanceContent = secondListLayout;
+        this.sectionAppearanceHeader = secondListAdapter;
+        this.sectionBehaviorContent = thirdListLayout;
+        this.sectionBehaviorHeader = thirdListAdapter;
+        this.sectionLayoutContent = fourthListLayout;
+        this.sectionLayoutHeader = fourthListAdapter;
+        this.settingsContainer = fifthListLayout;
+        this.showNotificationGroup = seventhPanel;
+        this.sizeScaleGroup = headerController;
+        this.spanCountGroup = footerController;
+        this.textIconColorationBadge = footerDivider;
+        this.textIconColorationGroup = footerContainer;
+        this.textIconColorationTitle = titleText;
+        this.tips = subtitleText;
+        this.tips2 = valueText;
+        this.titleName = captionText;
     }
 }

@@ -44,7 +44,7 @@ public final class MenuEditorSliderListener implements SliderListener {
         if (mode == 0) {
             menuEditor = this.editor;
             newScale = ActivityMenuEditor.scaleFromProgress((int) value);
-            ((TextView) menuEditor.binding.scaleSection.valueLabel).setText(String.format(Locale.getDefault(), "%.2fX", newScale));
+            ((TextView) menuEditor.binding.sizeScaleGroup.pendingRemovals).setText(String.format(Locale.getDefault(), "%.2fX", newScale));
             // Layout is recomputed only when the scale really changes, but the reset button and
             // title refresh on every call.
             if (menuEditor.scale != newScale) {

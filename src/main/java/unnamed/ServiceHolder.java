@@ -23,6 +23,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.core.provider.FontsContractCompat;
+
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.appset.AppSetIdClient;
@@ -35,7 +38,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.obvania.base.log.LogMgr;
 import com.obvania.config.firebase.FirebaseConfigProxy;
 
-import j$.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +58,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
@@ -69,7 +72,7 @@ import kotlin.jvm.functions.Function1;
  * Each method casts them to the types its role needs, so it must only be called on an instance
  * built for that role, or it fails with ClassCastException.
  */
-public class ServiceHolder implements AppSetIdClient, EventSink, ActionModeCallback, SuccessContinuation, PickerCallbacks, FiamListener, ListenerRegistry, ReadyNotifier, FailureCallback, SingleCallback
+public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Callback, SuccessContinuation, PickerCallbacks, FiamListener, ListenerRegistry, ReadyNotifier, FailureCallback, SingleCallback
 {
     /**
      * Volatile is required for the double-checked locking in getInstance, so other threads never
@@ -327,19 +330,19 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionModeCallb
 
     public void dispatchTypeface(FontResult fontResult) {
         TaskExecutor taskExecutor = (TaskExecutor)this.second;
-        FontRequestCallback fontRequestCallback = (FontRequestCallback)this.first;
+        FontsContractCompat.FontRequestCallback fontRequestCallback = (FontsContractCompat.FontRequestCallback)this.first;
 
         // Result code 0 means a typeface was loaded. Any other code is passed to the callback as
         // the failure reason. Both are delivered through the executor, not on the calling thread.
         if (fontResult.resultCode == 0)
         {
             Typeface typeface = fontResult.typeface;
-            taskExecutor.execute(new DispatchRunnable(4, fontRequestCallback, typeface));
+            taskExecutor.execute(() -> fontRequestCallback.onTypefaceRetrieved(typeface));
         }
         else
         {
             int intResult = fontResult.resultCode;
-            taskExecutor.execute(new ResultRunnable(fontRequestCallback, intResult, 2));
+            taskExecutor.execute(() -> fontRequestCallback.onTypefaceRequestFailed(intResult));
         }
     }
 
@@ -408,8 +411,8 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionModeCallb
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeWrapper actionModeWrapper, MenuItem menuItem) {
-        return ((ActionModeCallback) this.first).onActionItemClicked(actionModeWrapper, menuItem);
+    public boolean onActionItemClicked(ActionMode actionModeWrapper, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.first).onActionItemClicked(actionModeWrapper, menuItem);
     }
 
     @Override
@@ -434,8 +437,8 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionModeCallb
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeWrapper actionModeWrapper) {
-        ((ActionModeCallback) first).onDestroyActionMode(actionModeWrapper);
+    public void onDestroyActionMode(ActionMode actionModeWrapper) {
+        ((ActionMode.Callback) first).onDestroyActionMode(actionModeWrapper);
         DialogHost dialogHost = (DialogHost) second;
         if (dialogHost.anchorView != null) {
             dialogHost.window.getDecorView().removeCallbacks(dialogHost.dismissRunnable);
@@ -465,8 +468,8 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionModeCallb
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeWrapper actionModeWrapper, Menu menu) {
-        return ((ActionModeCallback) first).onCreateActionMode(actionModeWrapper, menu);
+    public boolean onCreateActionMode(ActionMode actionModeWrapper, Menu menu) {
+        return ((ActionMode.Callback) first).onCreateActionMode(actionModeWrapper, menu);
     }
 
     @Override
@@ -483,13 +486,13 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionModeCallb
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeWrapper actionModeWrapper, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode actionModeWrapper, Menu menu) {
         DialogHost dialogHost = (DialogHost) second;
         ViewGroup viewGroup = dialogHost.decorContainer;
         WeakHashMap weakHashMap = ReceiveContentCompat.tags;
 
         WindowInsetsHelper.requestInsets(viewGroup);
-        return ((ActionModeCallback) first).onPrepareActionMode(actionModeWrapper, menu);
+        return ((ActionMode.Callback) first).onPrepareActionMode(actionModeWrapper, menu);
     }
 
     public synchronized void addFetchListener(FetchCompleteListener fetchCompleteListener) {

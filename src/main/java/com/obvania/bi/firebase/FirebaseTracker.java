@@ -55,19 +55,19 @@ public class FirebaseTracker {
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-        mFirebaseAnalytics.c(GA_USER_OS, String.valueOf(Build.VERSION.SDK_INT));
+        mFirebaseAnalytics.setUserProperty(GA_USER_OS, String.valueOf(Build.VERSION.SDK_INT));
 
         // The installer package name can be null when the installer is unknown, and it is passed
         // on as is.
         final String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        mFirebaseAnalytics.c(GA_APP_STORE, installerPackageName);
+        mFirebaseAnalytics.setUserProperty(GA_APP_STORE, installerPackageName);
 
         if(extra != null){
-            mFirebaseAnalytics.c(GA_USER_CHANNEL, extra.getString("channel", "unknown_channel"));
-            mFirebaseAnalytics.c(GA_USER_PAYMENT, extra.getString("payment", "free"));
+            mFirebaseAnalytics.setUserProperty(GA_USER_CHANNEL, extra.getString("channel", "unknown_channel"));
+            mFirebaseAnalytics.setUserProperty(GA_USER_PAYMENT, extra.getString("payment", "free"));
 
-            mFirebaseAnalytics.c(GA_PKG_NAME, extra.getString("package_name", ""));
-            mFirebaseAnalytics.c(GA_FB_ICON_KEY, extra.getString("fb_icon_key", "0"));
+            mFirebaseAnalytics.setUserProperty(GA_PKG_NAME, extra.getString("package_name", ""));
+            mFirebaseAnalytics.setUserProperty(GA_FB_ICON_KEY, extra.getString("fb_icon_key", "0"));
         }
 
         // Set last, so if an earlier step throws, the tracker stays inactive.
@@ -78,7 +78,7 @@ public class FirebaseTracker {
         if (mInited) {
             Bundle bundle = new Bundle();
             bundle.putString(GA_PARAM_ADS_CLICK, idAds);
-            mFirebaseAnalytics.b(bundle, GA_EVENT_ADS_CLICK);
+            mFirebaseAnalytics.logEvent(GA_EVENT_ADS_CLICK, bundle);
         }
     }
 
@@ -86,7 +86,7 @@ public class FirebaseTracker {
         if (mInited) {
             Bundle bundle = new Bundle();
             bundle.putString(GA_PARAM_ADS_IMPRESSION, idAds);
-            mFirebaseAnalytics.b(bundle, GA_EVENT_ADS_IMPRESSION);
+            mFirebaseAnalytics.logEvent(GA_EVENT_ADS_IMPRESSION, bundle);
         }
     }
 
@@ -95,7 +95,7 @@ public class FirebaseTracker {
         if (mInited && tapCount == 1) {
             final String event = GA_EVENT_CLICK_FLASHLIGHT_INSTALL_BTN;
             Bundle eventBundle = new Bundle();
-            mFirebaseAnalytics.b(eventBundle, event);
+            mFirebaseAnalytics.logEvent(event, eventBundle);
         }
     }
 
@@ -105,7 +105,7 @@ public class FirebaseTracker {
             Bundle eventBundle = new Bundle();
             // The count is prefixed, so tapCount 3 is sent as "Lock_3".
             eventBundle.putString(GA_PARAM_TODO_COUNT, "Lock_" + tapCount);
-            mFirebaseAnalytics.b(eventBundle, event);
+            mFirebaseAnalytics.logEvent(event, eventBundle);
         }
     }
 
@@ -118,13 +118,13 @@ public class FirebaseTracker {
             eventBundle.putString("screen_name", screenName);
             eventBundle.putString("screen_class", screenName + "_C");
 
-            mFirebaseAnalytics.b(eventBundle, "screen_view");
+            mFirebaseAnalytics.logEvent("screen_view", eventBundle);
 
 
             Bundle imp = new Bundle();
             imp.putString(GA_PARAM_SCREEN_NAME, screenName);
             imp.putString("item_name", screenName);
-            mFirebaseAnalytics.b(imp, GA_EVENT_SCREEN_NAME);
+            mFirebaseAnalytics.logEvent(GA_EVENT_SCREEN_NAME, imp);
         }
     }
 
@@ -142,7 +142,7 @@ public class FirebaseTracker {
 
             Bundle eventBundle = new Bundle();
             eventBundle.putString(GA_PARAM_MESSAGE, message);
-            mFirebaseAnalytics.b(eventBundle, event);
+            mFirebaseAnalytics.logEvent(event, eventBundle);
         }
     }
 
@@ -151,7 +151,7 @@ public class FirebaseTracker {
             final String event = GA_EVENT_RUN_ACTION;
             Bundle eventBundle = new Bundle();
             eventBundle.putString(GA_PARAM_ACTION_TYPE, actionType);
-            mFirebaseAnalytics.b(eventBundle, event);
+            mFirebaseAnalytics.logEvent(event, eventBundle);
         }
     }
 
@@ -163,7 +163,7 @@ public class FirebaseTracker {
             // The reason is sent twice, under the custom parameter and under "page_location".
             eventBundle.putString("page_location", reason);
 
-            mFirebaseAnalytics.b(eventBundle, event);
+            mFirebaseAnalytics.logEvent(event, eventBundle);
         }
     }
 
@@ -174,7 +174,7 @@ public class FirebaseTracker {
             Bundle eventBundle = new Bundle();
             eventBundle.putString(GA_PARAM_SETTING_VALUE, settingValue);
 
-            mFirebaseAnalytics.b(eventBundle, event);
+            mFirebaseAnalytics.logEvent(event, eventBundle);
         }
     }
 
@@ -184,7 +184,7 @@ public class FirebaseTracker {
     public void setUserProperties(@NonNull Map<String, String> properties){
         if (mInited) {
             for (Map.Entry<String, String> entry : properties.entrySet()) {
-                mFirebaseAnalytics.c(entry.getKey(), entry.getValue());
+                mFirebaseAnalytics.setUserProperty(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -202,7 +202,7 @@ public class FirebaseTracker {
                 }
             }
 
-            mFirebaseAnalytics.b(bundle, event);
+            mFirebaseAnalytics.logEvent(event, bundle);
         }
     }
 

@@ -580,7 +580,7 @@ public final class ServiceBackground extends BaseForegroundService {
             this.startListening();
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.DISABLE_SERVICE".equals(action)) {
             this.stopListening();
-            this.stopForegroundService(true);
+            this.stopForegroundCompat(true);
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.UPDATE_NOTIFICATION".equalsIgnoreCase(action)) {
             // 通知已在方法开头更新
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.RESET_SERVICE".equalsIgnoreCase(action)) {
@@ -666,12 +666,12 @@ public final class ServiceBackground extends BaseForegroundService {
             // Android 12+ 在后台时候会抛出异常
             if (Build.VERSION.SDK_INT >= 31) {
                 try {
-                    startForegroundNotification(ServiceBackground.foregroundNotificationId, ServiceBackground.notification);
+                    startForegroundCompat(ServiceBackground.foregroundNotificationId, ServiceBackground.notification);
                 } catch (ForegroundServiceStartNotAllowedException ex) {
                     BackgroundServiceHelper.enableBackgroundService(this);
                 }
             } else {
-                startForegroundNotification(ServiceBackground.foregroundNotificationId, ServiceBackground.notification);
+                startForegroundCompat(ServiceBackground.foregroundNotificationId, ServiceBackground.notification);
             }
 
             } else {
@@ -685,12 +685,12 @@ public final class ServiceBackground extends BaseForegroundService {
                 }
                 if (Build.VERSION.SDK_INT >= 31) {
                     try {
-                        startForegroundNotification(StringResourceIds.lec_service_running_in_background, createNotification(AppHelper.getAppName(true)));
+                        startForegroundCompat(StringResourceIds.lec_service_running_in_background, buildNotification(AppHelper.getAppName(true)));
                     } catch (ForegroundServiceStartNotAllowedException ex) {
                         BackgroundServiceHelper.enableBackgroundService(this);
                     }
                 } else {
-                    startForegroundNotification(StringResourceIds.lec_service_running_in_background, createNotification(AppHelper.getAppName(true)));
+                    startForegroundCompat(StringResourceIds.lec_service_running_in_background, buildNotification(AppHelper.getAppName(true)));
                 }
             }
         }

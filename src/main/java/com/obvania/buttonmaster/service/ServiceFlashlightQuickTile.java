@@ -18,8 +18,8 @@ import unnamed.DialogFactory;
 import unnamed.DrawableIds2;
 import unnamed.MultiTypeHandler;
 import unnamed.StringResourceIds;
-import unnamed.TaskExecutor;
-import unnamed.TileRequestResultCallback;
+import unnamed.TileExecutor;
+import unnamed.TileResultCallback;
 
 /**
  * Quick Settings tile that opens the flashlight activity. It stores whether the tile is present
@@ -90,7 +90,7 @@ public class ServiceFlashlightQuickTile extends BaseTileService {
         if (Build.VERSION.SDK_INT >= 33) {
             final StatusBarManager statusBarManager = MultiTypeHandler.asStatusBarManager(context.getApplicationContext().getSystemService("statusbar"));
             if (statusBarManager != null) {
-                statusBarManager.requestAddTileService(new ComponentName(context, ServiceFlashlightQuickTile.class), context.getString(StringResourceIds.lec_flashlight), Icon.createWithResource(context, DrawableIds2.ic_flashlight_quick_settings_24), new TaskExecutor(3), new TileRequestResultCallback(0));
+                statusBarManager.requestAddTileService(new ComponentName(context, ServiceFlashlightQuickTile.class), context.getString(StringResourceIds.lec_flashlight), Icon.createWithResource(context, DrawableIds2.ic_flashlight_quick_settings_24), new TileExecutor(3), new TileResultCallback(0));
                 return true;
             }
         }

@@ -19,8 +19,8 @@ import unnamed.DialogFactory;
 import unnamed.DrawableIds2;
 import unnamed.MultiTypeHandler;
 import unnamed.StringResourceIds;
-import unnamed.TaskExecutor;
-import unnamed.TileRequestResultCallback;
+import unnamed.TileExecutor;
+import unnamed.TileResultCallback;
 
 /**
  * Quick Settings tile that starts the lock-screen action through ActivityPerformActionHelper. It
@@ -92,7 +92,7 @@ public class ServiceLockScreenQuickTile extends BaseTileService {
         if (Build.VERSION.SDK_INT >= 33) {
             final StatusBarManager statusBarManager = MultiTypeHandler.asStatusBarManager(context.getApplicationContext().getSystemService("statusbar"));
             if (statusBarManager != null) {
-                statusBarManager.requestAddTileService(new ComponentName(context, ServiceLockScreenQuickTile.class), context.getString(StringResourceIds.lec_lock_screen), Icon.createWithResource(context, DrawableIds2.ic_lock_24), new TaskExecutor(4), new TileRequestResultCallback(1));
+                statusBarManager.requestAddTileService(new ComponentName(context, ServiceLockScreenQuickTile.class), context.getString(StringResourceIds.lec_lock_screen), Icon.createWithResource(context, DrawableIds2.ic_lock_24), new TileExecutor(4), new TileResultCallback(1));
                 return true;
             }
         }

@@ -154,14 +154,14 @@ public class ServiceShakePhone extends BaseForegroundService {
             if (n != null) {
                 if (Build.VERSION.SDK_INT >= 31) {
                     try {
-                        startForegroundServiceCompat(foregroundNotificationId, n);
+                        startForegroundCompat(foregroundNotificationId, n);
                         return;
                     } catch (ForegroundServiceStartNotAllowedException e) {
                         enableFeature(this);
                         return;
                     }
                 }
-                startForegroundServiceCompat(foregroundNotificationId, n);
+                startForegroundCompat(foregroundNotificationId, n);
                 return;
             }
             // The fallback notification is cancelled once and its id reset to -1 before the
@@ -177,14 +177,14 @@ public class ServiceShakePhone extends BaseForegroundService {
                 try {
                     // The resource id of the running-in-background text doubles as the
                     // notification id.
-                    startForegroundServiceCompat(StringResourceIds.lec_service_running_in_background, buildNotification(getString(StringResourceIds.lec_title_shake_phone)));
+                    startForegroundCompat(StringResourceIds.lec_service_running_in_background, buildNotification(getString(StringResourceIds.lec_title_shake_phone)));
                     return;
                 } catch (ForegroundServiceStartNotAllowedException e) {
                     enableFeature(this);
                     return;
                 }
             }
-            startForegroundServiceCompat(StringResourceIds.lec_service_running_in_background, buildNotification(getString(StringResourceIds.lec_title_shake_phone)));
+            startForegroundCompat(StringResourceIds.lec_service_running_in_background, buildNotification(getString(StringResourceIds.lec_title_shake_phone)));
         }
     }
 

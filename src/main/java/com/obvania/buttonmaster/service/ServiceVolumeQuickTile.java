@@ -15,12 +15,12 @@ import unnamed.AppHelper;
 import unnamed.AppPreferences2;
 import unnamed.BaseTileService;
 import unnamed.BroadcastQueue;
-import unnamed.CallbackExecutor;
+import unnamed.TileExecutor;
 import unnamed.DialogFactory;
 import unnamed.DrawableIds2;
 import unnamed.Logger3;
 import unnamed.MultiTypeHandler;
-import unnamed.ResultConsumer;
+import unnamed.TileResultCallback;
 import unnamed.StringResourceIds;
 
 /**
@@ -45,7 +45,7 @@ public class ServiceVolumeQuickTile extends BaseTileService {
         if (Build.VERSION.SDK_INT >= 33) {
             StatusBarManager statusBarManager = MultiTypeHandler.asStatusBarManager(context.getApplicationContext().getSystemService("statusbar"));
             if (statusBarManager != null) {
-                statusBarManager.requestAddTileService(new ComponentName(context, ServiceVolumeQuickTile.class), context.getString(StringResourceIds.lec_phone_volume), Icon.createWithResource(context, DrawableIds2.ic_system_volume_up_24), new CallbackExecutor(9), new ResultConsumer(6));
+                statusBarManager.requestAddTileService(new ComponentName(context, ServiceVolumeQuickTile.class), context.getString(StringResourceIds.lec_phone_volume), Icon.createWithResource(context, DrawableIds2.ic_system_volume_up_24), new TileExecutor(9), new TileResultCallback(6));
                 return true;
             }
         }

@@ -511,12 +511,12 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
      */
     public final void updateScaleResetButton() {
         if (scale == 1.0F) {
-            ((MaterialButton) binding.sizeScaleGroup.resetButton).setVisibility(View.GONE);
-            ((MaterialButton) binding.sizeScaleGroup.resetButton).setOnClickListener(null);
+            ((MaterialButton) binding.sizeScaleGroup.leaveCallbacks).setVisibility(View.GONE);
+            ((MaterialButton) binding.sizeScaleGroup.leaveCallbacks).setOnClickListener(null);
             return;
         }
-        ((MaterialButton) binding.sizeScaleGroup.resetButton).setVisibility(View.VISIBLE);
-        ((MaterialButton) binding.sizeScaleGroup.resetButton).setOnClickListener(new EditorMenuClickListener(this, 15));
+        ((MaterialButton) binding.sizeScaleGroup.leaveCallbacks).setVisibility(View.VISIBLE);
+        ((MaterialButton) binding.sizeScaleGroup.leaveCallbacks).setOnClickListener(new EditorMenuClickListener(this, 15));
     }
 
     /**
@@ -610,7 +610,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         int visibility = showAppearanceSection ? View.VISIBLE : View.GONE;
         binding.colorThemeGroup.setVisibility(visibility);
         binding.textIconColorationGroup.setVisibility(visibility);
-        ((LinearLayout) binding.sizeScaleGroup.root).setVisibility(visibility);
+        ((LinearLayout) binding.sizeScaleGroup.rootView).setVisibility(visibility);
         ((RelativeLayout) binding.backgroundOpacityGroup.root).setVisibility(visibility);
         ((RelativeLayout) binding.displayItemIconGroup.root).setVisibility(visibility);
         ((RelativeLayout) binding.displayItemNameGroup.root).setVisibility(visibility);
@@ -1735,10 +1735,10 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 opacitySlider.setLabelFormatter(new SimpleCallback(9));
                                                                                                 updateOpacityResetButton();
 
-                                                                                                ((ImageView) binding.sizeScaleGroup.icon).setImageResource(DrawableIds2.ic_main_s_scale_24);
-                                                                                                ((ImageView) binding.sizeScaleGroup.icon).setVisibility(View.VISIBLE);
-                                                                                                ((TextView) binding.sizeScaleGroup.title).setText(StringResourceIds.lec_menu_size);
-                                                                                                scaleSlider = (Slider) binding.sizeScaleGroup.slider;
+                                                                                                ((ImageView) binding.sizeScaleGroup.groupSlots).setImageResource(DrawableIds2.ic_main_s_scale_24);
+                                                                                                ((ImageView) binding.sizeScaleGroup.groupSlots).setVisibility(View.VISIBLE);
+                                                                                                ((TextView) binding.sizeScaleGroup.autoMetadata).setText(StringResourceIds.lec_menu_size);
+                                                                                                scaleSlider = (Slider) binding.sizeScaleGroup.forgetting;
                                                                                                 scaleSlider.a(scaleSliderListener);
                                                                                                 // The scale is shown as slider progress 0..120. See
                                                                                                 // progressFromScale for the mapping.
@@ -1746,9 +1746,9 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 DialogFactory.setSliderValues(scaleSlider, 0.0F, 120.0F,
                                                                                                         RangeUtils.coerceIn(scaleProgress, Math.min(0.0F, 120.0F), Math.max(0.0F, 120.0F)));
                                                                                                 scaleSlider.setLabelBehavior(2);
-                                                                                                ((TextView) binding.sizeScaleGroup.valueText).setText(String.format(Locale.getDefault(), "%.2fX", Float.valueOf(scale)));
-                                                                                                ((MaterialButton) binding.sizeScaleGroup.stepUpButton).setOnClickListener(new EditorMenuClickListener(this, 9));
-                                                                                                ((MaterialButton) binding.sizeScaleGroup.stepDownButton).setOnClickListener(new EditorMenuClickListener(this, 10));
+                                                                                                ((TextView) binding.sizeScaleGroup.pendingRemovals).setText(String.format(Locale.getDefault(), "%.2fX", Float.valueOf(scale)));
+                                                                                                ((MaterialButton) binding.sizeScaleGroup.sortIndices).setOnClickListener(new EditorMenuClickListener(this, 9));
+                                                                                                ((MaterialButton) binding.sizeScaleGroup.sortKeys).setOnClickListener(new EditorMenuClickListener(this, 10));
                                                                                                 updateScaleResetButton();
 
                                                                                                 ((RelativeLayout) binding.autoCloseGroup.root).setOnClickListener(autoCloseClick);

@@ -8,13 +8,12 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.appodeal.ads.r4;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.obvania.base.log.LogMgr;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -39,9 +38,9 @@ import unnamed.ConfigProxyRunnable;
 import unnamed.ConfigSettingsStore;
 import unnamed.ConfigSource2;
 import unnamed.ConfigUpdateListener;
+import unnamed.ConfigUpdateRegistry;
 import unnamed.ConfigValueResolver;
 import unnamed.AppContextHolder;
-import unnamed.DeviceHelper;
 import unnamed.FetchCompleteListener;
 import unnamed.FetchCallable;
 import unnamed.FetchRequest;
@@ -94,7 +93,7 @@ public class FirebaseConfigProxy implements ConfigSource2 {
         if (mConfigUpdateListenerRegistration == null) {
             ConfigManager configManager = ConfigManager.getInstance();
             ConfigCallback firebaseConfigUpdateListener = mFirebaseConfigUpdateListener;
-            DeviceHelper deviceHelper = configManager.deviceHelper;
+            ConfigUpdateRegistry deviceHelper = configManager.deviceHelper;
             ListenerRegistrationImpl registration;
             // The listener set belongs to deviceHelper, so it is changed only while holding that
             // object's lock.
@@ -124,7 +123,7 @@ public class FirebaseConfigProxy implements ConfigSource2 {
         if (mConfigUpdateListenerRegistration != null) {
             ListenerRegistration listenerRegistration = mConfigUpdateListenerRegistration;
             ListenerRegistrationImpl listenerRegistrationImpl = (ListenerRegistrationImpl) listenerRegistration;
-            DeviceHelper deviceHelper = (DeviceHelper) listenerRegistrationImpl.helper;
+            ConfigUpdateRegistry deviceHelper = (ConfigUpdateRegistry) listenerRegistrationImpl.helper;
             ConfigCallback callback = (ConfigCallback) listenerRegistrationImpl.callback;
             synchronized (deviceHelper) {
                 ((LinkedHashSet) deviceHelper.listeners).remove(callback);
@@ -385,7 +384,7 @@ public class FirebaseConfigProxy implements ConfigSource2 {
             if (mConfigUpdateListenerRegistration != null) {
                 ListenerRegistration listenerRegistration = mConfigUpdateListenerRegistration;
                 ListenerRegistrationImpl listenerRegistrationImpl = (ListenerRegistrationImpl) listenerRegistration;
-                DeviceHelper deviceHelper = (DeviceHelper) listenerRegistrationImpl.helper;
+                ConfigUpdateRegistry deviceHelper = (ConfigUpdateRegistry) listenerRegistrationImpl.helper;
                 ConfigCallback callback = (ConfigCallback) listenerRegistrationImpl.callback;
                 synchronized (deviceHelper) {
                     ((LinkedHashSet) deviceHelper.listeners).remove(callback);
@@ -477,9 +476,41 @@ public class FirebaseConfigProxy implements ConfigSource2 {
             if (itr.hasNext()) {
                 Map.Entry<String, ConfigUpdateListener> entry = itr.next();
                 if (entry != null) {
-                    r4.j();
+                    entry.getValue().onUpdate(updatedKeys);
                 }
             }
         }
+    }
+
+    public static String getClassName() {
+        return CLASSNAME;
+    }
+
+    public static ConfigCallback getFirebaseConfigUpdateListener(FirebaseConfigProxy proxy) {
+        return proxy.mFirebaseConfigUpdateListener;
+    }
+
+    public static Handler getMainHandler(FirebaseConfigProxy proxy) {
+        return proxy.mMainHandler;
+    }
+
+    public static Runnable getNotifyConfigUpdateRunnable(FirebaseConfigProxy proxy) {
+        return proxy.mNotifyConfigUpdateRunnable;
+    }
+
+    public static void setUpdatedKeys(FirebaseConfigProxy proxy, Set<String> updatedKeys) {
+        proxy.mUpdatedKeys = updatedKeys;
+    }
+
+    public static void setInstallationId(FirebaseConfigProxy proxy, String installationId) {
+        proxy.mInstallationId = installationId;
+    }
+
+    public static void callNotifyFetchComplete(FirebaseConfigProxy proxy) {
+        proxy.notifyFetchComplete();
+    }
+
+    public static void callNotifyConfigUpdate(FirebaseConfigProxy proxy) {
+        proxy.notifyConfigUpdate();
     }
 }

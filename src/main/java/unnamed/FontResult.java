@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Outcome of a font request: the typeface when resultCode is 0, else the failure reason.
+ */
+public final class FontResult {
+    public final Typeface typeface;
+    public final int resultCode;
+
+    public FontResult(Typeface typeface) {
+        this.typeface = typeface;
+        this.resultCode = 0;
+    }
+
+    public FontResult(int resultCode) {
+        this.typeface = null;
+        this.resultCode = resultCode;
+    }
+}

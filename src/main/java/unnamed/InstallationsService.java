@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The installation id service: one id for this installation of the app.
+ */
+public interface InstallationsService {
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Set;
+
+/**
+ * One named SharedPreferences file. Reads go through the preferences object itself (held under the
+ * three names its callers use); each put writes one value and applies it at once. putInt and
+ * putLong take the value first and the key second.
+ */
+public final class PrefsStore {
+
+    public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
+    public final String name;
+
+    public PrefsStore(Context context, String name) {
+        this.name = name;
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.preferences = this.prefs;
+        this.sharedPreferences = this.prefs;
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public final void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    public final void putFloat(String key, float value) {
+        prefs.edit().putFloat(key, value).apply();
+    }
+
+    public final void putStringSet(String key, Set<String> value) {
+        prefs.edit().putStringSet(key, value).apply();
+    }
+
+    public final void putInt(int value, String key) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public final void putLong(long value, String key) {
+        prefs.edit().putLong(key, value).apply();
+    }
+
+    public final void remove(String key) {
+        prefs.edit().remove(key).apply();
+    }
+}
