@@ -1,7 +1,8 @@
 // Source staging for the plain Maven build; run by exec-maven-plugin (generate-sources) as a single-file
-// Java program:  java tools/Sources.java SRC_ROOT LIST OUT
-// Kotlin's Maven plugin has no excludes, so the build compiles a copy: every file under SRC_ROOT that LIST
-// does not leave out is copied to OUT (changed files only), and files that are left out are removed from OUT.
+// Java program:  java tools/Sources.java BASEDIR LIST OUT ROOT...
+// Kotlin's Maven plugin has no excludes, so the build compiles a copy: every file under each ROOT (a folder
+// of BASEDIR, e.g. src/main/java, stubs) that LIST does not leave out is copied to OUT/ROOT (changed files
+// only), and files that are left out are removed from OUT. LIST's paths start with the ROOT.
 // LIST (build/left-out.txt) is read like .gitignore: a pattern a line, '#' starts a comment, '**' matches
 // any folders, '*' any characters of one name, a leading '!' takes a path back in; the last match wins.
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.util.stream.*;
 
 public class Sources {
     public static void main(String[] a) throws IOException {
-        Path src = Path.of(a[0]), out = Path.of(a[2]);
+        Path base = Path.of(a[0]), out = Path.of(a[2]);
         List<Map.Entry<Pattern, Boolean>> rules = new ArrayList<>();
         for (String line : Files.readAllLines(Path.of(a[1]))) {
             line = line.replaceAll("#.*", "").trim();
@@ -22,9 +23,14 @@ public class Sources {
         }
         Set<String> kept = new HashSet<>();
         int copied = 0, left = 0;
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = src.relativize(f).toString().replace('\\', '/');
+        List<Path> files = new ArrayList<>();
+        for (int i = 3; i < a.length; i++) {
+            if (!Files.isDirectory(base.resolve(a[i]))) continue;
+            try (Stream<Path> s = Files.walk(base.resolve(a[i]))) { s.filter(Files::isRegularFile).forEach(files::add); }
+        }
+        {
+            for (Path f : files) {
+                String rel = base.relativize(f).toString().replace('\\', '/');
                 boolean out1 = false;
                 for (Map.Entry<Pattern, Boolean> r : rules) if (r.getKey().matcher(rel).matches()) out1 = !r.getValue();
                 if (out1) { left++; continue; }

@@ -16,6 +16,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.obvania.base.icon.ButtonIcon;
@@ -36,19 +38,8 @@ import com.obvania.buttonmaster.ui.ActivityScreenshotSettings;
 import com.obvania.buttonmaster.ui.MainApplication;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
-import io.bidmachine.AdRequest;
-import io.bidmachine.AdResponse;
-import io.bidmachine.AdResponseAdProcessCallback;
-import io.bidmachine.ApiRequest;
-import io.bidmachine.BidMachine;
-import io.bidmachine.BidMachineAd;
-import io.bidmachine.NetworkConfig;
-import io.bidmachine.util.viewabilitytracker.model.ActionEvent;
-import io.bidmachine.utils.BMError;
-import io.bidmachine.utils.lazy.LazyValue;
 
 import java.io.File;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -63,7 +54,7 @@ import java.util.Map;
  * the types their branch expects, so a kind must be built with matching objects or the cast throws
  * ClassCastException. Methods that do not switch ignore kind.
  */
-public final class ActionHandler3 implements CancelListener2, IntConsumerHolder, Refreshable, TabConfigurer, ItemClickListener, LazyValue, ApplyFunction, SimpleAction, ComponentCreator, SuccessContinuation, Continuation {
+public final class ActionHandler3 implements Runnable, CancelListener2, IntConsumerHolder, Refreshable, TabLayoutMediator.TabConfigurationStrategy, ItemClickListener, ApplyFunction, SimpleAction, ComponentCreator, SuccessContinuation, Continuation {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -96,7 +87,7 @@ public final class ActionHandler3 implements CancelListener2, IntConsumerHolder,
    @Override
    public void dispatchIndex(int i) {
       ActivityEdgePanelSettings activityEdgePanelSettings = (ActivityEdgePanelSettings)this.first;
-      EdgePanelConfig edgePanelConfig = (EdgePanelConfig)this.second;
+      EdgePanelSettingsBinding edgePanelConfig = (EdgePanelSettingsBinding)this.second;
       CoroutineLauncher.launch(LifecycleScopes.scopeOf(activityEdgePanelSettings), null, null, new EdgePanelSuspendLambda(i, edgePanelConfig, activityEdgePanelSettings, null), 3);
    }
 
@@ -192,7 +183,7 @@ public final class ActionHandler3 implements CancelListener2, IntConsumerHolder,
 				// background.
 				editor.apply();
 				ActionMenuRepository menuCtrl = ActionMenuRepository.forMenu(id);
-				SharedPreferences deviceStorage = menuCtrl.prefs;
+				SharedPreferences deviceStorage = menuCtrl.prefs.prefs;
 				LinkedHashSet<String> menuIdList = new LinkedHashSet<>();
 				Iterator<? extends Map.Entry<String, ?>> it = deviceStorage.getAll().entrySet().iterator();
 				// The loop has no exit condition; it ends at the return once the iterator runs
@@ -275,7 +266,7 @@ public final class ActionHandler3 implements CancelListener2, IntConsumerHolder,
    }
 
 	@Override
-	public void bindView(TabItem holder, int position) {
+	public void onConfigureTab(TabLayout.Tab holder, int position) {
 		ArrayList arrayList = (ArrayList)first;
 		Context context = (ActivityIconPicker)second;
 		int req = ActivityIconPicker.REQUEST_CODE;
@@ -296,14 +287,14 @@ public final class ActionHandler3 implements CancelListener2, IntConsumerHolder,
 				text = context.getString(StringResourceIds.lec_dynamic_info_icons);
 				break;
 			default:
-				ExtractorFactoryHolder.unreachable();
+				ExtractorFactoryHolder.throwNoWhenBranchMatched();
 				return;
 		}
 		holder.setText(text);
 		// The badge is shown only on the ALL and FB_SPECIAL tabs, and only while the badge flag
 		// holds.
 		if (BadgeRecord.shouldShowBadge(context, "BADGE_ICON_PICKER") && ((arrayList.get(position) == IconCategory.ALL) || (arrayList.get(position) == IconCategory.FB_SPECIAL))) {
-			LayoutOwnerHolder.badgeFor(holder.view).setBackgroundColor(context.getColor(ColorResources2.badge_background));
+			holder.getOrCreateBadge().setBackgroundColor(context.getColor(ColorResources2.badge_background));
 		}
 	}
 
@@ -346,8 +337,8 @@ public final class ActionHandler3 implements CancelListener2, IntConsumerHolder,
 					// choice to kind 3.
 					AlertDialogBuilder durationDialog = DialogFactory.create(true);
 					durationDialog.setTitle(StringResourceIds.lec_title_hide_button_duration);
-					durationDialog.cancelListener = new HelperDialogCallback(helper,4);
-					durationDialog.setItems(items, -1, new HelperDialogCallback(helper,3));
+					durationDialog.cancelListener = new ActionClickListener2(helper, 4);
+					durationDialog.setItems(items, -1, new ActionClickListener2(helper, 3));
 					durationDialog.show(helper.getSupportFragmentManager(), "hide fb btn duration dlg");
 					return;
 				} else if (which3 == 52) {
@@ -380,7 +371,7 @@ public final class ActionHandler3 implements CancelListener2, IntConsumerHolder,
 						return;
 					} else {
 						AlertDialogBuilder chooserDialog = DialogFactory.create(true);
-						chooserDialog.cancelListener = new HelperDialogCallback(helper,4);
+						chooserDialog.cancelListener = new ActionClickListener2(helper, 4);
 						// A click in this chooser lands in kind 10 with the displays list.
 						chooserDialog.setItems((CharSequence[]) names.toArray(new String[0]), -1, new ActionHandler3(10, helper, displays));
 						chooserDialog.setTitle(StringResourceIds.lec_title_floating_button);
@@ -471,40 +462,11 @@ public final class ActionHandler3 implements CancelListener2, IntConsumerHolder,
 	}
 
    /**
-    * Each kind passes first and second to one fixed static helper; every kind not listed goes to
-    * BidMachineAd.a.
-    */
-   @Override
-   public Object get() {
-      int kind = this.kind;
-      Object second = this.second;
-      Object first = this.first;
-      switch (kind) {
-         case 15:
-            return AdRequest.l((NetworkConfig) first, (String) second);
-         case 16:
-            return AdRequest.a((String) first, (Double) second);
-         case 17:
-            return AdResponseAdProcessCallback.g((ActionEvent) first, (BMError) second);
-         case 18:
-            return AdResponseAdProcessCallback.l((ActionEvent) first, (AdResponse) second);
-         case 19:
-            return AdResponseAdProcessCallback.i((AdResponseAdProcessCallback) first, (AdResponse) second);
-         case 20:
-            return ApiRequest.a((Throwable) first, (URLConnection) second);
-         case 21:
-            return BidMachine.f((String) first, (List) second);
-         default:
-            return BidMachineAd.a((BidMachineAd) first, (String) second);
-      }
-   }
-
-   /**
     * Ignores kind and sets the listener on AppServices.
     */
    @Override
    public void run() {
-      ((AppServices) this.first).listener = (ServiceListener) this.second;
+      ((AppServices) this.first).listener = (Listener) this.second;
    }
 
    /**

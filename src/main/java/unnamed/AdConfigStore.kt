@@ -133,7 +133,7 @@ class AdConfigStore {
                 if (!iterator.hasNext()) {
                     return false
                 }
-            } while (!(iterator.next() as EdgeTriggerConfig).isEnabled())
+            } while (!(iterator.next() as EdgeTriggerConfig).isEnabled)
             return true
         }
         return false

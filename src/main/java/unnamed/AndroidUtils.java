@@ -4,6 +4,8 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
@@ -45,26 +47,26 @@ public abstract class AndroidUtils {
         return Locales.fromLocale(configuration.locale);
     }
 
-    public static androidx.recyclerview.widget.h detachAdapterObservers(androidx.recyclerview.widget.h adapter) {
-        if (!(adapter instanceof AdapterWrapper)) {
+    public static RecyclerView.Adapter detachAdapterObservers(RecyclerView.Adapter adapter) {
+        if (!(adapter instanceof WrappedAdapter)) {
             return adapter;
         }
-        AdapterWrapper wrapper = (AdapterWrapper) adapter;
+        WrappedAdapter wrapper = (WrappedAdapter) adapter;
         // Captures the wrapped adapter before its field is cleared, so the recursion below can
         // still reach it.
         ArrayList list = new ArrayList();
-        androidx.recyclerview.widget.h wrapped = wrapper.wrapped;
+        RecyclerView.Adapter wrapped = wrapper.wrapped;
         if (wrapped != null) {
             list.add(wrapped);
         }
         wrapper.viewRef = null;
         wrapper.stateRef = null;
         wrapper.callbackRef = null;
-        androidx.recyclerview.widget.h current = wrapper.wrapped;
+        RecyclerView.Adapter current = wrapper.wrapped;
         // The observer must be unregistered before the references are nulled. After that, the
         // wrapper no longer knows the adapter.
         if (current != null) {
-            AdapterObserver observer = wrapper.observer;
+            RecyclerView.AdapterDataObserver observer = wrapper.observer;
             if (observer != null) {
                 current.unregisterAdapterDataObserver(observer);
             }
@@ -72,7 +74,7 @@ public abstract class AndroidUtils {
         wrapper.wrapped = null;
         wrapper.observer = null;
         for (int index = list.size() - 1; index >= 0; index--) {
-            detachAdapterObservers((androidx.recyclerview.widget.h) list.get(index));
+            detachAdapterObservers((RecyclerView.Adapter) list.get(index));
         }
         list.clear();
         return adapter;

@@ -1,6 +1,11 @@
 package unnamed
 
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
 import com.obvania.buttonmaster.ui.MainApplication
 
 class AppStartupTask(val app: MainApplication, val kind: Int) {
@@ -9,13 +14,13 @@ class AppStartupTask(val app: MainApplication, val kind: Int) {
         when (kind) {
             0 -> {
                 // 저장된 Glide 캐시 버전이 다를 때만 캐시를 비움
-                if (AppPreferences.getInstance().store.prefs.getInt("GlideCacheVersion", 0) == 328) {
+                if (AppPreferences2.instance.store.prefs.getInt("GlideCacheVersion", 0) == 328) {
                     return
                 }
                 // The version is stored before clearing, so a failed clear is not retried on the
                 // next start.
-                AppPreferences.getInstance().store.putInt(328, "GlideCacheVersion")
-                CoroutineRunner.runWith(MainThreadStartupTask(app, null, 0), UiDispatchers.main)
+                AppPreferences2.instance.store.putInt(328, "GlideCacheVersion")
+                withContext(Dispatchers.Main) { Glide.get(app).clearMemory() }
                 Glide.get(app).clearDiskCache()
             }
 
@@ -23,12 +28,17 @@ class AppStartupTask(val app: MainApplication, val kind: Int) {
                 val channel = app.systemSettingsChangeChannel
                 // Bursts of settings-change events collapse into one collect after 100 ms of
                 // quiet.
-                val flow = FlowOperators.debounceWith(ReceiveFlow(channel, false), ConstantDelaySelector(100L, 0))
-                flow.collect(SystemSettingsCollector.instance)
+                val flow = channel.receiveAsFlow().debounce(100L)
+                flow.collect {
+                    // The notification's toggles show these settings: redraw it.
+                    if (AppPreferences2.instance.isNotificationEnabled()) {
+                        AppHelper.updateForegroundService(AppHelper.appContext, true, false, true)
+                    }
+                }
             }
 
             else -> {
-                DelayUtils.delay(3000L)
+                delay(3000L)
                 app.lazyInit()
             }
         }

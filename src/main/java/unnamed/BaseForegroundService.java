@@ -33,12 +33,12 @@ public abstract class BaseForegroundService extends Service {
      * The foreground service type passed to startForeground from API 29. -1 means none, and the
      * two-argument startForeground is used.
      */
-    public int getForegroundServiceType() {
+    public int foregroundServiceType() {
         return -1;
     }
 
     public final void startForegroundCompat(int id, Notification notification) {
-        int type = getForegroundServiceType();
+        int type = foregroundServiceType();
         if (Build.VERSION.SDK_INT >= 29 && type != -1) {
             startForeground(id, notification, type);
         } else {

@@ -147,6 +147,11 @@ public final class BindingHolder {
         return holder;
     }
 
+    /** Whether the row's switch is on. */
+    public boolean isChecked() {
+        return switchButton instanceof android.widget.Checkable && ((android.widget.Checkable) switchButton).isChecked();
+    }
+
     /** The process-wide holder of the wake-lock check. */
     public static synchronized BindingHolder getInstance() {
         if (instance == null) {

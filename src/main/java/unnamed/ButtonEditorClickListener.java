@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityButtonItemEditor;
 import com.obvania.buttonmaster.ui.ActivityCustomTextSettings;
@@ -87,20 +88,20 @@ public final class ButtonEditorClickListener implements View.OnClickListener {
             }
 
             int initialColor = editor.defaultColor;
-            ColorPickerBuilder builder = ColorPicker.newBuilder();
-            builder.dialogType = 1;
-            builder.dialogId = 2000;
-            builder.positiveButtonTextRes = android.R.string.ok;
-            builder.colorShape = 1;
-            builder.presets = ColorPicker.DEFAULT_PRESETS;
-            builder.showAlphaSlider = true;
-            builder.showColorPreset = true;
-            builder.showCustomColor = true;
-            builder.presetColorTitleResId = PickerStringIds.lec_color_palette;
-            builder.customColorTitleResId = PickerStringIds.lec_custom_colors;
-            builder.showColorShades = true;
-            builder.initialColor = initialColor;
-            builder.build().show(editor.getFragmentManager(), "color-picker-dialog");
+            ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+            builder.setDialogType(1);
+            builder.setDialogId(2000);
+            builder.setSelectedButtonText(android.R.string.ok);
+            builder.setColorShape(1);
+            builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+            builder.setShowAlphaSlider(true);
+            builder.setAllowPresets(true);
+            builder.setAllowCustom(true);
+            builder.setPresetsButtonText(StringResourceIds.lec_color_palette);
+            builder.setCustomButtonText(StringResourceIds.lec_custom_colors);
+            builder.setShowColorShades(true);
+            builder.setColor(initialColor);
+            builder.create().show(editor.getSupportFragmentManager(), "color-picker-dialog");
             break;
          case 5:
             ButtonItem item = editor.buttonItem;

@@ -84,7 +84,7 @@ public final class ButtonSettingsClickListener implements View.OnClickListener {
                     }
             }
 
-            ActionQueue launcher = activity.colorPickerLauncher;
+            ActivityResultLauncher launcher = activity.colorPickerLauncher;
             String tag = ActivityPickerAction.TAG;
             // The picker is launched through colorPickerLauncher with the settings activity, the
             // button type and the mapped request code.

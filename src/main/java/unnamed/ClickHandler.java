@@ -37,15 +37,6 @@ public final class ClickHandler implements View.OnClickListener {
         this.position = position;
         this.second = second;
     }
-    /**
-     * Kind 4 has no case of its own, so it is handled by the default branch.
-     */
-    public ClickHandler(com.my.target.kd viewHolder, com.my.target.d7 hashItem, int position) {
-        this.kind = 4;
-        this.first = viewHolder;
-        this.second = hashItem;
-        this.position = position;
-    }
 
     @Override
     public final void onClick(final View view) {
@@ -340,16 +331,6 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                 }
-                return;
-            }
-            default:
-            {
-                // Kind 4 and every other value not handled above end up here.
-                final com.my.target.kd layout = (com.my.target.kd) this.first;
-                final com.my.target.d7 hashItem = (com.my.target.d7) this.second;
-
-                final int position = this.position;
-                com.my.target.kd.c(layout, hashItem, position, view);
                 return;
             }
         }

@@ -11,7 +11,6 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import org.bidon.sdk.ads.banner.refresh.BannersCacheImpl;
 import org.json.JSONObject;
 
 /**
@@ -129,18 +128,7 @@ public final class ComparatorAdapter implements Comparator {
                 return E.a((com.appodeal.ads.j4) this.delegate, lhs, rhs);
             }
 
-            case 15: {
-                return com.appodeal.ads.segments.n.a(
-                        (Set) this.delegate,
-                        (JSONObject) lhs,
-                        (JSONObject) rhs
-                );
-            }
-
-            // Any kind not listed, including negatives, lands here.
-            default: {
-                return BannersCacheImpl.a((com.appodeal.ads.j4) this.delegate, lhs, rhs);
-            }
         }
+        throw new IllegalStateException("No ordering for kind " + kind);
     }
 }

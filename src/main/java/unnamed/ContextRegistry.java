@@ -356,6 +356,105 @@ public abstract class ContextRegistry {
         }
     }
 
+    /** A floating button service (the ball service or the accessibility service) is running. */
+    public static final boolean isFloatingButtonServiceRunning() {
+        return isServiceActive();
+    }
+
+    public static final boolean isFloatingBallActive() {
+        return isServiceActive();
+    }
+
+    public static final boolean isFloatingButtonRunning() {
+        return isServiceActive();
+    }
+
+    /** Starts the floating buttons (mask as in startFloatingButtonsDefault). */
+    public static void showFloatingButtons(Context context, ResultReceiver resultReceiver, int mask) {
+        startFloatingButtonsDefault(context, resultReceiver, mask);
+    }
+
+    public static void startFloatingBall(Context context, ResultReceiver resultReceiver, int mask) {
+        startFloatingButtonsDefault(context, resultReceiver, mask);
+    }
+
+    public static void enableFloatingService(Context context, ResultReceiver resultReceiver, int mask) {
+        startFloatingButtonsDefault(context, resultReceiver, mask);
+    }
+
+    public static final void notifyButtonsChanged(Context context, ResultReceiver resultReceiver, boolean intro, int initialX, int initialY) {
+        startFloatingButtons(context, resultReceiver, intro, initialX, initialY);
+    }
+
+    /** A running service reloads every enabled button; otherwise the buttons are started. */
+    public static final void restartFloatingButtons(Context context) {
+        syncFloatingButtons(context);
+    }
+
+    public static final void restartFloatingBall(Context context) {
+        syncFloatingButtons(context);
+    }
+
+    /** The button reloads its settings (settingType as in UPDATE_BTN_SETTINGS). */
+    public static final void notifyButtonChanged(int buttonId, int settingType) {
+        sendUpdateButtonSettings(buttonId, settingType);
+    }
+
+    public static final void refreshButton(int buttonId, int settingType) {
+        sendUpdateButtonSettings(buttonId, settingType);
+    }
+
+    public static final void notifyIconsChanged(int buttonId, int settingType) {
+        sendUpdateButtonSettings(buttonId, settingType);
+    }
+
+    public static final void updateForService(int buttonId, Context context) {
+        sendUpdateButtonSettings(buttonId, 0);
+    }
+
+    /** After a button was turned off: it goes, and the service stops when none is left. */
+    public static final void removeFloatingButton(int buttonId, Context context) {
+        toggleFloatingButton(buttonId, context);
+    }
+
+    public static final void clearButtonState(int buttonId, Context context) {
+        toggleFloatingButton(buttonId, context);
+    }
+
+    /** Hides the buttons for duration ms (HIDE_BUTTON_TEMP). */
+    public static final void hideFloatingButton(long duration, Context context, boolean delayed) {
+        sendHideButtonTemp(duration, context, delayed);
+    }
+
+    /** Hides the buttons in the app in front until it changes (FORCE_HIDE_ICON_CURRENT). */
+    public static final void hideFloatingButtons(Context context) {
+        sendForceHideIcon(context);
+    }
+
+    public static final void hideAllFloatingButtons(Context context) {
+        sendForceHideIcon(context);
+    }
+
+    /** Opens a folder of a menu item as a native folder next to the item. */
+    public static final void openFolder(int fromX, int fromY, long folderId, String title, long fromMenuId, int pageIndex, int itemIndex, int fbButtonId) {
+        sendShowNativeFolder(fromX, fromY, folderId, title, fromMenuId, pageIndex, itemIndex, fbButtonId);
+    }
+
+    /** The context is the accessibility service itself, so its actions need no delay. */
+    public static final boolean isAccessibilityActive(Context context) {
+        return context instanceof ServiceAppAccessibility;
+    }
+
+    /** The context hosts floating menus over other apps (a floating button service). */
+    public static final boolean isFloatingMenuContext(Context context) {
+        return context instanceof ServiceFloatingBall || context instanceof ServiceAppAccessibility;
+    }
+
+    public static final boolean canDrawOverlays() {
+        Context context = AppHelper.appContext;
+        return context != null && android.provider.Settings.canDrawOverlays(context);
+    }
+
     public static Object invokeDefault(Method method, Object obj, Object[] objArr) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         try {
             Constructor constructor = lookupConstructor;

@@ -172,4 +172,8 @@ abstract public class DimenIds {
     public static int listview_item_2line_padding_bottom = 2131165622;
     public static int menu_item_text_height_no_name = 2131166092;
     public static int notification_button_with_icon_text_height = 2131166314;
+
+    // Material library dimens (StartIconView): the app's R ids
+    public static int mtrl_min_touch_target_size = com.obvania.buttonmaster.free.R.dimen.mtrl_min_touch_target_size;
+    public static int material_input_text_to_prefix_suffix_padding = com.obvania.buttonmaster.free.R.dimen.material_input_text_to_prefix_suffix_padding;
 }

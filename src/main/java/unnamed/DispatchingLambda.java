@@ -1,7 +1,7 @@
 package unnamed;
 
-import io.bidmachine.BidMachine;
-import io.bidmachine.internal.A;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import java.util.Map;
 
@@ -45,32 +45,27 @@ public final class DispatchingLambda implements Function1 {
                 String s = arg;
                 // An empty key matches any arg; otherwise the result comes from the startsWith
                 // check of arg against key.
-                return Boolean.valueOf(key.length() == 0 || StringUtils2.startsWith(s, key, false));
-            }
-            case 1: {
-                A a = (A) p1;
-                String str = arg;
-                return BidMachine.o(str, a);
+                return Boolean.valueOf(key.length() == 0 || kotlin.text.StringsKt.startsWith(s, key, false));
             }
             case 2: {
                 Pair pair = (Pair) p1;
                 pair.getClass();
-                return EqualityUtils.areEqual(pair.b, arg);
+                return kotlin.jvm.internal.Intrinsics.areEqual(pair.getSecond(), arg);
             }
             case 3: {
-                PreferenceStore preferenceStore = (PreferenceStore) p1;
+                MutablePreferences preferenceStore = (MutablePreferences) p1;
                 String str2 = arg;
                 // arg is stored under ENTRY_KEY before record runs on the same store.
-                preferenceStore.put(SetStore.ENTRY_KEY, str2);
+                preferenceStore.set(SetStore.ENTRY_KEY, str2);
                 SetStore.record(preferenceStore, str2);
                 return null;
             }
             case 4: {
                 String str3 = (String) p1;
                 str3.getClass();
-                // For standalone input the longer of input and arg wins, with input kept on ties;
+                // For a blank line the longer of input and arg wins, with input kept on ties;
                 // otherwise arg is prefixed, so arg "ab" and input "c" give "abc".
-                if (TextSearchKt.isStandalone(str3)) {
+                if (kotlin.text.StringsKt.isBlank(str3)) {
                     if (str3.length() >= arg.length()) {
                         return str3;
                     }
@@ -81,7 +76,7 @@ public final class DispatchingLambda implements Function1 {
                 return str3;
             }
             case 5: {
-                ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+                SemanticsPropertyReceiver scopeReceiver = (SemanticsPropertyReceiver) p1;
                 PropertyKeys.putString(scopeReceiver, arg);
                 PropertyKeys.putInt(scopeReceiver, 5);
                 return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public final DragRange getValidRange(RecyclerView.ViewHolder holder) {
+    public final DragRange getMovableRange(RecyclerView.ViewHolder holder) {
         // Any position in the list is a valid drop target. An empty list gives the range 0 to -1.
         return new DragRange(0, this.icons.size() - 1);
     }

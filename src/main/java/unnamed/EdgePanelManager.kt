@@ -23,19 +23,21 @@ import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigStore) {
 
-    val windowManagerLazy = SafeLazy { service.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
-    val displayManagerLazy = SafeLazy { service.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager }
+    val windowManagerLazy = lazy { service.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+    val displayManagerLazy = lazy { service.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager }
     val enabled = AtomicBoolean(false)
     var scope: CoroutineScope? = null
-    var refreshJob: CoroutineJob? = null
+    var refreshJob: Job? = null
     val attachedViews = LinkedHashMap<EdgeSide, EdgeTriggerPreviewView>()
     val configsBySide = LinkedHashMap<EdgeSide, EdgeTriggerConfig>()
     val mainHandler = Handler(Looper.getMainLooper())
     var lastRotation = -1
-    val refreshRunnable = EdgePanelRefreshRunnable(this, 0)
+    val refreshRunnable = EdgePanelTask(this, 0)
     var previewMode = false
     var previewSide: EdgeSide? = null
 
@@ -70,7 +72,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
     var receiverRegistered = false
     val suppressed = AtomicBoolean(false)
     val hideHandler = Handler(Looper.getMainLooper())
-    val hideRunnable = EdgePanelRefreshRunnable(this, 1)
+    val hideRunnable = EdgePanelTask(this, 1)
     var pkgNameFilter: String? = null
     var orientationOverride: Int? = null
     var currentSide: EdgeSide? = null
@@ -146,10 +148,10 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         // Upside-down portrait shares the portrait entry of the per-rotation table.
         val rotIdx = if (rot2 == Surface.ROTATION_180) Surface.ROTATION_0 else rot2
         val ctx = service
-        val rawHeight = if (tw.isSeparatePosOnRotation()) {
-            tw.getSeparatePosOnRotation()[rotIdx] ?: tw.getHeightDp()
+        val rawHeight = if (tw.separatePosOnRotation) {
+            tw.heightByRotation[rotIdx] ?: tw.heightDp
         } else {
-            val raw = tw.getHeightDp()
+            val raw = tw.heightDp
             val metrics = ctx.resources.displayMetrics
             val actualH = (metrics.heightPixels / metrics.density)
             val designH = Math.max(metrics.widthPixels, metrics.heightPixels) / metrics.density
@@ -176,10 +178,10 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             // nothing.
             if (e != null) {
                 scope = e
-                CoroutineUtils.launch(e, IoDispatcher.dispatcher, null, EdgePanelAction(this, null, 3), 2)
+                CoroutineLauncher.launch(e, Dispatchers.Main, null, EdgePanelAction(this, null, 3), 2)
             }
         } else if (enabled.get() && scope != null) {
-            CoroutineUtils.launch(scope!!, IoDispatcher.dispatcher, null, EdgePanelAction(this, null, 4), 2)
+            CoroutineLauncher.launch(scope!!, Dispatchers.Main, null, EdgePanelAction(this, null, 4), 2)
         }
     }
 
@@ -187,7 +189,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         // Window views may only be touched on the main thread, so calls from other threads are
         // re-posted with the same arguments.
         if (!(Looper.myLooper() == Looper.getMainLooper())) {
-            Handler(Looper.getMainLooper()).post(EdgePanelShowMenuRunnable(this, menuId, title, side))
+            Handler(Looper.getMainLooper()).post { showMenuForSide(menuId, title, side) }
             return
         }
 
@@ -196,12 +198,12 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
 
         val handle = sideHandleView
         // If the handle already holds this menu and is open, it is only reopened, not rebuilt.
-        if (handle != null && handle.menuId == menuId && handle.menuTitle != null && handle.isOpen) {
-            handle.openMenu()
+        if (handle != null && handle.menuId == menuId && handle.currentTitle != null && handle.isOpen) {
+            handle.open()
         } else {
             // If the handle could not be added, it stays null and both calls do nothing.
             handle?.showMenu(menuId, title)
-            sideHandleView?.openMenu()
+            sideHandleView?.open()
         }
     }
 
@@ -244,12 +246,12 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         request.screenHeight = size.y
         request.menuTitle = title
         request.useNativeLayout = useNativeLayout
-        request.menuType = funcType
+        request.launchFlags = funcType
         request.floatingButtonId = 0
         request.menuId = -1
         request.onDismiss = GestureFeedbackView(this)
         request.onOpenComplete = EdgePanelOpenCallback(this, anchorX, anchorY, menuId, title, visible, layoutFlag, useNativeLayout, funcType)
-        request.onCloseComplete = EdgePanelCloseCallback(this, anchorX, anchorY, useNativeLayout, menuId)
+        request.menuController = EdgePanelCloseCallback(this, anchorX, anchorY, useNativeLayout, menuId)
         val fq = FloatingMenu(request)
         if (!useNativeLayout) {
             fq.show(false)
@@ -276,7 +278,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         suppressed.set(false)
         if (!receiverRegistered) return
         try {
-            LocalBroadcast.get(service)
+            BroadcastQueue.getInstance(service)
                 .unregisterReceiver(broadcastReceiver)
         } catch (e: Exception) {
             Logger3.warn("iv2", "unregisterLocalBroadcastReceiver failed: ${e.message}")
@@ -299,18 +301,18 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         this.scope = scope
         // Cancelled for the same reason as in enable. The call does nothing while disabled.
         refreshJob?.cancel(null)
-        refreshJob = CoroutineUtils.launch(scope, IoDispatcher.dispatcher, null, EdgePanelAction(this, null, 5), 2)
+        refreshJob = CoroutineLauncher.launch(scope, Dispatchers.Main, null, EdgePanelAction(this, null, 5), 2)
     }
 
     fun updateAttachedView(tw: EdgeTriggerConfig, yw: EdgeTriggerPreviewView) {
         if (!yw.isAttachedToWindow) return
         val ctx = service
-        yw.setVisualWidthPx(WindowUtils.dpToPx(ctx, tw.getWidthDp().toFloat()).toInt())
-        yw.setSwipeThresholdPx(WindowUtils.dpToPx(ctx, tw.getSwipeThresholdDp().toFloat()).toInt())
+        yw.setVisualWidthPx(WindowUtils.dpToPx(ctx, tw.widthDp.toFloat()).toInt())
+        yw.setSwipeThresholdPx(WindowUtils.dpToPx(ctx, tw.swipeThresholdDp.toFloat()).toInt())
         applyConfigToView(tw, yw)
         // The window is at least 16 dp wide so a thin strip stays easy to touch. The drawn width
         // above still uses the configured value.
-        val widthDp = Math.max(tw.getWidthDp(), 16)
+        val widthDp = Math.max(tw.widthDp, 16)
         val rotation = currentRotation
         val heightDp = getRotatedOffset(tw, rotation)
         val yDp = computeYPosition(tw, heightDp, rotation)
@@ -320,16 +322,16 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             params.height = WindowUtils.dpToPx(ctx, heightDp.toFloat()).toInt()
             params.y = WindowUtils.dpToPx(ctx, yDp.toFloat()).toInt()
         } else {
-            params = WindowUtils.createFloatingBallLayoutParams(ctx, tw.getSide(), widthDp, heightDp, yDp)
+            params = WindowUtils.createFloatingBallLayoutParams(ctx, tw.side, widthDp, heightDp, yDp)
         }
-        val newParams = WindowUtils.createFloatingBallLayoutParams(ctx, tw.getSide(), widthDp, heightDp, yDp)
+        val newParams = WindowUtils.createFloatingBallLayoutParams(ctx, tw.side, widthDp, heightDp, yDp)
         params!!.width = newParams.width
         params!!.height = newParams.height
         params!!.y = newParams.y
         params!!.gravity = newParams.gravity
         // The navigation bar inset becomes the x offset, which moves the view off the bar in
         // landscape.
-        params!!.x = (getNavigationBarInset(tw.getSide()))
+        params!!.x = (getNavigationBarInset(tw.side))
         val wm = windowManager
         if (wm != null) {
             try {
@@ -338,7 +340,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
                     return
                 }
             } catch (e: IllegalArgumentException) {
-                AppLog.logError("IllegalArgumentException in updateViewLayoutSafe (not attached): ", e.message, "SafeWindowManagerUtils")
+                Logger3.logError("SafeWindowManagerUtils", "IllegalArgumentException in updateViewLayoutSafe (not attached): " + e.message)
             } catch (e: Exception) {
                 Logger3.warn("SafeWindowManagerUtils", "Unexpected exception in updateViewLayoutSafe for $yw: ${e.message}")
             }
@@ -346,8 +348,8 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
     }
 
     fun applyConfigToView(tw: EdgeTriggerConfig, yw: EdgeTriggerPreviewView) {
-        val color = tw.getColor()
-        val alpha = tw.getAlpha()
+        val color = tw.color
+        val alpha = tw.alpha
         yw.showFill = true
         // The alpha byte of the colour is dropped. Opacity comes only from the 0..100 percent.
         yw.fillRgb = color and 0x00FFFFFF
@@ -355,7 +357,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         yw.updatePaints()
         yw.invalidate()
         // Preview covers every side when previewSide is null.
-        yw.setPreviewMode(previewMode && (previewSide == null || tw.getSide() == previewSide))
+        yw.setPreviewMode(previewMode && (previewSide == null || tw.side == previewSide))
     }
 
     fun updateVisibility() {
@@ -363,24 +365,24 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         val orientation = orientationOverride ?: service.resources.configuration.orientation
         val pkgName = pkgNameFilter ?: AppHelper.currentPackage
         for (tw in configsBySide.values) {
-            val view = attachedViews[tw.getSide()] ?: continue
+            val view = attachedViews[tw.side] ?: continue
             // The checks run in priority order. Suppression, screenshots and hidden overlays
             // always win over preview, and preview always wins over the orientation and app lists.
             val visibility = when {
                 suppressed.get() || ServiceScreenshot.isTakingScreenshot() || ServiceAppAccessibility.hideOverlays.get() -> 8
-                previewMode && (previewSide == null || tw.getSide() == previewSide) -> 0
-                (orientation == 1 && tw.isHideInLandscape()) || (orientation == 2 && tw.isHideInPortrait()) -> 8
+                previewMode && (previewSide == null || tw.side == previewSide) -> 0
+                (orientation == 1 && tw.hideInLandscape) || (orientation == 2 && tw.hideInPortrait) -> 8
                 else -> {
                     // An include list shows the view only for listed apps; otherwise the exclude list hides it
-                    val show = if (tw.isAutoShowAppsEnabled() && tw.getAutoShowApps()?.isNotEmpty() == true) {
+                    val show = if (tw.autoShowAppsEnabled && tw.autoShowApps?.isNotEmpty() == true) {
                         // "pkg_name_virtual_keyboard" stands for the on-screen keyboard. When it
                         // is listed and the keyboard is up, the view shows whatever app is in
                         // front.
-                        if (tw.getAutoShowApps()?.contains("pkg_name_virtual_keyboard") == true && ServiceAppAccessibility.keyboardState != null && ServiceAppAccessibility.isKeyboardVisible) true
-                        else !pkgName.isNullOrEmpty() && tw.getAutoShowApps()?.contains(pkgName) == true
+                        if (tw.autoShowApps?.contains("pkg_name_virtual_keyboard") == true && ServiceAppAccessibility.keyboardState != null && ServiceAppAccessibility.isKeyboardVisible) true
+                        else !pkgName.isNullOrEmpty() && tw.autoShowApps?.contains(pkgName) == true
                     } else {
-                        if (tw.isExcludedAppsEnabled() && tw.getExcludedApps()?.contains("pkg_name_virtual_keyboard") == true && ServiceAppAccessibility.keyboardState != null && ServiceAppAccessibility.isKeyboardVisible) false
-                        else !(!pkgName.isNullOrEmpty() && tw.isExcludedAppsEnabled() && tw.getExcludedApps()?.contains(pkgName) == true)
+                        if (tw.excludedAppsEnabled && tw.excludedApps?.contains("pkg_name_virtual_keyboard") == true && ServiceAppAccessibility.keyboardState != null && ServiceAppAccessibility.isKeyboardVisible) false
+                        else !(!pkgName.isNullOrEmpty() && tw.excludedAppsEnabled && tw.excludedApps?.contains(pkgName) == true)
                     }
                     if (show) 0 else 8
                 }
@@ -448,7 +450,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             unregisterReceiver()
             cachedConfigs.clear()
         } catch (e: Exception) {
-            AppLog.logError("disable failed: ", e.message, "iv2")
+            Logger3.logError("iv2", "disable failed: " + e.message)
         }
     }
 
@@ -467,17 +469,17 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
                     addAction("com.obvania.buttonmaster.free.FloatingBallBuilder.action.FINISH_SCREENSHOT")
                     addAction("com.obvania.buttonmaster.free.FloatingBallBuilder.action.NOTIFY_SCREENSHOT_COUNT_DOWN_START")
                 }
-                LocalBroadcast.get(service)
+                BroadcastQueue.getInstance(service)
                     .registerReceiver(broadcastReceiver, filter)
                 receiverRegistered = true
             } catch (e: Exception) {
-                AppLog.logError("registerLocalBroadcastReceiver failed: ", e.message, "iv2")
+                Logger3.logError("iv2", "registerLocalBroadcastReceiver failed: " + e.message)
             }
         }
 
         // Any earlier refresh is cancelled, so at most one runs at a time.
         refreshJob?.cancel(null)
-        refreshJob = CoroutineUtils.launch(scope, IoDispatcher.dispatcher, null, EdgePanelAction(this, null, 0), 2)
+        refreshJob = CoroutineLauncher.launch(scope, Dispatchers.Main, null, EdgePanelAction(this, null, 0), 2)
     }
 
     fun scheduleVisibilityUpdate() {
@@ -487,7 +489,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         if (attachedViews.isNotEmpty()) {
             updateVisibility()
         } else if (scope != null) {
-            CoroutineUtils.launch(scope!!, IoDispatcher.dispatcher, null, EdgePanelAction(this, null, 1), 2)
+            CoroutineLauncher.launch(scope!!, Dispatchers.Main, null, EdgePanelAction(this, null, 1), 2)
         }
     }
 
@@ -495,16 +497,16 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         val r = sideHandleView
         if (r == null) {
             val lw = EdgeSlideMenuView(service)
-            val jwSide = if (side == EdgeSide.LEFT) SlideSide.LEFT else SlideSide.RIGHT
+            val jwSide = if (side == EdgeSide.LEFT) MenuSide.LEFT else MenuSide.RIGHT
             lw.setSide(jwSide)
-            lw.setOnCloseComplete(EdgePanelCallback(this, 0))
+            lw.setOnCloseComplete(EdgePanelTask(this, 2))
             sideHandleView = lw
             val params = WindowUtils.createOverlayLayoutParams()
             val added = ResultHelper.addView(windowManager, sideHandleView, params)
             // A failed add leaves sideHandleView null, so the next call tries again.
             if (!added) sideHandleView = null
         } else {
-            r.setSide(if (side == EdgeSide.LEFT) SlideSide.LEFT else SlideSide.RIGHT)
+            r.setSide(if (side == EdgeSide.LEFT) MenuSide.LEFT else MenuSide.RIGHT)
         }
     }
 
@@ -513,13 +515,13 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         if (r != null) {
             // State is reset before removal so a reused handle does not keep a running fade or a
             // stale menu.
-            r.fadeAnimator?.cancel()
-            r.backgroundDim = 0f
+            r.slideAnimator?.cancel()
+            r.backgroundDim.alpha = 0f
             r.resetState()
             r.setVisibility(8)
             r.isOpen = false
             r.clearMenu()
-            r.menuBuilder.clear()
+            r.menuStack.clear()
             ResultHelper.removeView(windowManager, r)
         }
         sideHandleView = null
@@ -527,8 +529,8 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
 
     fun handleTap(tw: EdgeTriggerConfig, item: ButtonItem, yw: EdgeTriggerPreviewView) {
         val ctx = service
-        if (tw.isVibrateOnTrigger()) {
-            CoroutineUtils.launch(ScopeFactory.create(DispatcherKey.background), null, null, EdgePanelHideAction(this, null), 3)
+        if (tw.vibrateOnTrigger) {
+            CoroutineLauncher.launch(ScopeFactory.create(Dispatchers.IO), null, null, EdgePanelHideAction(this, null), 3)
         }
         var posX: Int
         var posY: Int
@@ -549,7 +551,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             posY = if (lp != null) lp.y + lp.height / 2 else 0
         }
         val func = item.getType()
-        val side = tw.getSide()
+        val side = tw.side
 
         // Type 8 hides every edge view via suppression. Any pending hide runnable is removed
         // first, so repeated taps restart the 6000 ms delay. Unlike menu types, it falls through
@@ -571,7 +573,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
                 val menuId = item.getArgLong()
                 // AnimationType 1 selects the non-native layout. Any other value, including a
                 // missing one, selects native.
-                val useNativeLayout = MenuSettings(menuId).store.preferences.getInt("AnimationType", 0) != 1
+                val useNativeLayout = ActionMenuRepository(menuId).prefs.preferences.getInt("AnimationType", 0) != 1
                 openMenu(menuId, item.getDefaultLabel(), posX, posY, useNativeLayout, -1L, false)
             }
             // Menu types return here and never reach performButtonAction.
@@ -580,27 +582,27 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         try {
             ActivityPerformActionHelper.performButtonAction(ctx, 2040, 0L, "EdgePanel", item, 0)
         } catch (e: Exception) {
-            AppLog.logError("Launch failed: ", e.message, "iv2")
+            Logger3.logError("iv2", "Launch failed: " + e.message)
         }
     }
 
     // Loads the trigger configs and attaches, updates or removes the edge views to match them
     suspend fun refreshViews() {
         val ctx = service
-        val rawConfigs = CoroutineUtils.withContext(EdgePanelAction(this, null, 2), DispatcherKey.background) as List<EdgeTriggerConfig>
-        var configs = rawConfigs.filter { it.isEnabled() }
+        val rawConfigs = CoroutineLauncher.runWithContext(EdgePanelAction(this, null, 2), Dispatchers.IO) as List<EdgeTriggerConfig>
+        var configs = rawConfigs.filter { it.isEnabled }
         val premium = AppHelper.isPremium()
         Logger3.debug("iv2", "refreshViews: rawConfigs count=${rawConfigs.size}, enabled count=${configs.size}, isPremium=$premium")
         for (tw in rawConfigs) {
-            Logger3.debug("iv2", "config side=${tw.getSide()}, isEnabled=${tw.isEnabled()}")
+            Logger3.debug("iv2", "config side=${tw.side}, isEnabled=${tw.isEnabled}")
         }
         if (!premium) {
             // Without premium the left edge is never attached.
-            configs = configs.filter { it.getSide() != EdgeSide.LEFT }
+            configs = configs.filter { it.side != EdgeSide.LEFT }
         }
         Logger3.debug("iv2", "refreshViews: final configs to attach count=${configs.size}")
         // If one side has several configs, the last one wins.
-        val bySide = configs.associateBy { it.getSide() }
+        val bySide = configs.associateBy { it.side }
         val iterator = attachedViews.entries.iterator()
         // Views for sides that are no longer configured are removed before configsBySide is
         // rebuilt.
@@ -619,8 +621,8 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
                 updateAttachedView(config, existing)
                 continue
             }
-            val threshold = WindowUtils.dpToPx(ctx, config.getSwipeThresholdDp().toFloat()).toInt()
-            val view = EdgeTriggerPreviewView(ctx, config.getSide(), threshold)
+            val threshold = WindowUtils.dpToPx(ctx, config.swipeThresholdDp.toFloat()).toInt()
+            val view = EdgeTriggerPreviewView(ctx, config.side, threshold)
             view.setOnSwipeTriggered(EdgeGestureCallback(this, config, view, 0))
             view.setOnTap(EdgeGestureCallback(this, config, view, 1))
             view.setOnLongPress(EdgeGestureCallback(this, config, view, 2))
@@ -629,16 +631,16 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             view.setOnDragStart(DragStartCallback(4, this, config))
             view.setOnDragMove(DragCallback(this, 0))
             view.setOnDragEnd(DragCallback(this, 1))
-            view.setVisualWidthPx(WindowUtils.dpToPx(ctx, config.getWidthDp().toFloat()).toInt())
-            val widthDp = Math.max(config.getWidthDp(), 16)
+            view.setVisualWidthPx(WindowUtils.dpToPx(ctx, config.widthDp.toFloat()).toInt())
+            val widthDp = Math.max(config.widthDp, 16)
             val rotation = currentRotation
             val heightDp = getRotatedOffset(config, rotation)
             val yDp = computeYPosition(config, heightDp, rotation)
-            val params = WindowUtils.createFloatingBallLayoutParams(ctx, config.getSide(), widthDp, heightDp, yDp)
-            params.x = getNavigationBarInset(config.getSide())
+            val params = WindowUtils.createFloatingBallLayoutParams(ctx, config.side, widthDp, heightDp, yDp)
+            params.x = getNavigationBarInset(config.side)
             // A view is recorded only if the window manager accepted it.
             if (ResultHelper.addView(windowManager, view, params)) {
-                attachedViews[config.getSide()] = view
+                attachedViews[config.side] = view
                 applyConfigToView(config, view)
             }
         }
@@ -674,7 +676,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 function()
             } else {
-                Handler(Looper.getMainLooper()).post(FunctionRunnable(5, function))
+                Handler(Looper.getMainLooper()).post { function() }
             }
         }
 
@@ -683,11 +685,11 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             if (rotation == Surface.ROTATION_180) {
                 rotIdx = Surface.ROTATION_0
             }
-            if (tw.isSeparatePosOnRotation()) {
+            if (tw.separatePosOnRotation) {
                 // A missing per-rotation entry falls back to the single offset.
-                tw.getYOffsetByRotation()[rotIdx]?.let { return it }
+                tw.yOffsetByRotation[rotIdx]?.let { return it }
             }
-            return tw.getYOffsetDp()
+            return tw.yOffsetDp
         }
     }
 }

@@ -257,10 +257,10 @@ public final class EdgeSlideMenuView extends FrameLayout {
                 request.menuTitle = menuTitle;
                 request.parentMenuId = parentId;
                 request.floatingButtonId = -1;
-                request.menuType = -1;
+                request.launchFlags = -1;
                 request.useNativeLayout = true;
                 request.actionReceiver = new DispatcherHolder2(this, 15);
-                request.dismissCallback = new MenuDismissCallback(this, 18);
+                request.menuController = new MenuDismissCallback(this, 18);
                 FloatingMenu builder = new FloatingMenu(request);
                 this.menuBuilder = builder;
                 // Child views exist only after show(), so the lookups below must follow it.
@@ -818,6 +818,14 @@ public final class EdgeSlideMenuView extends FrameLayout {
         // Resets to fully hidden on the new side.
         this.slideOffset = 0f;
         this.updateTranslation();
+    }
+
+    /** A short pulse of the menu panel, so the side it comes from is seen before it opens. */
+    public final void startPulseAnimation() {
+        FrameLayout host = this.getContentHost();
+        host.animate().cancel();
+        host.setScaleY(0.96F);
+        host.animate().scaleY(1F).setDuration(200L).start();
     }
 
     @Override

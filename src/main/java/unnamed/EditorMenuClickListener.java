@@ -71,7 +71,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
             case 3: // RemoveItemClick
                 // The last row (index rowCount - 1) is the one removed. A confirmation appears
                 // only if some page holds a non-empty item at that index.
-                int removeIdx = activity.rowCount - 1;
+                int removeIdx = activity.itemCount - 1;
                 boolean hasContent = false;
                 for (MenuPage pg : (ArrayList<MenuPage>) activity.pages) {
                     ButtonItem item = pg.pageData.getItem(removeIdx);
@@ -91,23 +91,23 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     dlg.show(activity.getSupportFragmentManager(), "delete_item_confirm");
                 } else {
                     // updateSpanCount takes the old and new counts, for example 4 then 3.
-                    int oldRowCount = activity.rowCount;
-                    activity.rowCount = oldRowCount - 1;
-                    activity.updateSpanCount(oldRowCount, activity.rowCount);
+                    int oldRowCount = activity.itemCount;
+                    activity.itemCount = oldRowCount - 1;
+                    activity.updateSpanCount(oldRowCount, activity.itemCount);
                     activity.updatePageNavigationButtons();
-                    activity.menuSettings.prefs.putInt(activity.rowCount, "ItemCountPerPage");
-                    ActivityMenuEditor.broadcastItemsChanged();
+                    activity.menuSettings.prefs.putInt(activity.itemCount, "ItemCountPerPage");
+                    ActivityMenuEditor.sendButtonItemsChanged();
                 }
                 break;
             case 4: // AddItemClick
-                int newRowCount = activity.rowCount + 1;
-                activity.rowCount = newRowCount;
+                int newRowCount = activity.itemCount + 1;
+                activity.itemCount = newRowCount;
                 // newRowCount - 1 is the old count, so going from 3 to 4 calls updateSpanCount(3,
                 // 4).
-                activity.updateSpanCount(newRowCount - 1, activity.rowCount);
+                activity.updateSpanCount(newRowCount - 1, activity.itemCount);
                 activity.updatePageNavigationButtons();
-                activity.menuSettings.prefs.putInt(activity.rowCount, "ItemCountPerPage");
-                ActivityMenuEditor.broadcastItemsChanged();
+                activity.menuSettings.prefs.putInt(activity.itemCount, "ItemCountPerPage");
+                ActivityMenuEditor.sendButtonItemsChanged();
                 break;
             case 5: // TemplateBrowseClick
                 long menuId = activity.menuId;
@@ -157,7 +157,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     scaleUp = maxScale;
                 }
                 int newProgress = ActivityMenuEditor.progressFromScale(scaleUp);
-                activity.scaleSliderListener.onSliderChanged(activity.scaleSlider, (float) newProgress, true);
+                activity.scaleSliderListener.onValueChange(activity.scaleSlider, (float) newProgress, true);
                 Slider slider = activity.scaleSlider;
                 DialogFactory.setSliderValue(slider, 0.0f, 120.0f, MathUtils.coerceIn((float) newProgress, Math.min(0.0f, 120.0f), Math.max(0.0f, 120.0f)));
                 break;
@@ -170,7 +170,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     scaleDown = minScale;
                 }
                 int newProgress2 = ActivityMenuEditor.progressFromScale(scaleDown);
-                activity.scaleSliderListener.onSliderChanged(activity.scaleSlider, (float) newProgress2, true);
+                activity.scaleSliderListener.onValueChange(activity.scaleSlider, (float) newProgress2, true);
                 Slider slider2 = activity.scaleSlider;
                 DialogFactory.setSliderValue(slider2, 0.0f, 120.0f, MathUtils.coerceIn((float) newProgress2, Math.min(0.0f, 120.0f), Math.max(0.0f, 120.0f)));
                 break;
@@ -194,8 +194,8 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // Only premium users can flip the switch. Others get an info dialog and the switch
                 // stays as it was.
                 if (premiumCheck) {
-                    ((MySwitchButton) activity.binding.hideSettingsIconRow.switchView).toggle();
-                    boolean premiumSwitchOn = ((MySwitchButton) activity.binding.hideSettingsIconRow.switchView).isChecked();
+                    ((MySwitchButton) activity.binding.hideSettingsIconGroup.switchButton).toggle();
+                    boolean premiumSwitchOn = ((MySwitchButton) activity.binding.hideSettingsIconGroup.switchButton).isChecked();
                     // The preference stores visibility, which is the inverse of the "hide" switch.
                     boolean shouldBeVisible = !premiumSwitchOn;
                     AppPreferences2 instance = AppPreferences2.instance;
@@ -220,7 +220,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 // Reset goes to the progress for a scale of exactly 1.0, with the same
                 // listener-then-slider order as the step buttons.
                 int resetProgress = ActivityMenuEditor.progressFromScale(1.0f);
-                activity.scaleSliderListener.onSliderChanged(activity.scaleSlider, (float) resetProgress, true);
+                activity.scaleSliderListener.onValueChange(activity.scaleSlider, (float) resetProgress, true);
                 Slider resetSlider = activity.scaleSlider;
                 DialogFactory.setSliderValue(resetSlider, 0.0f, 120.0f, MathUtils.coerceIn((float) resetProgress, Math.min(0.0f, 120.0f), Math.max(0.0f, 120.0f)));
                 break;
@@ -242,7 +242,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 break;
             case 19: // ResetOpacityClick
                 // Opacity resets to 100, the slider's maximum.
-                activity.opacitySliderListener.onSliderChanged(activity.opacitySlider, 100.0f, true);
+                activity.opacitySliderListener.onValueChange(activity.opacitySlider, 100.0f, true);
                 Slider opacitySlider = activity.opacitySlider;
                 float opacityMax = 100.0f;
                 DialogFactory.setSliderValue(opacitySlider, 0.0f, opacityMax, MathUtils.coerceIn(opacityMax, Math.min(0.0f, opacityMax), Math.max(0.0f, opacityMax)));
@@ -251,7 +251,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
             // editor's custom color into every page's theme.
             default: // CustomTextColorToggleClick
                 boolean enabled = !activity.theme.isCustomTextColorEnabled();
-                ThemeManager themeManager = activity.theme;
+                ThemeSettings themeManager = activity.theme;
                 themeManager.prefs.putBoolean("ThemeCustomTextColorEnabled", enabled);
                 int bgColor = activity.backgroundColor;
                 String themeType = activity.themeType;
@@ -263,7 +263,7 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     pg.save();
                     boolean enabled20 = activity.theme.isCustomTextColorEnabled();
                     int textColor20 = activity.theme.getCustomTextColor();
-                    ThemeManager theme20 = pg.theme;
+                    ThemeSettings theme20 = pg.theme;
                     theme20.prefs.putBoolean("ThemeCustomTextColorEnabled", enabled20);
                     theme20.prefs.putInt(textColor20, "ThemeCustomTextColor");
                 }

@@ -4,15 +4,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
-import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
 import com.google.firebase.abt.component.AbtRegistrar;
 
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import java.util.Map;
 
@@ -23,7 +22,7 @@ import kotlin.NoWhenBranchMatchedException;
  * method's default branch.
  */
 public final class ExtractorFactoryHolder implements ResultListener, ExtractorsFactory,
-        com.google.android.exoplayer2.extractor.ExtractorsFactory, Component, InsetsListener, Refreshable, ModeListener {
+        Component, OnApplyWindowInsetsListener, Refreshable, ModeListener {
     /**
      * Kind 0 matches no case anywhere, so this shared instance always takes the default branches.
      */
@@ -53,33 +52,33 @@ public final class ExtractorFactoryHolder implements ResultListener, ExtractorsF
         }
     }
 
-    @Override // unnamed.InsetsListener
+    @Override // OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
         // Kinds 22, 23, 24 and 27 read insets with mask 131, and every other kind uses 139.
         // setPadding replaces all four existing padding values.
         switch (this.kind) {
             case 22: {
-                Insets2 insets2 = windowInsets.mImpl.getInsets(131);
+                Insets insets2 = windowInsets.getInsets(131);
                 v.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 23: {
-                Insets2 insets = windowInsets.mImpl.getInsets(131);
+                Insets insets = windowInsets.getInsets(131);
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 24: {
-                Insets2 insets5 = windowInsets.mImpl.getInsets(131);
+                Insets insets5 = windowInsets.getInsets(131);
                 v.setPadding(insets5.left, insets5.top, insets5.right, insets5.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 27: {
-                Insets2 insets3 = windowInsets.mImpl.getInsets(131);
+                Insets insets3 = windowInsets.getInsets(131);
                 v.setPadding(insets3.left, insets3.top, insets3.right, insets3.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             default: {
-                Insets2 insets4 = windowInsets.mImpl.getInsets(139);
+                Insets insets4 = windowInsets.getInsets(139);
                 v.setPadding(insets4.left, insets4.top, insets4.right, insets4.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
@@ -95,18 +94,6 @@ public final class ExtractorFactoryHolder implements ResultListener, ExtractorsF
         bundle.getBoolean("result_confirmed", false);
     }
 
-    @Override
-    public Extractor[] createExtractors() {
-        // Kind 4 selects the AC-3 extractors, and every other kind selects AC-4.
-        switch (this.kind) {
-            case 4:
-                return Ac3Extractor.a();
-            default:
-                return Ac4Extractor.a();
-        }
-    }
-
-    @Override
     public ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
         return this;
     }
@@ -122,34 +109,24 @@ public final class ExtractorFactoryHolder implements ResultListener, ExtractorsF
     }
 
     @Override
-    public io.bidmachine.media3.extractor.Extractor[] createExtractors() {
+    public androidx.media3.extractor.Extractor[] createExtractors() {
         // This media3 variant keys AC-3 on kind 3, not on kind 4 as the other library's variant
         // does.
         switch (this.kind) {
             case 3:
-                return io.bidmachine.media3.extractor.ts.Ac3Extractor.a();
+                return androidx.media3.extractor.ts.Ac3Extractor.FACTORY.createExtractors();
             default:
-                return io.bidmachine.media3.extractor.ts.Ac4Extractor.a();
+                return androidx.media3.extractor.ts.Ac4Extractor.FACTORY.createExtractors();
         }
     }
 
     @Override
-    public Extractor[] createExtractors(Uri uri, Map map) {
-        switch (this.kind) {
-            case 4:
-                return Ac3Extractor.a();
-            default:
-                return Ac4Extractor.a();
-        }
-    }
-
-    @Override
-    public io.bidmachine.media3.extractor.Extractor[] createExtractors(Uri uri, Map map) {
+    public androidx.media3.extractor.Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.kind) {
             case 3:
-                return io.bidmachine.media3.extractor.ts.Ac3Extractor.a();
+                return androidx.media3.extractor.ts.Ac3Extractor.FACTORY.createExtractors();
             default:
-                return io.bidmachine.media3.extractor.ts.Ac4Extractor.a();
+                return androidx.media3.extractor.ts.Ac4Extractor.FACTORY.createExtractors();
         }
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
@@ -21,6 +22,7 @@ import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -92,19 +94,19 @@ public final class FloatingBallReceiver extends BroadcastReceiver {
                     } else {
                         // settingType 1 launches CatViewCoroutine 5 and 3 launches
                         // ServiceCoroutine 1. Value 2, any other value and a missing extra (0) all
-                        // launch CatViewCoroutine 6. These run on DispatcherHolder.dispatcher, not
+                        // launch CatViewCoroutine 6. These run on the main dispatcher, not
                         // on the controller's dispatcher.
                         int what = intent.getIntExtra("settingType", 0);
                         switch (what) {
                             case 1:
-                                CoroutineLauncher.launch(scopeInternal, DispatcherHolder.dispatcher, null, new CatViewCoroutine(5, outerThis, null), 2);
+                                CoroutineLauncher.launch(scopeInternal, Dispatchers.getMain(), null, new CatViewCoroutine(5, outerThis, null), 2);
                                 break;
                             case 2:
                             default:
-                                CoroutineLauncher.launch(scopeInternal, DispatcherHolder.dispatcher, null, new CatViewCoroutine(6, outerThis, null), 2);
+                                CoroutineLauncher.launch(scopeInternal, Dispatchers.getMain(), null, new CatViewCoroutine(6, outerThis, null), 2);
                                 break;
                             case 3:
-                                CoroutineLauncher.launch(scopeInternal, DispatcherHolder.dispatcher, null, new ServiceCoroutine(1, outerThis, null), 2);
+                                CoroutineLauncher.launch(scopeInternal, Dispatchers.getMain(), null, new ServiceCoroutine(1, outerThis, null), 2);
                                 break;
                         }
                     }
@@ -223,9 +225,9 @@ public final class FloatingBallReceiver extends BroadcastReceiver {
                                 srcDraw = iconList.getDrawable();
                             }
                             Drawable srcDrawInternal = srcDraw;
-                            AnimatedIconDrawable gifDrawableInternal = null;
-                            if (srcDrawInternal instanceof AnimatedIconDrawable) {
-                                gifDrawableInternal = (AnimatedIconDrawable)srcDrawInternal;
+                            GifDrawable gifDrawableInternal = null;
+                            if (srcDrawInternal instanceof GifDrawable) {
+                                gifDrawableInternal = (GifDrawable)srcDrawInternal;
                             }
                             if (gifDrawableInternal != null) {
                                 gifDrawableInternal.stop();
@@ -379,12 +381,12 @@ public final class FloatingBallReceiver extends BroadcastReceiver {
                             srcDraw = iconList.getDrawable();
                         }
                         Drawable srcDrawInternal = srcDraw;
-                        AnimatedIconDrawable gifDrawableInternal = null;
-                        if (srcDrawInternal instanceof AnimatedIconDrawable) {
-                            gifDrawableInternal = (AnimatedIconDrawable)srcDrawInternal;
+                        GifDrawable gifDrawableInternal = null;
+                        if (srcDrawInternal instanceof GifDrawable) {
+                            gifDrawableInternal = (GifDrawable)srcDrawInternal;
                         }
                         if (gifDrawableInternal != null) {
-                            AnimatedIconDrawable gifDrawable = gifDrawableInternal;
+                            GifDrawable gifDrawable = gifDrawableInternal;
                             gifDrawable.start();
                         }
                     } else if (sourceTypeObj != null && sourceTypeObj.intValue() == 18) {
@@ -488,7 +490,7 @@ public final class FloatingBallReceiver extends BroadcastReceiver {
                         wsCtl.setFloatingVisible(false);
                     }
                 } else if ("com.obvania.buttonmaster.free.ActivityBase.action.UPDATE_PREMIUM_STATE".equalsIgnoreCase(action)) {
-                    CoroutineLauncher.launch(scopeInternal, DispatcherHolder.dispatcher, null, new CatViewCoroutine(8, outerThis, null), 2);
+                    CoroutineLauncher.launch(scopeInternal, Dispatchers.getMain(), null, new CatViewCoroutine(8, outerThis, null), 2);
                 }
                 break;
             }

@@ -686,7 +686,7 @@ public final class FloatingBallTouchHandler implements FloatingBallGestureListen
             }
             if (!floatingBallController.positionChanged) {
                 FloatingBallController.animateTrail(floatingBallController, true);
-            } else if (OverlaySettings.Companion.isOverlayPermitted()) {
+            } else if (android.provider.Settings.canDrawOverlays(AppHelper.appContext)) {
                 floatingBallController.setFloatingVisible(false);
                 Context appContext = AppHelper.appContext;
                 int i2 = floatingBallController.serviceId;

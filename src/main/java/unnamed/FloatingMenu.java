@@ -115,6 +115,7 @@ public final class FloatingMenu implements br5 {
         menuCategory = request.menuCategory;
         menuSubtype = request.menuSubtype;
         menuCallback = request.menuCallback;
+        useNativeLayout = request.useNativeLayout;
 
         final LayoutInflater inflater = InflaterUtils.from(context);
         resources = context.getResources();

@@ -91,4 +91,7 @@ public abstract class IdResources {
     public static int text2 = 2131363806;
     public static int time = 2131363854;
     public static int title = 2131363866;
+
+    // Material library id (StartIconView): the app's R id
+    public static int textinput_prefix_text = com.obvania.buttonmaster.free.R.id.textinput_prefix_text;
 }

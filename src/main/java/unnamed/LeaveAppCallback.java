@@ -29,7 +29,6 @@ public final class LeaveAppCallback implements ConfirmListener, CancelListener2,
     /**
      * "No": the dialog closes itself and the user stays on the screen, so nothing else changes.
      */
-    @Override
     public void onCancel() {
     }
 

@@ -10,7 +10,7 @@ import com.obvania.config.firebase.FirebaseConfigProxy;
  * a failed one is logged and leaves the id as it was. Kind 6 is the message channel's codec tag
  * and holds only its code.
  */
-public final class LogWrapper implements OnCompleteListener<Object> {
+public final class LogWrapper implements OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class LogWrapper implements OnCompleteListener<Object> {
     }
 
     @Override
-    public void onComplete(Task<Object> task) {
+    public void onComplete(Task task) {
         if (kind == 16) {
             FirebaseConfigProxy proxy = (FirebaseConfigProxy) target;
             if (task.isSuccessful() && task.getResult() != null) {

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 
@@ -30,27 +31,26 @@ public final class MenuEditorCallback implements ActivityResultCallback, CancelL
         activityMenuEditor.scheduleRefresh();
     }
 
-    @Override
     public void applyHomePageSelection() {
         switch(this.index) {
             case 6: {
                 ActivityMenuEditor activityMenuEditor = editor;
                 int i = ActivityMenuEditor.DEFAULT_VALUE;
-                int previousCount = activityMenuEditor.rowCount;
+                int previousCount = activityMenuEditor.itemCount;
                 // updateSpanCount needs both the old count and the new count, so the old one is
                 // captured before the decrement.
-                activityMenuEditor.rowCount = previousCount - 1;
-                activityMenuEditor.updateSpanCount(previousCount, activityMenuEditor.rowCount);
+                activityMenuEditor.itemCount = previousCount - 1;
+                activityMenuEditor.updateSpanCount(previousCount, activityMenuEditor.itemCount);
                 activityMenuEditor.updatePageNavigationButtons();
-                activityMenuEditor.menuSettings.prefs.putInt(activityMenuEditor.rowCount, "ItemCountPerPage");
-                ActivityMenuEditor.broadcastItemsChanged();
+                activityMenuEditor.menuSettings.prefs.putInt(activityMenuEditor.itemCount, "ItemCountPerPage");
+                ActivityMenuEditor.sendButtonItemsChanged();
                 break;
             }
             default: {
                 ActivityMenuEditor activityMenuEditor = editor;
                 int pageIndex = activityMenuEditor.pager.getCurrentItem();
                 MenuPage menuPage = (MenuPage) activityMenuEditor.pages.get(pageIndex);
-                int menuType = menuPage.menuType;
+                int menuType = menuPage.pageIndex;
                 // The stored "HomePageIndex" is the page's menuType, while the pager is given the
                 // page's position in the list.
                 activityMenuEditor.menuSettings.prefs.putInt(menuType, "HomePageIndex");
@@ -85,8 +85,8 @@ public final class MenuEditorCallback implements ActivityResultCallback, CancelL
                 ActivityResult result = (ActivityResult)o;
                 ActivityMenuEditor activityMenuEditor = editor;
                 int i = ActivityMenuEditor.DEFAULT_VALUE;
-                int resultCode = result.b;
-                Intent data = result.c;
+                int resultCode = result.getResultCode();
+                Intent data = result.getData();
                 // -1 is Activity.RESULT_OK. A cancelled result or one without data leaves the
                 // position unchanged.
                 if (resultCode == -1 && data != null) {
@@ -95,8 +95,8 @@ public final class MenuEditorCallback implements ActivityResultCallback, CancelL
                     int orientation = data.getIntExtra("extra_orientation", 1);
                     if (outPoint != null) {
                         activityMenuEditor.menuSettings.setCustomPosition(orientation, outPoint);
-                        activityMenuEditor.menuSettings.setPositionMode(7);
-                        activityMenuEditor.binding.positionSizeLayout.positionText.setText(StringResourceIds.lec_menu_position_custom);
+                        activityMenuEditor.menuSettings.setDisplayPosition(7);
+                        activityMenuEditor.binding.displayPositionGroup.value.setText(StringResourceIds.lec_menu_position_custom);
                         activityMenuEditor.scheduleRefresh();
                     }
                 }

@@ -12,7 +12,7 @@ import com.obvania.buttonmaster.ui.ActivityCustomCenterScreenToast;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,16 +39,16 @@ public final class MenuEditorClickListener implements View.OnClickListener {
             case 0:
                 // The notification dot needs premium. Without it, the upgrade dialog opens and the
                 // switch is left unchanged.
-                if (activityMenuEditor.hasPremium()) {
+                if (activityMenuEditor.isPremium()) {
                     // Below API 24 a premium click does nothing at all. The switch is not toggled
                     // and nothing is stored.
                     if (Build.VERSION.SDK_INT >= 24) {
                         ConcurrentHashMap notifications = ServiceNotificationListener.notificationMap;
                         if (ComposeNotificationUtils.isNotificationListenerEnabled(activityMenuEditor)) {
-                            ((MySwitchButton) activityMenuEditor.binding.notificationDotRow.control).toggle();
-                            boolean isChecked = ((MySwitchButton) activityMenuEditor.binding.notificationDotRow.control).isChecked();
+                            ((MySwitchButton) activityMenuEditor.binding.showNotificationGroup.switchButton).toggle();
+                            boolean isChecked = ((MySwitchButton) activityMenuEditor.binding.showNotificationGroup.switchButton).isChecked();
                             activityMenuEditor.showNotificationDot = isChecked;
-                            activityMenuEditor.menuSettings.store.putBoolean("AppNotification", isChecked);
+                            activityMenuEditor.menuSettings.prefs.putBoolean("AppNotification", isChecked);
                             activityMenuEditor.scheduleRefresh();
                         } else {
                             ActivityCustomCenterScreenToast.scheduleToast(8, activityMenuEditor);
@@ -67,23 +67,23 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 // The names switch is toggled first so that isChecked reads the new state that the
                 // rest of this branch works from.
                 ArrayList arrayList = activityMenuEditor.pages;
-                ((MySwitchButton) activityMenuEditor.binding.itemNameRow.control).toggle();
+                ((MySwitchButton) activityMenuEditor.binding.displayItemNameGroup.switchButton).toggle();
                 boolean iconForced = false;
-                activityMenuEditor.itemNameVisible = ((MySwitchButton) activityMenuEditor.binding.itemNameRow.control).isChecked();
+                activityMenuEditor.itemNameVisible = ((MySwitchButton) activityMenuEditor.binding.displayItemNameGroup.switchButton).isChecked();
                 // Names and icons may not both be hidden: hiding the names turns the icons back on
                 if (!activityMenuEditor.itemNameVisible && !activityMenuEditor.itemIconVisible) {
                     activityMenuEditor.itemIconVisible = true;
-                    ((MySwitchButton) activityMenuEditor.binding.itemIconRow.control).setChecked(true);
-                    activityMenuEditor.menuSettings.store.putBoolean("ItemIconVisible", activityMenuEditor.itemIconVisible);
+                    ((MySwitchButton) activityMenuEditor.binding.displayItemIconGroup.switchButton).setChecked(true);
+                    activityMenuEditor.menuSettings.prefs.putBoolean("ItemIconVisible", activityMenuEditor.itemIconVisible);
                     iconForced = true;
                 }
                 // The column limit depends on which of names and icons are shown, so it is
                 // computed after the forced icon change.
-                int maxColumns = ActionMenuRepository.maxColumns(activityMenuEditor.screenWidth, -1, activityMenuEditor.resources, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible);
+                int maxColumns = ActionMenuRepository.computeMaxColumns(activityMenuEditor.scale, -1, activityMenuEditor.resources, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible);
                 // With automatic columns (override -1) the count is recomputed. A user-chosen
                 // count is only capped at the new maximum and never raised.
-                int min = activityMenuEditor.columnOverride == -1 ? activityMenuEditor.menuSettings.computeColumns(activityMenuEditor.resources, activityMenuEditor.rowCount, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible, activityMenuEditor.screenWidth, -1) : Math.min(activityMenuEditor.columnCount, maxColumns);
-                int i3 = activityMenuEditor.rowCount;
+                int min = activityMenuEditor.columnOverride == -1 ? activityMenuEditor.menuSettings.resolveSpanCount(activityMenuEditor.resources, activityMenuEditor.itemCount, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible, activityMenuEditor.scale, -1) : Math.min(activityMenuEditor.columnCount, maxColumns);
+                int i3 = activityMenuEditor.itemCount;
                 // The column count is also capped at the row count. For example, override 5,
                 // maximum 4 and rowCount 3 give 3 columns.
                 if (min > i3) {
@@ -94,10 +94,10 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 if (min != activityMenuEditor.columnCount) {
                     activityMenuEditor.columnCount = min;
                     if (activityMenuEditor.columnOverride == -1) {
-                        activityMenuEditor.binding.columnRow.valueText.setText(StringResourceIds.lec_automatic_column);
+                        activityMenuEditor.binding.spanCountGroup.value.setText(StringResourceIds.lec_automatic_column);
                     } else {
                         activityMenuEditor.columnOverride = min;
-                        activityMenuEditor.binding.columnRow.valueText.setText(String.valueOf(min));
+                        activityMenuEditor.binding.spanCountGroup.value.setText(String.valueOf(min));
                     }
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -117,7 +117,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                     menuPage2.setTitlesVisible(activityMenuEditor.itemNameVisible);
                 }
                 activityMenuEditor.resizePreview(true);
-                activityMenuEditor.menuSettings.store.putBoolean("ItemNameVisible", activityMenuEditor.itemNameVisible);
+                activityMenuEditor.menuSettings.prefs.putBoolean("ItemNameVisible", activityMenuEditor.itemNameVisible);
                 activityMenuEditor.scheduleRefresh();
                 return;
             case 2:
@@ -130,7 +130,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 // column count line up.
                 arrayList2.add(activityMenuEditor.getString(StringResourceIds.lec_automatic_column));
                 Resources resources = activityMenuEditor.resources;
-                int maxColumns2 = ActionMenuRepository.maxColumns(activityMenuEditor.screenWidth, -1, resources, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible);
+                int maxColumns2 = ActionMenuRepository.computeMaxColumns(activityMenuEditor.scale, -1, resources, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible);
                 for (int i4 = 1; i4 <= maxColumns2; i4++) {
                     arrayList2.add(String.valueOf(i4));
                 }
@@ -156,7 +156,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 arrayList3.add(activityMenuEditor.getString(StringResourceIds.lec_menu_position_screen_left));
                 arrayList3.add(activityMenuEditor.getString(StringResourceIds.lec_menu_position_screen_right));
                 boolean isPremium = AppPreferences2.settings.isPremium();
-                Context appContext = AppContextHolder.context;
+                Context appContext = AppHelper.appContext;
                 int i5 = isPremium ? DrawableIds2.ic_premium_s_filled : DrawableIds2.ic_premium_s;
                 // One flag and one icon per entry. Only entry 2 (custom) is marked premium. Both
                 // arrays must match the number of items.
@@ -171,7 +171,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 // This maps the stored position to a list index. 6 keeps the default of 6, and
                 // unknown values fall to 0.
                 int i6 = 6;
-                switch (activityMenuEditor.menuSettings.getPosition()) {
+                switch (activityMenuEditor.menuSettings.getDisplayPosition()) {
                     case 1:
                         i6 = 1;
                         break;
@@ -192,7 +192,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                     case 6:
                         break;
                     case 7:
-                        if (activityMenuEditor.hasPremium()) {
+                        if (activityMenuEditor.isPremium()) {
                             i6 = 2;
                             break;
                         }
@@ -207,18 +207,18 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 alertDialogBuilder2.show(activityMenuEditor.getSupportFragmentManager(), "menu position");
                 return;
             case 4:
-                ((MySwitchButton) activityMenuEditor.binding.lastPageRow.control).toggle();
-                boolean isChecked2 = ((MySwitchButton) activityMenuEditor.binding.lastPageRow.control).isChecked();
+                ((MySwitchButton) activityMenuEditor.binding.displayShowLastPageGroup.switchButton).toggle();
+                boolean isChecked2 = ((MySwitchButton) activityMenuEditor.binding.displayShowLastPageGroup.switchButton).isChecked();
                 activityMenuEditor.showLastPageOnLaunch = isChecked2;
-                activityMenuEditor.menuSettings.store.putBoolean("ShowLastViewedPageWhenLaunch", isChecked2);
+                activityMenuEditor.menuSettings.prefs.putBoolean("ShowLastViewedPageWhenLaunch", isChecked2);
                 activityMenuEditor.scheduleRefresh();
                 return;
             case 5:
                 // Turning auto close off happens at once. Turning it on goes through the dialog,
                 // and the switch is not changed here.
-                if (((MySwitchButton) activityMenuEditor.binding.autoCloseRow.control).isChecked()) {
-                    ((MySwitchButton) activityMenuEditor.binding.autoCloseRow.control).setChecked(false);
-                    activityMenuEditor.menuSettings.store.putBoolean("AutoCloseIdle", false);
+                if (((MySwitchButton) activityMenuEditor.binding.autoCloseGroup.switchButton).isChecked()) {
+                    ((MySwitchButton) activityMenuEditor.binding.autoCloseGroup.switchButton).setChecked(false);
+                    activityMenuEditor.menuSettings.prefs.putBoolean("AutoCloseIdle", false);
                     activityMenuEditor.updateAutoCloseState();
                     activityMenuEditor.scheduleRefresh();
                     return;
@@ -228,11 +228,11 @@ public final class MenuEditorClickListener implements View.OnClickListener {
             case 6:
                 // Animation is premium-only. Its switch lives in switchView, not control, and no
                 // refresh is scheduled after it.
-                if (activityMenuEditor.hasPremium()) {
-                    ((MySwitchButton) activityMenuEditor.binding.animationRow.switchView).toggle();
-                    boolean isChecked3 = ((MySwitchButton) activityMenuEditor.binding.animationRow.switchView).isChecked();
+                if (activityMenuEditor.isPremium()) {
+                    ((MySwitchButton) activityMenuEditor.binding.displayAnimation.switchButton).toggle();
+                    boolean isChecked3 = ((MySwitchButton) activityMenuEditor.binding.displayAnimation.switchButton).isChecked();
                     activityMenuEditor.animationEnabled = isChecked3;
-                    activityMenuEditor.menuSettings.store.putBoolean("Animation", isChecked3);
+                    activityMenuEditor.menuSettings.prefs.putBoolean("Animation", isChecked3);
                 } else {
                     String title = activityMenuEditor.getString(StringResourceIds.lec_quick_menu_animation);
                     int premiumStability = PremiumActivity.stability;
@@ -240,17 +240,17 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                ((MySwitchButton) activityMenuEditor.binding.pageIndicatorRow.control).toggle();
-                activityMenuEditor.menuSettings.store.putBoolean("PageIndicator", ((MySwitchButton) activityMenuEditor.binding.pageIndicatorRow.control).isChecked());
+                ((MySwitchButton) activityMenuEditor.binding.displayPageIndicatorGroup.switchButton).toggle();
+                activityMenuEditor.menuSettings.prefs.putBoolean("PageIndicator", ((MySwitchButton) activityMenuEditor.binding.displayPageIndicatorGroup.switchButton).isChecked());
                 activityMenuEditor.updatePageIndicator();
                 activityMenuEditor.scheduleRefresh();
                 return;
             case 8:
-                if (activityMenuEditor.hasPremium()) {
-                    ((MySwitchButton) activityMenuEditor.binding.nativeOpenRow.control).toggle();
+                if (activityMenuEditor.isPremium()) {
+                    ((MySwitchButton) activityMenuEditor.binding.keepPlayingVideoOnOverlayGroup.switchButton).toggle();
                     // Unlike the other rows, this one is written to the app-wide settings and not
                     // to this menu's settings.
-                    AppPreferences2.settings.store.putBoolean("QuickMenuNativeOpenEnabled", ((MySwitchButton) activityMenuEditor.binding.nativeOpenRow.control).isChecked());
+                    AppPreferences2.settings.store.putBoolean("QuickMenuNativeOpenEnabled", ((MySwitchButton) activityMenuEditor.binding.keepPlayingVideoOnOverlayGroup.switchButton).isChecked());
                 } else {
                     String title = activityMenuEditor.getString(StringResourceIds.lec_menu_keep_playing_video);
                     int premiumStability = PremiumActivity.stability;
@@ -261,7 +261,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 final AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder();
                 // The message depends on the current switch state. The switch itself is changed
                 // only by the OK handler, which receives the clicked view.
-                if (((MySwitchButton) activityMenuEditor.binding.adoptSettingsRow.control).isChecked()) {
+                if (((MySwitchButton) activityMenuEditor.binding.adoptSameSettingsGroup.switchButton).isChecked()) {
                     alertDialogBuilder3.setMessageRes(StringResourceIds.lec_menu_adopt_same_settings_confirm);
                 } else {
                     alertDialogBuilder3.setTitle(StringResourceIds.lec_menu_adopt_same_settings);
@@ -276,29 +276,29 @@ public final class MenuEditorClickListener implements View.OnClickListener {
             default:
                 // This mirrors the names branch with the roles of names and icons swapped.
                 ArrayList arrayList4 = activityMenuEditor.pages;
-                ((MySwitchButton) activityMenuEditor.binding.itemIconRow.control).toggle();
+                ((MySwitchButton) activityMenuEditor.binding.displayItemIconGroup.switchButton).toggle();
                 boolean nameForced = false;
-                activityMenuEditor.itemIconVisible = ((MySwitchButton) activityMenuEditor.binding.itemIconRow.control).isChecked();
+                activityMenuEditor.itemIconVisible = ((MySwitchButton) activityMenuEditor.binding.displayItemIconGroup.switchButton).isChecked();
                 // Names and icons may not both be hidden: hiding the icons turns the names back on
                 if (!activityMenuEditor.itemIconVisible && !activityMenuEditor.itemNameVisible) {
                     activityMenuEditor.itemNameVisible = true;
-                    ((MySwitchButton) activityMenuEditor.binding.itemNameRow.control).setChecked(true);
-                    activityMenuEditor.menuSettings.store.putBoolean("ItemNameVisible", activityMenuEditor.itemNameVisible);
+                    ((MySwitchButton) activityMenuEditor.binding.displayItemNameGroup.switchButton).setChecked(true);
+                    activityMenuEditor.menuSettings.prefs.putBoolean("ItemNameVisible", activityMenuEditor.itemNameVisible);
                     nameForced = true;
                 }
-                int maxColumns3 = ActionMenuRepository.maxColumns(activityMenuEditor.screenWidth, -1, activityMenuEditor.resources, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible);
-                int min2 = activityMenuEditor.columnOverride == -1 ? activityMenuEditor.menuSettings.computeColumns(activityMenuEditor.resources, activityMenuEditor.rowCount, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible, activityMenuEditor.screenWidth, -1) : Math.min(activityMenuEditor.columnCount, maxColumns3);
-                int i7 = activityMenuEditor.rowCount;
+                int maxColumns3 = ActionMenuRepository.computeMaxColumns(activityMenuEditor.scale, -1, activityMenuEditor.resources, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible);
+                int min2 = activityMenuEditor.columnOverride == -1 ? activityMenuEditor.menuSettings.resolveSpanCount(activityMenuEditor.resources, activityMenuEditor.itemCount, activityMenuEditor.itemNameVisible, activityMenuEditor.itemIconVisible, activityMenuEditor.scale, -1) : Math.min(activityMenuEditor.columnCount, maxColumns3);
+                int i7 = activityMenuEditor.itemCount;
                 if (min2 > i7) {
                     min2 = i7;
                 }
                 if (min2 != activityMenuEditor.columnCount) {
                     activityMenuEditor.columnCount = min2;
                     if (activityMenuEditor.columnOverride == -1) {
-                        activityMenuEditor.binding.columnRow.valueText.setText(StringResourceIds.lec_automatic_column);
+                        activityMenuEditor.binding.spanCountGroup.value.setText(StringResourceIds.lec_automatic_column);
                     } else {
                         activityMenuEditor.columnOverride = min2;
-                        activityMenuEditor.binding.columnRow.valueText.setText(String.valueOf(min2));
+                        activityMenuEditor.binding.spanCountGroup.value.setText(String.valueOf(min2));
                     }
                     Iterator it3 = arrayList4.iterator();
                     while (it3.hasNext()) {
@@ -317,7 +317,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                 }
                 // Here the icon flag is stored before resizePreview. The names branch stores its
                 // flag after resizePreview.
-                activityMenuEditor.menuSettings.store.putBoolean("ItemIconVisible", activityMenuEditor.itemIconVisible);
+                activityMenuEditor.menuSettings.prefs.putBoolean("ItemIconVisible", activityMenuEditor.itemIconVisible);
                 activityMenuEditor.resizePreview(true);
                 activityMenuEditor.scheduleRefresh();
                 return;

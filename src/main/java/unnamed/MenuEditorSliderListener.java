@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 
@@ -11,27 +10,13 @@ import java.util.Iterator;
 import java.util.Locale;
 
 // Mode 0 drives the scale slider, any other mode the opacity slider.
-public final class MenuEditorSliderListener implements SliderListener {
+public final class MenuEditorSliderListener implements Slider.OnChangeListener {
     public final ActivityMenuEditor editor;
     public final int mode;
 
     public MenuEditorSliderListener(ActivityMenuEditor activityMenuEditor, int opacitySlider) {
         this.editor = activityMenuEditor;
         this.mode = opacitySlider;
-    }
-
-    @Override
-    public final void onBaseSliderChange(BaseSlider slider, float value, boolean fromUser) {
-        // Both branches make the same call, and onValueChange picks scale or opacity from mode
-        // itself.
-        switch (mode) {
-            case 0:
-                onValueChange((Slider) slider, value, fromUser);
-                return;
-            default:
-                onValueChange((Slider) slider, value, fromUser);
-                return;
-        }
     }
 
     @Override
@@ -55,12 +40,12 @@ public final class MenuEditorSliderListener implements SliderListener {
                 // A columnOverride of -1 means no fixed column count, so columns are derived from
                 // scale and row count.
                 if (currentOrientation == -1) {
-                    columns = menuEditor.menuSettings.computeColumns(menuEditor.resources, menuEditor.rowCount, menuEditor.itemNameVisible, menuEditor.itemIconVisible, newScale, -1);
+                    columns = menuEditor.menuSettings.resolveSpanCount(menuEditor.resources, menuEditor.itemCount, menuEditor.itemNameVisible, menuEditor.itemIconVisible, newScale, -1);
                 } else {
                     // With an override above the current column count and all rows fitting on one
                     // page, the column count becomes rowCount.
-                    if (currentOrientation > menuEditor.columnCount && PageSource.pageCount(menuEditor.rowCount, currentOrientation) == 1) {
-                        columns = menuEditor.rowCount;
+                    if (currentOrientation > menuEditor.columnCount && PageSource.pageCount(menuEditor.itemCount, currentOrientation) == 1) {
+                        columns = menuEditor.itemCount;
                     } else {
                         columns = previousColumns;
                     }
@@ -68,7 +53,7 @@ public final class MenuEditorSliderListener implements SliderListener {
                     // so they stay consistent.
                     if (menuEditor.columnOverride > maxColumns) {
                         menuEditor.columnOverride = maxColumns;
-                        menuEditor.binding.columnSection.columnInput.setText(String.valueOf(maxColumns));
+                        menuEditor.binding.spanCountGroup.value.setText(String.valueOf(maxColumns));
                     }
                 }
                 // After these two clamps the column count never exceeds the maximum for the scale
@@ -76,8 +61,8 @@ public final class MenuEditorSliderListener implements SliderListener {
                 if (columns > maxColumns) {
                     columns = maxColumns;
                 }
-                if (columns > menuEditor.rowCount) {
-                    columns = menuEditor.rowCount;
+                if (columns > menuEditor.itemCount) {
+                    columns = menuEditor.itemCount;
                 }
                 menuEditor.scale = newScale;
                 // Span counts are reset only when the column count changed; every page still gets
@@ -97,7 +82,7 @@ public final class MenuEditorSliderListener implements SliderListener {
                 // Only user drags persist the setting and schedule a refresh, so programmatic
                 // slider moves write nothing.
                 if (fromUser) {
-                    menuEditor.menuSettings.store.putFloat("Scale", menuEditor.scale);
+                    menuEditor.menuSettings.prefs.putFloat("Scale", menuEditor.scale);
                     menuEditor.scheduleRefresh();
                 }
             }
@@ -119,7 +104,7 @@ public final class MenuEditorSliderListener implements SliderListener {
             view.setAlpha(opacity / 100.0f);
         }
         if (fromUser) {
-            this.editor.menuSettings.store.putInt(this.editor.opacity, "Opacity");
+            this.editor.menuSettings.prefs.putInt(this.editor.opacity, "Opacity");
             this.editor.scheduleRefresh();
         }
         this.editor.updateOpacityResetButton();

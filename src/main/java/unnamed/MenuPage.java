@@ -22,11 +22,11 @@ import java.util.ArrayList;
  */
 public final class MenuPage {
     public final long menuId;
-    public final int menuType;
+    public final int pageIndex;
     public final int menuSet;
     public final int pageSize;
     public final ViewGroup root;
-    public final ThemeManager theme;
+    public final ThemeSettings theme;
     public final boolean editMode;
     public final boolean hasTitle;
     public final boolean floating;
@@ -41,8 +41,8 @@ public final class MenuPage {
     public final ButtonMenuManager pageData;
     public final Context context;
     public final boolean compact;
-    public final PageCallback pageListener;
-    public final SettingsCallback settingsListener;
+    public final MenuCallback pageListener;
+    public final FloatingMenu settingsListener;
 
     public final ActionMenuRepository prefs;
     public boolean showIcons;
@@ -61,23 +61,23 @@ public final class MenuPage {
      * Reads the display prefs, seeds the default menu, inflates the page, sizes the grid and wires
      * the adapter. In edit mode the adapter is wrapped for dragging.
      */
-    public MenuPage(Context context, long itemId, int itemPos, ThemeManager theme, boolean editMode,
+    public MenuPage(Context context, long itemId, int itemPos, ThemeSettings theme, boolean editMode,
                     int setId, boolean compact, int rowCount, int columnCount, boolean hasTitle,
-                    boolean floating, MenuSettingsCallback settingsListener, PageCallback pageListener, int pageSize) {
+                    boolean floating, FloatingMenu settingsListener, MenuCallback pageListener, int pageSize) {
 
         this.context = context;
         this.theme = theme;
         this.editMode = editMode;
         this.menuSet = setId;
         this.compact = compact;
-        this.menuType = itemPos;
+        this.pageIndex = itemPos;
         this.menuId = itemId;
         this.pageSize = pageSize;
         this.rowCount = rowCount;
         this.columnCount = columnCount;
 
-        this.iconType = theme.themeType;
-        this.iconId = ThemeManager.getPrimaryColor(theme.color, theme.context, iconType);
+        this.iconType = theme.currentTheme;
+        this.iconId = ThemeSettings.getPrimaryColor(theme.primaryColor, theme.context, iconType);
         this.iconPath = theme.imagePath;
 
         this.floating = floating;
@@ -85,13 +85,13 @@ public final class MenuPage {
         this.pageListener = pageListener;
         prefs = new ActionMenuRepository(itemId);
 
-        showIcons = prefs.isIconsVisible();
-        showTitles = prefs.isTitlesVisible();
+        showIcons = prefs.isItemIconVisible();
+        showTitles = prefs.isItemNameVisible();
         scale = prefs.getScale();
 
         this.hasTitle = hasTitle;
 
-        PrefsStore prefsStore = prefs.store;
+        PrefsStore prefsStore = prefs.prefs;
 
         /* build the default menu on first launch */
         if (itemPos == 1) {
@@ -99,16 +99,16 @@ public final class MenuPage {
             if (firstLaunch) {
                 ArrayList<ButtonItem> itemList = new ArrayList<>();
                 if (setId != 17) {
-                    ButtonItemLists.addItemPair(itemList, ButtonItem.createFolderOrAppItem(16, 0, 8), 16, 1, 9);
-                    ButtonItemLists.addItemPair(itemList, ButtonItem.createFolderOrAppItem(16, 2, 11), 16, 3, 14);
-                    ButtonItemLists.addItemPair(itemList, ButtonItem.createFolderOrAppItem(16, 4, 13), 16, 5, 15);
-                    ButtonItemLists.addItemPair(itemList, ButtonItem.createFolderOrAppItem(16, 6, 32), 16, 7, 16);
+                    ViewUtils.addItemPair(itemList, ButtonItem.createFolderOrAppItem(16, 0, 8), 16, 1, 9);
+                    ViewUtils.addItemPair(itemList, ButtonItem.createFolderOrAppItem(16, 2, 11), 16, 3, 14);
+                    ViewUtils.addItemPair(itemList, ButtonItem.createFolderOrAppItem(16, 4, 13), 16, 5, 15);
+                    ViewUtils.addItemPair(itemList, ButtonItem.createFolderOrAppItem(16, 6, 32), 16, 7, 16);
                 }
 
                 ButtonMenuList list = new ButtonMenuList();
                 list.setItems(itemList);
 
-                prefsStore.putString("MenuSet1", ((Gson) GsonProvider.getInstance().gson).toJson(list));
+                prefsStore.putString("MenuSet1", ((Gson) GsonHolder.getInstance().gson).toJson(list));
                 prefsStore.putBoolean("FirstLaunch", false);
             }
         }
@@ -121,14 +121,14 @@ public final class MenuPage {
 
         recyclerView.addOnScrollListener(new ScrollListener(this, 1));
 
-        itemCount = prefs.getItemCount();
+        itemCount = prefs.getItemCountPerPage();
 
         // The span count depends on item count, icon and title visibility, and scale.
-        spanCount = prefs.computeSpanCount(resources, itemCount, showIcons, showTitles, scale, -1);
+        spanCount = prefs.resolveSpanCount(resources, itemCount, showIcons, showTitles, scale, -1);
         // Must run after spanCount is set and recyclerView is found, because the margins depend on
         // both.
         updatePadding();
-        layoutManager = new GridLayoutManager(spanCount, 0);
+        layoutManager = new GridLayoutManager(context, spanCount);
 
         /* drag 'n drop manager */
         if (editMode) {
@@ -147,18 +147,18 @@ public final class MenuPage {
             pageData = new ButtonMenuManager(prefsStore, itemPos, itemCount, spanCount);
             // editMode is true in this branch, so loaded is always false here. The other branch
             // sets it true.
-            pageData.loaded = !editMode;
+            pageData.mIsPrepared = !editMode;
         }
         else {
             pageData = new ButtonMenuManager(prefsStore, itemPos, itemCount, spanCount);
-            pageData.loaded = true;
+            pageData.mIsPrepared = true;
         }
 
         adapter = new MenuGridAdapter(context, pageData, theme, itemPos, iconType, iconId, showIcons, showTitles,
-                prefs.isIndicatorEnabled() && !editMode, scale, spanCount);
+                prefs.isNotificationEnabled() && !editMode, scale, spanCount);
 
-        adapter.dragCallback = new MenuPageCallback(this);
-        adapter.badgeClickCallback = new MenuPageCallback(this);
+        adapter.primaryCallback = new MenuPageCallback(this);
+        adapter.secondaryCallback = new MenuPageCallback(this);
         adapter.editMode = editMode;
 
         /* attach adapter to recycler view */
@@ -185,8 +185,8 @@ public final class MenuPage {
      * @param initialSearchIndex The index to start searching from.
      */
     public int findNextEnabledIndex(int initialSearchIndex) {
-        int totalItemCount = pageData.count;
-        ArrayList<ButtonItem> menuList = ((ButtonMenuList) pageData.items).getItems();
+        int totalItemCount = pageData.mCellCount;
+        ArrayList<ButtonItem> menuList = ((ButtonMenuList) pageData.mData).getItems();
 
         // Search for next index of empty item
         for (int i = initialSearchIndex; i < totalItemCount; i++) {
@@ -292,29 +292,29 @@ public final class MenuPage {
             this.itemCount = itemCount;
             // Trims or pads the list to itemCount. Example: count 6 → 9 adds blanks at 6, 7 and 8,
             // while 9 → 6 keeps slots 0 to 5.
-            if (pageData.count > itemCount) {
+            if (pageData.mCellCount > itemCount) {
                 /* we have more items than the new count,
                  * drop the items past the new count */
-                ArrayList<ButtonItem> trimmed = new ArrayList<>(((ButtonMenuList) pageData.items).getItems().subList(0, itemCount));
-                ((ButtonMenuList) pageData.items).setItems(trimmed);
+                ArrayList<ButtonItem> trimmed = new ArrayList<>(((ButtonMenuList) pageData.mData).getItems().subList(0, itemCount));
+                ((ButtonMenuList) pageData.mData).setItems(trimmed);
             }
-            else if (pageData.count < itemCount) {
+            else if (pageData.mCellCount < itemCount) {
                 /* we have less items than the new count,
                  * fill the missing slots with blanks */
-                for (index = pageData.count; index <= itemCount - 1; ++index) {
-                    ((ButtonMenuList) pageData.items).getItems().add(ButtonItem.createBlankItem(16, index));
+                for (index = pageData.mCellCount; index <= itemCount - 1; ++index) {
+                    ((ButtonMenuList) pageData.mData).getItems().add(ButtonItem.createBlankItem(16, index));
                 }
             }
 
-            pageData.count = itemCount;
-            pageData.columns = columnSize;
+            pageData.mCellCount = itemCount;
+            pageData.mColumnCount = columnSize;
 
             /* update the adapter */
             if (adapter != null) adapter.notifyDataSetChanged();
 
             /* save setting */
             if (!editMode) {
-                prefs.store.putInt(this.itemCount, "ItemCountPerPage");
+                prefs.prefs.putInt(this.itemCount, "ItemCountPerPage");
             }
         }
     }
@@ -365,7 +365,7 @@ public final class MenuPage {
                 }
             }
 
-            int find = prefs.computeSpanCount(context.getResources(), itemCount, showIcons, showTitles, scale, -1);
+            int find = prefs.resolveSpanCount(context.getResources(), itemCount, showIcons, showTitles, scale, -1);
             if (find != spanCount) {
                 spanCount = find;
                 layoutManager.setSpanCount(spanCount);
@@ -449,7 +449,7 @@ public final class MenuPage {
         /* update the adapter tint color */
         if (adapter != null) {
             Context c = adapter.context;
-            ThemeManager themeManager = adapter.theme;
+            ThemeSettings themeManager = adapter.gridSettings;
 
             adapter.itemTypeName = newIconType;
             adapter.iconType = newIconId;
@@ -461,13 +461,13 @@ public final class MenuPage {
                     adapter.defaultColor = themeManager.getCustomTextColor();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Below API 24 activeColor keeps its previous value.
-                        adapter.activeColor = ThemeManager.getDominantHueColor(adapter.defaultColor);
+                        adapter.activeColor = ThemeSettings.getDominantHueColor(adapter.defaultColor);
                     }
                 }
                 else {
                     adapter.defaultColor = adapter.iconType;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        adapter.activeColor = ThemeManager.getDominantHueColor(adapter.defaultColor);
+                        adapter.activeColor = ThemeSettings.getDominantHueColor(adapter.defaultColor);
                     }
                 }
             }
@@ -475,26 +475,26 @@ public final class MenuPage {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (themeManager.isCustomTextColorEnabled()) {
                         adapter.defaultColor = themeManager.getCustomTextColor();
-                        adapter.activeColor = ThemeManager.getDominantHueColor(adapter.defaultColor);
+                        adapter.activeColor = ThemeSettings.getDominantHueColor(adapter.defaultColor);
                     }
                     else {
-                        adapter.defaultColor = ThemeManager.getContrastTint(adapter.iconType);
-                        adapter.activeColor = ThemeManager.getDominantHueColor(adapter.iconType);
+                        adapter.defaultColor = ThemeSettings.getContrastTint(adapter.iconType);
+                        adapter.activeColor = ThemeSettings.getDominantHueColor(adapter.iconType);
                     }
                 }
             }
             else {
-                ThemeManager.getPrimaryColor(adapter.iconType, c, adapter.itemTypeName);
+                ThemeSettings.getPrimaryColor(adapter.iconType, c, adapter.itemTypeName);
 
                 if (themeManager.isCustomTextColorEnabled()) {
                     adapter.defaultColor = themeManager.getCustomTextColor();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        adapter.activeColor = ThemeManager.getDominantHueColor(adapter.defaultColor);
+                        adapter.activeColor = ThemeSettings.getDominantHueColor(adapter.defaultColor);
                     }
                 }
                 else {
                     adapter.defaultColor = themeManager.resolveTextColor(adapter.iconType, c, adapter.itemTypeName);
-                    adapter.activeColor = ThemeManager.getHighlightColor(adapter.iconType, c, adapter.itemTypeName);
+                    adapter.activeColor = ThemeSettings.getHighlightColor(adapter.iconType, c, adapter.itemTypeName);
                 }
             }
 

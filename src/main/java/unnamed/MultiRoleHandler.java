@@ -141,7 +141,7 @@ public final class MultiRoleHandler
     }
 
     @Override
-    public Object create(BroadcastQueue container) {
+    public Object runTraced(BroadcastQueue container) {
         // Kind 12 wraps a provider that is resolved later; every other kind registers a
         // DefaultKeyManager and returns FieldInfo(0).
         switch (this.kind) {

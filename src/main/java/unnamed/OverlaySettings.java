@@ -14,6 +14,11 @@ import j$.util.concurrent.ConcurrentHashMap;
  */
 public final class OverlaySettings {
 	public static final AppSettingsHub settingsHub      = new AppSettingsHub(5);
+	// The same settings hub, under the names its callers use.
+	public static final AppSettingsHub bitmapCache = settingsHub;
+	public static final AppSettingsHub hub = settingsHub;
+	public static final AppSettingsHub instance = settingsHub;
+	public static final AppSettingsHub INSTANCE = settingsHub;
 	public          final PrefsStore    prefs;
 
 	public static final ConcurrentHashMap itemCache = new ConcurrentHashMap<>();

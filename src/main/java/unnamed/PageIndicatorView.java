@@ -8,21 +8,25 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.VectorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * selected color get from selectedTint
  * unSelect color get from unselectedTint
  */
-public final class PageIndicatorView extends View implements OnPageChangeListener, PageScrollable {
+@ViewPager.DecorView
+public final class PageIndicatorView extends View implements ViewPager.OnPageChangeListener {
     /*
      * widgets
      */
-    public ViewPager viewPager;
-    public OnPageChangeListener pageChangeListener;
+    public MenuPager viewPager;
+    public ViewPager.OnPageChangeListener pageChangeListener;
     /*
      * configuration
      */
@@ -85,8 +89,8 @@ public final class PageIndicatorView extends View implements OnPageChangeListene
 
         // Only these three drawable types are rasterized; any other type is logged and yields
         // null, which callers treat the same as not yet loaded.
-        if (!(d instanceof IndicatorDrawable) && !(d instanceof VectorDrawable) && !(d instanceof BitmapDrawable)) {
-            Logger.error("unsupported drawable type");
+        if (!(d instanceof GradientDrawable) && !(d instanceof VectorDrawable) && !(d instanceof BitmapDrawable)) {
+            DebugLog.report("unsupported drawable type");
             return null;
         }
 
@@ -310,9 +314,7 @@ public final class PageIndicatorView extends View implements OnPageChangeListene
         if (viewPager == null || viewPager.getAdapter() == null)
             return;
 
-        // Requires the pager's adapter to be a PageAdapter; the count comes from the adapter it
-        // wraps.
-        final int count = ((PageAdapter) viewPager.getAdapter()).adapter.getCount();
+        final int count = viewPager.getAdapter().getCount();
 
         if (count == 0)
             return;
@@ -510,11 +512,11 @@ public final class PageIndicatorView extends View implements OnPageChangeListene
             pageChangeListener.onPageSelected(position);
     }
 
-    public void setPageChangeListener(final OnPageChangeListener l) {
+    public void setPageChangeListener(final ViewPager.OnPageChangeListener l) {
         this.pageChangeListener = l;
     }
 
-    public void setViewPager(final ViewPager pager) {
+    public void setViewPager(final MenuPager pager) {
         this.viewPager = pager;
 
         // Installs this view as the pager's listener. Other code that needs page events should

@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * One named SharedPreferences file. Reads go through the preferences object itself (held under the
- * three names its callers use); each put writes one value and applies it at once. putInt and
+ * four names its callers use); each put writes one value and applies it at once. putInt and
  * putLong take the value first and the key second.
  */
 public final class PrefsStore {
@@ -15,6 +15,7 @@ public final class PrefsStore {
     public final SharedPreferences prefs;
     public final SharedPreferences preferences;
     public final SharedPreferences sharedPreferences;
+    public final SharedPreferences sharedPrefs;
     public final String name;
 
     public PrefsStore(Context context, String name) {
@@ -22,6 +23,27 @@ public final class PrefsStore {
         this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         this.preferences = this.prefs;
         this.sharedPreferences = this.prefs;
+        this.sharedPrefs = this.prefs;
+    }
+
+    public final boolean getBoolean(String key, boolean def) {
+        return prefs.getBoolean(key, def);
+    }
+
+    public final int getInt(String key, int def) {
+        return prefs.getInt(key, def);
+    }
+
+    public final long getLong(String key, long def) {
+        return prefs.getLong(key, def);
+    }
+
+    public final float getFloat(String key, float def) {
+        return prefs.getFloat(key, def);
+    }
+
+    public final String getString(String key, String def) {
+        return prefs.getString(key, def);
     }
 
     public final void putBoolean(String key, boolean value) {

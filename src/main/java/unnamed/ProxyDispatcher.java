@@ -62,6 +62,11 @@ public final class ProxyDispatcher implements ExtractorsFactory, com.google.andr
      * Always throws, with the value appended right after the message, so (5, "size ") gives "size
      * 5".
      */
+    /** Always throws: an IllegalStateException with the message and the cause. */
+    public static void throwIllegalStateWithCause(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
+
     public static void throwIllegalArgumentWithNumber(int value, String message) {
         String text = new StringBuilder(message).append(value).toString();
         throw new IllegalArgumentException(text);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.screenshot.ActivityScreenshot;
 
@@ -11,7 +12,7 @@ import com.obvania.buttonmaster.screenshot.ActivityScreenshot;
  * Handles the result of a launched activity. requestType 0 stores the returned intent. Any other
  * value treats the result as a folder pick. Every path that finishes also ends this activity.
  */
-public final class ScreenshotResultCallback implements th {
+public final class ScreenshotResultCallback implements ActivityResultCallback {
     public final int requestType;
     public final ActivityScreenshot activity;
 
@@ -27,25 +28,25 @@ public final class ScreenshotResultCallback implements th {
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
-                Intent savedData = ActivityScreenshot.resultData;
-                Intent intent = activityResult.c;
+                Intent savedData = ActivityScreenshot.projectionData;
+                Intent intent = activityResult.getData();
                 // -1 is Activity.RESULT_OK. Any other code, or a result with no intent, reports
                 // failure and closes the activity.
-                if (activityResult.b != -1 || intent == null) {
-                    ContextRegistry.notifyFailure(activity, true);
+                if (activityResult.getResultCode() != -1 || intent == null) {
+                    ActivityScreenshot.notifyCaptureResult(activity, false);
                     activity.finish();
                     return;
                 }
                 // The field is static, so the stored intent outlives this activity instance.
-                ActivityScreenshot.resultData = intent;
+                ActivityScreenshot.projectionData = intent;
                 ActivityScreenshot.handleResult(activity, activity.pendingRequest);
                 activity.finish();
                 return;
             default:
-                Intent savedData2 = ActivityScreenshot.resultData;
-                Intent intent2 = activityResult.c;
-                if (activityResult.b != -1 || intent2 == null) {
-                    ContextRegistry.notifyFailure(activity, true);
+                Intent savedData2 = ActivityScreenshot.projectionData;
+                Intent intent2 = activityResult.getData();
+                if (activityResult.getResultCode() != -1 || intent2 == null) {
+                    ActivityScreenshot.notifyCaptureResult(activity, false);
                     activity.finish();
                     return;
                 }
@@ -58,7 +59,7 @@ public final class ScreenshotResultCallback implements th {
                         // grant is rejected.
                         if (flags != 3) {
                             Logger3.log("ActivityScreenshot", "Folder picker did not grant read/write access");
-                            ContextRegistry.notifyFailure(activity, true);
+                            ActivityScreenshot.notifyCaptureResult(activity, false);
                             activity.finish();
                             return;
                         }
@@ -67,13 +68,13 @@ public final class ScreenshotResultCallback implements th {
                         activity.getContentResolver().takePersistableUriPermission(data, flags);
                     } catch (SecurityException e) {
                         Logger3.log("ActivityScreenshot", "takePersistableUriPermission fail " + e.getMessage());
-                        ContextRegistry.notifyFailure(activity, true);
+                        ActivityScreenshot.notifyCaptureResult(activity, false);
                         activity.finish();
                         return;
                     }
                     // The preferences are written only after the permission is held.
-                    FeatureSettings.getScreenshotInstance().preferences.putString("FolderType", "TYPE_DIRECTORY_CUSTOM");
-                    FeatureSettings.getScreenshotInstance().preferences.putString("CustomPath", data.toString());
+                    FeatureSettings.getScreenshotInstance().store.putString("FolderType", "TYPE_DIRECTORY_CUSTOM");
+                    FeatureSettings.getScreenshotInstance().store.putString("CustomPath", data.toString());
                     ActivityScreenshot.handleResult(activity, activity.pendingRequest);
                     activity.finish();
                     return;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
-public final class ScrollListener extends BaseScrollListener {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
    public final int kind;
    public final Object target;
 
@@ -127,8 +127,8 @@ public final class ScrollListener extends BaseScrollListener {
                clipView.deferredDy = dy;
             } else if (clipView.shouldAutoHide()) {
                View view = clipView.view;
-               DelayedTask autoHide = clipView.autoHideRunnable;
-               WeakHashMap viewMap = ViewRegistry.VIEW_MAP;
+               Runnable autoHide = clipView.autoHideRunnable;
+               WeakHashMap viewMap = ViewRegistry.viewMap;
                // Auto-hide is posted to run 500 ms later, timed to the animation frame.
                view.postOnAnimationDelayed(autoHide, 500L);
             }

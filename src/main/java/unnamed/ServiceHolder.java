@@ -25,7 +25,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
+import com.google.common.base.MoreObjects;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.appset.AppSetIdClient;
@@ -121,7 +124,6 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         this.kind = kind;
         switch(kind)
         {
-            case 13: first = context; second = new RendererFactory(0); break;
             // Kind 21 keeps second null. findBackendFactory fills it lazily with the backend map
             // on first use.
             case 21: second = null; first = context; break;
@@ -365,7 +367,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
     }
 
     @Override
-    public void bindItem(ItemHolder itemHolder, DeliveryResult deliveryResult, ResolveRequest resolveRequest) {
+    public void bindItem(BindingHolder itemHolder, DeliveryResult deliveryResult, ResolveRequest resolveRequest) {
         BindingHolder bindingHolder = ((HolderWrapper) ((ScanContext) second).holder).bindingHolder;
         // The success or failure counter is bumped before the call is handed on to the delegate.
         if (itemHolder.isChecked()) {
@@ -377,7 +379,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
         ((SingleCallback) this.first).onSubscribe(subscription);
     }
 
@@ -404,7 +406,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
             if (listenerWrapper2 != null) {
                 listenerWrapper2.active.set(false);
             }
-            listenerWrapper = new ListenerWrapper(executor, (StreamingOwner) registrationKey);
+            listenerWrapper = new ListenerWrapper(executor, registrationKey);
             ((HashMap) this.second).put(registrationKey, listenerWrapper);
             SchedulerProvider.background().execute(new DispatchRunnable2(this, listenerWrapper2, listenerWrapper, 10));
         }
@@ -423,7 +425,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         boolean contains = false;
         // An empty key never matches a registered listener.
         if (!str.isEmpty()) {
-            ConcurrentHashMap<String, SetConsumer<Set<String>>> concurrentHashMap = fiamRegistry.listeners;
+            ConcurrentHashMap<String, SetConsumer> concurrentHashMap = fiamRegistry.listeners;
             if (concurrentHashMap.containsKey(str) && concurrentHashMap.get(str) != null) {
                 contains = true;
             }
@@ -444,14 +446,14 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
             dialogHost.window.getDecorView().removeCallbacks(dialogHost.dismissRunnable);
         }
         if (dialogHost.animatedView != null) {
-            ViewAnimatorWrapper viewAnimatorWrapper = dialogHost.animator;
+            ViewPropertyAnimatorCompat viewAnimatorWrapper = dialogHost.animator;
             if (viewAnimatorWrapper != null) {
-                viewAnimatorWrapper.cancelAnimation();
+                viewAnimatorWrapper.cancel();
             }
-            ViewAnimatorWrapper wrap = ReceiveContentCompat.wrap(dialogHost.animatedView);
-            wrap.setAlpha(0.0f);
+            ViewPropertyAnimatorCompat wrap = ViewCompat.animate(dialogHost.animatedView);
+            wrap.alpha(0.0f);
             dialogHost.animator = wrap;
-            wrap.setAnimationListener(new AnimationListener(this, 2));
+            wrap.setListener(new AnimationListener(this, 2));
         }
         dialogHost.callback.onSupportActionModeFinished(dialogHost.actionMode);
         dialogHost.actionMode = null;
@@ -475,8 +477,8 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
     @Override
     public Task getAppSetIdInfo() {
         // The provider's task is chained, so callers get the continuation's task, not the raw
-        // result.
-        return ((AppSetIdProvider) first).getAppSetIdInfo().continueWithTask(new ConsentInfo(this, 17));
+        // result. A failed lookup falls back to the second client.
+        return ((AppSetIdProvider) first).getAppSetIdInfo().continueWithTask(task -> task.isSuccessful() ? task : ((AppSetIdClient) second).getAppSetIdInfo());
     }
 
     @Override
@@ -579,14 +581,12 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         ResolverHost resolverHost = (ResolverHost) this.second;
         resolverHost.getCache().cache.getClass();
 
-        ClassLookupResult classLookupResult = PurchaseCallbacks.find(deferredHolder, classId, SemanticVersion.CURRENT_2_1_0);
+        ClassLookupResult classLookupResult = deferredHolder.get(classId);
 
         // Returns null when nothing is found for the class id.
         if (classLookupResult == null) {
             return null;
         }
-
-        ClassIdMapper.toClassId(classLookupResult.descriptor).equals(classId);
 
         return resolverHost.resolve(classLookupResult);
     }
@@ -615,85 +615,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
                 ((CallbackCompleter) first).complete((Completion) second);
                 return;
             }
-            default:
-                SingleCallback singleCallback = (SingleCallback) first;
-                // If the consumer throws, the error is reported and passed to onError, and
-                // onSuccess is not called.
-                try {
-                    ((TypefaceLoader) ((DispatchingSubscriber) second).argument).accept(obj);
-                } catch (Throwable throwable) {
-                    ErrorReporter.report(throwable);
-                    singleCallback.onError(throwable);
-                    return;
-                }
-                singleCallback.onSuccess(obj);
         }
-    }
-
-    public Renderer[] createRenderers(Handler handler, RendererOutput videoRendererOutput, RendererOutput audioRendererOutput, RendererOutput textRendererOutput, RendererOutput metadataRendererOutput) {
-        ArrayList arrayList = new ArrayList();
-        Context context = (Context) this.first;
-        RendererFactory rendererFactory = (RendererFactory) this.second;
-        // Renderers come out in a fixed order: video, audio, text, metadata, camera motion.
-        arrayList.add(new TunnelRenderer(context, rendererFactory, handler, videoRendererOutput));
-        StreamingOwner streamingOwner = new StreamingOwner(context);
-
-        // A StreamingOwner may only be built once. A second build fails this check.
-        Preconditions3.checkTrue(!streamingOwner.built);
-
-        streamingOwner.built = true;
-
-        if ((BackupListener) streamingOwner.backupListener == null)
-        {
-            AudioProcessor[] audioProcessorArr = new AudioProcessor[0];
-            SilenceSkippingAudioProcessor silenceSkippingAudioProcessor = new SilenceSkippingAudioProcessor();
-            AudioConfig audioConfig = new AudioConfig();
-            // Speed and pitch of 1.0 leave the audio unchanged.
-            audioConfig.speed = 1.0f;
-            audioConfig.pitch = 1.0f;
-
-            AudioFormat2 audioFormat = AudioFormat2.NOT_SET;
-            audioConfig.inputFormat = audioFormat;
-            audioConfig.outputFormat = audioFormat;
-            audioConfig.finalInputFormat = audioFormat;
-            audioConfig.finalOutputFormat = audioFormat;
-
-
-            ByteBuffer byteBuffer = AudioProcessor.EMPTY_BUFFER;
-            audioConfig.inputBuffer = byteBuffer;
-            audioConfig.shortBuffer = byteBuffer.asShortBuffer();
-            audioConfig.outputBuffer = byteBuffer;
-            audioConfig.activeIndex = -1;
-
-            BackupListener backupListener = new BackupListener();
-            // The chain is the given processors, none here, then silence skipping, then the speed
-            // and pitch stage. That makes a length of 0 + 2 = 2.
-            AudioProcessor[] audioProcessorArr2 = new AudioProcessor[audioProcessorArr.length + 2];
-            backupListener.processors = audioProcessorArr2;
-            System.arraycopy(audioProcessorArr, 0, audioProcessorArr2, 0, audioProcessorArr.length);
-            backupListener.silenceProcessor = silenceSkippingAudioProcessor;
-            backupListener.audioConfig = audioConfig;
-            audioProcessorArr2[audioProcessorArr.length] = silenceSkippingAudioProcessor;
-            audioProcessorArr2[audioProcessorArr.length + 1] = audioConfig;
-            streamingOwner.backupListener = backupListener;
-        }
-
-        if ((ServiceHolder) streamingOwner.serviceHolder == null)
-        {
-            // Defaults to a kind 12 holder of the same context when none was set.
-            streamingOwner.serviceHolder = new ServiceHolder((Object) context, 12);
-        }
-        FrameFactory frameFactory = new FrameFactory(streamingOwner);
-        arrayList.add(new HostFragment(context, rendererFactory, handler, audioRendererOutput, frameFactory));
-        Looper looper = handler.getLooper();
-
-        arrayList.add(new TextRenderer(textRendererOutput, looper));
-        Looper looper2 = handler.getLooper();
-
-        arrayList.add(new MetadataRenderer(metadataRendererOutput, looper2));
-        arrayList.add(new CameraMotionRenderer());
-
-        return (Renderer[]) arrayList.toArray(new Renderer[0]);
     }
 
     public CctBackendFactory findBackendFactory(String name) {
@@ -882,8 +804,8 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         {
             case 18: {
                 // Only kind 18 gets a descriptive string naming its delegate.
-                BackgroundDispatcher simpleDispatcher = DispatcherFactory.createFor(this);
-                simpleDispatcher.add((PickerCallbacks) this.first, "delegate");
+                MoreObjects.ToStringHelper simpleDispatcher = MoreObjects.toStringHelper(this);
+                simpleDispatcher.add("delegate", (PickerCallbacks) this.first);
                 return simpleDispatcher.toString();
             }
             default:

@@ -248,7 +248,7 @@ public final class ServiceMessageHandler extends Handler {
                             boolean connected = false;
                             // Checks whether a bonded device from the white list is connected (A2DP first, then headset)
                             if ((current != null ? current.service : null) != null) {
-                                PrefsStore store = current.settings.store;
+                                PrefsStore store = current.overlaySettings.prefs;
                                 HashSet<String> emptySet = new HashSet<>();
                                 Set<String> whiteList = store.prefs.getStringSet("AutoShowBTWhiteList", emptySet);
                                 // An empty white list, or denied Bluetooth permission, leaves
@@ -691,7 +691,7 @@ public final class ServiceMessageHandler extends Handler {
         if (what == 3) {
             Resources reso = floatingBallController.resources;
             int buttonIndex = floatingBallController.buttonIndex;
-            ButtonActionStore actionStore = floatingBallController.actionStore;
+            ButtonActionStore actionStore = floatingBallController.buttonActionStore;
             if (floatingBallController.service != null) {
                 floatingBallController.pressRunning = true;
                 // A press still held in touch state 3 only marks the long press as pending, and
@@ -724,13 +724,13 @@ public final class ServiceMessageHandler extends Handler {
                         floatingBallController.audioManager = null;
                         Set volKeys = ArrayCopy.setOf(new Integer[]{41, 42, 44, 45});
                         Iterable<?> items = (Iterable<?>) CollectionUtils.toList(new ButtonItem[]{
-                                actionStore.getLongPressUpItem(1, buttonIndex), actionStore.getLongPressDownItem(1, buttonIndex),
-                                actionStore.getLongPressLeftItem(1, buttonIndex), actionStore.getLongPressRightItem(1, buttonIndex),
-                                actionStore.getLongPressUpperLeftItem(1, buttonIndex), actionStore.getLongPressUpperRightItem(1, buttonIndex),
-                                actionStore.getLongPressLowerLeftItem(1, buttonIndex), actionStore.getLongPressLowerRightItem(1, buttonIndex)});
+                                actionStore.getSwipeUpButton(1, buttonIndex), actionStore.getSwipeDownButton(1, buttonIndex),
+                                actionStore.getSwipeLeftButton(1, buttonIndex), actionStore.getSwipeRightButton(1, buttonIndex),
+                                actionStore.getSwipeUpLeftButton(1, buttonIndex), actionStore.getSwipeUpRightButton(1, buttonIndex),
+                                actionStore.getSwipeDownLeftButton(1, buttonIndex), actionStore.getSwipeDownRightButton(1, buttonIndex)});
                         boolean hasVolumeAction = false;
                         for (Object item : items) {
-                            if (volKeys.contains(((ButtonItem) item).getActionType())) {
+                            if (volKeys.contains(((ButtonItem) item).getCustomId())) {
                                 hasVolumeAction = true;
                                 break;
                             }
@@ -756,7 +756,7 @@ public final class ServiceMessageHandler extends Handler {
                                 floatingBallController.volumeAdjusting = false;
                             }
                         }
-                        View view2 = floatingBallController.mLongPressRippleEffectView;
+                        View view2 = floatingBallController.longPressRippleView;
                         if (view2 == null) {
                             ObjectsUtil.throwUninitialized("mLongPressRippleEffectView");
                             throw null;
@@ -815,7 +815,7 @@ public final class ServiceMessageHandler extends Handler {
                                     }
                                 }
                             }
-                            View view3 = floatingBallController.mLongPressRippleEffectView;
+                            View view3 = floatingBallController.longPressRippleView;
                             if (view3 == null) {
                                 ObjectsUtil.throwUninitialized("mLongPressRippleEffectView");
                                 throw null;
@@ -841,14 +841,14 @@ public final class ServiceMessageHandler extends Handler {
                                     throw null;
                                 }
                                 floatingBallController.updateViewLayout(viewGroup, layoutParams2);
-                                RippleEffectView rippleEffectView = floatingBallController.mLongPressRippleEffectView;
+                                RippleEffectView rippleEffectView = floatingBallController.longPressRippleView;
                                 if (rippleEffectView == null) {
                                     ObjectsUtil.throwUninitialized("mLongPressRippleEffectView");
                                     throw null;
                                 }
-                                rippleEffectView.resetRipple();
+                                rippleEffectView.stopRipple();
                                 rippleEffectView.setVisibility(0);
-                                rippleEffectView.setRings(floatingBallController.ringTop, floatingBallController.ringBottom, floatingBallController.ringLeft, floatingBallController.ringRight, floatingBallController.ringUpperLeft, floatingBallController.ringUpperRight, floatingBallController.ringLowerLeft, floatingBallController.ringLowerRight, floatingBallController.ringCenter);
+                                rippleEffectView.setRingFlags(floatingBallController.ringCenter, floatingBallController.ringTop, floatingBallController.ringBottom, floatingBallController.ringLeft, floatingBallController.ringRight, floatingBallController.ringUpperLeft, floatingBallController.ringUpperRight, floatingBallController.ringLowerLeft, floatingBallController.ringLowerRight);
                                 rippleEffectView.startRipple();
                                 // The label is passed along with a flag for whether it is
                                 // non-empty. An empty label is therefore still handed over, with
@@ -863,7 +863,7 @@ public final class ServiceMessageHandler extends Handler {
                         String string = reso.getString(R.string.lec_action_long_press);
                         // Without long-press gestures enabled, the plain long-press item runs at
                         // once and the ripple is hidden first.
-                        floatingBallController.triggerAction(2002, 1002L, string, actionStore.getLongPressItem(1, buttonIndex));
+                        floatingBallController.triggerAction(2002, 1002L, string, actionStore.getLongButton(1, buttonIndex));
                     }
                 }
                 // This is called for every message 3 that reaches a live controller, even when the

@@ -121,7 +121,7 @@ class ServiceSessionManager(
                 )
             } catch (e: Exception) {
                 // Any failure is logged and reported as false rather than thrown.
-                Logger.log("mz5", "start " + e.message)
+                Logger3.log("mz5", "start " + e.message)
                 return@withLock false
             }
         }
@@ -141,7 +141,7 @@ class ServiceSessionManager(
         if (service == null) return
 
         for ((key, value) in handlers.entries) {
-            if (AppPreferences2.instance.isFeatureEnabled(key)) {
+            if (AppPreferences2.instance.isFloatingButtonEnabled(key)) {
                 value.updateNotification(false)
             }
         }
@@ -167,7 +167,7 @@ class ServiceSessionManager(
             for (featureType in FloatingBallController.FEATURE_TYPES) {
                 if (!AppHelper.isPremiumUser() && isPremiumFeature(featureType)) {
                     manager.stopFeature(featureType)
-                } else if (AppPreferences2.instance.isFeatureEnabled(featureType)) {
+                } else if (AppPreferences2.instance.isFloatingButtonEnabled(featureType)) {
                     manager.startFeature(
                         featureType,
                         useNotifyButton,

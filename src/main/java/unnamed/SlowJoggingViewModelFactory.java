@@ -2,13 +2,18 @@ package unnamed;
 
 import com.obvania.buttonmaster.ui.MainApplication;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
  * The kind picks the model: 0 builds SlowJoggingViewModel, 1 builds RepeatHost, and any other
  * value builds ScopeProvider2. All of them use the application's slow jogging settings repository.
  */
-public final class SlowJoggingViewModelFactory implements ViewModelFactory {
+public final class SlowJoggingViewModelFactory implements ViewModelProvider.Factory {
    public final int kind;
    public final MainApplication application;
 
@@ -18,7 +23,7 @@ public final class SlowJoggingViewModelFactory implements ViewModelFactory {
    }
 
    @Override
-   public final BaseViewModel create(Class modelClass, ViewModelExtras extras) {
+   public final ViewModel create(Class modelClass, CreationExtras extras) {
       // The extras are ignored and every kind goes through createForClass. The requested class is
       // never checked against the type that gets built.
       switch (this.kind) {
@@ -31,8 +36,7 @@ public final class SlowJoggingViewModelFactory implements ViewModelFactory {
       }
    }
 
-   @Override
-   public final BaseViewModel createForClass(Class modelClass) {
+   public final ViewModel createForClass(Class modelClass) {
       int kind = this.kind;
       MainApplication application = this.application;
       switch (kind) {
@@ -54,15 +58,15 @@ public final class SlowJoggingViewModelFactory implements ViewModelFactory {
    }
 
    @Override
-   public final BaseViewModel create(KClass modelClass, ViewModelExtras extras) {
+   public final ViewModel create(KClass modelClass, CreationExtras extras) {
       // The KClass overload delegates to HashCombiner and passes this factory along.
       switch (this.kind) {
          case 0:
-            return HashCombiner.createViewModel(this, modelClass, extras);
+            return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
          case 1:
-            return HashCombiner.createViewModel(this, modelClass, extras);
+            return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
          default:
-            return HashCombiner.createViewModel(this, modelClass, extras);
+            return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
       }
    }
 }

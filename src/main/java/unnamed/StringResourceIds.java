@@ -2325,4 +2325,7 @@ public abstract class StringResourceIds {
    * the span is covered but not all of it.
    */
   public static int zh_TW = 2132018774;
+
+    // Read by ActivityIconPicker when a picked image cannot be opened
+    public static int lec_open_icons_image_filed = com.obvania.buttonmaster.free.R.string.lec_open_icons_image_filed;
 }

@@ -150,7 +150,7 @@ class TryItSlideFragment : AppIntroSlideFragment(), SlidePolicy {
 
     fun resetButtonsAndShow() {
         val context = context ?: return
-        if (ContextRegistry.isEnabled()) {
+        if (ContextRegistry.isServiceActive()) {
             // When the buttons overlap system UI they are stopped through the accessibility
             // helper. Otherwise ServiceFloatingBall is sent RESET_DATA.
             if (OverlaySettings.bitmapCache.isOverlappingSystemUi()) {
@@ -158,7 +158,7 @@ class TryItSlideFragment : AppIntroSlideFragment(), SlidePolicy {
                 AccessibilityHelper.stopFloatingButtons()
             } else {
                 val instance = ServiceFloatingBall.instance
-                if (ContextRegistry.isEnabled()) {
+                if (ContextRegistry.isServiceActive()) {
                     val it = ConcatHelper.createIntent(
                         context, ServiceFloatingBall::class.java,
                         "com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA"

@@ -16,7 +16,6 @@ public final class UncaughtExceptionRouter implements Thread.UncaughtExceptionHa
         switch (this.type) {
             case 0:
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) this.target;
-                WebViewProcessHelper webViewProcessHelper = MainApplication.Companion;
                 if (th instanceof RuntimeException) {
                     String message = th.getMessage();
                     if (message != null && StringKt.contains(message, "Unable to reach IQSService", false)) {

@@ -16,12 +16,12 @@ class UserPropertiesUploader {
     suspend fun StateMachine(worker: FeatureStatusWorker): ListenableWorker.Result {
         return try {
             val properties = mutableMapOf<String, String>()
-            properties["bm_user_fb"] = AppPreferences2.isFbEnabled.toString()
+            properties["bm_user_fb"] = AppPreferences2.instance.isAnyFloatingButtonEnabled().toString()
             properties["bm_user_edge_gesture"] = AdConfigStore(worker.applicationContext).hasVisibleItems().toString()
-            properties["bm_user_shake"] = AppPreferences2.isShakeEnabled.toString()
-            properties["bm_user_notify"] = AppPreferences2.isNotifyEnabled.toString()
-            properties["bm_user_air_gesture"] = (AppPreferences2.isAirGestureEnabled || AppPreferences2.isAirGestureAlternate).toString()
-            properties["bm_user_flip_cover"] = (AppPreferences2.isFlipCoverEnabled || AppPreferences2.isFlipCoverAlternate).toString()
+            properties["bm_user_shake"] = AppPreferences2.instance.isShakeEnabled().toString()
+            properties["bm_user_notify"] = AppPreferences2.instance.isNotificationEnabled().toString()
+            properties["bm_user_air_gesture"] = (AppPreferences2.instance.isScreenOffGestureEnabled() || AppPreferences2.instance.isScreenOnGestureEnabled()).toString()
+            properties["bm_user_flip_cover"] = (AppPreferences2.instance.isFlipOpenEnabled() || AppPreferences2.instance.isFlipCloseEnabled()).toString()
             // Air gesture, flip cover and hard key each count as on if either of their two flags
             // is set.
             var hardKeyEnabled = AppPreferences2.isHardKeyEnabled || AppPreferences2.isHardKeyAlternate

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
@@ -32,17 +34,11 @@ import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource;
 import com.zmaticoo.sdk.flow.components.AdActivity;
 import com.zmaticoo.sdk.flow.components.RootBottomInsetsApplier;
 
-import io.bidmachine.Executable;
-import io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderingParamsKt;
 import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.source.MediaSource;
 import io.bidmachine.media3.exoplayer.source.preload.BasePreloadManager;
 import io.bidmachine.media3.exoplayer.source.preload.PreloadException;
 import io.bidmachine.media3.exoplayer.source.preload.PreloadManagerListener;
-import io.bidmachine.protobuf.rendering.Rendering;
-import io.bidmachine.protobuf.sdk.ContextualData;
-import io.bidmachine.protobuf.sdk.Session;
-import io.bidmachine.utils.lazy.LazyValue;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -67,10 +63,10 @@ import kotlin.jvm.functions.Function1;
  * branch where an interface has several, and `target` is cast to the type that branch expects. A
  * mismatched kind/target pair fails with ClassCastException only when the callback fires.
  */
-public final class ViewActionHandler implements ActivityResultHandler, CloseListener, DismissListener,
-        BundleResultListener, ToggleListener, ProgressListener, RootBottomInsetsApplier.EnabledGetter, LazyValue,
-        OnConsentFormDismissedListener, OnSuccessListener, InsetsListener, ObjectFunction, com.my.target.p.b,
-        ListenerSet.Event, Executable {
+public final class ViewActionHandler implements ActivityResultHandler, SearchView.OnCloseListener, DismissListener,
+        BundleResultListener, ToggleListener, RootBottomInsetsApplier.EnabledGetter,
+        OnConsentFormDismissedListener, OnSuccessListener, OnApplyWindowInsetsListener, ObjectFunction, com.my.target.p.b,
+        ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -87,7 +83,6 @@ public final class ViewActionHandler implements ActivityResultHandler, CloseList
      * The progress value is stored as given under "ShakeStopSensitivityProgress", with no range
      * check.
      */
-    @Override
     public void onProgress(int i) {
         ((ActionSettings) target).store.putInt(i, "ShakeStopSensitivityProgress");
     }
@@ -219,27 +214,7 @@ public final class ViewActionHandler implements ActivityResultHandler, CloseList
     }
 
     @Override
-    public void execute(Object o) {
-        // Kinds 24 and 25 have their own branches. Every other kind expects a Session.Builder
-        // target.
-        switch (kind) {
-            case 24: {
-                ((ContextualData.Builder) target).setData((ContextualData.ImpressionData.Builder) o);
-                return;
-            }
-            case 25: {
-                ((Session.Context.Builder) target).addData((ContextualData.Builder) o);
-                return;
-            }
-            default: {
-                ((Session.Builder) target).setContext((Session.Context.Builder) o);
-                return;
-            }
-        }
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Kind 16 delegates. Every other kind expects a TryItSlideFragment target.
         switch (kind) {
             case 16:
@@ -247,7 +222,7 @@ public final class ViewActionHandler implements ActivityResultHandler, CloseList
             default: {
                 TryItSlideFragment fragment = (TryItSlideFragment) target;
                 // 131 = status bars | navigation bars | display cutout
-                fragment.systemBarInsets = windowInsetsCompat.a.g(131);
+                fragment.systemBarInsets = windowInsetsCompat.getInsets(131);
                 // A relayout deferred until insets arrive runs once. The flag is cleared first so
                 // later inset passes don't repeat it.
                 if (fragment.pendingRelayout) {
@@ -257,21 +232,6 @@ public final class ViewActionHandler implements ActivityResultHandler, CloseList
                 // Returning CONSUMED keeps these insets from being dispatched to child views.
                 return WindowInsetsCompat.CONSUMED;
             }
-        }
-    }
-
-    @Override
-    public Object get() {
-        // Kinds 10 to 12 have their own branches. Any other kind expects an EventName target.
-        switch (kind) {
-            case 10:
-                return AdaptiveRenderingParamsKt.g((Rendering.Image.ScaleType) target);
-            case 11:
-                return AdaptiveRenderingParamsKt.b((Rendering.Phase.Event.Task.TaskName) target);
-            case 12:
-                return AdaptiveRenderingParamsKt.d((Rendering.Phase.ViewComponent.ViewComponentType) target);
-            default:
-                return AdaptiveRenderingParamsKt.c((Rendering.Phase.Event.EventName) target);
         }
     }
 
@@ -439,11 +399,12 @@ public final class ViewActionHandler implements ActivityResultHandler, CloseList
     }
 
     @Override
-    public void onClose() {
+    public boolean onClose() {
         ActivityAppPicker picker = (ActivityAppPicker) target;
         QueryState query = picker.getPickerViewModel().query;
         // Closing the search resets the query to the empty string.
         query.update(null, "");
+        return false;
     }
 
     @Override

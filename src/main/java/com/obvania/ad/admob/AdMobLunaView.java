@@ -29,7 +29,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.gms.internal.ads.ma_2;
+import admobsupport.MobileAdsStateReceiver;
 import com.obvania.base.log.LogMgr;
 import com.obvania.buttonmaster.free.R;
 
@@ -53,7 +53,7 @@ import admobsupport.SdkInitListener;
 import nativetemplates.NativeSmallView;
 import nativetemplates.NativeStyles;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import logging.ErrorLogger;
 
@@ -115,7 +115,7 @@ public class AdMobLunaView implements LunaAdView {
      * The same receiver instance is registered in init and unregistered in destroy, so it must not
      * be replaced between those calls.
      */
-    private final BroadcastReceiver mLocalBroadcastReceiver = new ma_2(23, this);
+    private final BroadcastReceiver mLocalBroadcastReceiver = new MobileAdsStateReceiver(this);
 
     /**
      * Clears the parent first, so it only ever holds one ad root. The ad fills the width, wraps
@@ -148,7 +148,7 @@ public class AdMobLunaView implements LunaAdView {
      */
     private void deInitMonitorMobileAdsState() {
         try {
-            BroadcastManager.getInstance(mContext).unregisterReceiver(mLocalBroadcastReceiver);
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mLocalBroadcastReceiver);
         } catch (final IllegalArgumentException ignored) {
         }
     }
@@ -261,7 +261,7 @@ public class AdMobLunaView implements LunaAdView {
     private void initMonitorMobileAdsState() {
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_INIT_MOBILE_ADS_COMPLETE);
-        BroadcastManager.getInstance(mContext).registerReceiver(mLocalBroadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(mLocalBroadcastReceiver, intentFilter);
     }
 
     /**

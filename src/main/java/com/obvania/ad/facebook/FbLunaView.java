@@ -31,7 +31,7 @@ import listeners.SdkInitListener;
 
 import tasks.ActionRunnable;
 
-import utils.ScreenUtils;
+import utils.DisplayUtils;
 import utils.ThemeUtils;
 
 /**
@@ -108,7 +108,7 @@ public class FbLunaView implements LunaView {
 
         // Truncated to whole pixels, e.g. density 2.75 gives 2 px. A density below 1.0 gives 0,
         // which leaves no border.
-        int padding = (int) (ScreenUtils.getDensity(mContext) * 1.0f);
+        int padding = (int) (DisplayUtils.getDensity(mContext) * 1.0f);
         mParentView.setPadding(padding, padding, padding, padding);
         // Red is used when colorOnBackground cannot be resolved from the theme.
         int strokeColor = ThemeUtils.resolveColor(mContext, R.attr.colorOnBackground, Color.RED);
@@ -220,7 +220,7 @@ public class FbLunaView implements LunaView {
             // bannerSize 1 is 90 high on tablets and 50 on phones. Size 2 is always 90 and size 3
             // is the 250 rectangle.
             if (adsConfig.bannerSize == 1) {
-                if (ScreenUtils.isTablet(mContext)) {
+                if (DisplayUtils.isLargeScreen(mContext)) {
                     mBannerAdView = new AdView(mContext.getApplicationContext(), mConfig.adsConfig.placementId, AdSize.BANNER_HEIGHT_90);
                 } else {
                     mBannerAdView = new AdView(mContext.getApplicationContext(), mConfig.adsConfig.placementId, AdSize.BANNER_HEIGHT_50);

@@ -17,7 +17,7 @@ import com.obvania.buttonmaster.ui.BaseActivity;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionClickListener;
 import unnamed.BidiLayoutHelper;
 import unnamed.CameraId;
@@ -34,7 +34,7 @@ import unnamed.LifecycleState;
 import unnamed.StringRes;
 import unnamed.SuspendDispatchLambda;
 import unnamed.ViewBindings;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.WindowInsetsHelper;
 
 /**
@@ -174,7 +174,7 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
                                 ? (MaterialToolbar) layoutBinding.topAppBar
                                 : null;
                         setSupportActionBar(toolbar);
-                        ActionBarCompat actionBar = getSupportActionBar();
+                        ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
                             actionBar.setDisplayHomeAsUpEnabled(true);
                             actionBar.setTitle(getString(StringRes.lec_title_edge_gestures));

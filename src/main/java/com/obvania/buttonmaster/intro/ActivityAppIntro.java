@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.github.appintro.AppIntro;
@@ -20,33 +21,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AccessibilityHelper;
 import unnamed.AnalyticsUtil;
-import unnamed.AppBootstrap;
-import unnamed.AppConfig;
-import unnamed.AppContext;
+import unnamed.AppBroadcastReceiver;
+import unnamed.AppHelper;
+import unnamed.AppPreferences2;
+import unnamed.AppSettingsHub;
 import unnamed.AppDrawables;
-import unnamed.BatteryReceiver;
-import unnamed.BidiLayoutHelper;
-import unnamed.ButtonChangeListener;
-import unnamed.ButtonPrefs;
-import unnamed.ButtonSettingsUtil;
+import unnamed.BroadcastQueue;
+import unnamed.ContextRegistry;
+import unnamed.ImageTextFragment;
+import unnamed.OverlaySettings;
+import unnamed.SettingsProvider;
+import unnamed.ThemeRegistry;
 import unnamed.ColorResources2;
 import unnamed.CustomActionFragment;
-import unnamed.DimensionValues;
 import unnamed.DrawableIds;
 import unnamed.DrawableInfoFragment;
-import unnamed.InfoSlideFragment;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.OverlayController;
 import unnamed.PermissionSlideFragment;
-import unnamed.PrefsAccessor;
-import unnamed.ReceiverRegistrar;
 import unnamed.Scaffold;
 import unnamed.SlideTransformer;
 import unnamed.StringRes;
 import unnamed.TextStyle;
-import unnamed.ThemeHolder;
-import unnamed.ThemeValues;
 import unnamed.TransformerConfig;
 import unnamed.TryItSlideFragment;
 import unnamed.ValueSupplier;
@@ -69,7 +66,7 @@ public final class ActivityAppIntro extends AppIntro {
     /**
      * Registered in onCreate and unregistered in onDestroy; the two calls must stay paired.
      */
-    public final BatteryReceiver finishReceiver = new BatteryReceiver(this, 0);
+    public final AppBroadcastReceiver finishReceiver = new AppBroadcastReceiver(this, 0);
     /**
      * Set true the first time slide position 5 is shown and never reset.
      */
@@ -78,23 +75,21 @@ public final class ActivityAppIntro extends AppIntro {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, as in the other onCreate overload; keep it first.
-        AppBootstrap.install(this);
+        ThemeRegistry.applyTo(this);
         super.onCreate(savedInstanceState);
 
-        ThemeValues _theme = ThemeHolder.theme;
-        int dimensionValue = DimensionValues.dimension;
-        AtomicBoolean overlayRunning = OverlayController.running;
+        AtomicBoolean overlayRunning = OverlayController.initialized;
 
         ValueSupplier int5 = new ValueSupplier(5);
         TextStyle.apply(this, int5, new ValueSupplier(5));
 
-        String introTitle1 = getString(StringRes.lec_onboarding_title_1, AppContext.getAppName(true));
+        String introTitle1 = getString(StringRes.lec_onboarding_title_1, AppHelper.getAppName(true));
         String introDesc1 = getString(StringRes.lec_onboarding_desc_1, getString(StringRes.lec_title_floating_button));
 
         SliderPage page1 = new SliderPage(introTitle1, introDesc1,
                 AppDrawables.ic_launcher, 0, 0, 0,
                 ColorResources2.intro_background_1, ColorResources2.intro_title_text_1, ColorResources2.intro_content_text_1,
-                0, 0, null, null, 0, 6200, null);
+                0, 0, null, null, 0);
 
         Fragment intro1Fragment = new DrawableInfoFragment();
         Bundle bundle1 = page1.toBundle();
@@ -122,7 +117,7 @@ public final class ActivityAppIntro extends AppIntro {
 
         SliderPage page3 = new SliderPage(introTitle3, introDesc3, 0, 0, 0, 0,
                 ColorResources2.intro_background_3, ColorResources2.intro_title_text_3, ColorResources2.intro_content_text_3,
-                0, 0, null, null, 0, 6200, null);
+                0, 0, null, null, 0);
 
         Fragment intro3Fragment = new PermissionSlideFragment();
         intro3Fragment.setArguments(page3.toBundle());
@@ -133,9 +128,9 @@ public final class ActivityAppIntro extends AppIntro {
 
         SliderPage page4 = new SliderPage(introTitle4, introDesc4, 0, 0, 0, 0,
                 ColorResources2.intro_background_4, ColorResources2.intro_title_text_4, ColorResources2.intro_content_text_4,
-                0, 0, null, null, 0, 6200, null);
+                0, 0, null, null, 0);
 
-        Fragment intro4Fragment = new InfoSlideFragment();
+        Fragment intro4Fragment = new ImageTextFragment();
         intro4Fragment.setArguments(page4.toBundle());
         addSlide(intro4Fragment);
 
@@ -145,7 +140,7 @@ public final class ActivityAppIntro extends AppIntro {
         // Uses the same colors as slide 4.
         SliderPage page5 = new SliderPage(introTitle5, introDesc5, 0, 0, 0, 0,
                 ColorResources2.intro_background_4, ColorResources2.intro_title_text_4, ColorResources2.intro_content_text_4,
-                0, 0, null, null, 0, 6200, null);
+                0, 0, null, null, 0);
 
         Fragment intro5Fragment = new CustomActionFragment();
         intro5Fragment.setArguments(page5.toBundle());
@@ -156,7 +151,7 @@ public final class ActivityAppIntro extends AppIntro {
 
         SliderPage page6 = new SliderPage(introTitle6, introDesc6, DrawableIds.ic_finger_click, 0, 0, 0,
                 ColorResources2.intro_background_6, ColorResources2.intro_title_text_6, ColorResources2.intro_content_text_6,
-                0, 0, null, null, 0, 6200, null);
+                0, 0, null, null, 0);
 
         Fragment intro6Fragment = new TryItSlideFragment();
         intro6Fragment.setArguments(page6.toBundle());
@@ -222,22 +217,22 @@ public final class ActivityAppIntro extends AppIntro {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obvania.buttonmaster.free.FloatingBallBuilder.action.FINISH_INTRO");
-        BidiLayoutHelper from = BidiLayoutHelper.from(this);
+        BroadcastQueue from = BroadcastQueue.getInstance(this);
         // Lets another component close the intro by sending this action.
-        from.register(finishReceiver, intentFilter);
+        from.registerReceiver(finishReceiver, intentFilter);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BidiLayoutHelper from = BidiLayoutHelper.from(this);
-        from.unregister(finishReceiver);
+        BroadcastQueue from = BroadcastQueue.getInstance(this);
+        from.unregisterReceiver(finishReceiver);
     }
 
     @Override
     public final void onDonePressed(@Nullable Fragment currentFragment) {
         super.onDonePressed(currentFragment);
-        PrefsAccessor.getInstance().store.putBoolean("Intro", false);
+        SettingsProvider.getInstance().store.putBoolean("Intro", false);
         Intent intent = new Intent(this, ActivityMainPage.class);
         // CLEAR_TOP reuses an existing main page and removes activities above it. finish() keeps
         // back from returning here.
@@ -260,29 +255,29 @@ public final class ActivityAppIntro extends AppIntro {
                 // With buttons enabled, they are either stopped through the accessibility path or
                 // the floating service is told to reset. Which one depends on the
                 // overlapping-system-UI setting read before it is cleared below.
-                if (ButtonSettingsUtil.isEnabled()) {
-                    if (ButtonChangeListener.prefs.isOverlappingSystemUi()) {
+                if (ContextRegistry.isServiceActive()) {
+                    if (OverlaySettings.settingsHub.isOverlappingSystemUi()) {
                         boolean isRunning = ServiceAppAccessibility.running;
                         AccessibilityHelper.stopFloatingButtons();
                     } else {
                         ServiceFloatingBall service = ServiceFloatingBall.instance;
-                        if (ButtonSettingsUtil.isEnabled()) {
+                        if (ContextRegistry.isServiceActive()) {
                             Intent resetIntent = new Intent(this, ServiceFloatingBall.class);
                             resetIntent.setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA");
                             try {
                                 // A failure to start the service is ignored, so the intro still
                                 // proceeds.
-                                ReceiverRegistrar.startService(this, resetIntent);
+                                ContextCompat.startForegroundService(this, resetIntent);
                             } catch (Exception ignored) {}
                         }
                     }
                 }
 
-                ButtonPrefs prefs = ButtonChangeListener.prefs;
+                AppSettingsHub prefs = OverlaySettings.settingsHub;
                 // Resets the default button's icon scale to 100 and turns off system-UI overlap.
                 // This gives the later slides a known starting look.
-                ButtonChangeListener defaultButton = ButtonPrefs.getSettingsFor(prefs, 1, 2);
-                ButtonItem buttonItem = ButtonPrefs.getSettingsFor(prefs, 1, 2).getButtonItem();
+                OverlaySettings defaultButton = AppSettingsHub.getSettingsFor(prefs, 1, 2);
+                ButtonItem buttonItem = AppSettingsHub.getSettingsFor(prefs, 1, 2).getButtonItem();
                 buttonItem.getOrCreateIcon(true).scale = 100.0f;
                 defaultButton.saveButtonItem(buttonItem);
 
@@ -290,7 +285,7 @@ public final class ActivityAppIntro extends AppIntro {
 
                 // Records the current time under "RatingRequestLaunchTime" each time the first
                 // page is shown.
-                AppConfig.instance.store.putLong(System.currentTimeMillis(), "RatingRequestLaunchTime");
+                AppPreferences2.instance.store.putLong(System.currentTimeMillis(), "RatingRequestLaunchTime");
                 return;
 
             case 1:
@@ -339,9 +334,9 @@ public final class ActivityAppIntro extends AppIntro {
         // Unlike done, skip also sets config flag 1 and opens the button settings before going to
         // the main page.
         super.onSkipPressed(currentFragment);
-        AppConfig.instance.setFlag(1, true);
-        ButtonSettingsUtil.openSettings(this, null, false, 0, 0);
-        PrefsAccessor.getInstance().store.putBoolean("Intro", false);
+        AppPreferences2.instance.setFlag(1, true);
+        ContextRegistry.startFloatingButtons(this, null, false, 0, 0);
+        SettingsProvider.getInstance().store.putBoolean("Intro", false);
         Intent intent = new Intent(this, ActivityMainPage.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -354,9 +349,7 @@ public final class ActivityAppIntro extends AppIntro {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        AppBootstrap.install(this);
+        ThemeRegistry.applyTo(this);
         super.onCreate(savedInstanceState, persistentState);
-        ThemeValues _theme = ThemeHolder.theme;
-        int dimensionValue = DimensionValues.dimension;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Build;
@@ -12,22 +13,23 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.BaseActivity;
 
 import java.io.File;
 
-import unnamed.ActionQueue;
 import unnamed.AppHelper;
 import unnamed.BluetoothTypes;
 import unnamed.BroadcastQueue;
-import unnamed.ContextRegistry;
 import unnamed.ContextUtils;
 import unnamed.DimenIds;
 import unnamed.FloatingBallController;
-import unnamed.GlideExecutors;
-import unnamed.GlideRequest;
 import unnamed.LayoutRes;
 import unnamed.PermissionHelper;
 import unnamed.RecordScreenResultCallback;
@@ -50,9 +52,9 @@ public class ActivityRecordScreen extends BaseActivity {
      * Both launchers are registered during construction, because AndroidX requires registration
      * before the activity reaches STARTED.
      */
-    public final ActionQueue projectionLauncher =
+    public final ActivityResultLauncher projectionLauncher =
             registerForActivityResult(new ResultContract(2), new RecordScreenResultCallback(this, 0));
-    public final ActionQueue permissionLauncher =
+    public final ActivityResultLauncher permissionLauncher =
             registerForActivityResult(new ResultContract(2), new RecordScreenResultCallback(this, 1));
     public boolean finishing;
 
@@ -224,15 +226,20 @@ public class ActivityRecordScreen extends BaseActivity {
         }
     }
 
+    /** Tells the floating buttons that recording ended, so they show again. */
+    public static void notifyRecordFinished(Context context) {
+        RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
+        Intent intent = new Intent(context, FloatingBallController.class);
+        intent.setAction("com.obvania.buttonmaster.free.FloatingBallBuilder.action.FINISH_SCREEN_RECORD");
+        BroadcastQueue.getInstance(context).sendBroadcast(intent);
+    }
+
     /**
      * Always tells the floating ball that recording finished, then either opens the media browser,
      * shows a thumbnail, or just finishes.
      */
     public final void finishWithThumbnail(int outWidth, int outHeight, String filePath) {
-        RelativeLayout.LayoutParams params = FloatingBallController.LAYOUT_PARAMS;
-        Intent intent = new Intent(this, FloatingBallController.class);
-        intent.setAction("com.obvania.buttonmaster.free.FloatingBallBuilder.action.FINISH_SCREEN_RECORD");
-        BroadcastQueue.getInstance(this).sendBroadcast(intent);
+        notifyRecordFinished(this);
         String outputFolder;
         // With no file path the browser opens the output folder only when the result page is
         // enabled; the activity finishes either way.
@@ -283,8 +290,8 @@ public class ActivityRecordScreen extends BaseActivity {
                     loadData = new File(filePath);
                 }
 
-                GlideRequest builder = com.bumptech.glide.a.c(this).e(this).e().load(loadData);
-                builder.into(new ThumbnailTarget(this, width, height, filePath, 0), null, builder, GlideExecutors.MAIN_THREAD);
+                RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap().load(loadData);
+                builder.into(new ThumbnailTarget(this, width, height, filePath, 0));
             }
         }
 
@@ -302,7 +309,7 @@ public class ActivityRecordScreen extends BaseActivity {
         if (!missing) {
             this.requestProjection();
         } else {
-            ContextRegistry.onPermissionsDenied(this, true);
+            notifyRecordFinished(this);
             this.finish();
         }
 

@@ -20,6 +20,8 @@ import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,12 +33,12 @@ import unnamed.AppHelper;
 import unnamed.DialogFactory;
 import unnamed.ParcelableCreator;
 import unnamed.ResolutionOption;
-import unnamed.SafDocumentFile;
 import unnamed.ScreenSettings;
 import unnamed.SortComparator;
 import unnamed.StringResourceIds;
 
 public class ScreenRecorderConfig implements Cloneable, Parcelable {
+    public static final String TAG = "ScreenRecorderConfig";
     public static final Creator<ScreenRecorderConfig> CREATOR = new ParcelableCreator(10);
     /**
      * The folder path is built from the public DCIM directory once, when the class loads.
@@ -261,11 +263,11 @@ public class ScreenRecorderConfig implements Cloneable, Parcelable {
         // CustomPath is parsed as a tree URI. Any failure is logged and leaves outputUri null.
         if (useCustom && !TextUtils.isEmpty(customPath)) {
             try {
-                SafDocumentFile dir = SafDocumentFile.fromTreeUri(context, Uri.parse(customPath));
+                DocumentFile dir = DocumentFile.fromTreeUri(context, Uri.parse(customPath));
                 if (dir.canWrite()) {
-                    SafDocumentFile file = dir.createFile("video/mp4", config.fileName);
+                    DocumentFile file = dir.createFile("video/mp4", config.fileName);
                     if (file != null) {
-                        config.outputUri = file.uri;
+                        config.outputUri = file.getUri();
                     }
                 }
             } catch (Exception e) {

@@ -62,7 +62,7 @@ import service.BaseForegroundService;
 import settings.AppSettings;
 
 import utils.PermissionUtils;
-import utils.ScreenUtils;
+import utils.DisplayUtils;
 
 /**
  * Foreground service that captures the screen through MediaProjection into an ImageReader. While
@@ -328,7 +328,7 @@ public class ServiceScreenshot extends BaseForegroundService {
 
             // fall back to the screen size when the window metrics are empty
             if (mWidth <= 0 || mHeight <= 0) {
-                Point size = ScreenUtils.getScreenSize(this, false, true, -1);
+                Point size = DisplayUtils.getScreenSize(this, false, true, -1);
                 mWidth = size.x;
                 mHeight = size.y;
             }
@@ -344,7 +344,7 @@ public class ServiceScreenshot extends BaseForegroundService {
 
             // fall back to the screen size when the display reports no size
             if (mWidth <= 0 || mHeight <= 0) {
-                size = ScreenUtils.getScreenSize(this, false, true, -1);
+                size = DisplayUtils.getScreenSize(this, false, true, -1);
                 mWidth = size.x;
                 mHeight = size.y;
             }

@@ -462,7 +462,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         if (isSystemActionUnsupported()) {
                             CommonHelpers.showActionFailed(this, StringResourceIds.lec_title_screenshot);
                         } else {
-                            AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                            AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                         }
                     }
                 }
@@ -482,7 +482,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_key_back);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                 }
                 break;
@@ -500,7 +500,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_home_screen);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                 }
                 break;
@@ -515,7 +515,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_key_recent_apps);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                     break;
                 case "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.NOTIFICATION":
@@ -528,7 +528,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_show_system_notification_list);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                     break;
                 case "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.OPEN_QUICK_SETTINGS":
@@ -541,7 +541,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_show_system_quick_settings_list);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                     break;
                 case "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SHOW_POWER_MENU":
@@ -554,7 +554,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_power_off_phone_menu);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                     break;
                 // Global action 7 is TOGGLE_SPLIT_SCREEN. If it is missing while other system
@@ -589,7 +589,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             } else if (isSystemActionUnsupported()) {
                                 CommonHelpers.showActionFailed(this, StringResourceIds.lec_key_recent_apps);
                             } else {
-                                AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                                AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                             }
                         }
                     }
@@ -605,7 +605,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_key_last_used_app);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                     break;
                 case "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.RETURN_HOME_LOCK":
@@ -624,7 +624,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_return_home_when_lock);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                     break;
                 case "com.obvania.buttonmaster.freels":
@@ -641,7 +641,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_lock_screen);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                     break;
                 case "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.CLOSE_SYSTEM_DIALOGS":
@@ -656,7 +656,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         } else if (isSystemActionUnsupported()) {
                             CommonHelpers.showActionFailed(this, StringResourceIds.lec_lock_sys_notification_list);
                         } else {
-                            AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                            AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                         }
                     }
                     break;
@@ -670,7 +670,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else if (isSystemActionUnsupported()) {
                         CommonHelpers.showActionFailed(this, StringResourceIds.lec_all_apps);
                     } else {
-                        AppHelper.showToast(this, getString(StringResourceIds.lec_system_action_not_support));
+                        AppHelper.showShortToast(this, getString(StringResourceIds.lec_system_action_not_support));
                     }
                     break;
                 case "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.TOGGLE_MAGNIFIER": {
@@ -810,7 +810,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             try {
                                 startActivity(launchIntent);
                             } catch (ActivityNotFoundException e) {
-                                AppHelper.showToast(this, AppHelper.getLaunchErrorMessage());
+                                AppHelper.showShortToast(this, AppHelper.getLaunchErrorMessage());
                             }
                         }
                     }

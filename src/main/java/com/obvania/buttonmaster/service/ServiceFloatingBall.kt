@@ -18,16 +18,15 @@ import unnamed.AppPreferences2
 import unnamed.BroadcastQueue
 import unnamed.ButtonSettingsUtil
 import unnamed.ContextUtils
-import unnamed.CoroutineBuilders
-import unnamed.DispatcherKey
+import unnamed.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import unnamed.EdgePanelManager
 import unnamed.EdgeSide
 import unnamed.ErrorReportBlock
 import unnamed.FloatingBallCoroutine
 import unnamed.FloatingBallLauncher
 import unnamed.FloatingBaseService
-import unnamed.FlowUtils
-import unnamed.IoDispatcherHolder
+import unnamed.EdgeTriggerConfig
 import unnamed.MultiTaskCoroutine
 import unnamed.ServiceEventReceiver
 import unnamed.ServiceSessionManager
@@ -85,8 +84,8 @@ class ServiceFloatingBall : FloatingBaseService() {
                     var fadeOk = forceEdgeEnabled
                     if (!forceEdgeEnabled) {
                         try {
-                            val flow = context.dataSource?.listeners
-                            fadeOk = flow != null && FlowUtils.firstValue(flow)
+                            val flow = context.dataSource
+                            fadeOk = flow != null && flow.hasEnabledEdge()
                         } catch (e: Exception) {
                         }
                     }
@@ -115,8 +114,8 @@ class ServiceFloatingBall : FloatingBaseService() {
                     // for the edge panel.
                     context.clearWindow()
 
-                    val flow = context.dataSource?.listeners
-                    val edgeEnabled = flow != null && FlowUtils.firstValue(flow)
+                    val flow = context.dataSource
+                    val edgeEnabled = flow != null && flow.hasEnabledEdge()
                     val hasOverlayPerm = ContextUtils.canDrawOverlays(context)
                     if (!edgeEnabled || !hasOverlayPerm) {
                         ButtonSettingsUtil.isBallShowing = false
@@ -125,8 +124,8 @@ class ServiceFloatingBall : FloatingBaseService() {
                         context.shutdown(false)
                         return
                     }
-                    context.controller?.bindScope(context.serviceScope)
-                    context.controller?.refresh(context.serviceScope)
+                    context.controller?.enable(context.serviceScope)
+                    context.controller?.refreshViewPositions()
                     val visible = context.hasVisibleItems()
                     // Physical button mode is on only when some profile has an enabled, non-empty
                     // excluded or auto-show app list.
@@ -150,12 +149,12 @@ class ServiceFloatingBall : FloatingBaseService() {
             service: ServiceFloatingBall,
             checkAccessibility: Boolean
         ) {
-            service.controller?.release()
+            service.controller?.disable()
             ButtonSettingsUtil.isEdgePanelActive = false
             ServiceAppAccessibility.physicalButtonMode = false
             if (checkAccessibility) {
-                // Suspends until the work has finished on the IO dispatcher.
-                CoroutineBuilders.withContext(FloatingBallCoroutine(service, null, 0), IoDispatcherHolder.dispatcher)
+                // Suspends until the work has finished on the main thread.
+                CoroutineLauncher.runWithContext(FloatingBallCoroutine(service, null, 0), Dispatchers.Main)
             }
         }
     }
@@ -189,7 +188,7 @@ class ServiceFloatingBall : FloatingBaseService() {
      * harmless.
      */
     fun clearWindow() {
-        floatingWindow?.dismiss()
+        floatingWindow?.release()
         floatingWindow = null
         ButtonSettingsUtil.isBallShowing = false
     }
@@ -199,10 +198,10 @@ class ServiceFloatingBall : FloatingBaseService() {
      */
     suspend fun hasVisibleItems(): Boolean {
          val ds = dataSource ?: return false
-         val profiles = ds.loadProfiles() ?: return false
+         val profiles = ds.loadEdgeConfigs() as? List<EdgeTriggerConfig> ?: return false
         return profiles.any { profile ->
-             (profile.isExcludedAppsEnabled() && !profile.getExcludedApps().isNullOrEmpty()) ||
-             (profile.isAutoShowAppsEnabled() && !profile.getAutoShowApps().isNullOrEmpty())
+             (profile.excludedAppsEnabled && !profile.excludedApps.isNullOrEmpty()) ||
+             (profile.autoShowAppsEnabled && !profile.autoShowApps.isNullOrEmpty())
         }
     }
 
@@ -217,7 +216,7 @@ class ServiceFloatingBall : FloatingBaseService() {
         floatingWindow ?: run {
             floatingWindow = ServiceSessionManager(
                 this,
-                DispatcherKey.IO,
+                Dispatchers.IO,
                 serviceScope
             )
         }
@@ -226,25 +225,25 @@ class ServiceFloatingBall : FloatingBaseService() {
         ButtonSettingsUtil.isBallShowing = if (window == null) {
             false
         } else {
-            window.show(showConfetti, false, isFirstLaunch, initialX, initialY)
+            ServiceSessionManager.startEnabledFeatures(window, showConfetti, false, isFirstLaunch, initialX, initialY)
         }
         return ButtonSettingsUtil.isBallShowing
     }
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val orientation = newConfig.orientation
-        floatingWindow?.onOrientationChanged(orientation)
+        floatingWindow?.broadcastState(orientation)
         controller?.let { c ->
-            c.panelView?.onConfigurationChanged(newConfig)
+            c.currentMenuPanel?.onConfigurationChanged(newConfig)
             val newOrientation = newConfig.orientation
             // Orientation work runs on the first configuration seen or a real rotation. Other
             // configuration changes skip it.
-            if (c.lastOrientation == null || newOrientation != c.lastOrientation) {
-                c.lastOrientation = newConfig.orientation
+            if (c.lastRotation == -1 || newOrientation != c.lastRotation) {
+                c.lastRotation = newConfig.orientation
                 c.scope?.let {
-                     CoroutineBuilders.launch(
+                     CoroutineLauncher.launch(
                         it,
-                        IoDispatcherHolder.dispatcher,
+                        Dispatchers.Main,
                         null,
                         ErrorReportBlock(c, null, 3),
                         2
@@ -253,12 +252,12 @@ class ServiceFloatingBall : FloatingBaseService() {
             }
         }
         // The panel is refreshed on every configuration change, rotated or not.
-        controller?.refresh(serviceScope)
+        controller?.refreshViewPositions()
         val win = floatingWindow
         // Ball views are only updated while the window view exists.
-        if (win != null && win.windowView != null) {
-            win.ballViews.forEach { (_, profileMgr) ->
-                profileMgr.configHandler?.onConfigurationChanged(newConfig)
+        if (win != null && win.service != null) {
+            win.handlers.forEach { (_, profileMgr) ->
+                profileMgr.onConfigurationChanged(newConfig)
             }
         }
     }
@@ -271,7 +270,7 @@ class ServiceFloatingBall : FloatingBaseService() {
         ButtonSettingsUtil.isEdgePanelActive = false
         floatingWindow = ServiceSessionManager(
             this,
-            DispatcherKey.IO,
+            Dispatchers.IO,
             serviceScope
         )
         instance = this
@@ -279,9 +278,9 @@ class ServiceFloatingBall : FloatingBaseService() {
         dataSource = store
         controller = EdgePanelManager(this, store).apply {
             // pendingEnable and pendingConfig are only read here, when the controller is created.
-            initialize(pendingEnable, pendingConfig, null)
+            updatePreviewState(pendingEnable, pendingConfig, null)
         }
-        CoroutineBuilders.launch(
+        CoroutineLauncher.launch(
             serviceScope,
             null,
             null,
@@ -312,7 +311,7 @@ class ServiceFloatingBall : FloatingBaseService() {
             )
         } catch (e: Exception) {
         }
-        CoroutineBuilders.launch(
+        CoroutineLauncher.launch(
             serviceScope,
             null,
             null,
@@ -338,7 +337,7 @@ class ServiceFloatingBall : FloatingBaseService() {
             unregisterReceiver(configReceiver)
         } catch (e: Exception) {
         }
-        controller?.release()
+        controller?.disable()
         controller = null
         dataSource = null
         clearWindow()
@@ -374,11 +373,11 @@ class ServiceFloatingBall : FloatingBaseService() {
                 try { mgr.cancel(oldId) } catch (e: Exception) {}
             }
         }
-        // The intent is handled on the IO dispatcher's immediate variant, so handleIntent runs off
-        // the main thread.
-        CoroutineBuilders.launch(
+        // The intent is handled on the main dispatcher's immediate variant, so handleIntent runs
+        // at once when already on the main thread, where the ball windows are added.
+        CoroutineLauncher.launch(
             serviceScope,
-            IoDispatcherHolder.dispatcher.immediate,
+            Dispatchers.Main.immediate,
             null,
             MultiTaskCoroutine(
                 intent,

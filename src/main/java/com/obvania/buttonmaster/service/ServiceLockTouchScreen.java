@@ -742,7 +742,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
     }
 
     @Override
-    public final int getForegroundServiceType() {
+    public final int foregroundServiceType() {
         // 0x40000000 is FOREGROUND_SERVICE_TYPE_SPECIAL_USE, needed from API 34. -1 falls back to
         // the manifest type.
         return Build.VERSION.SDK_INT >= 34 ? 1073741824 : -1;

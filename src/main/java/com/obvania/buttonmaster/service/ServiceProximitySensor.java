@@ -156,7 +156,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 		}
 
 		@Override
-		public int getForegroundServiceType() {
+		public int foregroundServiceType() {
 				// From API 34 a foreground service must declare a type, and special use is the one
 				// reported here.
 				if (Build.VERSION.SDK_INT >= 34) return ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;

@@ -190,7 +190,7 @@ public class ServiceShakePhone extends BaseForegroundService {
 
     //Override methods - 3: BaseForegroundService
     @Override
-    public final int getForegroundServiceType() {
+    public final int foregroundServiceType() {
         // 1073741824 is 1 << 30, the special-use foreground service type added in API 34.
         if (Build.VERSION.SDK_INT >= 34) {
             return 1073741824;

@@ -17,8 +17,8 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import unnamed.ActionItemBinding;
-import unnamed.ActionBarCompat;
-import unnamed.ActionQueue;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AdConfigStore;
 import unnamed.AdController;
 import unnamed.AdHelper;
@@ -64,7 +64,7 @@ public class ActivityAccBtnSettings extends BaseActivity {
      * only.
      */
     public boolean userToggled = false;
-    public final ActionQueue activityLauncher = registerForActivityResult(new ResultContract(2), new ViewActionHandler(this, 0));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new ResultContract(2), new ViewActionHandler(this, 0));
     public static final int defaultValue = 0;
 
     @Override
@@ -157,7 +157,7 @@ public class ActivityAccBtnSettings extends BaseActivity {
                                         if (topAppBar != null) {
                                             binding = new BackupRestoreManager((RelativeLayout) rootView, accBtnTipsGroup, actionTypeGroup, featureDescriptionGroup, featureTip, lunaGroup, scrollViewItems);
                                             setContentView((RelativeLayout) binding.root);
-                                            ActionBarCompat actionBar = getSupportActionBar();
+                                            ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
                                                 actionBar.hideTitle();
                                                 actionBar.setHomeButtonEnabled(true);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ActionQueue;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResourceIds;
 import unnamed.AppHelper;
 import unnamed.SettingsProvider;
@@ -32,7 +32,7 @@ import unnamed.AdController;
 import unnamed.ViewFinder;
 import unnamed.AppPickerBinding;
 import unnamed.StringResourceIds;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.AttrIds;
 import unnamed.Logger2;
 import unnamed.DrawableIds2;
@@ -41,7 +41,7 @@ import unnamed.AccessibilityHelper;
 import unnamed.SwitchRunnable2;
 import unnamed.ExtractorFactoryHolder;
 import unnamed.ContextUtils;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ResultCallback;
 import unnamed.LayoutRes;
 import unnamed.ThemeColors;
@@ -61,7 +61,7 @@ public class ActivityAccessibilitySetup extends BaseActivity {
     public String serviceClassName;
     public String featureName;
     public boolean permissionRequested = false;
-    public final ActionQueue permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public AppPickerBinding binding;
 
     {
@@ -204,7 +204,7 @@ public class ActivityAccessibilitySetup extends BaseActivity {
         binding = viewBinding;
         setContentView((RelativeLayout) view);
 
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.show();
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -31,8 +31,8 @@ import java.util.Set;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionItemBinding;
-import unnamed.ActionBarCompat;
-import unnamed.ActionQueue;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AdConfigStore;
 import unnamed.AdController;
 import unnamed.AdHelper;
@@ -63,7 +63,7 @@ import unnamed.ResultContract;
 import unnamed.SectionClickListener;
 import unnamed.StringResourceIds;
 import unnamed.ThemeColors;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 
 public class ActivityAirGestureSettings extends BaseActivity {
@@ -85,9 +85,9 @@ public class ActivityAirGestureSettings extends BaseActivity {
      * The three launchers are created as field initializers, so they are registered before
      * onCreate runs.
      */
-    public final ActionQueue permissionResultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 2));
-    public final ActionQueue settingsResultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 3));
-    public final ActionQueue appPickerLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 4));
+    public final ActivityResultLauncher permissionResultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 2));
+    public final ActivityResultLauncher settingsResultLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 3));
+    public final ActivityResultLauncher appPickerLauncher = registerForActivityResult(new ResultContract(2), new ResultCallback(this, 4));
     public boolean needsRefreshOnResume = false;
     public final ButtonClickAction stopInAppsToggleListener = new ButtonClickAction(this, 1);
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -635,7 +635,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
                                                                                                                 tipOff, tipOn
                                                                                                         );
                                                                                                         this.setContentView((View) this.binding.root);
-                                                                                                        ActionBarCompat actionBar = this.getSupportActionBar();
+                                                                                                        ActionBar actionBar = this.getSupportActionBar();
                                                                                                         if (actionBar != null) {
                                                                                                             actionBar.hideDefaultTitle();
                                                                                                             actionBar.setHomeAsUpEnabled(true);

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AirGestureController;
 import unnamed.ColorPalette;
 import unnamed.DrawableIds2;
@@ -126,7 +126,7 @@ public class ActivityAirGestureTestingMode extends BaseActivity {
                                             // this path, where every lookup succeeded.
                                             binding = new ItemViewBinding(rootLayout, actionState, featureDescBinding, lunaGroup, animGroup, scrollItems, tipImage, statusText);
                                             setContentView(rootLayout);
-                                            ActionBarCompat actionBar = this.getSupportActionBar();
+                                            ActionBar actionBar = this.getSupportActionBar();
                                             if (actionBar != null) {
                                                 actionBar.hideTitle();
                                                 actionBar.setHomeButtonEnabled(true);

@@ -49,9 +49,9 @@ public class ActivityAppMainEntry extends BaseActivity {
         if (this.destroyed) {
             return;
         }
-        this.showLoadingDialog(null, false);
+        this.updateLoadingDialog(null, false);
         try {
-            int flag = ActivityAppIntro.DEFAULT_FLAG;
+            int flag = ActivityAppIntro.STABLE;
             Intent intent = new Intent(this, ActivityAppIntro.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
@@ -71,7 +71,7 @@ public class ActivityAppMainEntry extends BaseActivity {
             return;
         }
 
-        this.showLoadingDialog(null, false);
+        this.updateLoadingDialog(null, false);
         Intent intent = new Intent(this, ActivityMainPage.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -140,7 +140,7 @@ public class ActivityAppMainEntry extends BaseActivity {
             BadgeRecord.saveBadge(this,"BADGE_ICON_DOG", 0,3);
         }
 
-        this.showLoadingDialog(null, true);
+        this.updateLoadingDialog(null, true);
         FeatureSettings2 appPrefs = AppPreferences2.instance;
         PrefsStore prefStore = appPrefs.store;
         PrefsStore editor = appPrefs.store;
@@ -184,8 +184,8 @@ public class ActivityAppMainEntry extends BaseActivity {
         // holder's enabled flag is set.
         ServiceHolder.getInstance().addFetchListener(launcherHelper);
         ServiceHolder serviceHolder = ServiceHolder.getInstance();
-        if (((AtomicBoolean) serviceHolder.enabled).get()) {
-            ((ConfigSource2) serviceHolder.configSource).update(5000L);
+        if (((AtomicBoolean) serviceHolder.second).get()) {
+            ((ConfigSource2) serviceHolder.first).update(5000L);
         }
     }
 

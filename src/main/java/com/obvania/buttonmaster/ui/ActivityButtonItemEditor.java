@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import unnamed.ResourceIds;
-import unnamed.CacheStrategy;
-import unnamed.ColorPickerListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import unnamed.AppHelper;
 import unnamed.ButtonActionStore;
 import unnamed.EditTextFocusListener;
@@ -42,30 +42,30 @@ import unnamed.AdController;
 import unnamed.ViewFinder;
 import unnamed.StringResourceIds;
 import unnamed.ActButtonIconEditorBinding;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.AttrIds;
 import unnamed.Logger2;
 import unnamed.DrawableIds;
 import unnamed.DrawableIds2;
-import unnamed.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 import unnamed.ButtonEditorClickListener;
 import unnamed.InsetsListener;
 import unnamed.EditorTextWatcher;
-import unnamed.ReceiveContentCompat;
+import unnamed.ViewRegistry;
 import unnamed.ActionMenuRepository;
 import unnamed.ActionBarCompat;
 import unnamed.LayoutRes;
 import unnamed.CallContext;
 import unnamed.ThemeColors;
-import unnamed.ThemeManager;
-import unnamed.GlideRequest;
+import unnamed.ThemeSettings;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Edits one ButtonItem passed in the intent. Color and icon changes are saved at once through
  * applyChanges: to the menu for place 16, or to ButtonActionStore for the place group. On success
  * the caller gets RESULT_OK with the place.
  */
-public class ActivityButtonItemEditor extends BaseActivity implements ColorPickerListener {
+public class ActivityButtonItemEditor extends BaseActivity implements ColorPickerDialogListener {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -141,7 +141,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
                 buttonItem.setPackageName(packageName);
             }
             buttonItem.setCustomName(name);
-            ActivityMenuEditor.updateMenuItem(buttonItem, menuId, fromMenuPageIndex, fromMenuItemIndex, fromFbButtonId);
+            ActivityMenuEditor.sendButtonItemUpdated(buttonItem, menuId, fromMenuPageIndex, fromMenuItemIndex, fromFbButtonId);
         } else {
             // These eight display places form one group that recurs in updateIconPreview and
             // onCreate. A place added here must be added there too, or the editor would show
@@ -307,13 +307,9 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
                     Glide.with(iconImage).load(buttonItem).override(iconSize, iconSize)
                             .placeholder(DrawableIds.ic_unknown_icon_48).into(iconImage);
                 } else {
-                    GlideRequest<Drawable> drawableRequest = Glide.with(iconImage).as(Drawable.class);
-                    GlideRequest<Drawable> request = drawableRequest.loadModel(mediaUri);
-                    // Only android.resource URIs get the resource options; content and file URIs
-                    // load as they are.
-                    if (ContentResolver.SCHEME_ANDROID_RESOURCE.equals(mediaUri.getScheme())) {
-                        request = drawableRequest.applyResourceOptions(request);
-                    }
+                    // Glide gives android.resource URIs the resource options itself; content and
+                    // file URIs load as they are.
+                    RequestBuilder<Drawable> request = Glide.with(iconImage).as(Drawable.class).load(mediaUri);
                     request.override(iconSize, iconSize)
                             .placeholder(DrawableIds.ic_unknown_icon_48).into(iconImage);
                 }
@@ -423,7 +419,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onDialogDismissed(int dialogId) {
 
     }
 
@@ -502,7 +498,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
             finish();
             return;
         }
-        this.iconSize = ActionMenuRepository.getIconSize(getResources(), true, true, 1.0f);
+        this.iconSize = ActionMenuRepository.computeIconSize(getResources(), true, true, 1.0f);
 
         // nameIsDefault marks a 31 or 78 button that has no component class name yet. The undo
         // icons compare against that name, so they stay hidden.
@@ -595,7 +591,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
                                                                                     GradientDrawable colorDrawable = new GradientDrawable();
                                                                                     colorDrawable.setShape(GradientDrawable.RECTANGLE);
                                                                                     colorDrawable.setColor(this.themePrimaryColor);
-                                                                                    ThemeManager themeUtils = new ThemeManager(this, this.menuId);
+                                                                                    ThemeSettings themeUtils = new ThemeSettings(this, this.menuId);
                                                                                     AppCompatImageView imageView = viewBinding.previewIconBackground;
                                                                                     // Without a menu background image, the preview
                                                                                     // backdrop is the flat theme color. Otherwise the
@@ -607,8 +603,8 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
                                                                                     } else {
                                                                                         System.currentTimeMillis();
                                                                                         Glide.with(imageView).load(new File(themeUtils.imagePath))
-                                                                                                .diskCacheStrategy(CacheStrategy.STANDARD)
-                                                                                                .signature(new SignatureKey(themeUtils.imageSignature))
+                                                                                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                                                                                .signature(new ObjectKey(themeUtils.imageSignature))
                                                                                                 .placeholder(colorDrawable).into(imageView);
                                                                                     }
 
@@ -638,9 +634,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
                                                                                     // When it is off, the panel shows defaultColor
                                                                                     // instead of the stored icon color.
                                                                                     colorPanel.setEnabled(buttonItem.isIconColorEnabled());
-                                                                                    // The border is 2 dp in pixels, truncated: density
-                                                                                    // 2.625 gives 5 px.
-                                                                                    colorPanel.setBorderWidth((int) (AppHelper.getDensity() * 2.0f));
+                                                                                    // ColorPanelView keeps its own border: the library has no border-width setter.
 
                                                                                     this.viewBinding.iconColorationGroup.setOnClickListener(new ButtonEditorClickListener(this, 3));
                                                                                     this.colorationCheckbox = this.viewBinding.colorationCheckbox;
@@ -729,7 +723,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
                                                                                     setResult(RESULT_CANCELED);
                                                                                     RelativeLayout rootLayout = viewBinding.rootView;
                                                                                     InsetsListener insetsListener = new InsetsListener(4);
-                                                                                    WeakHashMap viewMap = ReceiveContentCompat.viewMap;
+                                                                                    WeakHashMap viewMap = ViewRegistry.viewMap;
                                                                                     ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
                                                                                     return;
                                                                                 }

@@ -20,18 +20,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obvania.buttonmaster.item.ButtonItem;
 
 import unnamed.ItemSelectListener;
-import unnamed.ColorPickerBuilder;
 import unnamed.ResourceIds;
 import unnamed.IndexClickListener;
-import unnamed.ColorPicker;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import unnamed.CheckedChangeListener;
-import unnamed.ColorPickerListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import unnamed.LabelArrayAdapter;
 import unnamed.TextChangeWatcher;
 import unnamed.ViewFinder;
 import unnamed.StringResourceIds;
-import unnamed.ArrayCopy;
-import unnamed.WindowInsetsHelper;
+import com.google.common.primitives.Ints;
+import androidx.core.view.ViewCompat;
 import unnamed.Logger2;
 import unnamed.ActivityCustomTextSettingsBinding;
 import unnamed.InsetsListener;
@@ -39,13 +38,13 @@ import unnamed.MathUtils;
 import unnamed.AppPreferences2;
 import unnamed.ActionBarCompat;
 import unnamed.LayoutRes;
-import unnamed.TextViewStyler;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Screen for editing a ButtonItem's custom text: content, size, colour, bold and orientation, with
  * a live preview. selectedColor uses Color.TRANSPARENT to mean "default colour".
  */
-public final class ActivityCustomTextSettings extends BaseActivity implements ColorPickerListener {
+public final class ActivityCustomTextSettings extends BaseActivity implements ColorPickerDialogListener {
 
     public ActivityCustomTextSettingsBinding binding;
     public ButtonItem buttonItem;
@@ -118,7 +117,7 @@ public final class ActivityCustomTextSettings extends BaseActivity implements Co
                 contentInputLayout, dropdownColor, dropdownOrientation, dropdownSize, etContent, layoutTip,
                 switchBold, topAppBar, tvPreview, viewColorPreview);
         setContentView(root);
-        WindowInsetsHelper.setInsetsListener((RelativeLayout) binding.root, new InsetsListener(13));
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new InsetsListener(13));
         
         // 获取传递的 ButtonItem
         buttonItem = getIntent().getParcelableExtra("extra_button_item");
@@ -139,7 +138,7 @@ public final class ActivityCustomTextSettings extends BaseActivity implements Co
         ((MaterialToolbar) binding.topAppBar).setNavigationOnClickListener(v -> finish());
         
         // 初始化提示卡片
-        SharedPreferences p = AppPreferences2.a.a.a;
+        SharedPreferences p = AppPreferences2.settings.store.prefs;
         // The tip is shown until the user closes it once. The flag defaults to true when it has
         // never been written.
         boolean showTip = p.getBoolean("show_custom_text_settings_tip", true);
@@ -171,7 +170,7 @@ public final class ActivityCustomTextSettings extends BaseActivity implements Co
                 .setAdapter(new LabelArrayAdapter(this, resolvedSizeLabels));
         // A saved size that is not in textSizes (for example 40) falls back to index 0, which is
         // auto.
-        sizeIndex = ArrayCopy.indexOf(buttonItem.getCustomTextSize(), textSizes);
+        sizeIndex = Ints.indexOf(textSizes, buttonItem.getCustomTextSize());
         if (sizeIndex < 0) {
             sizeIndex = DEFAULT_INDEX;
         }
@@ -279,10 +278,10 @@ public final class ActivityCustomTextSettings extends BaseActivity implements Co
         // sp.
         if (sizeSp == -1) {
             // 自适应尺寸
-            TextViewStyler.setStyle((TextView) binding.tvPreview, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) binding.tvPreview, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         } else {
             // 固定 sp 尺寸
-            TextViewStyler.setStyle((TextView) binding.tvPreview, 0);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) binding.tvPreview, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
             ((TextView) binding.tvPreview).setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         }
     }
@@ -299,25 +298,25 @@ public final class ActivityCustomTextSettings extends BaseActivity implements Co
         }
 
         // The tag "color-picker-dialog" names the fragment in the fragment manager. Results come
-        // back through onColorChanged and onColorReset on this activity.
-        ColorPickerBuilder x = ColorPicker.newBuilder();
-        x.titleRes = StringResourceIds.lec_text_color;
-        x.confirmButtonRes = android.R.string.ok;
-        x.dialogType = 1;
-        x.presets = ColorPicker.PRESET_COLORS;
-        x.showAlphaSlider = false;
-        x.allowPresets = true;
-        x.allowCustom = true;
-        x.showColorShades = true;
-        x.colorShape = 1;
-        x.initialColor = dialogColor;
-        x.customButtonRes = StringResourceIds.lec_custom_colors;
-        x.paletteButtonRes = StringResourceIds.lec_color_palette;
-        x.build().show(getFragmentManager(), "color-picker-dialog");
+        // back through onColorSelected and onDialogDismissed on this activity.
+        ColorPickerDialog.Builder x = ColorPickerDialog.newBuilder();
+        x.setDialogTitle(StringResourceIds.lec_text_color);
+        x.setSelectedButtonText(android.R.string.ok);
+        x.setDialogType(1);
+        x.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+        x.setShowAlphaSlider(false);
+        x.setAllowPresets(true);
+        x.setAllowCustom(true);
+        x.setShowColorShades(true);
+        x.setColorShape(1);
+        x.setColor(dialogColor);
+        x.setCustomButtonText(StringResourceIds.lec_custom_colors);
+        x.setPresetsButtonText(StringResourceIds.lec_color_palette);
+        x.create().show(getSupportFragmentManager(), "color-picker-dialog");
     }
 
     @Override
-    public final void onColorChanged(int dialogId, int color) {
+    public final void onColorSelected(int dialogId, int color) {
         // Any picked colour, white included, counts as custom. The dropdown switches to the custom
         // label and the swatch becomes visible.
         selectedColor = color;
@@ -329,7 +328,7 @@ public final class ActivityCustomTextSettings extends BaseActivity implements Co
     }
 
     @Override
-    public final void onColorReset() {
+    public final void onDialogDismissed(int dialogId) {
         // The UI falls back to the default label only when no custom colour has been picked yet.
         // An existing custom colour and its swatch are kept.
         if (selectedColor == Color.TRANSPARENT) {

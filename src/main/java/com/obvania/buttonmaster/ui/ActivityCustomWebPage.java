@@ -15,13 +15,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewDatabase;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.Locale;
 
-import unnamed.ActionBarCompat;
 import unnamed.AdController;
 import unnamed.AdHelper;
 import unnamed.AppHelper;
@@ -34,7 +35,6 @@ import unnamed.RemoveCookiesCallback;
 import unnamed.ResourceIds;
 import unnamed.ViewFinder;
 import unnamed.WindowUtils;
-import unnamed.jk9;
 
 public class ActivityCustomWebPage extends BaseActivity {
     public WebView webView;
@@ -100,9 +100,9 @@ public class ActivityCustomWebPage extends BaseActivity {
                     this.binding = new ChoreographerWrapper(r16, promoContainer, webContainer);
                     setContentView(r16);
 
-                    final ActionBarCompat actionBar = getSupportActionBar();
+                    final ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setupActionBar();
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                         actionBar.setHomeButtonEnabled(true);
                     }
 
@@ -193,7 +193,7 @@ public class ActivityCustomWebPage extends BaseActivity {
 
                     webView.loadUrl(webUrl);
 
-                    jk9.m((RelativeLayout) binding.rootLayout, new InsetsListener(14));
+                    ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.rootLayout, new InsetsListener(14));
                     return;
                 }
             }

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
-import unnamed.ActionQueue;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AdController;
 import unnamed.AdHelper;
 import unnamed.AppHelper;
@@ -29,7 +29,7 @@ import unnamed.ResultContract;
 import unnamed.ScreenSettings;
 import unnamed.SettingsItemClickListener;
 import unnamed.SettingsNavigationListener;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Settings list for the fake screen-off feature. Each key in itemKeys becomes one row, in
@@ -47,7 +47,7 @@ public class ActivityFakeScreenOffSettings extends BaseActivity {
      * Holds only "ON_OFF" and is passed to the adapter together with itemKeys.
      */
     public final ArrayList itemKeysSnapshot = new ArrayList();
-    public final ActionQueue activityLauncher = this.registerForActivityResult(new ResultContract(2), new SettingsNavigationListener(this, 0));
+    public final ActivityResultLauncher activityLauncher = this.registerForActivityResult(new ResultContract(2), new SettingsNavigationListener(this, 0));
     public final SettingsItemClickListener itemClickListener = new SettingsItemClickListener(this, 0);
 
     /**
@@ -106,7 +106,7 @@ public class ActivityFakeScreenOffSettings extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView((RelativeLayout)((this.binding = BackupListener.inflate(this.getLayoutInflater())).rootView));
 
-        ActionBarCompat supportActionBar = this.getSupportActionBar();
+        ActionBar supportActionBar = this.getSupportActionBar();
         if(supportActionBar != null) {
             supportActionBar.setupHomeButton();
             supportActionBar.setDisplayHomeAsUpEnabled(true);

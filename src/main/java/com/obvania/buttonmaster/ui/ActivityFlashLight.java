@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import unnamed.ActivityViewBinding;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnimRes;
@@ -28,11 +30,9 @@ import unnamed.AppHelper;
 import unnamed.AppPreferences2;
 import unnamed.BadgeRecord;
 import unnamed.ButtonIconIds;
-import unnamed.CoroutineErrors;
 import unnamed.DrawableIds2;
 import unnamed.FlashLightClickListener;
 import unnamed.FlashLightTorchCallback;
-import unnamed.HostContext;
 import unnamed.InsetsListener;
 import unnamed.LayoutRes;
 import unnamed.Logger2;
@@ -147,15 +147,15 @@ public class ActivityFlashLight extends BaseActivity {
                 }
                 int strength = 0;
                 boolean hasTorchStrength = false;
-                // Strength levels exist only from API 33. The integer under the key from
-                // CoroutineErrors.e() is used only when it is above 1. For example, a value of 1
+                // Strength levels exist only from API 33. The maximum strength level of the flash
+                // unit is used only when it is above 1. For example, a value of 1
                 // or a missing key falls back to setTorchMode, while 5 passes 5 to
                 // turnOnTorchWithStrengthLevel.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     try {
                         CameraCharacteristics characteristics =
                                 cameraManager.getCameraCharacteristics(cameraId);
-                        CameraCharacteristics.Key<Integer> key = CoroutineErrors.e();
+                        CameraCharacteristics.Key<Integer> key = CameraCharacteristics.FLASH_INFO_STRENGTH_MAXIMUM_LEVEL;
                         if (characteristics.get(key) != null) {
                             try {
                                 strength = characteristics.get(key);
@@ -255,7 +255,7 @@ public class ActivityFlashLight extends BaseActivity {
                 newConfig.uiMode = (newConfig.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) |
                         Configuration.UI_MODE_NIGHT_YES;
                 final Context configContext = createConfigurationContext(newConfig);
-                return new HostContext(configContext,
+                return new ContextThemeWrapper(configContext,
                         StyleRes.AppMainTheme_NoTitleBar_Fullscreen_ShortEdges);
             } catch (Exception ignored) {
                 return this;

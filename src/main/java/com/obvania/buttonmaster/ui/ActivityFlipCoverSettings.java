@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.ActionQueue;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResourceIds;
 import unnamed.AppHelper;
 import unnamed.ListItemViewHolder;
@@ -56,7 +56,7 @@ import unnamed.InsetsListener;
 import unnamed.ReceiveContentCompat;
 import unnamed.FormComponents;
 import unnamed.AppPreferences2;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.LayoutRes;
 import unnamed.PermissionHelper;
 import unnamed.AlertDialogBuilder;
@@ -78,8 +78,8 @@ public class ActivityFlipCoverSettings extends BaseActivity {
      * These are registered as field initializers, so both launchers exist before the activity is
      * started. They share the same contract and differ only in the callback code.
      */
-    public final ActionQueue appPickerLauncher = registerForActivityResult(new ResultContract(2), new FlipCoverCallback(this, 2));
-    public final ActionQueue settingsResultLauncher = registerForActivityResult(new ResultContract(2), new FlipCoverCallback(this, 3)
+    public final ActivityResultLauncher appPickerLauncher = registerForActivityResult(new ResultContract(2), new FlipCoverCallback(this, 2));
+    public final ActivityResultLauncher settingsResultLauncher = registerForActivityResult(new ResultContract(2), new FlipCoverCallback(this, 3)
             );
     public final String[] phonePermissions = new String[]{
             "android.permission.READ_PHONE_STATE"};
@@ -238,7 +238,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
                     wakeUpScreenDelayRow, flipOpenRow);
             setContentView(root);
 
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar !=null) {
                 actionBar.enableHomeButton();
                 actionBar.setHomeAsUpEnabled(true);

@@ -20,6 +20,7 @@ import unnamed.SwitchToggleListener;
  * switch.
  */
 public class ActivityFloatingBallPosChangeConfirm extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Stays 1 when there is no intent or no extra.
@@ -44,7 +45,7 @@ public class ActivityFloatingBallPosChangeConfirm extends BaseActivity {
         MySwitchButton checkbox = inflate.findViewById(ResourceIds.checkbox);
         // The switch shows the inverse of the setting: it starts checked when confirmation is
         // disabled.
-        boolean isOn = !OverlaySettings.bitmapCache.isPositionChangeConfirmEnabled();
+        boolean isOn = !OverlaySettings.settingsHub.isUpdatePositionConfirmDialog();
         checkbox.setChecked(isOn);
         final View parent = inflate.findViewById(ResourceIds.checkbox_group);
         // Tapping anywhere on the row toggles the switch, not just the switch itself.

@@ -33,8 +33,8 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
-import unnamed.ActionQueue;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ActivityResultHandler;
 import unnamed.AdController;
 import unnamed.AdHelper;
@@ -104,7 +104,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
      * Registered while the activity is being constructed, because result launchers have to be
      * registered before the activity starts.
      */
-    public final ActionQueue settingsLauncher =
+    public final ActivityResultLauncher settingsLauncher =
             registerForActivityResult(new ResultContract(1), new ActivityResultHandler(this, 3));
 
     /**
@@ -1261,7 +1261,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
                         scrollView, topAppBar);
                 setContentView(rootLayout);
 
-                ActionBarCompat actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.show();
                     // Id 0 keeps the default up arrow; every other id shows a close icon.

@@ -23,7 +23,7 @@ import unnamed.ActionListener;
 import unnamed.AdController;
 import unnamed.AdHelper;
 import unnamed.AdType;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppHelper;
 import unnamed.BackupListener;
@@ -308,7 +308,7 @@ public class ActivityLockScreenSettings extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = BackupListener.inflate(getLayoutInflater());
         setContentView((RelativeLayout) this.binding.root);
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.applyDefaults();
             actionBar.setDisplayHomeAsUpEnabled(true);

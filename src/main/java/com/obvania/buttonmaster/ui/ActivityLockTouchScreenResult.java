@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionListener;
 import unnamed.AdConfigStore;
 import unnamed.AppHelper;
@@ -127,7 +127,7 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
                                                             viewBinding = new AdConfigStore((RelativeLayout) root, antiTouches, checkbox, duration1, noteButton, lunaGroup);
                                                             this.binding = viewBinding;
                                                             setContentView((RelativeLayout) root);
-                                                            ActionBarCompat actionBar = getSupportActionBar();
+                                                            ActionBar actionBar = getSupportActionBar();
                                                             if (actionBar != null) {
                                                                 actionBar.applyDefaults();
                                                                 actionBar.setDisplayHomeAsUpEnabled(true);

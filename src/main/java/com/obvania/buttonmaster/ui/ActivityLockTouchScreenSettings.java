@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
 
 import unnamed.AccessibilityChecker;
 import unnamed.AccessibilityHelper;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AdController;
 import unnamed.AdHelper;
 import unnamed.AppHelper;
@@ -57,7 +57,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		binding = BackupListener.inflate(getLayoutInflater());
 		setContentView((RelativeLayout) binding.root);
-		ActionBarCompat actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 		    // Action Bar Settings
 		    actionBar.setupDefaults();

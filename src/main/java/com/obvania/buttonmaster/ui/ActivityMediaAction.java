@@ -18,6 +18,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import androidx.activity.result.IntentSenderRequest;
 import androidx.core.content.FileProvider;
 
@@ -26,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionListener;
-import unnamed.ActionQueue;
 import unnamed.AppHelper;
 import unnamed.DialogFactory;
 import unnamed.DocumentQuery;
@@ -60,12 +61,12 @@ public final class ActivityMediaAction extends BaseActivity {
     /**
      * Launches the system delete-consent request built in the delete branch of onCreate.
      */
-    public final ActionQueue deleteRequestLauncher = registerForActivityResult(new ResultContract(3), new ActionListener(4));
+    public final ActivityResultLauncher deleteRequestLauncher = registerForActivityResult(new ResultContract(3), new ActionListener(4));
     /**
      * Launches ActivityAppPicker when no stored share target can be used. This activity stays open
      * while the picker runs.
      */
-    public final ActionQueue appPickerLauncher = registerForActivityResult(new ResultContract(2), new PhotosInstallHandler(this));
+    public final ActivityResultLauncher appPickerLauncher = registerForActivityResult(new ResultContract(2), new PhotosInstallHandler(this));
 
     // methods
     public static final void startEditRedirect(Context c, String filePath, boolean isVideo) {
@@ -433,7 +434,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                                                 // deleteRequestLauncher.
                                                                 PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(getContentResolver(), arrayList);
                                                                 createDeleteRequest.getClass();
-                                                                ActionQueue launcher = this.deleteRequestLauncher;
+                                                                ActivityResultLauncher launcher = this.deleteRequestLauncher;
                                                                 IntentSender intentSender = createDeleteRequest.getIntentSender();
                                                                 intentSender.getClass();
                                                                 launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));

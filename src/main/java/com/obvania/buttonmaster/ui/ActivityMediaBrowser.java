@@ -38,6 +38,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+
 import androidx.activity.result.IntentSenderRequest;
 
 import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
@@ -51,10 +54,8 @@ import java.util.Iterator;
 import java.util.concurrent.Future;
 
 import unnamed.AccessibilityHelper;
-import unnamed.ActionBarCompat;
 import unnamed.ActionItemBinding;
 import unnamed.ActionListener;
-import unnamed.ActionQueue;
 import unnamed.ActionRunnable;
 import unnamed.AdController;
 import unnamed.AlertDialogBuilder;
@@ -153,12 +154,12 @@ public class ActivityMediaBrowser extends BaseActivity {
      * Launchers are registered in field initializers because registerForActivityResult must run
      * before the activity is STARTED.
      */
-    public final ActionQueue deleteRequestLauncher = registerForActivityResult(
+    public final ActivityResultLauncher deleteRequestLauncher = registerForActivityResult(
             new ResultContract(3),
             new ResultCallback(this, 0)
     );
 
-    public final ActionQueue permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ResultContract(2),
             new ResultCallback(this, 1)
     );
@@ -1324,7 +1325,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                 item,
                 btn_share);
         setContentView(rootView);
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.show();
             actionBar.setDisplayHomeAsUpEnabled(true);

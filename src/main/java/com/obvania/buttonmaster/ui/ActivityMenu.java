@@ -235,8 +235,8 @@ public class ActivityMenu extends BaseActivity {
         // The menu is built from the intent values. Centers of -1 mean the launcher gave no
         // position.
         MenuRequest request = new MenuRequest(this, (ViewGroup) this.rootView, this.fromType, this.menuId, this.fromFbButtonId);
-        request.centerX = centerX;
-        request.centerY = centerY;
+        request.anchorX = centerX;
+        request.anchorY = centerY;
         request.screenWidth = screenPoint.x;
         request.screenHeight = screenPoint.y;
         request.menuTitle = this.menuTitle;

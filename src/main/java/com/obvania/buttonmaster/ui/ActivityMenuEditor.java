@@ -33,12 +33,22 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.Lifecycle;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.graphics.ColorUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
@@ -46,7 +56,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.model.AspectRatio;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +65,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActionBarCompat;
-import unnamed.ActionBarLayoutParams;
+import unnamed.ArrayMap2;
 import unnamed.ActionMenuRepository;
 import unnamed.ActionQueue;
 import unnamed.ActivityLayoutViews;
@@ -68,14 +78,9 @@ import unnamed.BadgeRecord;
 import unnamed.BindingHolder;
 import unnamed.BroadcastQueue;
 import unnamed.ButtonMenuList;
-import unnamed.CacheMode;
 import unnamed.CollapseListener;
-import unnamed.ColorPicker;
-import unnamed.ColorPickerBuilder;
-import unnamed.ColorPickerListener;
 import unnamed.ColorResources2;
 import unnamed.ColorSwatch;
-import unnamed.ColorTools;
 import unnamed.ComposeNotificationUtils;
 import unnamed.ConsentInfo;
 import unnamed.CountdownSettingsDialog;
@@ -83,8 +88,7 @@ import unnamed.DebugLog;
 import unnamed.DialogFactory;
 import unnamed.DimenIds;
 import unnamed.DispatchRunnable5;
-import unnamed.DocumentMode;
-import unnamed.DragController;
+import unnamed.DragDropManager;
 import unnamed.DrawableIds2;
 import unnamed.EditorActionListener;
 import unnamed.EditorMenuClickListener;
@@ -92,13 +96,12 @@ import unnamed.EditorRunnable;
 import unnamed.FeatureSettings2;
 import unnamed.FocusChangeListener;
 import unnamed.FormComponents;
-import unnamed.GalleryMode;
-import unnamed.ImageRequest;
-import unnamed.ImageSaveTask;
+import unnamed.ActionRunnable4;
 import unnamed.IndicatorBuildListener;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.IntegerIds;
 import unnamed.LayoutRes;
+import unnamed.MathUtils;
 import unnamed.ListHolder;
 import unnamed.LogEventBuilder;
 import unnamed.Logger2;
@@ -107,35 +110,30 @@ import unnamed.MenuEditorCallback;
 import unnamed.MenuGridAdapter;
 import unnamed.MenuPage;
 import unnamed.MenuPager;
-import unnamed.MenuTemplateStore;
-import unnamed.MessageHandler;
+import unnamed.MenuSettingsMigrator;
 import unnamed.PageAdapter;
-import unnamed.PageData;
+import unnamed.ButtonMenuManager;
 import unnamed.PageIndicatorView;
 import unnamed.PageSource;
 import unnamed.PagerListener;
-import unnamed.PaletteTarget;
 import unnamed.ParsedContent;
 import unnamed.PermissionHelper;
-import unnamed.PickerRequest;
-import unnamed.PickerSupport;
 import unnamed.PositionItemBinding;
 import unnamed.PrefsStore;
-import unnamed.RangeUtils;
 import unnamed.ResourceIds;
 import unnamed.ResultContract;
 import unnamed.ResultHelper;
 import unnamed.ServiceHolder;
-import unnamed.SettingClickListener;
+import unnamed.MenuEditorClickListener;
 import unnamed.SimpleCallback;
-import unnamed.SliderListener2;
+import unnamed.MenuEditorSliderListener;
 import unnamed.StringResourceIds;
-import unnamed.TargetMap;
+import unnamed.TargetProfile;
 import unnamed.TaskRunnable4;
 import unnamed.TemplateItem;
 import unnamed.TextChangeWatcher;
 import unnamed.ThemeColors;
-import unnamed.ThemeManager;
+import unnamed.ThemeSettings;
 import unnamed.ViewFinder;
 import unnamed.WallpaperSource;
 import unnamed.WindowUtils;
@@ -143,9 +141,9 @@ import unnamed.WindowUtils;
 /**
  * Editor screen for one quick menu, folder or template. It keeps a live preview built from
  * MenuPage objects and writes each setting change to the menu's ActionMenuRepository and
- * ThemeManager prefs as it is made. Preview refreshes are debounced through scheduleRefresh.
+ * ThemeSettings prefs as it is made. Preview refreshes are debounced through scheduleRefresh.
  */
-public class ActivityMenuEditor extends BaseActivity implements ColorPickerListener {
+public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialogListener {
     public static final int DEFAULT_VALUE;
     public String title;
     public long fromMenuId;
@@ -159,7 +157,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
     public MenuPager pager;
     public ActivityLayoutViews binding;
     public Resources resources;
-    public ThemeManager theme;
+    public ThemeSettings theme;
     public ImageView backgroundImage;
     public Slider opacitySlider;
     public Slider scaleSlider;
@@ -192,7 +190,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
      */
     public float scale = 1.0F;
     public String themeType = "WHITE";
-    public int backgroundColor = ThemeManager.DEFAULT_COLOR;
+    public int backgroundColor = ThemeSettings.defaultColor;
     public boolean isSystemMenu = false;
     public boolean isTemplate = false;
     public boolean isFolder = false;
@@ -206,21 +204,21 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
     public boolean showBehaviorSection = false;
     public boolean showAdvancedSection = false;
     public final ActionQueue pickerLauncher = registerForActivityResult(new ResultContract(2), new MenuEditorCallback(this, 0));
-    public final SettingClickListener columnButtonClick = new SettingClickListener(this, 2);
-    public final SettingClickListener positionClick = new SettingClickListener(this, 3);
-    public final SettingClickListener lastPageClick = new SettingClickListener(this, 4);
-    public final SettingClickListener autoCloseClick = new SettingClickListener(this, 5);
-    public final SettingClickListener animationClick = new SettingClickListener(this, 6);
-    public final SettingClickListener pageIndicatorClick = new SettingClickListener(this, 7);
-    public final SettingClickListener keepPlayingClick = new SettingClickListener(this, 8);
-    public final SettingClickListener adoptSettingsClick = new SettingClickListener(this, 9);
-    public final SettingClickListener buttonIconClick = new SettingClickListener(this, 10);
-    public final SettingClickListener notificationDotClick = new SettingClickListener(this, 0);
-    public final SettingClickListener buttonNameClick = new SettingClickListener(this, 1);
+    public final MenuEditorClickListener columnButtonClick = new MenuEditorClickListener(this, 2);
+    public final MenuEditorClickListener positionClick = new MenuEditorClickListener(this, 3);
+    public final MenuEditorClickListener lastPageClick = new MenuEditorClickListener(this, 4);
+    public final MenuEditorClickListener autoCloseClick = new MenuEditorClickListener(this, 5);
+    public final MenuEditorClickListener animationClick = new MenuEditorClickListener(this, 6);
+    public final MenuEditorClickListener pageIndicatorClick = new MenuEditorClickListener(this, 7);
+    public final MenuEditorClickListener keepPlayingClick = new MenuEditorClickListener(this, 8);
+    public final MenuEditorClickListener adoptSettingsClick = new MenuEditorClickListener(this, 9);
+    public final MenuEditorClickListener buttonIconClick = new MenuEditorClickListener(this, 10);
+    public final MenuEditorClickListener notificationDotClick = new MenuEditorClickListener(this, 0);
+    public final MenuEditorClickListener buttonNameClick = new MenuEditorClickListener(this, 1);
     // 缩放变化监听
-    public final SliderListener2 scaleSliderListener = new SliderListener2(this, 0);
+    public final MenuEditorSliderListener scaleSliderListener = new MenuEditorSliderListener(this, 0);
     // 透明度变化监听
-    public final SliderListener2 opacitySliderListener = new SliderListener2(this, 1);
+    public final MenuEditorSliderListener opacitySliderListener = new MenuEditorSliderListener(this, 1);
     public final AppBroadcastReceiver itemsChangedReceiver = new AppBroadcastReceiver(this, 4);
     public final EditorRunnable saveTemplateTask = new EditorRunnable(this, 0);
     public final EditorRunnable refreshTask = new EditorRunnable(this, 1);
@@ -237,21 +235,21 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         if (!editor.isFinishing() && !editor.isDestroyed()) {
             editor.themeType = "IMAGE";
             editor.imagePath = path;
-            editor.backgroundColor = ThemeManager.DEFAULT_COLOR;
+            editor.backgroundColor = ThemeSettings.defaultColor;
             // The color is taken from the first of these that exists: palette.fourth, the MAIN
-            // target, or the first swatch. If none exists, it stays at ThemeManager.DEFAULT_COLOR.
+            // target, or the first swatch. If none exists, it stays at ThemeSettings.defaultColor.
             ColorSwatch dominant = (ColorSwatch) palette.fourth;
             if (dominant != null) {
                 dominant.prepare();
                 editor.backgroundColor = dominant.rgb;
             } else {
-                PaletteTarget target = PaletteTarget.MAIN;
-                ColorSwatch targeted = (ColorSwatch) ((TargetMap) palette.second).get(target);
+                TargetProfile target = TargetProfile.VIBRANT;
+                ColorSwatch targeted = (ColorSwatch) ((ArrayMap2) palette.second).get(target);
                 if (targeted != null) {
                     targeted.prepare();
                     editor.backgroundColor = targeted.rgb;
                 } else {
-                    List swatches = DesugarCollections.unmodifiableList((List) palette.first);
+                    List swatches = Collections.unmodifiableList((List) palette.first);
                     if (!swatches.isEmpty()) {
                         ColorSwatch first = (ColorSwatch) swatches.get(0);
                         first.prepare();
@@ -263,7 +261,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                 }
             }
             // Alpha is set to 255 so the preview and text color use an opaque background.
-            int color = editor.backgroundColor = ColorTools.withAlpha(editor.backgroundColor, 255);
+            int color = editor.backgroundColor = ColorUtils.setAlphaComponent(editor.backgroundColor, 255);
             editor.colorIndex = editor.theme.resolveTextColor(color, editor, editor.themeType);
             editor.applyThemeToPages(editor.backgroundColor, editor.themeType, editor.imagePath);
             for (MenuPage page : editor.pages) {
@@ -285,7 +283,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         if (view.getTag() instanceof String) {
             String typeName = (String) view.getTag();
             if (typeName.equalsIgnoreCase("COLOR_USER")) {
-                editor.showColorPicker(0, ThemeManager.DEFAULT_COLOR, false);
+                editor.showColorPicker(0, ThemeSettings.defaultColor, false);
                 return;
             }
             if (typeName.equalsIgnoreCase("IMAGE")) {
@@ -306,14 +304,14 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
             }
             if (!typeName.equalsIgnoreCase(editor.themeType)) {
                 editor.themeType = typeName;
-                int color = editor.backgroundColor = ThemeManager.resolveColor(editor.backgroundColor, editor, typeName);
+                int color = editor.backgroundColor = ThemeSettings.getPrimaryColor(editor.backgroundColor, editor, typeName);
                 editor.colorIndex = editor.theme.resolveTextColor(color, editor, editor.themeType);
                 editor.applyThemeToPages(editor.backgroundColor, editor.themeType, editor.imagePath);
                 for (MenuPage page : editor.pages) {
                     page.save();
                     int customTextColor = editor.theme.getCustomTextColor();
                     boolean customTextColorEnabled = editor.theme.isCustomTextColorEnabled();
-                    ThemeManager pageTheme = page.theme;
+                    ThemeSettings pageTheme = page.theme;
                     pageTheme.prefs.putBoolean("ThemeCustomTextColorEnabled", customTextColorEnabled);
                     pageTheme.prefs.putInt(customTextColor, "ThemeCustomTextColor");
                 }
@@ -485,8 +483,8 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
             ViewGroup.LayoutParams layoutParams = pageContainer.getLayoutParams();
             final int oldHeight = layoutParams.height;
 
-            layoutParams.width = (int) ActionMenuRepository.computeWidth(scale, columnCount, resources, itemNameVisible, itemIconVisible);
-            layoutParams.height = (int) ActionMenuRepository.computeHeight(resources, itemCount, columnCount, itemNameVisible, itemIconVisible, scale, hasCustomTitle, hasCustomTitle);
+            layoutParams.width = (int) ActionMenuRepository.computePageWidth(scale, columnCount, resources, itemNameVisible, itemIconVisible);
+            layoutParams.height = (int) ActionMenuRepository.computePageHeight(resources, itemCount, columnCount, itemNameVisible, itemIconVisible, scale, hasCustomTitle, hasCustomTitle);
 
             pageContainer.setLayoutParams(layoutParams);
 
@@ -626,7 +624,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         ((RelativeLayout) binding.displayAnimation.root).setVisibility(showBehaviorSection && !this.isFolder && !isSystemMenu ? View.VISIBLE : View.GONE);
         ((RelativeLayout) binding.adoptSameSettingsGroup.root).setVisibility(showBehaviorSection && !this.isFolder && !isSystemMenu ? View.VISIBLE : View.GONE);
 
-        ((LinearLayout) binding.sectionAdvancedHeader.first).setVisibility(!this.isFolder ? View.VISIBLE : View.GONE);
+        ((LinearLayout) binding.sectionAdvancedHeader.root).setVisibility(!this.isFolder ? View.VISIBLE : View.GONE);
         binding.sectionAdvancedContent.setVisibility(!this.isFolder && showAdvancedSection ? View.VISIBLE : View.GONE);
 
         ((RelativeLayout) binding.showNotificationGroup.root).setVisibility(showAdvancedSection && !this.isFolder && Build.VERSION.SDK_INT >= 24 ? View.VISIBLE : View.GONE);
@@ -650,9 +648,9 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         MenuPage page = new MenuPage(this, menuId, pageIndex, theme, true, menuType, isFolder, -1, -1, false, hasCustomTitle, null, null, fbButtonId);
         page.setItemCount(itemCount, columnCount);
         page.setScale(scale);
-        page.setItemNameVisible(itemNameVisible);
-        page.setItemIconVisible(itemIconVisible);
-        page.applyTheme(backgroundColor, themeType, imagePath);
+        page.setTitlesVisible(itemNameVisible);
+        page.setIconsVisible(itemIconVisible);
+        page.setIcon(backgroundColor, themeType, imagePath);
         return page;
     }
 
@@ -662,7 +660,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
      */
     @Override
     public final void onColorSelected(int dialogId, int newColor) {
-        if (!stopped) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             if (dialogId == 0) {
                 themeType = "COLOR_USER";
                 backgroundColor = newColor;
@@ -672,7 +670,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                     page.save();
                     int customTextColor = theme.getCustomTextColor();
                     boolean customTextColorEnabled = theme.isCustomTextColorEnabled();
-                    ThemeManager pageTheme = page.theme;
+                    ThemeSettings pageTheme = page.theme;
                     pageTheme.prefs.putBoolean("ThemeCustomTextColorEnabled", customTextColorEnabled);
                     pageTheme.prefs.putInt(customTextColor, "ThemeCustomTextColor");
                 }
@@ -688,7 +686,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                 applyThemeToPages(backgroundColor, themeType, imagePath);
                 for (MenuPage page : this.pages) {
                     page.save();
-                    ThemeManager pageTheme = page.theme;
+                    ThemeSettings pageTheme = page.theme;
                     pageTheme.prefs.putBoolean("ThemeCustomTextColorEnabled", true);
                     pageTheme.prefs.putInt(newColor, "ThemeCustomTextColor");
                 }
@@ -714,7 +712,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
     }
 
     @Override
-    public final void onPaletteDismissed() {}
+    public final void onDialogDismissed(int dialogId) {}
 
     public final MenuPage findPageByIndex(int pageIndex) {
         for (MenuPage page : pages) {
@@ -926,8 +924,8 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                 for (MenuPage page : oldPages) {
                     if (page.pageIndex == pageIndex) {
                         page.release();
-                        PageData pageData = page.pageData;
-                        ArrayList itemsList = ((ButtonMenuList) pageData.store).getItems();
+                        ButtonMenuManager pageData = page.pageData;
+                        ArrayList itemsList = ((ButtonMenuList) pageData.mData).getItems();
                         for (int i = 0; i < itemsList.size(); i++) {
                             ButtonItem blankItem = ButtonItem.createBlank(16, i);
                             blankItem.setPosition(i);
@@ -952,26 +950,26 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         if (pager != null) {
             if (menuSettings.prefs.prefs.getBoolean("PageIndicator", true)) {
                 int dimension = (int) WindowUtils.dpToPx(this, 11.42F);
-                pager.refreshIndicator();
+                pager.setupIndicator();
                 PageIndicatorView indicator = (PageIndicatorView) pager.getIndicator();
-                indicator.mode = 1;
-                int selectedColor = indicator.selectedColor = ColorTools.withAlpha(ThemeManager.getHighlightColor(theme.primaryColor, theme.context, theme.currentTheme), 180);
+                indicator.orientation = 1;
+                int selectedColor = indicator.selectedTint = ColorUtils.setAlphaComponent(ThemeSettings.getHighlightColor(theme.primaryColor, theme.context, theme.currentTheme), 180);
                 new PorterDuffColorFilter(selectedColor, PorterDuff.Mode.SRC_IN);
-                int unselectedColor = indicator.unselectedColor = ColorTools.withAlpha(theme.getTextColor(), 100);
+                int unselectedColor = indicator.unselectedTint = ColorUtils.setAlphaComponent(theme.getTextColor(), 100);
                 new PorterDuffColorFilter(unselectedColor, PorterDuff.Mode.SRC_IN);
-                indicator.setFocusDrawable(DrawableIds2.ic_indicator_focus, dimension, dimension);
-                indicator.setNormalDrawable(DrawableIds2.ic_indicator_normal, dimension, dimension);
-                indicator.setHomeFocusDrawable(DrawableIds2.ic_indicator_home_focus, dimension, dimension);
-                indicator.setHomeNormalDrawable(DrawableIds2.ic_indicator_home_normal, dimension, dimension);
+                indicator.setSelectedBitmapSource(DrawableIds2.ic_indicator_focus, dimension, dimension);
+                indicator.setUnselectedBitmapSource(DrawableIds2.ic_indicator_normal, dimension, dimension);
+                indicator.setHomeBitmapSource(DrawableIds2.ic_indicator_home_focus, dimension, dimension);
+                indicator.setAltBitmapSource(DrawableIds2.ic_indicator_home_normal, dimension, dimension);
                 // At density 3.0 the spacing is 9 px and the bottom margin is 15 px.
                 indicator.spacing = (int) (AppHelper.getDensity() * 3.0F);
                 indicator.gravity = 81;
-                indicator.bottomMargin = (int) (AppHelper.getDensity() * 5.0F);
+                indicator.padding = (int) (AppHelper.getDensity() * 5.0F);
                 indicator.scale = scale;
-                indicator.alphaPercent = 100;
-                IndicatorBuildListener listener = indicator.listener;
+                indicator.radius = 100;
+                IndicatorBuildListener listener = indicator.indicatorBuildListener;
                 if (listener != null) {
-                    MenuPager host = (MenuPager) ((ConsentInfo) listener).pager;
+                    MenuPager host = (MenuPager) ((ConsentInfo) listener).target;
                     host.removeView(host.indicatorView);
                     host.addView(host.indicatorView, new ViewGroup.LayoutParams(-1, -1));
                     return;
@@ -1009,9 +1007,9 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
             background.setColor(backgroundColor);
             if (themeType.equalsIgnoreCase("IMAGE")) {
                 if (!TextUtils.isEmpty(imagePath)) {
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(this).e(this)
-                            .n(new File(imagePath)).withCacheMode(CacheMode.PREFERRED)).applyOptions())
-                            .withPlaceholder(background)).into(backgroundImage);
+                    // The crop always writes the same file, so no cached copy of it is used.
+                    Glide.with(this).load(new File(imagePath)).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true).placeholder(background).into(backgroundImage);
                 }
             } else {
                 imagePath = null;
@@ -1063,35 +1061,29 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
      * picker is opened after state has been saved.
      */
     public final void showColorPicker(int dialogId, int presetColor, boolean showAlphaSlider) {
-        ColorPickerBuilder builder = ColorPicker.newBuilder();
-        builder.dialogType = 1;
-        builder.dialogId = dialogId;
-        builder.selectedButtonText = android.R.string.ok;
-        builder.colorShape = 1;
-        builder.presets = ColorPicker.DEFAULT_PRESETS;
-        builder.allowPresets = true;
-        builder.showAlphaSlider = showAlphaSlider;
-        builder.allowCustom = true;
-        builder.presetsButtonText = StringResourceIds.lec_color_palette;
-        builder.customButtonText = StringResourceIds.lec_custom_colors;
-        builder.showColorShades = true;
-        builder.color = presetColor;
-        ColorPicker picker = builder.build();
-        getFragmentManager().beginTransaction().add(picker, "ColorPickerDialog " + dialogId).commitAllowingStateLoss();
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.setDialogType(1);
+        builder.setDialogId(dialogId);
+        builder.setSelectedButtonText(android.R.string.ok);
+        builder.setColorShape(1);
+        builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+        builder.setAllowPresets(true);
+        builder.setShowAlphaSlider(showAlphaSlider);
+        builder.setAllowCustom(true);
+        builder.setPresetsButtonText(StringResourceIds.lec_color_palette);
+        builder.setCustomButtonText(StringResourceIds.lec_custom_colors);
+        builder.setShowColorShades(true);
+        builder.setColor(presetColor);
+        ColorPickerDialog picker = builder.create();
+        getSupportFragmentManager().beginTransaction().add(picker, "ColorPickerDialog " + dialogId).commitAllowingStateLoss();
     }
 
     public final void launchGalleryPicker() {
-        MessageHandler tab = MessageHandler.DEFAULT;
-        GalleryMode galleryMode = GalleryMode.INSTANCE;
+        // The system photo picker, limited to images.
+        ActivityResultContracts.PickVisualMedia.VisualMediaType galleryMode = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         try {
             ActionQueue launcher = this.galleryLauncher;
-            PickerSupport.ensureAvailable();
-            DocumentMode documentMode = DocumentMode.INSTANCE;
-            PickerRequest request = new PickerRequest();
-            request.mediaType = galleryMode;
-            PickerSupport.ensureAvailable();
-            request.mediaType = documentMode;
-            request.tab = tab;
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(galleryMode).build();
             launcher.launch(request);
         } catch (Exception e) {
             DialogFactory.logException(e, new StringBuilder("launchGalleryPicker error: "), "ActivityMenuEditor");
@@ -1099,7 +1091,6 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         }
     }
 
-    @Override
     public final ListHolder createItemList() {
         ArrayList items = new ArrayList<>();
         ListHolder holder = new ListHolder();
@@ -1115,11 +1106,11 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         int menuCustomTextColor = theme.getCustomTextColor();
         boolean menuCustomTextColorEnabled = theme.isCustomTextColorEnabled();
         for (MenuPage page : pages) {
-            page.applyTheme(bgColor, themeType_, imagePath_);
-            ThemeManager pageTheme = page.theme;
+            page.setIcon(bgColor, themeType_, imagePath_);
+            ThemeSettings pageTheme = page.theme;
             pageTheme.prefs.putBoolean("ThemeCustomTextColorEnabled", menuCustomTextColorEnabled);
             pageTheme.prefs.putInt(menuCustomTextColor, "ThemeCustomTextColor");
-            page.refresh();
+            page.notifyAdapterChanged();
         }
     }
 
@@ -1149,8 +1140,8 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                     // A new folder inherits the settings of this menu
                     long folderId = buttonItem.getMenuId();
                     ActionMenuRepository folderSettings = new ActionMenuRepository(folderId);
-                    ThemeManager folderTheme = new ThemeManager(this, folderId);
-                    folderTheme.applyTheme(backgroundColor, themeType, imagePath);
+                    ThemeSettings folderTheme = new ThemeSettings(this, folderId);
+                    folderTheme.setTheme(backgroundColor, themeType, imagePath);
                     PrefsStore themePrefs = folderTheme.prefs;
                     themePrefs.putInt(theme.getCustomTextColor(), "ThemeCustomTextColor");
                     themePrefs.putBoolean("ThemeCustomTextColorEnabled", theme.isCustomTextColorEnabled());
@@ -1160,15 +1151,15 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                     // count computed for the current scale.
                     int maxSpanCount = columnOverride;
                     if (maxSpanCount == -1) {
-                        maxSpanCount = menuSettings.computeColumnCount(scale, -1, getResources(), itemNameVisible, itemIconVisible);
+                        maxSpanCount = menuSettings.getMaxSpanCountPerPage(scale, -1, getResources(), itemNameVisible, itemIconVisible);
                     }
                     folderPrefs.putInt(maxSpanCount, "MaxSpanCountPerPage");
-                    folderPrefs.putInt(menuSettings.getSpanCount(), "SpanCountPerPage");
+                    folderPrefs.putInt(menuSettings.getSpanCountPerPage(), "SpanCountPerPage");
                     folderPrefs.putBoolean("PageIndicator", menuSettings.prefs.prefs.getBoolean("PageIndicator", true));
                     folderPrefs.putBoolean("AutoCloseIdle", menuSettings.prefs.prefs.getBoolean("AutoCloseIdle", false));
                     folderPrefs.putLong(menuSettings.prefs.prefs.getLong("AutoCloseIdleTime", 2000L), "AutoCloseIdleTime");
                     folderPrefs.putBoolean("Animation", animationEnabled);
-                    folderSettings.setPositionMode(menuSettings.getPositionMode());
+                    folderSettings.setDisplayPosition(menuSettings.getDisplayPosition());
                     Point position2 = menuSettings.getCustomPosition(2);
                     if (position2 != null) {
                         folderSettings.setCustomPosition(2, position2);
@@ -1192,17 +1183,17 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                     MenuPage targetPage = findPageByIndex(page);
                     if (targetPage != null) {
                         if (buttonItem != null) {
-                            targetPage.setItem(position, buttonItem);
+                            targetPage.updateItem(position, buttonItem);
                         } else if (buttonItemList != null) {
                             // Multiple items fill slots starting at position. Once findNextSlot
                             // finds no free slot, the remaining items are dropped.
                             for (Parcelable parcelable : buttonItemList) {
                                 if (parcelable instanceof ButtonItem) {
-                                    int slot = targetPage.findNextSlot(position);
+                                    int slot = targetPage.findNextEnabledIndex(position);
                                     if (slot < 0) {
                                         break;
                                     }
-                                    targetPage.setItem(slot, (ButtonItem) parcelable);
+                                    targetPage.updateItem(slot, (ButtonItem) parcelable);
                                 }
                             }
                         }
@@ -1245,7 +1236,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                 Point screenSize = WindowUtils.getUsableDisplaySize(this, false, true, -1);
                 int maxSize = Math.min(screenSize.x, screenSize.y) / 2;
                 String path = AppHelper.getMenuBackupPath(this, menuId);
-                new Thread(new ImageSaveTask(this, path, maxSize, 2)).start();
+                new Thread(new ActionRunnable4(this, maxSize, path, 2)).start();
                 return;
             }
         } else if (requestCode == 3000 && resultCode == RESULT_OK) {
@@ -1255,8 +1246,8 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                 if (targetPage != null) {
                     int itemIndex = data.getIntExtra("fromMenuItemIndex", -1);
                     targetPage.pageData.setItem(itemIndex, defaultItem);
-                    targetPage.refresh();
-                    targetPage.notifyItemsChanged();
+                    targetPage.notifyAdapterChanged();
+                    targetPage.notifyAdapterChanged();
                     scheduleRefresh();
                 }
             }
@@ -1601,9 +1592,9 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                         && !isFolder && !isSystemMenu && !isTemplate) {
                                                                                                     this.menuId = appSettings.store.prefs.getLong("QuickMenuDefaultId", 0L);
                                                                                                 }
-                                                                                                theme = new ThemeManager(this, menuId);
+                                                                                                theme = new ThemeSettings(this, menuId);
                                                                                                 this.menuSettings = new ActionMenuRepository(menuId);
-                                                                                                itemCount = this.menuSettings.getItemCount();
+                                                                                                itemCount = this.menuSettings.getItemCountPerPage();
                                                                                                 pageCount = this.menuSettings.prefs.prefs.getInt("PageCount", 1);
                                                                                                 opacity = this.menuSettings.prefs.prefs.getInt("Opacity", 100);
 
@@ -1617,7 +1608,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 // missing, the switch starts unchecked.
                                                                                                 if (Build.VERSION.SDK_INT >= 24) {
                                                                                                     boolean allowed;
-                                                                                                    if (isPremium() && this.menuSettings.isNotificationDotEnabled()) {
+                                                                                                    if (isPremium() && this.menuSettings.isNotificationEnabled()) {
                                                                                                         if (ComposeNotificationUtils.isNotificationListenerEnabled(this)) {
                                                                                                             allowed = true;
                                                                                                         } else {
@@ -1633,8 +1624,8 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 // count. The span count row shows the automatic
                                                                                                 // label for it, and updateSpanCount recomputes
                                                                                                 // columns on every item change.
-                                                                                                columnOverride = this.menuSettings.computeColumnCount(scale, -1, resources, itemNameVisible, itemIconVisible);
-                                                                                                columnCount = this.menuSettings.computeSpanCount(resources, itemCount, itemNameVisible, itemIconVisible, scale, -1);
+                                                                                                columnOverride = this.menuSettings.getMaxSpanCountPerPage(scale, -1, resources, itemNameVisible, itemIconVisible);
+                                                                                                columnCount = this.menuSettings.resolveSpanCount(resources, itemCount, itemNameVisible, itemIconVisible, scale, -1);
 
                                                                                                 ActionBarCompat actionBar = getSupportActionBar();
                                                                                                 if (actionBar != null) {
@@ -1663,7 +1654,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                         editText.addTextChangedListener(new TextChangeWatcher(this, 1));
                                                                                                         editText.setOnEditorActionListener(new EditorActionListener(this, editText));
                                                                                                         editText.setOnFocusChangeListener(new FocusChangeListener(this, editText));
-                                                                                                        actionBar0.setCustomView(customView, new ActionBarLayoutParams(-1, -1));
+                                                                                                        actionBar0.setCustomView(customView, new ActionBar.LayoutParams(-1, -1));
                                                                                                     } else {
                                                                                                         if (TextUtils.isEmpty(currentTitle)) {
                                                                                                             if (isFolder) {
@@ -1680,7 +1671,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 }
 
                                                                                                 themeType = theme.currentTheme;
-                                                                                                backgroundColor = ThemeManager.resolveColor(theme.primaryColor, theme.context, themeType);
+                                                                                                backgroundColor = ThemeSettings.getPrimaryColor(theme.primaryColor, theme.context, themeType);
                                                                                                 colorIndex = theme.getTextColor();
                                                                                                 imagePath = theme.imagePath;
 
@@ -1694,7 +1685,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 backgroundImage = (ImageView) findViewById(ResourceIds.menu_background);
 
                                                                                                 binding.textIconColorationGroup.setOnClickListener(new EditorMenuClickListener(this, 20));
-                                                                                                binding.colorationColorPanel.setBorderWidth((int) (AppHelper.getDensity() * 2.0F));
+                                                                                                // The panel keeps the border ColorPanelView draws itself: the library has no border-width setter.
                                                                                                 binding.colorationColorPanelGroup.setOnClickListener(new EditorMenuClickListener(this, 2));
                                                                                                 binding.colorationCheckbox.setToggleBlocked(true);
 
@@ -1714,7 +1705,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 // and position n is n columns. With a max span of 4
                                                                                                 // the labels are automatic, 1, 2, 3, 4.
                                                                                                 columnLabels.add(getString(StringResourceIds.lec_automatic_column));
-                                                                                                int maxColumnCount = ActionMenuRepository.computeMaxSpan(scale, -1, resources, itemNameVisible, itemIconVisible);
+                                                                                                int maxColumnCount = ActionMenuRepository.computeMaxColumns(scale, -1, resources, itemNameVisible, itemIconVisible);
                                                                                                 for (int i = 1; i <= maxColumnCount; i++) {
                                                                                                     columnLabels.add(String.valueOf(i));
                                                                                                 }
@@ -1725,11 +1716,11 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 ((ImageView) binding.backgroundOpacityGroup.icon).setImageResource(DrawableIds2.ic_main_s_opacity_24);
                                                                                                 ((TextView) binding.backgroundOpacityGroup.label).setText(StringResourceIds.lec_display_opacity);
                                                                                                 opacitySlider = (Slider) binding.backgroundOpacityGroup.slider;
-                                                                                                opacitySlider.a(opacitySliderListener);
+                                                                                                opacitySlider.addOnChangeListener(opacitySliderListener);
                                                                                                 // The stored opacity is clamped to 0..100 and
                                                                                                 // written back, so a value such as 130 becomes 100
                                                                                                 // on both the slider and the field.
-                                                                                                float clampedOpacity = RangeUtils.coerceIn(opacity, Math.min(0.0F, 100.0F), Math.max(0.0F, 100.0F));
+                                                                                                float clampedOpacity = MathUtils.coerceIn(opacity, Math.min(0.0F, 100.0F), Math.max(0.0F, 100.0F));
                                                                                                 DialogFactory.setSliderValues(opacitySlider, 0.0F, 100.0F, clampedOpacity);
                                                                                                 this.opacity = (int) clampedOpacity;
                                                                                                 opacitySlider.setLabelFormatter(new SimpleCallback(9));
@@ -1739,12 +1730,12 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 ((ImageView) binding.sizeScaleGroup.groupSlots).setVisibility(View.VISIBLE);
                                                                                                 ((TextView) binding.sizeScaleGroup.autoMetadata).setText(StringResourceIds.lec_menu_size);
                                                                                                 scaleSlider = (Slider) binding.sizeScaleGroup.forgetting;
-                                                                                                scaleSlider.a(scaleSliderListener);
+                                                                                                scaleSlider.addOnChangeListener(scaleSliderListener);
                                                                                                 // The scale is shown as slider progress 0..120. See
                                                                                                 // progressFromScale for the mapping.
                                                                                                 int scaleProgress = progressFromScale(scale);
                                                                                                 DialogFactory.setSliderValues(scaleSlider, 0.0F, 120.0F,
-                                                                                                        RangeUtils.coerceIn(scaleProgress, Math.min(0.0F, 120.0F), Math.max(0.0F, 120.0F)));
+                                                                                                        MathUtils.coerceIn(scaleProgress, Math.min(0.0F, 120.0F), Math.max(0.0F, 120.0F)));
                                                                                                 scaleSlider.setLabelBehavior(2);
                                                                                                 ((TextView) binding.sizeScaleGroup.pendingRemovals).setText(String.format(Locale.getDefault(), "%.2fX", Float.valueOf(scale)));
                                                                                                 ((MaterialButton) binding.sizeScaleGroup.sortIndices).setOnClickListener(new EditorMenuClickListener(this, 9));
@@ -1773,7 +1764,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 binding.displayPositionGroup.container.setOnClickListener(positionClick);
                                                                                                 ((TextView) binding.displayPositionGroup.title).setText(StringResourceIds.lec_menu_position);
 
-                                                                                                switch (menuSettings.getPositionMode()) {
+                                                                                                switch (menuSettings.getDisplayPosition()) {
                                                                                                     case 0:
                                                                                                         binding.displayPositionGroup.value.setText(StringResourceIds.lec_menu_position_last_click);
                                                                                                         break;
@@ -1949,7 +1940,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                                                                                                 // in onCreate.
                                                                                                 registerImageLauncher();
 
-                                                                                                InsetsHelper.setInsetsListener(binding.root, new SimpleCallback(8));
+                                                                                                ViewCompat.setOnApplyWindowInsetsListener(binding.root, new SimpleCallback(8));
                                                                                                 return;
                                                                                                 }
                                                                                                 }
@@ -2095,7 +2086,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
     public final void onPause() {
         super.onPause();
         for (MenuPage page : pages) {
-            DragController dragHelper = page.dragHelper;
+            DragDropManager dragHelper = page.dragHelper;
             if (dragHelper != null) {
                 dragHelper.setActive(false);
             }
@@ -2128,10 +2119,10 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
      */
     public final void updateSpanCount(int oldItemCount, int newItemCount) {
         int oldColumns = columnCount;
-        int maxColumns = ActionMenuRepository.computeMaxSpan(this.scale, -1, this.resources, this.itemNameVisible, this.itemIconVisible);
+        int maxColumns = ActionMenuRepository.computeMaxColumns(this.scale, -1, this.resources, this.itemNameVisible, this.itemIconVisible);
         int targetColumns;
         if (columnOverride == -1) {
-            targetColumns = menuSettings.computeSpanCount(resources, itemCount, itemNameVisible, itemIconVisible, this.scale, -1);
+            targetColumns = menuSettings.resolveSpanCount(resources, itemCount, itemNameVisible, itemIconVisible, this.scale, -1);
         } else if (this.columnOverride > columnCount && PageSource.pageCount(this.itemCount, this.columnOverride) == 1) {
             targetColumns = itemCount;
         } else {
@@ -2177,7 +2168,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
         if (!TextUtils.isEmpty(newTitle) && !newTitle.equals(title)) {
             title = newTitle;
             long templateId = menuId;
-            ArrayList list = new ArrayList<>((Collection) MenuTemplateStore.getTemplates());
+            ArrayList list = new ArrayList<>((Collection) MenuSettingsMigrator.loadTemplates());
             int index = -1;
             for (int i = 0; i < list.size(); i++) {
                 if (((TemplateItem) list.get(i)).id == templateId) {
@@ -2187,8 +2178,8 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
             }
             if (index != -1) {
                 TemplateItem item = (TemplateItem) list.get(index);
-                list.set(index, new TemplateItem(item.pinned, newTitle, item.id, item.timestamp));
-                String json = MenuTemplateStore.gson.toJson(list);
+                list.set(index, new TemplateItem(item.isFolder, newTitle, item.id, item.timestamp));
+                String json = MenuSettingsMigrator.gson.toJson(list);
                 SharedPreferences.Editor editor = AppHelper.appContext.getSharedPreferences("MenuTemplates", 0).edit();
                 editor.putString("TemplateList", json);
                 editor.apply();
@@ -2320,10 +2311,10 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerListe
                         binding.imageCustomFocus.setImageDrawable(createColorDrawable(0, getColor(ColorResources2.quick_menu_color_pattern_border_normal), false));
                     }
                 } else if (typeName.equalsIgnoreCase(themeType)) {
-                    int previewColor = ThemeManager.resolveColor(-1, this, typeName);
+                    int previewColor = ThemeSettings.getPrimaryColor(-1, this, typeName);
                     ((ImageView) view).setImageDrawable(createColorDrawable(previewColor, focusColor, true));
                 } else {
-                    int previewColor = ThemeManager.resolveColor(-1, this, typeName);
+                    int previewColor = ThemeSettings.getPrimaryColor(-1, this, typeName);
                     ((ImageView) view).setImageDrawable(createColorDrawable(previewColor, borderColor, false));
                 }
             }

@@ -26,7 +26,7 @@ import unnamed.IntegerResourceIds;
 import unnamed.ListUtils;
 import unnamed.Logger2;
 import unnamed.LayoutRes;
-import unnamed.MenuTemplateStore;
+import unnamed.MenuSettingsMigrator;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
 import unnamed.TemplateItem;
@@ -117,7 +117,7 @@ public final class ActivityMenuTemplates extends BaseActivity {
                                 // The column count comes from an integer resource, so it can
                                 // differ by configuration.
                                 var columns = rv.getResources().getInteger(IntegerResourceIds.lec_template_grid_span_count);
-                                rv.setLayoutManager(new GridLayoutManager(columns));
+                                rv.setLayoutManager(new GridLayoutManager(this, columns));
                                 rv.setAdapter(mAdapter);
 
                                 ((TextView) mBinding.textEmptyDesc).setText(getString(StringResourceIds.lec_no_templates_desc, getString(StringResourceIds.lec_save_as_template)));
@@ -195,7 +195,7 @@ public final class ActivityMenuTemplates extends BaseActivity {
     public final void updateEmptyState() {
         // Templates are sorted before filtering, so library mode keeps the same order as manage
         // mode.
-        List templates = ListUtils.sortedWith((Iterable) MenuTemplateStore.getTemplates(), new VolumeComparator(7));
+        List templates = ListUtils.sortedWith((Iterable) MenuSettingsMigrator.loadTemplates(), new VolumeComparator(7));
         if (mode == 1) {
             // In library mode only templates of the requested kind (folder or not) are listed
             ArrayList filtered = new ArrayList<>();

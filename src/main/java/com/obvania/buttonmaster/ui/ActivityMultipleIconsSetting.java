@@ -37,13 +37,13 @@ import unnamed.ClassDescriptor;
 import unnamed.ContextRegistry;
 import unnamed.DialogUtil;
 import unnamed.DraggableIconAdapter;
-import unnamed.DragSorter;
-import unnamed.DragConfig;
+import unnamed.DragDropManager;
+import unnamed.DragEffects;
 import unnamed.DrawableIds2;
 import unnamed.FeatureSettings;
 import unnamed.FormComponents;
 import unnamed.IconDisplayMode;
-import unnamed.ItemAnimatorImpl;
+import unnamed.DragItemAnimator;
 import unnamed.ItemViewBinding;
 import unnamed.Logger2;
 import unnamed.LayoutRes;
@@ -53,7 +53,7 @@ import unnamed.ResourceIds;
 import unnamed.ResultContract;
 import unnamed.StringResourceIds;
 import unnamed.ThemeColors;
-import unnamed.TouchHelper;
+import unnamed.WrappedAdapter;
 import unnamed.ViewActionHandler;
 import unnamed.ViewBindingHolder;
 import unnamed.ViewFinder;
@@ -89,8 +89,8 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
     public DraggableIconAdapter mAdapter;
     public int mTempPosition = -1;
     public final ArrayList intervalLabels = new ArrayList();
-    public DragSorter dragSorter;
-    public TouchHelper mDragDropAdapter;
+    public DragDropManager dragSorter;
+    public WrappedAdapter mDragDropAdapter;
     public long iconChangeDuration;
     public boolean randomChange;
 
@@ -252,14 +252,14 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
                                             viewTips.setText("* " + string1);
                                             mRecycleView = (RecyclerView) this.binding.recyclerView;
                                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
-                                            dragSorter = new DragSorter();
+                                            dragSorter = new DragDropManager();
                                             dragSorter.shadowDrawable = (NinePatchDrawable) getDrawable(DrawableIds2.material_shadow_z3);
-                                            DragSorter dragSorter = this.dragSorter;
-                                            dragSorter.longPressEnabled = true;
-                                            dragSorter.moveEnabled = false;
+                                            DragDropManager dragSorter = this.dragSorter;
+                                            dragSorter.initiateOnLongPress = true;
+                                            dragSorter.initiateOnMove = false;
                                             dragSorter.longPressTimeout = 750;
-                                            DragConfig dragEffect = dragSorter.dragConfig;
-                                            dragEffect.duration = 250;
+                                            DragEffects dragEffect = dragSorter.effects;
+                                            dragEffect.durationMillis = 250;
                                             dragEffect.alpha = 0.8F;
                                             dragEffect.scale = 1.3F;
                                             dragEffect.rotation = 15.0F;
@@ -293,7 +293,7 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
                                             }
                                             mAdapter = new DraggableIconAdapter(this, freeIconList);
                                             mDragDropAdapter = dragSorter.createWrappedAdapter(mAdapter);
-                                            ItemAnimatorImpl defaultItemAnimator = new ItemAnimatorImpl();
+                                            DragItemAnimator defaultItemAnimator = new DragItemAnimator();
                                             RecyclerView viewRecycleView = mRecycleView;
                                             viewRecycleView.setLayoutManager(linearLayoutManager);
                                             // The RecyclerView gets the wrapper from
@@ -363,7 +363,7 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
             mRecycleView = null;
         }
         if (mDragDropAdapter != null) {
-            AndroidUtils.release(mDragDropAdapter);
+            AndroidUtils.detachAdapterObservers(mDragDropAdapter);
             mDragDropAdapter = null;
         }
         if (mAdapter != null) {

@@ -19,6 +19,8 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.gson.Gson;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
@@ -73,7 +75,6 @@ import unnamed.PluralRes;
 import unnamed.PrefsStore;
 import unnamed.ResourceIds;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.ShowFbButtonTask;
 import unnamed.StringResourceIds;
 import unnamed.SwitchToggleListener;
@@ -107,7 +108,7 @@ extends BaseActivity
      * Registered when the field is initialized because registerForActivityResult must be called
      * before the activity is STARTED.
      */
-    public final ResultLauncher permissionResultLauncher = this.registerForActivityResult(new ResultContract(2), new ActionClickListener2(this, 7));
+    public final ActivityResultLauncher<Object> permissionResultLauncher = this.registerForActivityResult(new ResultContract(2), new ActionClickListener2(this, 7));
     /**
      * Read by finish; when true, closing this activity brings back the floating button
      * fromFbButtonId.
@@ -317,7 +318,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SHOW_POWER_MENU");
-                    AccessibilityCheckScheduler.announce(context.getString(StringResourceIds.lec_power_off_phone_menu));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_power_off_phone_menu));
                     return true;
                 }
             }
@@ -334,7 +335,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SPLIT_SCREEN");
-                    AccessibilityCheckScheduler.announce(context.getString(StringResourceIds.lec_split_screen));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_split_screen));
                     return true;
                 }
             }
@@ -343,7 +344,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.NOTIFICATION");
-                    AccessibilityCheckScheduler.announce(context.getString(StringResourceIds.lec_show_system_notification_list));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_show_system_notification_list));
                     return true;
                 }
             }
@@ -352,7 +353,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.LAST_APP");
-                    AccessibilityCheckScheduler.announce(context.getString(StringResourceIds.lec_key_last_used_app));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_key_last_used_app));
                     return true;
                 }
             }
@@ -369,7 +370,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_DOWN");
-                    AccessibilityCheckScheduler.announce(context.getString(StringResourceIds.lec_action_swipe_up));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_up));
                     return true;
                 }
             }
@@ -378,7 +379,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_UP");
-                    AccessibilityCheckScheduler.announce(context.getString(StringResourceIds.lec_action_swipe_up));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_up));
                     return true;
                 }
             }
@@ -387,7 +388,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_LEFT");
-                    AccessibilityCheckScheduler.announce(context.getString(StringResourceIds.lec_action_swipe_left));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_left));
                     return true;
                 }
             }
@@ -396,7 +397,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_RIGHT");
-                    AccessibilityCheckScheduler.announce(context.getString(StringResourceIds.lec_action_swipe_right));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_right));
                     return true;
                 }
             }
@@ -734,19 +735,19 @@ extends BaseActivity
                     return;
                 }
                 case 2003: {
-                    buttonActionStore.setSwipeUpButton(displayPlace, fbButtonId, buttonItem);
+                    buttonActionStore.setSwipeUp(displayPlace, fbButtonId, buttonItem);
                     return;
                 }
                 case 2004: {
-                    buttonActionStore.setSwipeDownButton(displayPlace, fbButtonId, buttonItem);
+                    buttonActionStore.setSwipeDown(displayPlace, fbButtonId, buttonItem);
                     return;
                 }
                 case 2005: {
-                    buttonActionStore.setSwipeRightButton(displayPlace, fbButtonId, buttonItem);
+                    buttonActionStore.setSwipeRight(displayPlace, fbButtonId, buttonItem);
                     return;
                 }
                 case 2006: {
-                    buttonActionStore.setSwipeLeftButton(displayPlace, fbButtonId, buttonItem);
+                    buttonActionStore.setSwipeLeft(displayPlace, fbButtonId, buttonItem);
                     return;
                 }
                 // The assistant, shake, accessibility-button and screen-on gesture items are
@@ -758,12 +759,12 @@ extends BaseActivity
                 // Quick-menu items are saved into the page grid with autoSave on. A broadcast then
                 // tells any open menu editor about the change.
                 case 2010: {
-                    PrefsStore menuPrefs = ActionMenuRepository.prefsFor(quickMenuId);
+                    PrefsStore menuPrefs = ActionMenuRepository.createPrefs(quickMenuId);
                     ActionMenuRepository actionMenuRepository = new ActionMenuRepository(quickMenuId);
-                    int columnCount = actionMenuRepository.getColumnCount();
-                    int rowCount = actionMenuRepository.getRowCount();
+                    int columnCount = actionMenuRepository.getItemCountPerPage();
+                    int rowCount = actionMenuRepository.getSpanCountPerPage();
                     ButtonMenuManager buttonMenuManager = new ButtonMenuManager(menuPrefs, pageIndex, columnCount, rowCount);
-                    buttonMenuManager.autoSave = true;
+                    buttonMenuManager.mIsPrepared = true;
                     buttonMenuManager.setItem(itemIndex, buttonItem);
                     ActivityMenuEditor.broadcastItemUpdated(buttonItem, quickMenuId, pageIndex, itemIndex, fbButtonId);
                     return;
@@ -789,19 +790,19 @@ extends BaseActivity
                     return;
                 }
                 case 2036: {
-                    buttonActionStore.setSwipeUpLeftButton(displayPlace, fbButtonId, buttonItem);
+                    buttonActionStore.setSwipeUpLeft(displayPlace, fbButtonId, buttonItem);
                     return;
                 }
                 case 2037: {
-                    buttonActionStore.setSwipeUpRightButton(displayPlace, fbButtonId, buttonItem);
+                    buttonActionStore.setSwipeUpRight(displayPlace, fbButtonId, buttonItem);
                     return;
                 }
                 case 2038: {
-                    buttonActionStore.setSwipeDownLeftButton(displayPlace, fbButtonId, buttonItem);
+                    buttonActionStore.setSwipeDownLeft(displayPlace, fbButtonId, buttonItem);
                     return;
                 }
                 case 2039: {
-                    buttonActionStore.setSwipeDownRightButton(displayPlace, fbButtonId, buttonItem);
+                    buttonActionStore.setSwipeDownRight(displayPlace, fbButtonId, buttonItem);
                     return;
                 }
                 // Other origin codes are not saved here.
@@ -1570,7 +1571,7 @@ extends BaseActivity
      * so a chosen index maps back to its button. An empty list shows an empty chooser.
      */
     public final void showFbButtonChooser() {
-        List list = AccessibilityHelper.getEnabledFloatingButtons(this, false);
+        List list = AccessibilityHelper.getHideOptions(this, false);
         String[] titles = new String[list.size()];
         String[] subtitles = new String[list.size()];
         for (int i = 0; i < list.size(); ++i) {

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import kotlin.Pair;
 
 import unnamed.AccessibilityHelper;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionListener;
 import unnamed.AdController;
 import unnamed.AdHelper;
@@ -231,7 +231,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
                                                 // The content view is set only after every required
                                                 // view was found and binding was assigned.
                                                 setContentView(rootLayout);
-                                                ActionBarCompat supportActionBar = getSupportActionBar();
+                                                ActionBar supportActionBar = getSupportActionBar();
                                                 if (supportActionBar != null) {
                                                     supportActionBar.showHomeUp();
                                                     supportActionBar.setDisplayHomeAsUpEnabled(true);

@@ -30,10 +30,10 @@ import java.util.WeakHashMap;
 
 import unnamed.AccessibilityHelper;
 import unnamed.ActQuickSettingsBinding;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionItemBinding;
 import unnamed.ActionListener;
-import unnamed.ActionQueue;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AdController;
 import unnamed.AdHelper;
 import unnamed.AppBroadcastReceiver;
@@ -78,7 +78,7 @@ public class ActivityQuickSettings extends BaseActivity {
      * This is registered as a field initializer so it happens during construction. AndroidX
      * requires result launchers to be registered before the activity reaches the started state.
      */
-    public final ActionQueue settingsLauncher = registerForActivityResult(
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(
             new ResultContract(2), new QuickSettingsCallback(this, 0));
 
     @Override
@@ -334,7 +334,7 @@ public class ActivityQuickSettings extends BaseActivity {
             // Content is set only after every required child has been found.
             setContentView(rootLayout);
 
-            ActionBarCompat bar = getSupportActionBar();
+            ActionBar bar = getSupportActionBar();
             if (bar != null) {
                 bar.show();
                 bar.setDisplayHomeAsUpEnabled(true);

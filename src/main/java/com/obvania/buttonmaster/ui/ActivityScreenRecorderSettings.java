@@ -14,13 +14,17 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+
+
 import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
 import java.util.ArrayList;
 
 import unnamed.PluralRes;
-import unnamed.ActionQueue;
 import unnamed.ResourceIds;
 import unnamed.AppHelper;
 import unnamed.AdController;
@@ -29,7 +33,6 @@ import unnamed.SettingsItemClickListener;
 import unnamed.ClassDescriptor;
 import unnamed.BackupListener;
 import unnamed.ResolutionOption;
-import unnamed.jk9;
 import unnamed.ItemDelayedTask;
 import unnamed.ContextUtils;
 import unnamed.ScreenSettings;
@@ -40,7 +43,6 @@ import unnamed.AdHelper;
 import unnamed.Logger3;
 import unnamed.ActionListener;
 import unnamed.RowClickListener;
-import unnamed.ActionBarCompat;
 import unnamed.PermissionHelper;
 
 /**
@@ -76,7 +78,7 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
     public boolean overlayPermissionPending = false;
     public final String[] permissions = BluetoothTypes.permissions;
     public final SettingsItemClickListener itemClickListener = new SettingsItemClickListener(this, 3);
-    public final ActionQueue activityLauncher = registerForActivityResult(
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(
             new ResultContract(2), new ActionListener(24)
     );
 
@@ -122,9 +124,9 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
         binding = BackupListener.inflate(getLayoutInflater());
         setContentView((RelativeLayout) binding.root);
 
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.setupDefaults();
+            actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
@@ -171,7 +173,7 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
         adapter = new SettingsListAdapter2(this, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        jk9.m((RelativeLayout) binding.root, new ActionListener(23));
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new ActionListener(23));
     }
 
     @Override
@@ -482,7 +484,7 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
         sw.setChecked(value);
     }
 
-    public final void bindFloatingBallItem(View row) {
+    public final void bindShakeStopItem(View row) {
         if (row == null) return;
         boolean value = ScreenSettings.getInstance().isShakeStop();
         // The settings button is visible and clickable only while the value is on. Its listener is

@@ -17,7 +17,17 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.core.os.LocaleListCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -28,8 +38,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import unnamed.ActivityComponentImpl;
 import unnamed.ActivityComponents;
 import unnamed.ActivityInitCoroutine;
 import unnamed.AdController;
@@ -42,15 +54,12 @@ import unnamed.AdType;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsUtil;
 import unnamed.AppHelper;
-import unnamed.AppLocales;
 import unnamed.AppPreferences2;
-import unnamed.AppPreferencesHolder;
 import unnamed.AttrIds;
 import unnamed.BackPressedCallback;
 import unnamed.BindingHolder;
 import unnamed.BroadcastQueue;
 import unnamed.CancellableJob;
-import unnamed.Cell;
 import unnamed.ComponentHolder;
 import unnamed.ComponentOwner;
 import unnamed.ConfigKeyMap;
@@ -60,13 +69,11 @@ import unnamed.ConstantFactory;
 import unnamed.ContextListener;
 import unnamed.CoroutineJob;
 import unnamed.CoroutineLauncher;
-import unnamed.DefaultViewModelFactory;
 import unnamed.DelayedActionCoroutine;
 import unnamed.DeviceHelper;
 import unnamed.DimenIds;
 import unnamed.DispatcherHolder2;
 import unnamed.DrawableIds2;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.EntryPointAccessor;
 import unnamed.ErrorUtils;
 import unnamed.ExifInterfaceUtils;
@@ -76,7 +83,6 @@ import unnamed.GestureFeedbackView;
 import unnamed.GestureListener;
 import unnamed.InjectingViewModelFactory;
 import unnamed.InjectorEntryPoint;
-import unnamed.KClassResolver;
 import unnamed.KeySetHolder;
 import unnamed.LayoutRes;
 import unnamed.LeaveAppCallback;
@@ -86,9 +92,7 @@ import unnamed.LocaleHelper;
 import unnamed.Logger3;
 import unnamed.MaterialAttrIds;
 import unnamed.MultiActionTask;
-import unnamed.MutableCell;
 import unnamed.NetworkChecker;
-import unnamed.NightModeHelper;
 import unnamed.ObjectHolder;
 import unnamed.OverlayController;
 import unnamed.PermissionHelper;
@@ -107,16 +111,12 @@ import unnamed.StringResourceIds;
 import unnamed.StyleRes;
 import unnamed.ThemeRegistry;
 import unnamed.TimeoutCoroutine;
-import unnamed.TranslationActivityRef;
 import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelExtras;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelHolder;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelStorage;
 import unnamed.ViewModelWrapper;
 
-public abstract class BaseActivity extends TranslationActivityRef implements ComponentOwner {
+public abstract class BaseActivity extends AppCompatActivity implements ComponentOwner {
 
     public static final int primaryColorAttr = AttrIds.colorPrimary;
     public static final int surfaceColorAttr = MaterialAttrIds.colorSurface;
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
 
     public PremiumStateRepository premiumStateRepository;
 
-    public final Cell premiumState;
+    public final MutableState premiumState;
 
     /**
      * The context listener is registered in the constructor so it is in place before onCreate
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
     public BaseActivity() {
         addOnContextAvailableListener(new ContextListener(this, 1));
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.premiumState = androidx.compose.runtime.d.i(Boolean.FALSE);
+        this.premiumState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.bannerRequested = new AtomicBoolean(false);
         this.promoRequested = new AtomicBoolean(false);
         this.leaveAppRequested = new AtomicBoolean(false);
@@ -161,7 +161,7 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
 
     public final void migrateAppLanguage() {
         if (LocaleHelper.IS_API_28_OR_HIGHER) {
-            String languageTag = AppPreferencesHolder.instance.getLanguage();
+            String languageTag = AppPreferences2.instance.getLanguage();
             // Migration runs only when a non-default tag is stored. Matching is case-insensitive
             // against Locale.toString(), which uses underscores, so a stored "pt_br" matches a
             // locale printing "pt_BR", while "pt-BR" does not.
@@ -205,11 +205,11 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
                 list.add(LocaleHelper.HEBREW);
                 for (Locale locale : list) {
                     if (languageTag.equalsIgnoreCase(locale.toString())) {
-                        AppLocales localeList = AppLocales.fromLocale(locale);
+                        LocaleListCompat localeList = LocaleListCompat.create(locale);
                         // The stored tag is cleared only after a match, so an unlisted tag stays
                         // stored and is checked again on every creation.
-                        AppPreferencesHolder.instance.store.putString("AppLanguage", "");
-                        NightModeHelper.setAppLocales(localeList);
+                        AppPreferences2.instance.store.putString("AppLanguage", "");
+                        AppCompatDelegate.setApplicationLocales(localeList);
                         // Without an application context, the locales are applied but background
                         // services are not refreshed.
                         if(getApplicationContext() == null) return;
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
     }
 
     public final boolean isPremium() {
-        return ((Boolean) ((MutableCell) this.premiumState).getValue()).booleanValue();
+        return ((Boolean) ((MutableState) this.premiumState).getValue()).booleanValue();
     }
 
     /**
@@ -239,18 +239,18 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
             BaseActivity activity = retained.activity;
             BaseActivity owner = (BaseActivity) retained.target;
             ViewModelFactory factory = new ViewModelFactory(owner, 0);
-            ViewModelStorage viewModelStore = activity.getViewModelStore();
-            ViewModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-            ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, defaultViewModelCreationExtras);
-            KClass viewModelClass = KClassResolver.INSTANCE.classOf(ViewModelWrapper.class);
-            String className = viewModelClass.d();
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+            ViewModelProvider resolver = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(ViewModelWrapper.class);
+            String className = viewModelClass.getQualifiedName();
             if (className != null) {
                 ViewModelHolder holder = ((ViewModelWrapper) resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), viewModelClass)).holder;
                 viewModelHolder = holder;
                 // Extras are filled only when the holder has none, so a holder retained across a
                 // configuration change keeps its earlier extras until releaseViewModel clears
                 // them.
-                if ((ViewModelExtras) holder.extras == null) {
+                if ((CreationExtras) holder.extras == null) {
                     holder.extras = getDefaultViewModelCreationExtras();
                 }
             } else {
@@ -309,7 +309,7 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
      * false for any code that runs during clearAds.
      */
     public void applyPremiumState(boolean premium) {
-        ((MutableCell) this.premiumState).setValue(Boolean.valueOf(premium));
+        ((MutableState) this.premiumState).setValue(Boolean.valueOf(premium));
         // Containers are collapsed only on upgrade. Switching back to non-premium does not make
         // them visible again.
         if (premium) {
@@ -454,7 +454,7 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
         // tracked.
         if (!isFinishing() && !this.destroyed) {
             try {
-                androidx.fragment.app.g previous = this.loadingDialog;
+                DialogFragment previous = this.loadingDialog;
                 if (previous != null) {
                     previous.dismissNow();
                     this.loadingDialog = null;
@@ -540,7 +540,7 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
             // compared with the time elapsed since the stored "LeaveLunaTime" timestamp.
             if (leaveAppInterval <= 0L) {
                 config = null;
-            } else if (System.currentTimeMillis() - AppPreferencesHolder.instance.store.prefs.getLong("LeaveLunaTime", 0L) > leaveAppInterval) {
+            } else if (System.currentTimeMillis() - AppPreferences2.instance.store.prefs.getLong("LeaveLunaTime", 0L) > leaveAppInterval) {
                 config = new AdController();
                 config.items = new ArrayList<>();
             } else {
@@ -608,18 +608,18 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
     }
 
     public final void applyNightMode() {
-        int currentNightMode = NightModeHelper.nightMode;
-        AppPreferences2 preferences = AppPreferencesHolder.instance;
+        int currentNightMode = AppCompatDelegate.getDefaultNightMode();
+        AppPreferences2 preferences = AppPreferences2.instance;
         int selectedNightMode = preferences.getNightMode();
         if (preferences.isAutoNight()) {
             // Auto night forces mode 2. Each mode is set only when it differs from the current
             // one, which avoids redundant changes. The network check runs only outside auto night.
             if (currentNightMode != 2) {
-                NightModeHelper.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             }
         } else {
             if (currentNightMode != selectedNightMode) {
-                NightModeHelper.setNightMode(selectedNightMode);
+                AppCompatDelegate.setDefaultNightMode(selectedNightMode);
             }
             if (NetworkChecker.isOnline() && preferences.isConsentGiven()) {
                 NetworkChecker.checkWithCallback(this, new SignatureProvider(3));
@@ -631,7 +631,7 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
         // Runs at most once per instance. Later calls keep the first repository.
         if (this.injected) return;
         this.injected = true;
-        this.premiumStateRepository = (PremiumStateRepository) ((ComponentHolder) (InjectorEntryPoint) generatedComponent()).component.premiumStateProvider.get();
+        this.premiumStateRepository = ((ActivityComponentImpl) generatedComponent()).singletonComponent.premiumStateRepositoryProvider.get();
     }
 
     public final boolean isNotPremium() {
@@ -664,10 +664,10 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
     public void onCreate(Bundle savedInstanceState) {
         Context appCtx = this.getApplicationContext();
         boolean premium = appCtx instanceof MainApplication ? ((MainApplication) appCtx).isPremiumState() : false;
-        ((MutableCell) this.premiumState).setValue(Boolean.valueOf(premium));
+        ((MutableState) this.premiumState).setValue(Boolean.valueOf(premium));
         ThemeRegistry.applyTo(this);
         if (this.isInjectionEnabled()) {
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
         }
         this.setupViewModel(savedInstanceState);
         // Fills AppHelper.appContext only if attachBaseContext left it unset. An existing value is
@@ -978,10 +978,10 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
     }
 
     @Override
-    public final DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that view models can be built with injected
         // components. It must not be null.
-        DefaultViewModelFactory factory = super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         ComponentHolder holder = (ComponentHolder) (FactoryEntryPoint) EntryPointAccessor.get(FactoryEntryPoint.class, this);
         Boolean enabled = Boolean.TRUE;
         ConfigKeyMap keys = ConfigMaps.of("xv6", enabled, "tg7", enabled, "rz8", enabled, "yo9", enabled);
@@ -1091,10 +1091,10 @@ public abstract class BaseActivity extends TranslationActivityRef implements Com
         boolean premium = (appCtx instanceof MainApplication)
                 ? ((MainApplication) appCtx).isPremiumState()
                 : false;
-        ((MutableCell) premiumState).setValue(premium);
+        ((MutableState) premiumState).setValue(premium);
         ThemeRegistry.applyTo(this);
         if (isInjectionEnabled()) {
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
         }
         // This overload calls the platform two-argument onCreate directly instead of
         // setupViewModel, so no view model holder is resolved on this path.

@@ -34,21 +34,18 @@ import unnamed.BackgroundStartupTask
 import unnamed.BaseApplication
 import unnamed.BroadcastQueue
 import unnamed.ChecksumHolder
-import unnamed.ConfigClient
+import unnamed.ConfigSource2
 import unnamed.DefaultLazyInitializer
-import unnamed.ListeningExecutorService
+import com.google.common.util.concurrent.ListeningExecutorService
 import unnamed.LocaleHelper
-import unnamed.LogUtils
-import unnamed.Logger
-import unnamed.MenuTemplateStore
+import unnamed.Logger3
+import unnamed.MenuSettingsMigrator
 import unnamed.OneTimePremiumStateRepository
-import unnamed.PremiumBillingRepository
 import unnamed.PremiumStateRepository
 import unnamed.PremiumStateRepositoryImpl
 import unnamed.ProxyDispatcher
 import unnamed.RestoreStateReader
 import unnamed.RestoreStaging
-import unnamed.SecureStorageManager
 import unnamed.ServiceHolder
 import unnamed.SettingsContentObserver
 import unnamed.SettingsProvider
@@ -74,13 +71,7 @@ class MainApplication : BaseApplication() {
     var mOneTimePremiumStateRepository: OneTimePremiumStateRepository? = null
 
     @JvmField
-    var mPremiumBillingRepository2: PremiumBillingRepository? = null
-
-    @JvmField
     var mPremiumStateRepository: PremiumStateRepository? = null
-
-    @JvmField
-    var mSecureStorageManager: SecureStorageManager? = null
 
     @JvmField
     var mSubPremiumStateRepository: SubPremiumStateRepository? = null
@@ -93,7 +84,7 @@ class MainApplication : BaseApplication() {
      * A conflated channel keeps only the latest signal, so a burst of settings changes collapses
      * into one pending element.
      */
-    private val systemSettingsChangeChannel = Channel<Unit>(Channel.CONFLATED)
+    val systemSettingsChangeChannel = Channel<Unit>(Channel.CONFLATED)
     private val settingsObservers = ArrayList<SettingsContentObserver>()
 
     /**
@@ -108,7 +99,7 @@ class MainApplication : BaseApplication() {
         get() = executorServiceLazy.value as ExecutorService
 
     val foregroundActName: String?
-        get() = activityTracker.foregroundActivityName
+        get() = activityTracker.currentScreen
 
     val listeningExecutorService: ListeningExecutorService
         get() = listeningExecutorServiceLazy.value as ListeningExecutorService
@@ -138,8 +129,6 @@ class MainApplication : BaseApplication() {
 
     fun provideOneTimePremiumStateRepository(): OneTimePremiumStateRepository? = mOneTimePremiumStateRepository
 
-    fun providePremiumBillingRepository2(): PremiumBillingRepository? = mPremiumBillingRepository2
-
     fun providePremiumStateRepository(): PremiumStateRepository? = mPremiumStateRepository
 
     fun provideSubPremiumStateRepository(): SubPremiumStateRepository? = mSubPremiumStateRepository
@@ -157,7 +146,7 @@ class MainApplication : BaseApplication() {
                 // the return skips super.attachBaseContext, the WebView setup and SplitCompat.
                 RestoreStaging.applyPendingRestore(base)
             } catch (e: Exception) {
-                Logger.error(CLASSNAME, "Failed to apply pending restore in attachBaseContext: ${e.message}")
+                Logger3.error(CLASSNAME, "Failed to apply pending restore in attachBaseContext: ${e.message}")
                 ProxyDispatcher.throwIllegalStateWithCause("Pending restore could not preserve a consistent live state.", e)
                 return
             }
@@ -168,7 +157,7 @@ class MainApplication : BaseApplication() {
         if (AppHelper.appContext == null && base != null) {
             AppHelper.appContext = base
         }
-        val configuration = LocaleHelper.wrapContext(base)
+        val configuration = LocaleHelper.wrapContext(base!!)
         super.attachBaseContext(configuration)
         AppHelper.appContext = configuration
 
@@ -186,10 +175,10 @@ class MainApplication : BaseApplication() {
                     // An empty or null process name falls back to the fixed suffix "buttonmaster".
                     val suffix = if (TextUtils.isEmpty(currentProcessName)) "buttonmaster" else currentProcessName
                     WebView.setDataDirectorySuffix(suffix)
-                    WebViewProcessHelper.deleteStaleWebViewLock(this, suffix)
+                    WebViewProcessHelper.deleteStaleWebViewLock(null, this, suffix)
                 }
             } catch (e: Exception) {
-                Logger.error(CLASSNAME, e.message)
+                Logger3.error(CLASSNAME, e.message)
             }
         }
         SplitCompat.install(configuration)
@@ -199,7 +188,7 @@ class MainApplication : BaseApplication() {
         // Safe manual initialization of WorkManager to handle potential SQLite corruption
         try {
             WorkManager.getInstance(this)
-            Logger.info("WorkManagerSafeHelper", "WorkManager initialized successfully.")
+            Logger3.info("WorkManagerSafeHelper", "WorkManager initialized successfully.")
         } catch (e: Exception) {
             // Check if the exception is a database corruption error (IllegalArgument/State or specific column error)
             val exceptionMessage = e.message ?: ""
@@ -209,8 +198,8 @@ class MainApplication : BaseApplication() {
             val isCorruptionError = e is IllegalArgumentException || e is IllegalStateException || exceptionMessage.contains("column", ignoreCase = true)
 
             if (isCorruptionError) {
-                Logger.error("WorkManagerSafeHelper", "Detected WorkManager database corruption: ${e.javaClass.simpleName} - $exceptionMessage")
-                Logger.warn("WorkManagerSafeHelper", "Attempting to delete WorkManager database: androidx.work.workdb")
+                Logger3.error("WorkManagerSafeHelper", "Detected WorkManager database corruption: ${e.javaClass.simpleName} - $exceptionMessage")
+                Logger3.warn("WorkManagerSafeHelper", "Attempting to delete WorkManager database: androidx.work.workdb")
                 
                 val dbName = "androidx.work.workdb"
                 // This starts as true, so when deleteDatabase fails and no file exists, cleanup
@@ -219,7 +208,7 @@ class MainApplication : BaseApplication() {
                 
                 // 1. Try standard Android cleanup first
                 if (deleteDatabase(dbName)) {
-                    Logger.info("WorkManagerSafeHelper", "WorkManager database deleted successfully via context.deleteDatabase().")
+                    Logger3.info("WorkManagerSafeHelper", "WorkManager database deleted successfully via context.deleteDatabase().")
                     cleanupSuccess = true
                 } else {
                     // 2. Try manual cleanup of the main file
@@ -229,7 +218,7 @@ class MainApplication : BaseApplication() {
                             // Rename first, then delete the renamed file
                             val tempName = "${dbFile.path}.corrupted_${System.currentTimeMillis()}"
                             if (dbFile.renameTo(File(tempName))) {
-                                Logger.warn("WorkManagerSafeHelper", "Database renamed to corrupted placeholder. Attempting final deletion.")
+                                Logger3.warn("WorkManagerSafeHelper", "Database renamed to corrupted placeholder. Attempting final deletion.")
                                 File(tempName).delete()
                                 cleanupSuccess = true
                             } else {
@@ -237,27 +226,27 @@ class MainApplication : BaseApplication() {
                                 cleanupSuccess = dbFile.delete()
                             }
                         } catch (finalE: Exception) {
-                            Logger.error("WorkManagerSafeHelper", "Critical failure during manual DB cleanup: $finalE")
+                            Logger3.error("WorkManagerSafeHelper", "Critical failure during manual DB cleanup: $finalE")
                             cleanupSuccess = false
                         }
                     }
                 }
 
                 if (cleanupSuccess) {
-                    Logger.info("WorkManagerSafeHelper", "Successfully deleted corrupted WorkManager database. It will be recreated on next access.")
+                    Logger3.info("WorkManagerSafeHelper", "Successfully deleted corrupted WorkManager database. It will be recreated on next access.")
                     try {
                         // Retry access to recreate the database file
                         WorkManager.getInstance(this)
-                        Logger.info("WorkManagerSafeHelper", "WorkManager re-initialized successfully after cleanup.")
+                        Logger3.info("WorkManagerSafeHelper", "WorkManager re-initialized successfully after cleanup.")
                     } catch (reInitE: Exception) {
-                        Logger.error("WorkManagerSafeHelper", "Failed to re-initialize WorkManager even after cleanup: $reInitE")
+                        Logger3.error("WorkManagerSafeHelper", "Failed to re-initialize WorkManager even after cleanup: $reInitE")
                     }
                 } else {
-                    Logger.error("WorkManagerSafeHelper", "Failed to delete corrupted WorkManager database files.")
+                    Logger3.error("WorkManagerSafeHelper", "Failed to delete corrupted WorkManager database files.")
                 }
             } else {
                 // If it's a different exception, log it but avoid deleting the whole DB
-                Logger.error("WorkManagerSafeHelper", "WorkManager initialization failed with non-corruption error: $e")
+                Logger3.error("WorkManagerSafeHelper", "WorkManager initialization failed with non-corruption error: $e")
             }
         }
 
@@ -284,7 +273,7 @@ class MainApplication : BaseApplication() {
             if (currentRestoreState == 3) {
                 // The && chain short-circuits. A failed commit skips the later writes and the flag
                 // cleanup. Each commit() writes synchronously and returns its result.
-                if (MenuTemplateStore.resetNextTemplateId()
+                if (MenuSettingsMigrator.resetNextTemplateId()
                     && AppPreferences2.instance.store.prefs.edit().putBoolean("UiFirstLaunch", false).commit()
                     && SettingsProvider.getInstance().store.prefs.edit().putBoolean("Intro", false).commit()
                 ) {
@@ -303,33 +292,33 @@ class MainApplication : BaseApplication() {
                     }
 
                     if (!cleanupCompleted) {
-                        Logger.error(CLASSNAME, "Failed to finalize applied restore state.")
+                        Logger3.error(CLASSNAME, "Failed to finalize applied restore state.")
                     }
                 } else {
-                    Logger.error(CLASSNAME, "Failed to finalize applied restore state.")
+                    Logger3.error(CLASSNAME, "Failed to finalize applied restore state.")
                 }
             }
         } catch (e: Exception) {
-            LogUtils.errorWithMessage("Failed to finalize applied restore: ", e.message, CLASSNAME)
+            Logger3.error(CLASSNAME, "Failed to finalize applied restore: " + e.message)
         }
 
         mOrientation = WindowUtils.getOrientation(this)
-        val isMainProcess = WebViewProcessHelper.isMainProcess(applicationContext)
+        val isMainProcess = WebViewProcessHelper.isMainProcess(null, applicationContext)
         // Analytics starts in every process. Activity tracking and the startup tasks below run
         // only in the main process, so foregroundActName and isAppInBackground reflect only
         // activities there.
-        appScopeMain.launch(Dispatchers.IO, block = AnalyticsInitializer(this, applicationContext, isMainProcess, null))
+        appScopeMain.launch(Dispatchers.IO, block = AnalyticsInitializer(this, applicationContext, isMainProcess))
         ServiceHolder.getInstance().initConfig(applicationContext)
 
         if (isMainProcess) {
             registerActivityLifecycleCallbacks(activityTracker)
             appScopeMain.launch(Dispatchers.IO, block = BackgroundStartupTask(this, null, 3))
-            appScopeMain.launch(block = AppStartupTask(this, null, 2))
-            appScopeMain.launch(Dispatchers.IO, block = AppStartupTask(this, null, 0))
+            appScopeMain.launch { AppStartupTask(this@MainApplication, 2).run() }
+            appScopeMain.launch(Dispatchers.IO) { AppStartupTask(this@MainApplication, 0).run() }
         }
     }
 
-    private fun lazyInit() {
+    fun lazyInit() {
         // Here uiMode 0x21 & 0x20 gives 0x20, so night mode is on. With 0x11 the result is 0,
         // because the night-no bit is 0x10.
         isNightMode = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_YES) > 0
@@ -358,12 +347,12 @@ class MainApplication : BaseApplication() {
                 } else {
                     registerReceiver(locationReceiver, filter)
                 }
-            } catch (e: Exception) { Logger.error(CLASSNAME, "registerReceiver PROVIDERS_CHANGED_ACTION") }
+            } catch (e: Exception) { Logger3.error(CLASSNAME, "registerReceiver PROVIDERS_CHANGED_ACTION") }
         }
         
         try {
             registerReceiver(connectivityReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
-        } catch (e: Exception) { Logger.error(CLASSNAME, "registerReceiver CONNECTIVITY_ACTION") }
+        } catch (e: Exception) { Logger3.error(CLASSNAME, "registerReceiver CONNECTIVITY_ACTION") }
         
         val handler = Handler(Looper.getMainLooper())
         registerSettingsObserver("accelerometer_rotation", Settings.System.getUriFor("accelerometer_rotation"), handler)
@@ -372,7 +361,7 @@ class MainApplication : BaseApplication() {
         registerSettingsObserver("bluetooth_on", Settings.Global.getUriFor("bluetooth_on"), handler)
         registerSettingsObserver("wifi_on", Settings.Global.getUriFor("wifi_on"), handler)
         
-        appScopeMain.launch(block = AppStartupTask(this, null, 1))
+        appScopeMain.launch { AppStartupTask(this@MainApplication, 1).run() }
     }
 
     /**
@@ -386,7 +375,7 @@ class MainApplication : BaseApplication() {
             contentResolver.registerContentObserver(uri, false, observer)
             settingsObservers.add(observer)
         } catch (e: Exception) {
-            Logger.error(CLASSNAME, "addSystemSettingsObserver failed for key: $key $e")
+            Logger3.error(CLASSNAME, "addSystemSettingsObserver failed for key: $key $e")
         }
     }
 
@@ -435,12 +424,12 @@ class MainApplication : BaseApplication() {
         // The client teardown and the flag reset happen under the holder's lock. The initialized
         // flag is cleared even when no client was set.
         synchronized(serviceHolder) {
-            val client = serviceHolder.client as ConfigClient?
+            val client = serviceHolder.first as ConfigSource2?
             if (client != null) {
                 client.deInit()
-                serviceHolder.client = null
+                serviceHolder.first = null
             }
-            (serviceHolder.initialized as AtomicBoolean).set(false)
+            (serviceHolder.second as AtomicBoolean).set(false)
         }
         // appScopeMain lives in the companion, so once it is cancelled it cannot start new
         // coroutines for the rest of the process.

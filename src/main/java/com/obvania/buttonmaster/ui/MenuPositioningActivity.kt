@@ -112,7 +112,7 @@ class MenuPositioningActivity : BaseActivity() {
 
     fun updateCoordinatesText() {
         val (centerX, centerY) = getFrameCenter()
-        binding.coordinatesText.text = String.format(
+        (binding.coordinatesText as TextView).text = String.format(
             Locale.getDefault(), "X: %d, Y: %d", centerX.toInt(), centerY.toInt()
         )
     }

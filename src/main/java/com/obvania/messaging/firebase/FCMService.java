@@ -24,7 +24,7 @@ public class FCMService extends FirebaseMessagingService {
         MessagingInitializer initializer = MessagingInitializer.getInstance();
         // Messages with an empty data payload, or received while no message handler is registered,
         // are dropped without logging.
-        if (!map.isEmpty() && initializer.messageHandler != null) {
+        if (!map.isEmpty() && initializer.handler != null) {
             // Stores the application context only when none is stored yet, so an existing value is
             // never replaced.
             if (AppHelper.appContext == null) {

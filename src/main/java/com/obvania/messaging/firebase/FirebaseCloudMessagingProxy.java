@@ -20,7 +20,7 @@ public class FirebaseCloudMessagingProxy {
     public void subscribeToTopic(@NonNull Context context, String topic) {
         //subscribe to topic
         try {
-            FirebaseMessaging.getInstance(AppContextHolder.getContext())
+            FirebaseMessaging.getInstance()
                     .subscribeToTopic(topic);
         } catch (Exception e) {
             // failures are ignored

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -14,7 +15,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.button.MaterialButton;
 import com.obvania.buttonmaster.ui.BaseActivity;
 
-import unnamed.ActionBarCompat;
 import unnamed.AdController;
 import unnamed.AdHelper;
 import unnamed.BackupListener;
@@ -124,10 +124,10 @@ public class ActivityBarcodeScanResult extends BaseActivity {
         }
         setContentView(view);
 
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.applyDefaultToolbarStyle();
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // There is nothing to display without a stored result, so the activity closes.

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -14,7 +16,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.obvania.buttonmaster.ui.BaseActivity;
 
-import unnamed.ActionBarCompat;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppHelper;
 import unnamed.AppPreferences2;
@@ -39,7 +40,7 @@ public class ActivityBarcodeScanner extends BaseActivity {
     public PermissionHelper permissionHelper9;
 
     public boolean awaitingPermission;
-    public final String[] requiredPermissions = BluetoothTypes.permissions;
+    public final String[] requiredPermissions = BluetoothTypes.CAMERA_PERMISSIONS;
     public AlertDialogBuilder recommendDialog = null;
 
     @Override
@@ -119,10 +120,10 @@ public class ActivityBarcodeScanner extends BaseActivity {
             finish();
             return;
         }
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.applyDefaultToolbarStyle();
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }//get google play service status
         GoogleApiAvailability googleApi = GoogleApiAvailability.getInstance();
         // Scanning needs Google Play services; without them the user gets a toast and the screen

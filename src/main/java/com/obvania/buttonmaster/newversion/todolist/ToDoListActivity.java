@@ -4,9 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.d;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import androidx.lifecycle.ViewModelLazy;
 
 import com.obvania.buttonmaster.ui.BaseActivity;
+
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivitySetup;
@@ -16,9 +21,6 @@ import unnamed.ComposableLambda;
 import unnamed.ComposeHost;
 import unnamed.ComposeLambdaDispatcher;
 import unnamed.ContextAvailableInjector;
-import unnamed.KClassFactory;
-import unnamed.LazyViewModel;
-import unnamed.MutableState;
 import unnamed.PremiumStateRepository;
 import unnamed.RootViewSupplier;
 import unnamed.SafeLazy;
@@ -40,17 +42,17 @@ public final class ToDoListActivity extends BaseActivity {
      */
     public boolean pendingFinish;
 
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public final SafeLazy title;
     public final SafeLazy rootView;
 
     public ToDoListActivity() {
         addOnContextAvailableListener(new ContextAvailableInjector(this, 3));
-        state = d.i(null);
+        state = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
         deferring = true;
         ToDoViewModelProducer factoryProducer = new ToDoViewModelProducer(this, 0);
         // The view model is created on the first getValue(), not here.
-        viewModel = new LazyViewModel(KClassFactory.INSTANCE.getOrCreateKotlinClass(TodoViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TodoViewModel.class),
                 new ToDoViewModelProducer(this, 1), factoryProducer, new ToDoViewModelProducer(this, 2));
         title = new SafeLazy(new ScreenNameSupplier(this, 18));
         rootView = new SafeLazy(new RootViewSupplier(this, 3));

@@ -3,7 +3,8 @@ package com.obvania.buttonmaster.newversion.wallpaper;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.d;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.obvania.buttonmaster.ui.BaseActivity;
 
@@ -15,7 +16,6 @@ import unnamed.ComposableLambda;
 import unnamed.ComposeHost;
 import unnamed.ComposeLambdaDispatcher;
 import unnamed.ContextAvailableInjector;
-import unnamed.MutableState;
 import unnamed.PremiumStateRepository;
 import unnamed.RootViewSupplier;
 import unnamed.SafeLazy;
@@ -39,7 +39,7 @@ public final class WallpaperPickerActivity extends BaseActivity {
 
     public WallpaperPickerActivity() {
         addOnContextAvailableListener(new ContextAvailableInjector(this, 5));
-        state = d.i(null);
+        state = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
         deferring = true;
         title = new SafeLazy(new ScreenNameSupplier(24));
         rootView = new SafeLazy(new RootViewSupplier(this, 6));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.obvania.buttonmaster.ui.BaseActivity;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivitySetup;
@@ -17,7 +18,6 @@ import unnamed.ComposeHost;
 import unnamed.ContextAvailableInjector;
 import unnamed.DialogButtonListener;
 import unnamed.DialogUtil;
-import unnamed.MapUtilsKt;
 import unnamed.PremiumActivityInjector;
 import unnamed.PremiumScreenContent;
 import unnamed.PremiumStateRepository;
@@ -82,9 +82,9 @@ public final class PremiumActivity extends BaseActivity {
         }
 
         // Static field, so each opening overwrites the source left by the previous one.
-        ResolvedAction.source = source;
+        ResolvedAction.purchaseSource = source;
 
-        AnalyticsUtil.logEvent("bm_premium_page_open", MapUtilsKt.mapOf(new Pair("source", source)));
+        AnalyticsUtil.logEvent("bm_premium_page_open", MapsKt.mapOf(new Pair("source", source)));
 
         // The prompt is shown only for a non-null, non-empty feature name; it fills the message's
         // format argument.

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import vh.OnetimePremiumStateRepository
-import vh.SubPremiumStateRepository
+import unnamed.OneTimePremiumStateRepository
+import unnamed.SubPremiumStateRepository
 import javax.inject.Inject
 
 @HiltViewModel
 class WallpaperViewModel @Inject constructor(
     private val wallpaperRepository: WallpaperRepository,
     private val subPremiumStateRepository: SubPremiumStateRepository,
-    private val onetimePremiumStateRepository: OnetimePremiumStateRepository,
+    private val onetimePremiumStateRepository: OneTimePremiumStateRepository,
 ) : ViewModel() {
 
     val tag: String? = WallpaperViewModel::class.simpleName

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Boolean resource ids (R.bool). Each field holds the id that the app's R class gives the resource
+ * of the same name.
+ */
+public abstract class BoolIds {
+
+    public static int is_light = com.obvania.buttonmaster.free.R.bool.is_light;
+    public static int is_tablet = com.obvania.buttonmaster.free.R.bool.is_tablet;
+}

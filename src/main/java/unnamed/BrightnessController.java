@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the brightness dialog is destroyed. */
+public interface BrightnessController {
+    void release();
+}

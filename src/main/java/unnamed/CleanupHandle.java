@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the volume dialog is destroyed. */
+public interface CleanupHandle {
+    void release();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
+
+/**
+ * Kind 0 takes the recorder's commands sent inside the app (start, stop, pause/resume, settings)
+ * and runs them as the service's own start commands. Kind 1 stops the recording when the screen
+ * turns off, if the user chose so.
+ */
+public final class ControlReceiver extends BroadcastReceiver {
+    public final ServiceRecordScreen service;
+    public final int kind;
+
+    public ControlReceiver(ServiceRecordScreen service, int kind) {
+        this.service = service;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (kind == 0) {
+            if ("com.obvania.buttonmaster.free.action.ServiceRecordScreen.UPDATE_SETTINGS".equalsIgnoreCase(intent.getAction())) {
+                service.audioMode = ScreenSettings.getRecordScreenSettings().getAudioSource();
+                return;
+            }
+            service.onStartCommand(intent, 0, 0);
+            return;
+        }
+        boolean stopOnScreenOff = ScreenSettings.getRecordScreenSettings().settings.prefs.getBoolean("ScreenOffStop", false);
+        if (stopOnScreenOff && ServiceRecordScreen.isRecordingActive()) {
+            service.updateNotification(true, false);
+            service.stopRecording();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the number of seconds chosen in the auto-close countdown dialog. */
+public interface FloatValueListener {
+    void setAutoCloseIdleTime(float seconds);
+}

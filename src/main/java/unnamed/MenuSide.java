@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The screen side an edge slide menu opens from. */
+public enum MenuSide {
+    LEFT,
+    RIGHT
+}

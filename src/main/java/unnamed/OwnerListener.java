@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen or service that opened a floating menu; the menu keeps it for its lifetime. */
+public interface OwnerListener {
+}

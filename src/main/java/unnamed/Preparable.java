@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that must be made ready before the work that uses it starts.
+ */
+public interface Preparable {
+    void prepare();
+}

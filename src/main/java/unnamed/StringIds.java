@@ -1,0 +1,90 @@
+package unnamed;
+
+/**
+ * String resource ids (R.string). Each field holds the id that the app's R class gives the resource
+ * of the same name.
+ */
+public abstract class StringIds {
+
+    public static int lec_action_add = com.obvania.buttonmaster.free.R.string.lec_action_add;
+    public static int lec_action_copy = com.obvania.buttonmaster.free.R.string.lec_action_copy;
+    public static int lec_action_magnifier_short = com.obvania.buttonmaster.free.R.string.lec_action_magnifier_short;
+    public static int lec_app_accessibility_service = com.obvania.buttonmaster.free.R.string.lec_app_accessibility_service;
+    public static int lec_app_name = com.obvania.buttonmaster.free.R.string.lec_app_name;
+    public static int lec_app_name_premium = com.obvania.buttonmaster.free.R.string.lec_app_name_premium;
+    public static int lec_app_updated = com.obvania.buttonmaster.free.R.string.lec_app_updated;
+    public static int lec_app_updated_notify = com.obvania.buttonmaster.free.R.string.lec_app_updated_notify;
+    public static int lec_auto_hide_in_apps = com.obvania.buttonmaster.free.R.string.lec_auto_hide_in_apps;
+    public static int lec_auto_show_in_apps = com.obvania.buttonmaster.free.R.string.lec_auto_show_in_apps;
+    public static int lec_automatic_column = com.obvania.buttonmaster.free.R.string.lec_automatic_column;
+    public static int lec_battery_style = com.obvania.buttonmaster.free.R.string.lec_battery_style;
+    public static int lec_button_hidden_state = com.obvania.buttonmaster.free.R.string.lec_button_hidden_state;
+    public static int lec_button_hidden_state_explain = com.obvania.buttonmaster.free.R.string.lec_button_hidden_state_explain;
+    public static int lec_buy_me_coffee = com.obvania.buttonmaster.free.R.string.lec_buy_me_coffee;
+    public static int lec_bypass_system_warning_message = com.obvania.buttonmaster.free.R.string.lec_bypass_system_warning_message;
+    public static int lec_bypass_system_warning_message_explain = com.obvania.buttonmaster.free.R.string.lec_bypass_system_warning_message_explain;
+    public static int lec_check_release_note = com.obvania.buttonmaster.free.R.string.lec_check_release_note;
+    public static int lec_click_to_close_notify = com.obvania.buttonmaster.free.R.string.lec_click_to_close_notify;
+    public static int lec_click_to_see_recorded_screen = com.obvania.buttonmaster.free.R.string.lec_click_to_see_recorded_screen;
+    public static int lec_click_to_turn_off_feature = com.obvania.buttonmaster.free.R.string.lec_click_to_turn_off_feature;
+    public static int lec_countdown = com.obvania.buttonmaster.free.R.string.lec_countdown;
+    public static int lec_custom_save_location = com.obvania.buttonmaster.free.R.string.lec_custom_save_location;
+    public static int lec_display_over_other_apps_explain = com.obvania.buttonmaster.free.R.string.lec_display_over_other_apps_explain;
+    public static int lec_dpi = com.obvania.buttonmaster.free.R.string.lec_dpi;
+    public static int lec_faq = com.obvania.buttonmaster.free.R.string.lec_faq;
+    public static int lec_function_conflict = com.obvania.buttonmaster.free.R.string.lec_function_conflict;
+    public static int lec_function_execution_notify = com.obvania.buttonmaster.free.R.string.lec_function_execution_notify;
+    public static int lec_function_turn_on = com.obvania.buttonmaster.free.R.string.lec_function_turn_on;
+    public static int lec_install_photo_picker_app = com.obvania.buttonmaster.free.R.string.lec_install_photo_picker_app;
+    public static int lec_keep_screen_on = com.obvania.buttonmaster.free.R.string.lec_keep_screen_on;
+    public static int lec_loading = com.obvania.buttonmaster.free.R.string.lec_loading;
+    public static int lec_lock_screen = com.obvania.buttonmaster.free.R.string.lec_lock_screen;
+    public static int lec_lock_sys_notification_list = com.obvania.buttonmaster.free.R.string.lec_lock_sys_notification_list;
+    public static int lec_mi_start_in_background_settings = com.obvania.buttonmaster.free.R.string.lec_mi_start_in_background_settings;
+    public static int lec_msg_invalid_app = com.obvania.buttonmaster.free.R.string.lec_msg_invalid_app;
+    public static int lec_msg_not_support_function = com.obvania.buttonmaster.free.R.string.lec_msg_not_support_function;
+    public static int lec_msg_require_permission_to_use = com.obvania.buttonmaster.free.R.string.lec_msg_require_permission_to_use;
+    public static int lec_msg_require_permissions_manually = com.obvania.buttonmaster.free.R.string.lec_msg_require_permissions_manually;
+    public static int lec_notification_is_disabled_in_settings = com.obvania.buttonmaster.free.R.string.lec_notification_is_disabled_in_settings;
+    public static int lec_notification_service_restart = com.obvania.buttonmaster.free.R.string.lec_notification_service_restart;
+    public static int lec_notification_service_restart_tip = com.obvania.buttonmaster.free.R.string.lec_notification_service_restart_tip;
+    public static int lec_nv_button_close = com.obvania.buttonmaster.free.R.string.lec_nv_button_close;
+    public static int lec_nv_button_delete = com.obvania.buttonmaster.free.R.string.lec_nv_button_delete;
+    public static int lec_nv_button_edit = com.obvania.buttonmaster.free.R.string.lec_nv_button_edit;
+    public static int lec_nv_button_finish = com.obvania.buttonmaster.free.R.string.lec_nv_button_finish;
+    public static int lec_nv_button_go_to_settings = com.obvania.buttonmaster.free.R.string.lec_nv_button_go_to_settings;
+    public static int lec_nv_button_install = com.obvania.buttonmaster.free.R.string.lec_nv_button_install;
+    public static int lec_nv_button_not_now = com.obvania.buttonmaster.free.R.string.lec_nv_button_not_now;
+    public static int lec_nv_button_rate_now = com.obvania.buttonmaster.free.R.string.lec_nv_button_rate_now;
+    public static int lec_nv_button_share = com.obvania.buttonmaster.free.R.string.lec_nv_button_share;
+    public static int lec_overlapping_system_ui_title = com.obvania.buttonmaster.free.R.string.lec_overlapping_system_ui_title;
+    public static int lec_premium_not_support = com.obvania.buttonmaster.free.R.string.lec_premium_not_support;
+    public static int lec_premium_privileges = com.obvania.buttonmaster.free.R.string.lec_premium_privileges;
+    public static int lec_premium_snackbar_action = com.obvania.buttonmaster.free.R.string.lec_premium_snackbar_action;
+    public static int lec_rationale_generic_agree_go_to_settings = com.obvania.buttonmaster.free.R.string.lec_rationale_generic_agree_go_to_settings;
+    public static int lec_rationale_generic_desc = com.obvania.buttonmaster.free.R.string.lec_rationale_generic_desc;
+    public static int lec_rationale_generic_privacy = com.obvania.buttonmaster.free.R.string.lec_rationale_generic_privacy;
+    public static int lec_rationale_generic_title = com.obvania.buttonmaster.free.R.string.lec_rationale_generic_title;
+    public static int lec_release_note_message = com.obvania.buttonmaster.free.R.string.lec_release_note_message;
+    public static int lec_release_note_message_3 = com.obvania.buttonmaster.free.R.string.lec_release_note_message_3;
+    public static int lec_request_permission_on = com.obvania.buttonmaster.free.R.string.lec_request_permission_on;
+    public static int lec_resource_language = com.obvania.buttonmaster.free.R.string.lec_resource_language;
+    public static int lec_return_home_when_lock = com.obvania.buttonmaster.free.R.string.lec_return_home_when_lock;
+    public static int lec_screen_capture_click_to_view = com.obvania.buttonmaster.free.R.string.lec_screen_capture_click_to_view;
+    public static int lec_screenshot_hide_duration_timer_desc = com.obvania.buttonmaster.free.R.string.lec_screenshot_hide_duration_timer_desc;
+    public static int lec_screenshot_hide_duration_timer_title = com.obvania.buttonmaster.free.R.string.lec_screenshot_hide_duration_timer_title;
+    public static int lec_send_feedback_error = com.obvania.buttonmaster.free.R.string.lec_send_feedback_error;
+    public static int lec_service_running_in_background = com.obvania.buttonmaster.free.R.string.lec_service_running_in_background;
+    public static int lec_settings_revert_warning = com.obvania.buttonmaster.free.R.string.lec_settings_revert_warning;
+    public static int lec_show_floating_button = com.obvania.buttonmaster.free.R.string.lec_show_floating_button;
+    public static int lec_system_warning_media_projection = com.obvania.buttonmaster.free.R.string.lec_system_warning_media_projection;
+    public static int lec_tap_to_start_service = com.obvania.buttonmaster.free.R.string.lec_tap_to_start_service;
+    public static int lec_title_button_on_notification = com.obvania.buttonmaster.free.R.string.lec_title_button_on_notification;
+    public static int lec_title_feedback = com.obvania.buttonmaster.free.R.string.lec_title_feedback;
+    public static int lec_title_floating_button = com.obvania.buttonmaster.free.R.string.lec_title_floating_button;
+    public static int lec_title_record_screen = com.obvania.buttonmaster.free.R.string.lec_title_record_screen;
+    public static int lec_title_screenshot = com.obvania.buttonmaster.free.R.string.lec_title_screenshot;
+    public static int lec_title_send_feedback = com.obvania.buttonmaster.free.R.string.lec_title_send_feedback;
+    public static int lec_update_rating_title = com.obvania.buttonmaster.free.R.string.lec_update_rating_title;
+    public static int m3c_bottom_sheet_drag_handle_description = com.obvania.buttonmaster.free.R.string.m3c_bottom_sheet_drag_handle_description;
+}

@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served here).
+// Called members only. No ad service is reached: every load reports "no fill" (code 3) on the
+// main thread, so the app runs as it does when no ad is available.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    @Override
+    public String toString() {
+        return domain + " " + code + ": " + message;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, not served here).
+// Called members only. No ad service is reached: every load reports "no fill" (code 3) on the
+// main thread, so the app runs as it does when no ad is available.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

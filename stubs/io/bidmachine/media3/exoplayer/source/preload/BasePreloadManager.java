@@ -1,0 +1,14 @@
+// Stand-in for the BidMachine SDK's media3 copy (not served here): the preload manager's listener calls: f tells a completed source, e a failure.
+package io.bidmachine.media3.exoplayer.source.preload;
+
+import io.bidmachine.media3.exoplayer.source.MediaSource;
+
+public class BasePreloadManager {
+    public static void f(MediaSource source, PreloadManagerListener listener) {
+        listener.onCompleted(source);
+    }
+
+    public static void e(PreloadException error, PreloadManagerListener listener) {
+        listener.onError(error);
+    }
+}
