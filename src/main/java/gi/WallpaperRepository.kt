@@ -10,13 +10,14 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import unnamed.WallpaperSource
 
 /**
  * Client of the wallpaper photo service (the Unsplash API: GET /photos, GET /search/photos, and
  * the download ping of a chosen photo). The service address is the setting SERVER_URL_KEY in the
- * preferences file SETTINGS_FILE, so that it can point at a local replacement; with no address
- * set every call fails with an IOException. An access key, when set under ACCESS_KEY_KEY, is sent
- * as "Client-ID".
+ * preferences file SETTINGS_FILE (WallpaperSource's, beside its access key), so that it can point
+ * at a local replacement; with no address set every call fails with an IOException. The access
+ * key (ACCESS_KEY_KEY), when set, is sent as "Client-ID".
  */
 class WallpaperRepository(private val context: Context) {
     private val gson = Gson()
@@ -63,8 +64,8 @@ class WallpaperRepository(private val context: Context) {
     }
 
     companion object {
-        const val SETTINGS_FILE = "wallpaper_settings"
-        const val SERVER_URL_KEY = "server_url"
-        const val ACCESS_KEY_KEY = "access_key"
+        const val SETTINGS_FILE = WallpaperSource.PREFS_NAME
+        const val SERVER_URL_KEY = "ServerUrl"
+        const val ACCESS_KEY_KEY = "AccessKey"
     }
 }

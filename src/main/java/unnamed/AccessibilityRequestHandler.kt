@@ -4,6 +4,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.ResultReceiver
 import com.obvania.buttonmaster.service.ServiceAppAccessibility
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 
 class AccessibilityRequestHandler(
     private val accessibilityService: ServiceAppAccessibility,
@@ -13,10 +17,11 @@ class AccessibilityRequestHandler(
      * Serializes handleIntent so overlapping intents cannot create or release the session at the
      * same time.
      */
-    private val mutex = Mutex2()
+    private val mutex = Mutex()
 
-    private var session: ServiceSessionManager? = null
-    private val sessionFactory: (ServiceAppAccessibility, DispatcherKey, CoroutineScopeHolder) -> ServiceSessionManager
+    @JvmField
+    var session: ServiceSessionManager? = null
+    private val sessionFactory: (ServiceAppAccessibility, CoroutineDispatcher, CoroutineScope) -> ServiceSessionManager
 
     suspend fun ensureSession(
         isHandle: Boolean,
@@ -29,18 +34,12 @@ class AccessibilityRequestHandler(
             if (session == null) {
                 session = sessionFactory(
                     accessibilityService,
-                    DispatcherKey.INSTANCE,
+                    Dispatchers.Default,
                     scope
                 )
             }
 
-            session!!.startEnabledFeatures(
-                isBound = false,
-                isForceSystem = false,
-                isStartHandle = isHandle,
-                initialX = moveX,
-                initialY = moveY
-            )
+            ServiceSessionManager.startEnabledFeatures(session!!, false, false, isHandle, moveX, moveY)
         } catch (e: Exception) {
             AnalyticsUtil.logException("i fb", e)
 
@@ -49,7 +48,7 @@ class AccessibilityRequestHandler(
             session?.release()
             session = null
 
-            ContextRegistry.isSessionActive = false
+            ContextRegistry.floatingButtonsShown = false
             false
         }
     }
@@ -76,14 +75,14 @@ class AccessibilityRequestHandler(
 
             // If shouldStart is false, this resets the flag to false even when a session already
             // exists.
-            ContextRegistry.isSessionActive = sessionStarted
+            ContextRegistry.floatingButtonsShown = sessionStarted
             if (sessionStarted) {
                 // A failure here is only logged. The session stays active and the receiver is
                 // still answered.
                 try {
                     session?.disableUnavailable()
                 } catch (e2: Exception) {
-                    AnalyticsUtil.logException(s = "s fb", throwable = e2)
+                    AnalyticsUtil.logException("s fb", e2)
                 }
             }
             // Code -1 is sent only after the work is done, with the mutex still held. The result
@@ -95,6 +94,7 @@ class AccessibilityRequestHandler(
     }
 
     init {
-        sessionFactory = ComposeBlockRenderer(21)
+        @Suppress("UNCHECKED_CAST")
+        sessionFactory = ComposeBlockRenderer(21) as (ServiceAppAccessibility, CoroutineDispatcher, CoroutineScope) -> ServiceSessionManager
     }
 }

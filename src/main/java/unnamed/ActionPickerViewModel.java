@@ -389,11 +389,11 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 try {
                     String actName = resolveInfo.activityInfo.name;
                     ButtonItemBuilder builder = new ButtonItemBuilder(key);
-                    builder.setId(-1);
+                    builder.setPosition(-1);
                     builder.actionType = 3;
                     builder.packageName = packageName;
                     builder.actName = actName;
-                    builder.label = label;
+                    builder.name = label;
                     builder.customName = null;
                     builder.visible = true;
                     buttonItem = new ButtonItem(builder);
@@ -621,7 +621,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                         // example, "com.foo.Main" in package "com.foo" becomes ".Main".
                         buttonItem = ButtonItem.createShortcutItem(key, packageName, actName, StringEdits.replace(actName, packageName, ""));
                         buttonItem.setCustomName(activityLabel);
-                        itemPackage = buttonItem.getPackageName2();
+                        itemPackage = buttonItem.getPackageName();
                         itemName = buttonItem.getName2();
                     } catch (Exception e) {
                         continue;

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import androidx.camera.view.PreviewView;
+import com.google.android.datatransport.Priority;
+import androidx.media3.common.C;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -19,7 +21,6 @@ import androidx.work.WorkManager;
 
 import com.applovin.impl.mediation.MediationServiceImpl;
 import com.applovin.mediation.MaxAd;
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -27,7 +28,7 @@ import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
 import com.obvania.buttonmaster.screenshot.ActivityScreenshot;
 import com.obvania.buttonmaster.screenshot.ServiceScreenshot;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
-import com.obvania.buttonmaster.startup.PremiumVersionWorker$PremiumStateCheckWorker;
+import com.obvania.buttonmaster.startup.PremiumVersionWorker;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.my.target.common.MyTargetManager;
 import com.smaato.sdk.core.network.Callback;
@@ -36,18 +37,9 @@ import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.rewarded.EventListener;
 import com.smaato.sdk.rewarded.RewardedRequestError;
 import com.smaato.sdk.rewarded.viewmodel.RewardedAdEventListenerNotifications;
-import com.unity3d.ads.IUnityAdsInitializationListener;
-import com.unity3d.ads.InitializationListener;
-import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.operation.show.ShowOperationState;
-import com.unity3d.services.core.properties.SdkProperties;
 
 import io.bidmachine.SessionManager;
 import io.bidmachine.iab.mraid.MraidAdView;
-import io.bidmachine.media3.common.Timeline;
-import io.bidmachine.media3.exoplayer.drm.OfflineLicenseHelper;
-import io.bidmachine.media3.exoplayer.source.preload.PreloadMediaSource;
-import io.bidmachine.media3.ui.PlayerView;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -64,8 +56,7 @@ import kotlin.Unit;
 
 /**
  * One Runnable type that dispatches on kind. target and argument must have the types the chosen
- * case casts to, or run throws ClassCastException. Any kind above 28, and any negative kind, runs
- * the default branch.
+ * case casts to, or run throws ClassCastException. A kind with no case does nothing.
  */
 public final class ActionRunnable implements Runnable {
 
@@ -102,25 +93,12 @@ public final class ActionRunnable implements Runnable {
             case 4:
                 NetworkTypeObserver.a((NetworkTypeObserver) target, (NetworkTypeObserver.Listener) argument);
                 return;
-            case 5:
-                io.bidmachine.media3.common.util.NetworkTypeObserver.a((io.bidmachine.media3.common.util.NetworkTypeObserver) target,
-                        (Context) argument);
-                return;
             case 6:
                 PaintWrapper paintWrapper = (PaintWrapper) target;
                 ((StateListener) argument).onStateChanged(paintWrapper.getState());
                 return;
-            case 7:
-                OfflineLicenseHelper.b((OfflineLicenseHelper) target, (LicenseCallback) argument);
-                return;
             case 8:
                 ((Invoker) target).invoke((LongHolder) argument, Unit.INSTANCE);
-                return;
-            case 9:
-                PlayerView.a((PlayerView) target, (Bitmap) argument);
-                return;
-            case 10:
-                PreloadMediaSource.b((PreloadMediaSource) target, (Timeline) argument);
                 return;
             case 11:
                 // Enqueues the periodic premium check only when no returned WorkInfo is RUNNING.
@@ -150,21 +128,21 @@ public final class ActionRunnable implements Runnable {
                         Data data = new Data.Builder().putBoolean("forceUpdate", false).build();
                         // Repeats every day with a one-hour flex window, and only with a connected
                         // network.
-                        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PremiumVersionWorker$PremiumStateCheckWorker.class, 1, TimeUnit.DAYS, 1, TimeUnit.HOURS).setInputData(data).setConstraints(constraints).addTag("PREMIUM_STATE_PERIODIC_CHECK_V1").build();
+                        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(PremiumVersionWorker.PremiumStateCheckWorker.class, 1, TimeUnit.DAYS, 1, TimeUnit.HOURS).setInputData(data).setConstraints(constraints).addTag("PREMIUM_STATE_PERIODIC_CHECK_V1").build();
                         // KEEP leaves an already scheduled work of the same unique name as it is.
                         workManager.enqueueUniquePeriodicWork("PREMIUM_STATE_PERIODIC_CHECK_V1", ExistingPeriodicWorkPolicy.KEEP, request);
                     }
                     return;
                 } catch (Exception e) {
-                    AppLogger.error("sv6", "Error checking or enqueuing periodic work ".concat(String.valueOf(e)));
+                    Logger3.error("sv6", "Error checking or enqueuing periodic work ".concat(String.valueOf(e)));
                     return;
                 }
             case 12:
-                ((SurfaceTarget) target).setSurface((SurfaceHolder) argument);
+                ((androidx.camera.core.Preview.SurfaceProvider) target).onSurfaceRequested((androidx.camera.core.SurfaceRequest) argument);
                 return;
             case 13:
-                ViewReference viewReference = (ViewReference) target;
-                ((PreviewView) viewReference.view).m.j((SurfaceHolder) argument);
+                PreviewView previewView = (PreviewView) target;
+                previewView.getSurfaceProvider().onSurfaceRequested((androidx.camera.core.SurfaceRequest) argument);
                 return;
             case 14:
                 ConstantBitrateHolder constantBitrateHolder = (ConstantBitrateHolder) target;
@@ -244,7 +222,7 @@ public final class ActionRunnable implements Runnable {
                 countDownLatch.countDown();
                 return;
             case 17:
-                ((FontCallback) target).onFontRetrieved((Typeface) argument);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 18:
                 HashMap notificationsMap = RewardedAdEventListenerNotifications.e;
@@ -261,12 +239,6 @@ public final class ActionRunnable implements Runnable {
                 if (!((AtomicBoolean) actionHolder.flag).get()) {
                     runnable.run();
                 }
-                return;
-            case 21:
-                SdkProperties.c((InitializationListener) target, (String) argument);
-                return;
-            case 22:
-                SdkProperties.b((IUnityAdsInitializationListener) target, (String) argument);
                 return;
             case 23:
                 ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) target, (PrepareListener) argument);
@@ -336,19 +308,13 @@ public final class ActionRunnable implements Runnable {
                     AppHelper.startActivityOrPending(serviceScreenshot, intent, 100);
                 } catch (Exception e) {
                     boolean screenshotActive = ServiceScreenshot.active;
-                    AppLogger.error("ServiceScreenshot", e.getMessage());
+                    Logger3.error("ServiceScreenshot", e.getMessage());
                 }
                 // Runs whether or not the launch succeeded, so the service never stays busy.
                 serviceScreenshot.setBusy(false);
                 return;
             case 27:
                 SessionManager.d((SessionManager) target, (Context) argument);
-                return;
-            case 28:
-                ShowOperationState.b((ShowOperationState) target, (String) argument);
-                return;
-            default:
-                ShowOperationState.d((ShowOperationState) target, (UnityAds.UnityAdsShowCompletionState) argument);
                 return;
         }
     }

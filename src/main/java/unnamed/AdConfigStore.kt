@@ -449,28 +449,28 @@ class AdConfigStore {
             // failure message therefore names the first missing view. Some views are only checked
             // for presence and are not stored.
             var id = ResourceIds.badge
-            val badge = ViewLookup.findById(id, view)
+            val badge = ViewFinder.findById(id, view)
             if (badge != null) {
                 id = ResourceIds.bottom_tip_group
-                val bottomTipGroup = ViewLookup.findById(id, view) as RelativeLayout?
+                val bottomTipGroup = ViewFinder.findById(id, view) as RelativeLayout?
                 if (bottomTipGroup != null) {
                     id = ResourceIds.dismiss_btn
-                    if ((ViewLookup.findById(id, view) as MaterialButton?) != null) {
+                    if ((ViewFinder.findById(id, view) as MaterialButton?) != null) {
                         id = ResourceIds.image
-                        if ((ViewLookup.findById(id, view) as ImageView?) != null) {
+                        if ((ViewFinder.findById(id, view) as ImageView?) != null) {
                             id = ResourceIds.text1
-                            val textView = ViewLookup.findById(id, view) as TextView?
+                            val textView = ViewFinder.findById(id, view) as TextView?
                             if (textView != null) {
                                 id = ResourceIds.text_group
-                                if ((ViewLookup.findById(id, view) as LinearLayout?) != null) {
+                                if ((ViewFinder.findById(id, view) as LinearLayout?) != null) {
                                     id = ResourceIds.tip_image
-                                    val tipImage = ViewLookup.findById(id, view) as ImageView?
+                                    val tipImage = ViewFinder.findById(id, view) as ImageView?
                                     if (tipImage != null) {
                                         id = ResourceIds.top_group
-                                        val topGroup = ViewLookup.findById(id, view) as RelativeLayout?
+                                        val topGroup = ViewFinder.findById(id, view) as RelativeLayout?
                                         if (topGroup != null) {
                                             id = ResourceIds.vip
-                                            if ((ViewLookup.findById(id, view) as ImageView?) != null) {
+                                            if ((ViewFinder.findById(id, view) as ImageView?) != null) {
                                                 return AdConfigStore(view as RelativeLayout, badge, bottomTipGroup, textView, tipImage, topGroup)
                                             }
                                         }
@@ -493,19 +493,19 @@ class AdConfigStore {
             // As with bindTip, id tracks the view being checked, so the message names the first
             // missing one.
             var id = ResourceIds.color_panel
-            val colorPanelView = ViewLookup.findById(id, view) as ColorPanelView?
+            val colorPanelView = ViewFinder.findById(id, view) as ColorPanelView?
             if (colorPanelView != null) {
                 id = ResourceIds.image
-                val imageView = ViewLookup.findById(id, view) as ImageView?
+                val imageView = ViewFinder.findById(id, view) as ImageView?
                 if (imageView != null) {
                     id = ResourceIds.reset_button
-                    val materialButton = ViewLookup.findById(id, view) as MaterialButton?
+                    val materialButton = ViewFinder.findById(id, view) as MaterialButton?
                     if (materialButton != null) {
                         id = ResourceIds.text1
-                        val textView = ViewLookup.findById(id, view) as TextView?
+                        val textView = ViewFinder.findById(id, view) as TextView?
                         if (textView != null) {
                             id = ResourceIds.vip
-                            val vipImage = ViewLookup.findById(id, view) as ImageView?
+                            val vipImage = ViewFinder.findById(id, view) as ImageView?
                             if (vipImage != null) {
                                 return AdConfigStore(linearLayout, colorPanelView, imageView, materialButton, textView, vipImage)
                             }
@@ -521,22 +521,22 @@ class AdConfigStore {
         fun inflateIntro(inflater: LayoutInflater): AdConfigStore? {
             val view = inflater.inflate(LayoutRes.appintro_fragment_normal, null, false)
             var id = ResourceIds.description
-            val textView = ViewLookup.findById(id, view) as TextView?
+            val textView = ViewFinder.findById(id, view) as TextView?
             if (textView != null) {
                 id = ResourceIds.image
-                val imageView = ViewLookup.findById(id, view) as ImageView?
+                val imageView = ViewFinder.findById(id, view) as ImageView?
                 if (imageView != null) {
                     id = ResourceIds.image_group
-                    val relativeLayout = ViewLookup.findById(id, view) as RelativeLayout?
+                    val relativeLayout = ViewFinder.findById(id, view) as RelativeLayout?
                     if (relativeLayout != null) {
                         val constraintLayout = view as ConstraintLayout
                         // The midline and top_space views are optional. They never update id and
                         // so never appear in the failure message.
-                        val guideline = ViewLookup.findById(ResourceIds.midline, view) as Guideline?
+                        val guideline = ViewFinder.findById(ResourceIds.midline, view) as Guideline?
                         id = ResourceIds.title
-                        val title = ViewLookup.findById(id, view) as TextView?
+                        val title = ViewFinder.findById(id, view) as TextView?
                         if (title != null) {
-                            val space = ViewLookup.findById(ResourceIds.top_space, view) as Space?
+                            val space = ViewFinder.findById(ResourceIds.top_space, view) as Space?
                             return AdConfigStore(constraintLayout, textView, imageView, relativeLayout, constraintLayout, title)
                         }
                     }

@@ -53,7 +53,7 @@ object AdHelper {
     fun shouldShowSelfPromo(context: Context): Boolean {
         val prefs = SettingsProvider.getInstance()
         if (prefs.store.prefs.getBoolean("SelfPromoAdHidden", false)) return false
-        if (!ServiceHolder.getInstance().isFeatureEnabled("v1_luna_self_promo", true)) return false
+        if (!ServiceHolder.getInstance().getConfigBoolean("v1_luna_self_promo", true)) return false
         // The package lookup runs only while the cached value is null.
         if (selfPromoInstalled == null) {
             selfPromoInstalled = try {
@@ -83,7 +83,7 @@ object AdHelper {
         // Mode 0 runs on the IO dispatcher only when the app is in background and the check asks
         // for it; the result is then false.
         return if (isInactive && needsRecovery) {
-            CoroutineLauncher.runIn(RecoveryCheckCoroutine(context, null, 0), IoDispatcherHolder.dispatcher)
+            CoroutineLauncher.runIn(RecoveryCheckCoroutine(context, null, 0), kotlinx.coroutines.Dispatchers.IO)
             false
         } else {
             true
@@ -122,8 +122,8 @@ object AdHelper {
         var finalContext = context
         // The colour theme wraps a context already themed with the frameless base.
         if (themeResId > 0) {
-            val baseTheme = HostContext(context, StyleRes.AppMainTheme_NoFrame)
-            finalContext = HostContext(baseTheme, themeResId)
+            val baseTheme = android.view.ContextThemeWrapper(context, StyleRes.AppMainTheme_NoFrame)
+            finalContext = android.view.ContextThemeWrapper(baseTheme, themeResId)
         }
         return LayoutInflater.from(finalContext)
     }
@@ -200,7 +200,7 @@ object AdHelper {
         val store = prefs.store
         if (!prefs.isDefaultTheme()) {
             if (!themeName.isEmpty()) {
-                val palette = ThemePalettes.palettes.firstOrNull { it.name == themeName }
+                val palette = (ThemePalettes.themes as List<ThemeColor>).firstOrNull { it.name == themeName }
                 if (palette != null) {
                     // Only palettes flagged needsReset clear the stored colour name; names with no
                     // matching palette stay.

@@ -108,19 +108,19 @@ internal class AdSlotTask(
                     slot.destroyed = true
                     slot.handler.removeCallbacks(slot.timeoutRunnable)
                     when (slot.format) {
-                        AdFormat.BANNER -> {
+                        AdFormat2.BANNER -> {
                             val bn = slot.banner
                             if (bn != null) { AdSlotController.detach(bn); slot.banner = null }
                             else slot.banner = null
                             AdCacheManager.removeBanner(slot)
                         }
-                        AdFormat.MREC -> {
+                        AdFormat2.MREC -> {
                             val mr = slot.mrec
                             if (mr != null) { AdSlotController.detach(mr); slot.mrec = null }
                             else slot.mrec = null
                             AdCacheManager.removeMrec(slot)
                         }
-                        AdFormat.NATIVE, AdFormat.REWARDED -> {}
+                        AdFormat2.NATIVE, AdFormat2.REWARDED -> {}
                     }
                 }
                 12 -> {
@@ -135,7 +135,7 @@ internal class AdSlotTask(
                 14 -> {
                     if (slot.state == AdSlotState.LOADING) {
                         when (slot.format) {
-                            AdFormat.BANNER -> {
+                            AdFormat2.BANNER -> {
                                 val act = slot.activityRef.get()
                                 if (act == null) {
                                     slot.state = AdSlotState.IDLE
@@ -165,7 +165,7 @@ internal class AdSlotTask(
                                     }
                                 }
                             }
-                            AdFormat.MREC -> {
+                            AdFormat2.MREC -> {
                                 val act = slot.activityRef.get()
                                 if (act == null) {
                                     slot.state = AdSlotState.IDLE
@@ -190,7 +190,7 @@ internal class AdSlotTask(
                                     }
                                 }
                             }
-                            AdFormat.REWARDED -> {
+                            AdFormat2.REWARDED -> {
                                 val act = slot.activityRef.get()
                                 if (act == null) {
                                     slot.state = AdSlotState.IDLE
@@ -206,7 +206,7 @@ internal class AdSlotTask(
                                     }
                                 }
                             }
-                            AdFormat.NATIVE -> {
+                            AdFormat2.NATIVE -> {
                                 val act = slot.activityRef.get()
                                 if (act != null) {
                                     // Dead references are pruned and the slot is registered under
@@ -309,7 +309,7 @@ internal class AdSlotTask(
                         // already held.
                         if (s == AdSlotState.SHOWN || s == AdSlotState.LOADING) {
                             when (slot.format) {
-                                AdFormat.BANNER -> {
+                                AdFormat2.BANNER -> {
                                     slot.retryCount = 0
                                     val act = slot.activityRef.get()
                                     // Without a live activity nothing is rebuilt and the state is
@@ -330,7 +330,7 @@ internal class AdSlotTask(
                                         }
                                     }
                                 }
-                                AdFormat.MREC -> {
+                                AdFormat2.MREC -> {
                                     slot.retryCount = 0
                                     val act = slot.activityRef.get()
                                     if (act != null) {
@@ -348,8 +348,8 @@ internal class AdSlotTask(
                                         }
                                     }
                                 }
-                                AdFormat.NATIVE -> {}
-                                AdFormat.REWARDED -> {
+                                AdFormat2.NATIVE -> {}
+                                AdFormat2.REWARDED -> {
                                     slot.retryCount = 0
                                     AdCacheManager.claimInterstitial(slot)
                                 }
@@ -407,10 +407,10 @@ internal class AdSlotTask(
                             // Only the claim for the slot's own format is released before
                             // onFailed.
                             when (slot.format) {
-                                AdFormat.BANNER -> AdCacheManager.removeBanner(slot)
-                                AdFormat.MREC -> AdCacheManager.removeMrec(slot)
-                                AdFormat.REWARDED -> AdCacheManager.removeNative(slot)
-                                AdFormat.NATIVE -> {}
+                                AdFormat2.BANNER -> AdCacheManager.removeBanner(slot)
+                                AdFormat2.MREC -> AdCacheManager.removeMrec(slot)
+                                AdFormat2.REWARDED -> AdCacheManager.removeNative(slot)
+                                AdFormat2.NATIVE -> {}
                             }
                             val listener = slot.listener
                             if (listener != null) listener.onFailed()

@@ -12,22 +12,22 @@ class AnalyticsInitializer(
     val trackingEnabled: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        application.mSecureStorageManager?.b()
+        application.mSecureStorageManager?.initialize()
         val isPaidUser = AppHelper.isPremiumLevel50()
         val paymentTier = if (AppHelper.isPremiumLevel75()) 1 else 0
-        val isPremiumActive = AppPreferences2.a.j()
+        val isPremiumActive = AppPreferences2.instance.isPremium()
         var channelKey = -1
         // any stops at the first button that passes n(), so only that button's key is reported. If
         // none passes, the key stays -1.
-        AdConfig.X1.any {
-            if (!AppPreferences2.a.n(it)) return@any false
+        (1..FeatureSettings2.MAX_FLOATING_BUTTONS).any {
+            if (!AppPreferences2.instance.isFloatingButtonEnabled(it)) return@any false
             var button = it
-            val adSettings = PrefsAccessor.getSettingsFor(
-                OverlaySettings.b,
+            val adSettings = AppSettingsHub.getSettingsFor(
+                OverlaySettings.settingsHub,
                 button,
                 2
             )
-            val iconKey = adSettings.c().v(true).c
+            val iconKey = adSettings.getButtonItem().getOrCreateIcon(true).key
             // Keys at or below -10000 are rounded up to a multiple of 10000, with -40000 as the floor.
             channelKey = when {
                 iconKey <= -40000 -> {
@@ -68,42 +68,38 @@ class AnalyticsInitializer(
         }
         bundle.putString("version_name", "5.7")
         bundle.putLong("version_code", 328)
-        CoroutineLauncher.h(
+        CoroutineLauncher.runWithContext(
             SuspendTask(
                 context,
                 bundle,
                 null,
                 16
-            ), IoDispatcher.a
+            ), kotlinx.coroutines.Dispatchers.IO
         )
         val crashParams = Bundle()
-        val crashReporter = CrashReporter.n()
+        val crashReporter = CrashReporter.getInstance()
         // The proxy is created only while no reporter is set. A failure is logged, and the D()
         // calls below still run.
-        if (crashReporter.c == null) {
+        if (crashReporter.proxy == null) {
             try {
                 val proxy = FirebaseCrashMgrProxy::class.java.newInstance()
                 proxy.init(context, crashParams)
-                crashReporter.c = proxy
+                crashReporter.proxy = proxy
             } catch (exception: Exception) {
-                AppLog.z(
-                    exception,
-                    StringBuilder("fail to init FirebaseCrash "),
-                    "ux1"
-                )
+                Logger3.error("ux1", "fail to init FirebaseCrash " + exception.message)
             }
         }
-        CrashReporter.n().D("package_name", application.packageName)
-        CrashReporter.n().D("lang", application.getString(IntRes.lec_resource_language))
+        CrashReporter.getInstance().setCustomKey("package_name", application.packageName)
+        CrashReporter.getInstance().setCustomKey("lang", application.getString(IntRes.lec_resource_language))
         when {
             isPaidUser -> {
-                CrashReporter.n().D("payment", "sub")
+                CrashReporter.getInstance().setCustomKey("payment", "sub")
             }
             paymentTier != 0 -> {
-                CrashReporter.n().D("payment", "premium")
+                CrashReporter.getInstance().setCustomKey("payment", "premium")
             }
             else -> {
-                CrashReporter.n().D("payment", "free")
+                CrashReporter.getInstance().setCustomKey("payment", "free")
             }
         }
         if (trackingEnabled) {
@@ -120,27 +116,27 @@ class AnalyticsInitializer(
                 else -> {
                 }
             }
-            CoroutineLauncher.h(
+            CoroutineLauncher.runWithContext(
                 SuspendTask(
                     context,
                     paymentType,
                     null,
                     17
-                ), IoDispatcher.a
+                ), kotlinx.coroutines.Dispatchers.IO
             )
         }
         when {
             // When q() is true, mode 1 syncs without checking the network or premium state.
-            AppPreferences2.a.q() -> {
-                CoroutineLauncher.h(PaymentSync(application, null, 1), IoDispatcher.a)
+            AppPreferences2.instance.store.prefs.getBoolean("UiFirstLaunch", true) -> {
+                CoroutineLauncher.runWithContext(PaymentSync(application, null, 1), kotlinx.coroutines.Dispatchers.IO)
             }
-            !NetworkChecker.b() -> {
+            !NetworkChecker.isOnline() -> {
             }
             !isPremiumActive -> {
             }
             else -> {
                 // Mode 2 runs only when the network check passes and premium is active.
-                CoroutineLauncher.h(PaymentSync(application, null, 2), IoDispatcher.a)
+                CoroutineLauncher.runWithContext(PaymentSync(application, null, 2), kotlinx.coroutines.Dispatchers.IO)
             }
         }
     }

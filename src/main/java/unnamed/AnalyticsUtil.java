@@ -43,6 +43,9 @@ public abstract class AnalyticsUtil {
 	}
 
 	public static boolean trackingEnabled = true;
+
+	/** Set when feature settings were reset, so the user properties are uploaded again. */
+	public static volatile boolean needsSync;
 	
 	public static void logEventAlways(String key, Map params) {
 		FirebaseTracker tracker = (FirebaseTracker) GsonHolder.getInstance().tracker;

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
@@ -13,17 +14,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 public abstract class AndroidUtils {
-    public static final SourceWrapper wrap(DataSource source) {
+    public static final BufferedSource wrap(Source source) {
         source.getClass();
-        return new SourceWrapper(source);
+        return Okio.buffer(source);
     }
 
     /**
      * Walks from adapter down its full wrapped chain and returns the first recyclerView field that
      * is an ItemMoveCallback. Returns null if there is none or if the walk fails.
      */
-    public static Object findAttachedInstance(androidx.recyclerview.widget.h adapter, int position) {
+    public static Object findAttachedInstance(RecyclerView.Adapter adapter, int position) {
         SpreadList path = new SpreadList(0, false);
         if (findPath(position, path, adapter, null) != -1) {
             Iterator iterator = path.items.iterator();
@@ -37,14 +43,14 @@ public abstract class AndroidUtils {
         return null;
     }
 
-    public static Locales getLocales(Configuration configuration) {
+    public static LocaleListCompat getLocales(Configuration configuration) {
         // API 24 and later expose the full locale list; older releases give only the single
         // configuration.locale.
         if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList localeList = ApiHelper.getLocaleList(configuration);
-            return new Locales(new PlatformLocales(localeList));
+            LocaleList localeList = configuration.getLocales();
+            return LocaleListCompat.wrap(localeList);
         }
-        return Locales.fromLocale(configuration.locale);
+        return LocaleListCompat.create(configuration.locale);
     }
 
     public static RecyclerView.Adapter detachAdapterObservers(RecyclerView.Adapter adapter) {
@@ -81,31 +87,26 @@ public abstract class AndroidUtils {
     }
 
     /**
-     * Reader and writer both route through a SocketTimeout built on the socket. requireNonNull
-     * throws if the socket returns a null stream.
+     * Reader and writer are okio's socket source and sink, whose timeouts close the socket.
      */
-    public static final SinkAdapter createSocketWriter(Socket socket) throws IOException {
-        SocketTimeout timeout = new SocketTimeout(socket);
-        SinkAdapter sink = new SinkAdapter(1, Objects.requireNonNull(socket.getOutputStream()), timeout);
-        return new SinkAdapter(0, timeout, sink);
+    public static final Sink createSocketWriter(Socket socket) throws IOException {
+        return Okio.sink(socket);
     }
 
-    public static final SourceAdapter createStreamReader(InputStream inputStream) {
+    public static final Source createStreamReader(InputStream inputStream) {
         inputStream.getClass();
-        return new SourceAdapter(inputStream, new Timeout());
+        return Okio.source(inputStream);
     }
 
-    public static final SourceAdapter createSocketReader(Socket socket) throws IOException {
-        SocketTimeout timeout = new SocketTimeout(socket);
-        SourceAdapter source = new SourceAdapter(Objects.requireNonNull(socket.getInputStream()), timeout);
-        return new SourceAdapter(timeout, source);
+    public static final Source createSocketReader(Socket socket) throws IOException {
+        return Okio.source(socket);
     }
 
     // Walks the chain of wrapped adapters from "from" towards "to", recording each step in path.
-    public static int findPath(int position, SpreadList path, androidx.recyclerview.widget.h from, androidx.recyclerview.widget.h to) {
+    public static int findPath(int position, SpreadList path, RecyclerView.Adapter from, RecyclerView.Adapter to) {
         // Returns position unchanged when the chain reaches "to", or when "to" is null; otherwise
         // it returns -1 and clears path. With "to" null, the walk stops at the first
-        // non-AdapterWrapper or at a null wrapped.
+        // non-WrappedAdapter or at a null wrapped.
         if (path != null) {
             path.items.clear();
         }
@@ -117,13 +118,13 @@ public abstract class AndroidUtils {
             path.items.add(wrapper);
         }
         while (position != -1 && from != to) {
-            if (!(from instanceof AdapterWrapper)) {
+            if (!(from instanceof WrappedAdapter)) {
                 if (to != null) {
                     position = -1;
                 }
                 break;
             }
-            from = ((AdapterWrapper) from).wrapped;
+            from = ((WrappedAdapter) from).wrapped;
             // A null wrapped ends the chain and is never added to the path.
             if (from != null && position != -1 && path != null) {
                 RecyclerViewWrapper wrapper = new RecyclerViewWrapper(from);
@@ -148,7 +149,7 @@ public abstract class AndroidUtils {
      * every parent wraps its child. Otherwise it returns -1, which also happens when either end is
      * absent from the path or "to" lies after "from".
      */
-    public static int computePathDelta(int position, SpreadList path, androidx.recyclerview.widget.h from, androidx.recyclerview.widget.h to) {
+    public static int computePathDelta(int position, SpreadList path, RecyclerView.Adapter from, RecyclerView.Adapter to) {
         ArrayList items = path.items;
         int size = items.size();
         int fromIndex = from == null ? size - 1 : -1;
@@ -167,8 +168,8 @@ public abstract class AndroidUtils {
         if (fromIndex != -1 && toIndex != -1 && toIndex <= fromIndex) {
             for (; fromIndex > toIndex; fromIndex--) {
                 RecyclerViewWrapper wrapper = (RecyclerViewWrapper) items.get(fromIndex);
-                // Each entry before fromIndex must hold an AdapterWrapper, or this cast throws.
-                AdapterWrapper parent = (AdapterWrapper) ((RecyclerViewWrapper) items.get(fromIndex - 1)).recyclerView;
+                // Each entry before fromIndex must hold an WrappedAdapter, or this cast throws.
+                WrappedAdapter parent = (WrappedAdapter) ((RecyclerViewWrapper) items.get(fromIndex - 1)).recyclerView;
                 parent.getClass();
                 if (wrapper.recyclerView != parent.wrapped) {
                     position = -1;

@@ -349,7 +349,7 @@ class AppBroadcastReceiver(
             16 -> { // SpeedMeterView
                 val b = target as SpeedMeterView
                 val updateRunnable = b.updateRunnable
-                val handler = b.updateHandler
+                val handler = b.handler
                 val action = if (intent != null) intent.action else null
                 // Any action other than SCREEN_ON, including a null intent, counts as screen off.
                 b.screenOn = "android.intent.action.SCREEN_ON" == action

@@ -104,7 +104,6 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
     override fun onShake() {
         val service = delegate as ServiceShakePhone
         val appContext = AppHelper.appContext
-        ServiceShakePhone.instanceCount
         var shouldSkipShakeGate: Boolean = false
         val applicationContext = appContext.applicationContext
         if (applicationContext is MainApplication) {
@@ -131,7 +130,7 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
         if (shouldSkipShakeGate) {
             return
         }
-        service.shakeExecutor.execute(RunnableAction(this, 5))
+        service.shakeActionTask.execute(RunnableAction(this, 5))
     }
 
     fun getType(i: Int): TypeId {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,38 +13,44 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashSet;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.text.StringsKt;
 
 /**
  * Lists apps with their icon, title and a checkbox. Icons that an item lacks are loaded
  * on a background thread and kept in a cache.
  */
-public final class AppListAdapter extends SearchModel {
+public final class AppListAdapter extends ListAdapter<OptionItem, RecyclerView.ViewHolder> {
 
     /**
-     * With multiSelect true, isChecked matches the single mChecked by package and activity.
+     * With multiSelect true, isChecked matches the single selectedItem by package and activity.
      * Otherwise it matches selectedPackages by package name only.
      */
     public final boolean multiSelect;
     public final boolean showSubtitle;
-    public final OptionListDispatcher listener;
+    public final ComposeLambdaDispatcher listener;
     public final LinkedHashSet<String> selectedPackages;
     public final ExecutorService executor;
-    public final IconCache iconCache;
-    public OptionItem mChecked;
+    public final LruCache<String, Drawable> iconCache;
+    public OptionItem selectedItem;
     public boolean mExecuting;
+    /** Mirrors the premium state (set by ActivityAppPicker); rows are rebound when it changes. */
+    public boolean hasSelection;
     public int mAvatarSize;
 
-    public AppListAdapter(boolean multiSelect, boolean showSubtitle, OptionListDispatcher listener) {
+    public AppListAdapter(boolean multiSelect, boolean showSubtitle, ComposeLambdaDispatcher listener) {
         super(new ItemComparator(1));
         this.multiSelect = multiSelect;
         this.selectedPackages = new LinkedHashSet<>();
-        this.iconCache = new IconCache(48);
+        this.iconCache = new LruCache<>(48);
         // One thread, so icon loads run one at a time in the order they are submitted.
         this.executor = Executors.newSingleThreadExecutor();
         this.showSubtitle = showSubtitle;
@@ -57,17 +64,17 @@ public final class AppListAdapter extends SearchModel {
         if (multiSelect) {
             if (!pkgNames.isEmpty()) {
                 OptionItem found = null;
-                // mChecked becomes the first item in list order whose package is selected, or null
-                // if none is. When multiSelect is false, mChecked is left untouched.
-                for (Object candidate : this.listHolder.items) {
+                // selectedItem becomes the first item in list order whose package is selected, or null
+                // if none is. When multiSelect is false, selectedItem is left untouched.
+                for (Object candidate : getCurrentList()) {
                     if (pkgNames.contains(((OptionItem) candidate).packageName)) {
                         found = (OptionItem) candidate;
                         break;
                     }
                 }
-                mChecked = found;
+                selectedItem = found;
             } else {
-                mChecked = null;
+                selectedItem = null;
             }
         }
         notifyDataSetChanged();
@@ -75,9 +82,9 @@ public final class AppListAdapter extends SearchModel {
 
     public final boolean isChecked(OptionItem item) {
         if (multiSelect) {
-            return mChecked != null
-                    && ObjectsUtil.equal(mChecked.packageName, item.packageName)
-                    && ObjectsUtil.equal(mChecked.activityName, item.activityName);
+            return selectedItem != null
+                    && Objects.equals(selectedItem.packageName, item.packageName)
+                    && Objects.equals(selectedItem.className, item.className);
         } else {
             return selectedPackages.contains(item.packageName);
         }
@@ -95,39 +102,37 @@ public final class AppListAdapter extends SearchModel {
         // action_marker is reassigned before each lookup, so the log names the first ID that was
         // not found. Any missing view makes this method return null.
         int action_marker = ResourceIds.action_marker;
-        ImageView ivIcon = (ImageView) ViewFinder.findViewById(action_marker, listItemView);
+        ImageView ivIcon = (ImageView) ViewFinder.find(action_marker, listItemView);
         if (ivIcon != null) {
             action_marker = ResourceIds.badge;
-            View badge = ViewFinder.findViewById(action_marker, listItemView);
+            View badge = ViewFinder.find(action_marker, listItemView);
             if (badge != null) {
                 action_marker = ResourceIds.checkbox;
-                AppCompatCheckBox chkSelected = (AppCompatCheckBox) ViewFinder.findViewById(action_marker, listItemView);
+                AppCompatCheckBox chkSelected = (AppCompatCheckBox) ViewFinder.find(action_marker, listItemView);
                 if (chkSelected != null) {
                     action_marker = ResourceIds.end_group;
-                    RelativeLayout layout_tips = (RelativeLayout) ViewFinder.findViewById(action_marker, listItemView);
+                    RelativeLayout layout_tips = (RelativeLayout) ViewFinder.find(action_marker, listItemView);
                     if (layout_tips != null) {
                         action_marker = ResourceIds.image;
-                        ImageView ivIcon2 = (ImageView) ViewFinder.findViewById(action_marker, listItemView);
+                        ImageView ivIcon2 = (ImageView) ViewFinder.find(action_marker, listItemView);
                         if (ivIcon2 != null) {
                             action_marker = ResourceIds.tail_image;
-                            ImageView ivTips = (ImageView) ViewFinder.findViewById(action_marker, listItemView);
+                            ImageView ivTips = (ImageView) ViewFinder.find(action_marker, listItemView);
                             if (ivTips != null) {
                                 action_marker = ResourceIds.text1;
-                                TextView tvName = (TextView) ViewFinder.findViewById(action_marker, listItemView);
+                                TextView tvName = (TextView) ViewFinder.find(action_marker, listItemView);
                                 if (tvName != null) {
                                     action_marker = ResourceIds.text2;
-                                    TextView tvTips = (TextView) ViewFinder.findViewById(action_marker, listItemView);
+                                    TextView tvTips = (TextView) ViewFinder.find(action_marker, listItemView);
                                     if (tvTips != null) {
                                         action_marker = ResourceIds.tips_btn;
-                                        RelativeLayout layout_image = (RelativeLayout) ViewFinder.findViewById(action_marker, listItemView);
+                                        RelativeLayout layout_image = (RelativeLayout) ViewFinder.find(action_marker, listItemView);
                                         if (layout_image != null) {
                                             action_marker = ResourceIds.tips_icon;
-                                            ImageView ivBadge = (ImageView) ViewFinder.findViewById(action_marker, listItemView);
+                                            ImageView ivBadge = (ImageView) ViewFinder.find(action_marker, listItemView);
                                             if (ivBadge != null) {
-                                                ItemViewBinding binding = new ItemViewBinding((RelativeLayout) listItemView,
-                                                        badge, chkSelected, layout_tips, ivIcon2, tvName,
-                                                        tvTips, layout_image);
-                                                return new AppListViewHolder(binding);
+                                                return new AppListViewHolder((RelativeLayout) listItemView, ivIcon2, chkSelected,
+                                                        layout_tips, tvName, tvTips);
                                             }
                                         }
                                     }
@@ -146,21 +151,20 @@ public final class AppListAdapter extends SearchModel {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppListViewHolder holder2 = (AppListViewHolder) holder;
 
-        OptionItem item = (OptionItem) this.listHolder.items.get(position);
+        OptionItem item = getCurrentList().get(position);
         boolean isChecked = isChecked(item);
 
-        final var binding = holder2.binding;
-        ImageView ivIcon = (ImageView) binding.bufferInfo;
-        RelativeLayout layout_end = (RelativeLayout) binding.config;
-        RelativeLayout layout_tips = (RelativeLayout) binding.root;
-        AppCompatCheckBox chkSelected = (AppCompatCheckBox) binding.secondary;
+        ImageView ivIcon = holder2.icon;
+        RelativeLayout layout_end = holder2.endGroup;
+        RelativeLayout layout_tips = holder2.row;
+        AppCompatCheckBox chkSelected = holder2.checkBox;
 
         ivIcon.setVisibility(View.VISIBLE);
 
-        TextView tvName = (TextView) binding.muxerHolder;
-        tvName.setText(item.title);
+        TextView tvName = holder2.title;
+        tvName.setText(item.label);
 
-        TextView tvTips = (TextView) binding.surface;
+        TextView tvTips = holder2.subtitle;
         if (showSubtitle) {
             tvTips.setText(item.subtitle);
             tvTips.setVisibility(View.VISIBLE);
@@ -171,7 +175,7 @@ public final class AppListAdapter extends SearchModel {
         if (item.icon != null) {
             // setColorFilter changes the item's own drawable, so the tint persists across rebinds.
             // Color.BLUE is used only if colorOnSurface does not resolve.
-            if (StringUtils.equalsIgnoreCase(item.packageName, "pkg_name_virtual_keyboard", true)) {
+            if (StringsKt.equals(item.packageName, "pkg_name_virtual_keyboard", true)) {
                 Drawable drawable = item.icon;
                 if (drawable != null) {
                     drawable.setColorFilter(ThemeColors.resolveColor(layout_tips.getContext(), AttrIds.colorOnSurface, Color.BLUE), PorterDuff.Mode.SRC_IN);
@@ -181,7 +185,7 @@ public final class AppListAdapter extends SearchModel {
         } else {
             // Example: package "pkg" with activity "Act" gives "pkg#Act". A null activity gives
             // "pkg#", the same key as an empty one.
-            String iconCacheKey = item.packageName + '#' + (item.activityName == null ? "" : item.activityName);
+            String iconCacheKey = item.packageName + '#' + (item.className == null ? "" : item.className);
             Drawable cachedIcon = (Drawable) iconCache.get(iconCacheKey);
             if (cachedIcon != null) {
                 ivIcon.setImageDrawable(cachedIcon);

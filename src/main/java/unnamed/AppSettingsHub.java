@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * constants use kinds 25, 27, 28 and 29. Any kind not matched in a switch takes the default
  * branch.
  */
-public final class AppSettingsHub implements StateHandler, SettingsTracker, ProviderFactory, MediaSource2, CacheCodec, Clearable, TimestampSource, ChunkIterator, ByteWriter, ChunkSource, StateFlowMapper, ProfileWriter, TrackOutputProvider, EncoderFactory, ValueSupplier2 {
+public final class AppSettingsHub implements StateHandler, SettingsTracker, ProviderFactory, MediaSource2, CacheCodec, Clearable, TimestampSource, ChunkIterator, ChunkSource, StateFlowMapper, ProfileWriter, TrackOutputProvider, EncoderFactory, ValueSupplier2 {
     public static final AppSettingsHub MAX_BATCHES_KIND;
     public static final AppSettingsHub GBRAID_PARAMS_KIND;
     public static final AppSettingsHub UPLOAD_URL_KIND;
@@ -63,7 +63,7 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
             // just stored.
             state = SlotCache.stateHolder;
             value = (MapKeySet3)state.getValue();
-            PersistentMap map = value.map;
+            LinkedKeyMap map = value.map;
             StoredEntry entry = (StoredEntry)map.get(key);
             // A missing key leaves updated identical to value, so the loop ends without a
             // compareAndSet.
@@ -77,10 +77,10 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
                 EmptyStateHolder newRoot = root.removeNode(key == null ? 0 : key.hashCode(), 0, key);
                 if(root != newRoot) {
                     if(newRoot == null) {
-                        map = PersistentMap.EMPTY;
+                        map = LinkedKeyMap.EMPTY;
                     }
                     else {
-                        map = new PersistentMap(newRoot, map.size - 1);
+                        map = new LinkedKeyMap(newRoot, map.size - 1);
                     }
                 }
                 MessageHandler emptyValue = MessageHandler.EMPTY;
@@ -180,14 +180,14 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
     public final SimpleType substituteArguments(SimpleType type, ServiceTaskHolder expansion, int depth) {
         TypeConstructor constructor = type.getConstructor();
         Iterable arguments = (Iterable)type.getArguments();
-        ArrayList substituted = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arguments, 10));
+        ArrayList substituted = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments, 10));
         int argIndex = 0;
         for(Object argument: arguments) {
             int newIndex = argIndex + 1;
             // The index goes negative only after Integer.MAX_VALUE arguments. That case is turned
             // into an index-overflow error.
             if(argIndex < 0) {
-                CollectionUtils2.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TypeProjection oldProjection = (TypeProjection)argument;
@@ -285,11 +285,11 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
     @Override
     public final boolean encode(Object resource, File file, CacheKeyOptions options) {
         // resource must be a Recyclable wrapping a GifDrawable.
-        GifDrawable drawable = (GifDrawable)((Recyclable)resource).get();
+        com.bumptech.glide.load.resource.gif.GifDrawable drawable = (com.bumptech.glide.load.resource.gif.GifDrawable)((com.bumptech.glide.load.engine.Resource)resource).get();
         try {
             // Writing from a read-only view leaves the position of the shared frame buffer
             // unchanged.
-            FileWriter.writeBuffer(((GifFrameState)drawable.state.gifState).frameData.buffer.asReadOnlyBuffer(), file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             return true;
         }
         catch(IOException exception) {
@@ -308,7 +308,7 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
     }
 
     @Override
-    public final void setSeekMap(SeekMap seekMap) {
+    public final void seekMap(SeekMap seekMap) {
         throw new UnsupportedOperationException();
     }
 
@@ -379,8 +379,8 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
     }
 
     @Override
-    public final Flow mapFlow(StateFlow flow) {
-        return new EmptyFlow();
+    public final Flow mapState(StateFlow flow) {
+        return kotlinx.coroutines.flow.FlowKt.emptyFlow();
     }
 
     /**
@@ -557,12 +557,12 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
                         return new ProjectionImpl(ErrorTypes.createErrorType(ErrorTypeKind.RECURSIVE_TYPE_ALIAS, new String[]{((KotlinTypeAlias)abbreviatedClassifier).getName().identifier}), resultVariance);
                     }
                     Iterable arguments = (Iterable)abbreviated.getArguments();
-                    ArrayList expandedArguments = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arguments, 10));
+                    ArrayList expandedArguments = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments, 10));
                     int paramIndex = 0;
                     for(Object argument: arguments) {
                         int nextIndex = paramIndex + 1;
                         if(paramIndex < 0) {
-                            CollectionUtils2.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         expandedArguments.add(this.expandTypeAlias(((TypeProjection)argument), expansion, (TypeParameter)abbreviatedConstructor.getParameters().get(paramIndex), depth + 1));
@@ -571,7 +571,7 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
                     // Maps the nested alias's parameters to the arguments that were just expanded.
                     // Zipping stops at the shorter list.
                     Iterable parameters = (Iterable)((KotlinTypeAlias)abbreviatedClassifier).descriptor.getParameters();
-                    ArrayList outerParameters = new ArrayList(CollectionUtils2.collectionSizeOrDefault(parameters, 10));
+                    ArrayList outerParameters = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters, 10));
                     for(Object aliasParameter: parameters) {
                         outerParameters.add(((TypeParameter)aliasParameter).getOuterParameter());
                     }
@@ -586,7 +586,7 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
                 for(Object argument: substitutedType.getArguments()) {
                     int nextIndex = argIndex + 1;
                     if(argIndex < 0) {
-                        CollectionUtils2.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     TypeProjection argumentProjection = (TypeProjection)argument;
@@ -729,6 +729,35 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
 
     public boolean isOverlappingSystemUi() {
         return AppSettingsHub.getSettingsFor(this, 0, 3).prefs.preferences.getBoolean("OverlappingSystemUI", false);
+    }
+
+    /**
+     * The buttons are hosted by the accessibility service when they overlap the system UI, so
+     * both of these read the same flag.
+     */
+    public boolean requiresAccessibility() {
+        return isOverlappingSystemUi();
+    }
+
+    public boolean useAccessibilityOverlay() {
+        return isOverlappingSystemUi();
+    }
+
+    public boolean isForegroundDisabled() {
+        return AppSettingsHub.getSettingsFor(this, 0, 3).prefs.preferences.getBoolean("ForegroundServiceDisabled", false);
+    }
+
+    public boolean isSnapToEdgeEnabled() {
+        return AppSettingsHub.getSettingsFor(this, 0, 3).prefs.preferences.getBoolean("SnapToEdge", false);
+    }
+
+    /** The floating buttons are shown while they are enabled and not force-hidden. */
+    public boolean isShown() {
+        return AppPreferences2.isFloatingBallEnabled() && !isFloatingButtonHidden();
+    }
+
+    public boolean isFloatingButtonHidden() {
+        return FloatingButtonState.INSTANCE.isForceHidden();
     }
 
     public boolean isUpdatePositionConfirmDialog() {

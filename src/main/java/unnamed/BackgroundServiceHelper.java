@@ -92,9 +92,9 @@ public abstract class BackgroundServiceHelper {
         return AppSettings.getInstance().hasPremium();
     }
 
-    public static ServiceStartResult ensureBackgroundService(Context context)
+    public static FeatureResult ensureBackgroundService(Context context)
     {
-        if (context == null) return ServiceStartResult.FAILED;
+        if (context == null) return FeatureResult.FAILED;
 
         Intent intent;
         // If the service is already alive, it is only sent a reset broadcast and STARTED is
@@ -105,6 +105,6 @@ public abstract class BackgroundServiceHelper {
             intent = ConcatHelper.createIntent(context, ServiceBackground.class, "com.obvania.buttonmaster.free.ServiceBackground.action.ENABLE_SERVICE");
             return SafeServiceUtils.startForegroundServiceSafely(context, intent, FeatureKind.PERSISTENT_FEATURE, new ServiceStartCallback(context, 1));
         }
-        return ServiceStartResult.STARTED;
+        return FeatureResult.STARTED;
     }
 }

@@ -6,7 +6,7 @@ import com.obvania.buttonmaster.ui.MainApplication;
 
 /**
  * Base of the app's Application: before the app's own start code runs, it hands the application
- * its app-wide objects (the premium state repositories) from the singleton component, as the
+ * its app-wide objects (the premium state repositories, the secure storage) from the singleton component, as the
  * fields MainApplication declares for them.
  */
 public abstract class BaseApplication extends Application {
@@ -31,6 +31,7 @@ public abstract class BaseApplication extends Application {
             app.mPremiumStateRepository = component.premiumStateRepository;
             app.mSubPremiumStateRepository = component.subPremiumStateRepository;
             app.mOneTimePremiumStateRepository = component.oneTimePremiumStateRepository;
+            app.mSecureStorageManager = new SecureStorageManager();
         }
     }
 }

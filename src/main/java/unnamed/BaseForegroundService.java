@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.IBinder;
 
 import com.obvania.buttonmaster.ui.ActivityAppMainEntry;
 
@@ -27,6 +28,12 @@ public abstract class BaseForegroundService extends Service {
                 AppHelper.appContext = appContext;
             }
         }
+    }
+
+    /** The services are started, not bound: no binder. */
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
     }
 
     /**

@@ -12,12 +12,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.obvania.buttonmaster.ui.BaseActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import java.util.Objects
 
-open class BaseInjectFragment : Fragment(), ComponentProvider {
+open class BaseInjectFragment : Fragment(), ComponentOwner {
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: Any? = null
     val componentLock = Any()
     var contextWrapper: ComponentContextWrapper? = null
     var contextInjected = false
@@ -32,7 +33,7 @@ open class BaseInjectFragment : Fragment(), ComponentProvider {
         if (contextWrapper == null) {
             contextWrapper =
                 ComponentContextWrapper(super.getContext(), this)
-            this.contextInjected = ContextUtils.isHiltContext(super.getContext())
+            this.contextInjected = super.getContext() != null
         }
     }
 
@@ -42,7 +43,7 @@ open class BaseInjectFragment : Fragment(), ComponentProvider {
         if (!injected) {
             injected = true
             premiumStateRepository =
-                ((generatedComponent() as FragmentComponentHolder) as FragmentComponent).components.premiumStateRepositoryProvider.get()
+                SingletonComponent.get(super.getContext()!!).premiumStateRepositoryProvider.get()
         }
     }
 
@@ -62,7 +63,7 @@ open class BaseInjectFragment : Fragment(), ComponentProvider {
     fun notifyActivityPremium(isPremium: Boolean) {
         val activity = activity as? BaseActivity
         if (activity != null) {
-            activity.showLoadingDialog(null, isPremium)
+            activity.updateLoadingDialog(null, isPremium)
         }
     }
 
@@ -72,13 +73,12 @@ open class BaseInjectFragment : Fragment(), ComponentProvider {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(
-                        this
-                    )
+                    // The fragment shares its activity's component.
+                    componentManager = (requireActivity() as BaseActivity).generatedComponent()
                 }
             }
         }
-        return componentManager!!.generatedComponent()
+        return componentManager!!
     }
 
     override fun getContext(): Context? {
@@ -91,16 +91,12 @@ open class BaseInjectFragment : Fragment(), ComponentProvider {
         return contextWrapper
     }
 
-    @CallSuper
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val activityComponent =
-            (EntryPoints.fromFragment(
-                FragmentEntryPoint::class.java,
-                this
-            ) as FragmentComponent).activityComponent
-        val keyedFactories = KeyedFactories(
-            ImmutableMaps.of(
+    @get:CallSuper
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+        val activityComponent = generatedComponent() as ActivityComponentImpl
+        val keyedFactories = KeySetHolder(
+            ConfigMaps.of(
                 "xv6",
                 true,
                 "tg7",
@@ -111,13 +107,13 @@ open class BaseInjectFragment : Fragment(), ComponentProvider {
                 true
             )
         )
-        return ComponentStateFactory(
+        return InjectingViewModelFactory(
             keyedFactories,
             Objects.requireNonNull(defaultViewModelProviderFactory),
-            ScanContext(
+            ViewModelComponentBuilder(
                 3,
-                activityComponent.components,
-                activityComponent.retainedComponents
+                activityComponent.singletonComponent,
+                activityComponent
             )
         )
     }
@@ -144,7 +140,7 @@ open class BaseInjectFragment : Fragment(), ComponentProvider {
         }
         // On a different Activity the wrapper and injection from the first attach are kept, and
         // only a warning is logged.
-        CoroutineErrors.logWarning("onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Logger3.warn("BaseInjectFragment", "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     }
 
     @CallSuper
@@ -181,9 +177,7 @@ open class BaseInjectFragment : Fragment(), ComponentProvider {
         // collector below runs in the view lifecycle scope and stops when the view is destroyed.
         premiumState.value = isPremium
         super.onViewCreated(view, bundle)
-        LifecycleScopes.scopeOf(
-            viewLifecycleOwner
-        ).launch(block = PremiumStateCollector(this, null, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = PremiumStateCollector(this, null, 1))
     }
 
     @CallSuper

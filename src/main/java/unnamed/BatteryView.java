@@ -27,7 +27,7 @@ public final class BatteryView extends View {
 
     public BatteryView(Context context) {
         super(context);
-        this.mRenderer = new GaugeRenderer(ResourceState.loadFont(FontResourceIds.ubuntu_mono_bold, context));
+        this.mRenderer = new GaugeRenderer(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
     }
 
     /**
@@ -185,7 +185,7 @@ public final class BatteryView extends View {
         intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
         // A registration failure is swallowed. The view then updates only through its setters.
         try {
-            ReceiverRegistrar.register(getContext(), this.batteryReceiver, intentFilter, null, 4);
+            androidx.core.content.ContextCompat.registerReceiver(getContext(), this.batteryReceiver, intentFilter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception unused) {
         }
     }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.InitializationException;
-import androidx.camera.core.impl.CameraValidator$CameraIdListIncorrectException;
+import androidx.camera.core.impl.CameraValidator;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -20,7 +20,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         Throwable cause;
         // For camera initialization failures this holds the time elapsed since startTime.
         this.nextAttemptTime = SystemClock.elapsedRealtime() - startTime;
-        if (exception instanceof CameraValidator$CameraIdListIncorrectException) {
+        if (exception instanceof CameraValidator.CameraIdListIncorrectException) {
             this.retryCount = 2;
             this.owner = exception;
             return;

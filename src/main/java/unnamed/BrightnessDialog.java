@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvania.buttonmaster.free.R;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
-public class BrightnessDialog extends AlertDialogFragment {
+public class BrightnessDialog extends AlertDialogBuilder {
     public BrightnessController brightnessController;
     public BrightnessViews views;
     public MySwitchButton autoBrightnessSwitch;
@@ -35,16 +36,16 @@ public class BrightnessDialog extends AlertDialogFragment {
         View view = getLayoutInflater().inflate(R.layout.dialog_main_brightness_control, null, false);
 
         int i = R.id.brightness_value;
-        Slider brightnessValue = (Slider) ViewLookup.find(i, view);
+        Slider brightnessValue = (Slider) ViewFinder.find(i, view);
         if (brightnessValue != null) {
             i = R.id.checkbox;
-            MySwitchButton checkbox = (MySwitchButton) ViewLookup.find(i, view);
+            MySwitchButton checkbox = (MySwitchButton) ViewFinder.find(i, view);
             if (checkbox != null) {
                 i = R.id.checkbox_group;
-                RelativeLayout checkboxGroup = (RelativeLayout) ViewLookup.find(i, view);
+                RelativeLayout checkboxGroup = (RelativeLayout) ViewFinder.find(i, view);
                 if (checkboxGroup != null) {
                     i = R.id.option_text;
-                    TextView optionText = (TextView) ViewLookup.find(i, view);
+                    TextView optionText = (TextView) ViewFinder.find(i, view);
                     if (optionText != null) {
 
                         ScrollView root = (ScrollView) view;
@@ -72,7 +73,7 @@ public class BrightnessDialog extends AlertDialogFragment {
                             // The slider runs from 0 to the span between the minimum and maximum brightness.
                             AppLog.setupSlider(brightnessSlider, 0.0f, range,
                                     MathUtils.coerceIn(system - min, Math.min(0.0f, range), Math.max(0.0f, range)));
-                            slider.a(listener);
+                            slider.addOnChangeListener(listener);
                             slider.setLabelFormatter(new SliderLabelFormatter(this, 12));
 
                             (autoBrightnessSwitch = (MySwitchButton) views.checkbox).setChecked(mode == 1);

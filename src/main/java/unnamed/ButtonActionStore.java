@@ -19,11 +19,11 @@ public final class ButtonActionStore {
 	 * that saved identical JSON therefore share one entry. Holds at most 50 parsed items.
 	 */
 	public static final LruCache cache = new LruCache(50);
-	public final PreferenceStore prefs;
+	public final PrefsStore prefs;
 
 	public ButtonActionStore(final Context context) {
 		super();
-		this.prefs = new PreferenceStore(context, "ButtonActionSettings");
+		this.prefs = new PrefsStore(context, "ButtonActionSettings");
 	}
 
 	/**
@@ -84,7 +84,7 @@ public final class ButtonActionStore {
 	 */
 	public final void setSwipeDown(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		// The key depends on currentScenario and the gesture name. scenario adds a suffix only
 		// when currentScenario is 1 and scenario is not 1, and is ignored otherwise. The matching
 		// getter must build the key the same way, or the saved value is never read back.
@@ -106,7 +106,7 @@ public final class ButtonActionStore {
 
 	public final void setSwipeDownLeft(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "SwipeDownLeft");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -123,7 +123,7 @@ public final class ButtonActionStore {
 
 	public final void setSwipeDownRight(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "SwipeDownRight");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -140,7 +140,7 @@ public final class ButtonActionStore {
 
 	public final void setSwipeLeft(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "SwipeLeft");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -157,7 +157,7 @@ public final class ButtonActionStore {
 
 	public final void setSwipeRight(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "SwipeRight");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -174,7 +174,7 @@ public final class ButtonActionStore {
 
 	public final void setSwipeUp(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "SwipeUp");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -191,7 +191,7 @@ public final class ButtonActionStore {
 
 	public final void setSwipeUpLeft(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "SwipeUpLeft");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -208,7 +208,7 @@ public final class ButtonActionStore {
 
 	public final void setSwipeUpRight(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "SwipeUpRight");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -251,8 +251,8 @@ public final class ButtonActionStore {
 			// is looked up again on every read. The empty-value branch above skips this lookup.
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -282,8 +282,8 @@ public final class ButtonActionStore {
 			} else {
 				btnIcon = item.getOrCreateIcon(true);
 				if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-					loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-					item.getIcon().iconResId = loadedIcon.iconResId;
+					loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+					item.getCustomIcon().iconResId = loadedIcon.iconResId;
 				}
 
 				button = item;
@@ -315,8 +315,8 @@ public final class ButtonActionStore {
 
 			btnIcon = item.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				item.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				item.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = item;
@@ -345,8 +345,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -387,8 +387,8 @@ public final class ButtonActionStore {
 			useFreshIcon = true;
 			btnIcon = item.getOrCreateIcon(useFreshIcon);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				item.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				item.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = item;
@@ -420,8 +420,8 @@ public final class ButtonActionStore {
 			useFreshIcon = true;
 			btnIcon = item.getOrCreateIcon(useFreshIcon);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				item.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				item.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = item;
@@ -450,8 +450,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -480,8 +480,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -556,8 +556,8 @@ public final class ButtonActionStore {
 			useFreshIcon = (currentScenario != 20) && (currentScenario != 21) && (currentScenario != 22) && (currentScenario != 23) && (currentScenario != 29) && (currentScenario != 30) && (currentScenario != 31) && (currentScenario != 32);
 			btnIcon = item.getOrCreateIcon(useFreshIcon);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				item.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				item.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = item;
@@ -589,8 +589,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -621,8 +621,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -653,8 +653,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -685,8 +685,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -717,8 +717,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -751,8 +751,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -783,8 +783,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -815,8 +815,8 @@ public final class ButtonActionStore {
 
 			btnIcon = result.getOrCreateIcon(true);
 			if ((btnIcon != null) && (btnIcon.sourceType == 1)) {
-				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppContext.context);
-				result.getIcon().iconResId = loadedIcon.iconResId;
+				loadedIcon = AdSdkAdapter.getInstance().loadButtonIcon(btnIcon.key, AppHelper.appContext);
+				result.getCustomIcon().iconResId = loadedIcon.iconResId;
 			}
 
 			button = result;
@@ -831,7 +831,7 @@ public final class ButtonActionStore {
 
 	public final void setDoubleButton(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "Double");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -848,7 +848,7 @@ public final class ButtonActionStore {
 
 	public final void setLongButton(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "Long");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");
@@ -868,7 +868,7 @@ public final class ButtonActionStore {
 	 * default item rather than a blank one.
 	 */
 	public final void setQuickSettings1(final ButtonItem button) {
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		prefs = this.prefs;
 		if (button == null) {
 			prefs.putString("QuickSettings1", "");
@@ -884,7 +884,7 @@ public final class ButtonActionStore {
 	 */
 	public final void setSingleButton(final int currentScenario, final int scenario, final ButtonItem button) {
 		String key;
-		PreferenceStore prefs;
+		PrefsStore prefs;
 		key = CommonHelpers.concatInt(currentScenario, "Single");
 		if ((currentScenario == 1) && (scenario != 1)) {
 			key = ViewUtils.concatWithInt(scenario, key, "_");

@@ -72,11 +72,11 @@ public final class ButtonClickListener5 implements View.OnClickListener {
                 // Only exactly 1000 ms preselects the second choice; any other stored value, such
                 // as 2000, preselects the first.
                 if (refreshInterval == 1000L) {
-                    choiceState.selectedIndex = 1;
+                    choiceState.value = 1;
                 } else {
-                    choiceState.selectedIndex = 0;
+                    choiceState.value = 0;
                 }
-                int checkedIndex = choiceState.selectedIndex;
+                int checkedIndex = choiceState.value;
                 RefreshRateCallback refreshRateCallback = new RefreshRateCallback(choiceState, index, activityButtonSettings, 0);
                 dialog.titles = titles;
                 dialog.descriptions = descriptions;
@@ -87,7 +87,7 @@ public final class ButtonClickListener5 implements View.OnClickListener {
                 dialog.show(activityButtonSettings.getSupportFragmentManager(), "data refresh rate chooser dlg");
                 return;
             case 1:
-                final ActionHelper actionHelper = ((ActivityMediaBrowser) target).actionHelper;
+                final BrowserHolder actionHelper = ((ActivityMediaBrowser) target).actionHelper;
                 final ActivityMediaBrowser activityMediaBrowser = (ActivityMediaBrowser) actionHelper.activity;
                 ArrayList items = activityMediaBrowser.items;
                 // A null or empty list ignores the click.
@@ -126,7 +126,7 @@ public final class ButtonClickListener5 implements View.OnClickListener {
                 int receiverResultCode = ActivityMultipleFloatingButtonsSettings.RECEIVER_RESULT_CODE;
                 // buttons 3..10 need premium
                 if (activityMultipleFloatingButtonsSettings.isPremium() || (index != 3 && index != 4 && index != 5 && index != 6 && index != 7 && index != 8 && index != 9 && index != 10)) {
-                    final ActionQueue actionQueue = activityMultipleFloatingButtonsSettings.overlayPermissionLauncher;
+                    final androidx.activity.result.ActivityResultLauncher<Object> actionQueue = activityMultipleFloatingButtonsSettings.getOverlayPermissionLauncher();
                     Intent settingsIntent = new Intent(activityMultipleFloatingButtonsSettings, ActivityButtonSettings.class);
                     settingsIntent.putExtra("type", 1);
                     settingsIntent.putExtra("buttonId", index);

@@ -49,7 +49,7 @@ class ButtonInsertCoroutine(
             // Matches by package and activity name rather than identity; the new item goes right
             // after the first match, otherwise at the top.
             val index = currentList.indexOfFirst {
-                it.packageName2 == selectedItem.packageName2 &&
+                it.packageName == selectedItem.packageName &&
                         it.actName == selectedItem.actName
             }
             if (index != -1) {

@@ -60,7 +60,7 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
         for (Object element : list) {
             ButtonItem it = (ButtonItem) element;
             // Key is "package/name". Items with no launchability entry are always kept.
-            ExplorerLaunchability explorerLaunchability = (ExplorerLaunchability) map.get(it.getPackageName2() + "/" + it.getName2());
+            ExplorerLaunchability explorerLaunchability = (ExplorerLaunchability) map.get(it.getPackageName() + "/" + it.getName2());
             if (explorerLaunchability != null && !z && !explorerLaunchability.likelyLaunchable) {
                 continue;
             }
@@ -73,7 +73,7 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
             for (Object element : filteredItems) {
                 ButtonItem button = (ButtonItem) element;
                 if (!StringKt.contains(button.getLabel(), query, true)) {
-                    String packageLabel = button.getPackageName2();
+                    String packageLabel = button.getPackageName();
                     if (packageLabel == null) {
                         packageLabel = "";
                     }
@@ -89,7 +89,7 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
         if (packageName == null) {
             LinkedHashMap groups = new LinkedHashMap();
             for (Object element : filteredItems) {
-                String key = ((ButtonItem) element).getPackageName2();
+                String key = ((ButtonItem) element).getPackageName();
                 if (key == null) {
                     key = "";
                 }
@@ -115,7 +115,7 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
                     // the key.
                     String displayName = (String) ((Map) this.owner.appLabels.getValue()).get(key);
                     if (displayName == null) {
-                        displayName = sampleItem.getPackageName2();
+                        displayName = sampleItem.getPackageName();
                         if (displayName == null) {
                             displayName = key;
                         }
@@ -140,7 +140,7 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
             // Capacity is never below 16.
             Map labelMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
             for (ButtonItem buttonItem : (ArrayList<ButtonItem>) filteredPackages) {
-                labelMap.put(buttonItem.getPackageName2(), buttonItem.getLabel());
+                labelMap.put(buttonItem.getPackageName(), buttonItem.getLabel());
             }
             // Pinned items are joined with the folders before the single sort.
             ArrayList combined = ListUtils.plus((Iterable) list2, filteredPackages);
@@ -149,7 +149,7 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
         }
         ArrayList packageItems = new ArrayList();
         for (Object element : filteredItems) {
-            if (ObjectsUtil.areEqual(((ButtonItem) element).getPackageName2(), packageName)) {
+            if (ObjectsUtil.areEqual(((ButtonItem) element).getPackageName(), packageName)) {
                 packageItems.add(element);
             }
         }

@@ -142,32 +142,32 @@ public final class ButtonListBuilder extends SuspendLambda2 implements Function2
             if (menuId == 37) {
                 if (restoringPreset) {
                     ButtonItemBuilder builder1 = new ButtonItemBuilder(17);
-                    builder1.setIndex(-1);
-                    builder1.type = 4;
+                    builder1.setPosition(-1);
+                    builder1.actionType = 4;
                     SettingsProvider $this$getNextQuickPresetId = SettingsProvider.getInstance();
                     PrefsStore $this$incrementAndSet = $this$getNextQuickPresetId.prefs;
                     // The stored counter defaults to 63000 when absent. It is incremented and
                     // written back before use, so a fresh store hands out 63001, then 63002.
                     long value2 = $this$incrementAndSet.preferences.getLong("EdgeQuickMenuIncrementKey", 63000L) + 1;
                     $this$incrementAndSet.putLong(value2, "EdgeQuickMenuIncrementKey");
-                    builder1.presetId = value2;
+                    builder1.argLong = value2;
                     buttonItem5 = new ButtonItem(builder1);
                 } else {
                     ButtonItemBuilder builder2 = new ButtonItemBuilder(17);
-                    builder2.setIndex(-1);
-                    builder2.type = 4;
+                    builder2.setPosition(-1);
+                    builder2.actionType = 4;
                     SettingsProvider presetsProvider = SettingsProvider.getInstance();
-                    builder2.presetId = presetsProvider.getQuickPresetId();
+                    builder2.argLong = presetsProvider.getQuickPresetId();
                     buttonItem5 = new ButtonItem(builder2);
                 }
                 builder.add(buttonItem5);
             } else {
                 // Menus other than 37 ignore restoringPreset and always use the menu preset id.
                 ButtonItemBuilder builder3 = new ButtonItemBuilder(17);
-                builder3.setIndex(-1);
-                builder3.type = 4;
+                builder3.setPosition(-1);
+                builder3.actionType = 4;
                 SettingsProvider pickerProvider = SettingsProvider.getInstance();
-                builder3.presetId = pickerProvider.getMenuPresetId();
+                builder3.argLong = pickerProvider.getMenuPresetId();
                 ButtonItem buttonItem7 = new ButtonItem(builder3);
                 builder.add(buttonItem7);
             }

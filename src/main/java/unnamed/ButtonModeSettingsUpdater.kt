@@ -1,5 +1,6 @@
 package unnamed
 
+import com.obvania.buttonmaster.free.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout

@@ -18,6 +18,8 @@ import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener for several screens: kind picks the branch, and first and second are cast to
  * the types that branch expects.
@@ -61,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A missing binding ends the click in an exception after the store has already
                 // been changed.
                 if (rootBinding == null) {
-                    RuntimeChecks.throwUninitialized("mRootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                     throw null;
                 }
                 settings.animateViewSnapshot(rootBinding.contentView);
@@ -88,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 ActivityMultipleIconsSetting.onIconClicked(activity, position, buttonIcon);
                             }
                         } catch (Exception e) {
-                            DialogFactory.logError(e, StringConcat.insertInt(position, "Error accessing buttonIcon at position ", " "), "ActivityMultipleIconsSetting");
+                            DialogFactory.logError(e, "Error accessing buttonIcon at position " + position + " ", "ActivityMultipleIconsSetting");
                         }
                     }
                 }
@@ -105,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Replace item with a blank item
                 ButtonMenuManager itemList = mThis.itemList;
-                ArrayList<ButtonItem> itemListL = ((MenuData)itemList.items).getItems();
+                ArrayList<ButtonItem> itemListL = ((ButtonMenuList) itemList.mData).getItems();
 
                 int index = position;
 
@@ -119,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 ButtonMenuManager.reindex(itemListL);
                 // The list is written back only once it has been loaded.
-                if (itemList.loaded) {
+                if (itemList.mIsPrepared) {
                     itemList.save(false);
                 }
 
@@ -133,17 +135,17 @@ public final class ClickHandler implements View.OnClickListener {
                 final MenuGridAdapter mThis = (MenuGridAdapter) this.first;
                 final ButtonItem item = (ButtonItem) this.second;
 
-                final LayoutStyle labelStyle = mThis.labelStyle;
+                final MenuPageCallback labelStyle = (MenuPageCallback) mThis.primaryCallback;
                 // Without a label style the click does nothing.
                 if (labelStyle != null) {
 
-                    MenuLayout fLayout = labelStyle.layout;
+                    MenuPage fLayout = labelStyle.page;
 
                     final View fRecyclerView = fLayout.recyclerView;
                     final ButtonMenuManager fItemManager = fLayout.pageData;
                     final int adapterMenuType = mThis.menuType;
                     final Context fContext = fLayout.context;
-                    final MenuEventListener fActionButtonListener = fLayout.settingsListener;
+                    final FloatingMenu fActionButtonListener = fLayout.settingsListener;
                     // The click counts as activity, so an auto-closing floating menu restarts its
                     // idle countdown.
                     if (fActionButtonListener != null) {
@@ -163,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // The editor opens only from ActivityMenuEditor; from any other
                             // context, an edit-mode click on a filled item does nothing.
                             if (fContext instanceof ActivityMenuEditor) {
-                                final FragmentHost frag = (ActivityMenuEditor) fContext;
+                                final ActivityMenuEditor frag = (ActivityMenuEditor) fContext;
                                 boolean isFolder = (item.getType() == 4);
                                 long menuId = fLayout.menuId;
 
@@ -209,7 +211,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         } else {
                             // Launch picker
-                            ActivityPickerAction.startPicker(fLayout.context, fLayout.menuSet, fLayout.menuType, position, fItemManager.countHidden(), fLayout.compact, fLayout.menuId);
+                            ActivityPickerAction.startPicker(fLayout.context, fLayout.menuSet, fLayout.pageIndex, position, fItemManager.countHidden(), fLayout.compact, fLayout.menuId);
                         }
                     } else {
                         // Outside edit mode, decides whether performAction gets an action to run;
@@ -273,7 +275,7 @@ public final class ClickHandler implements View.OnClickListener {
                         int touchY = fLayout.columnCount;
 
                         if (item.getType() == 4) {
-                            final GroupOpenListener actionButtonListener = fLayout.pageListener;
+                            final MenuCallback actionButtonListener = fLayout.pageListener;
                             // A group listener opens the folder itself and ends the click, so
                             // performAction and the picker are skipped.
                             if (actionButtonListener != null) {
@@ -306,7 +308,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
 
                         // Perform action
-                        final MenuLayout fx = fLayout;
+                        final MenuPage fx = fLayout;
                         final int fposition = position;
                         Context fc = fx.context;
                         int ftouchX = touchX;
@@ -326,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                         // An empty item still goes through performAction before the picker opens.
                         if (item.isEmptyItem()) {
-                            ActivityPickerAction.startPicker(fx.context, fx.menuSet, fx.menuType, fposition, fx.pageData.countHidden(), fx.compact, fx.menuId);
+                            ActivityPickerAction.startPicker(fx.context, fx.menuSet, fx.pageIndex, fposition, fx.pageData.countHidden(), fx.compact, fx.menuId);
                         }
                     }
 

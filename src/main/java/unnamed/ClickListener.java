@@ -64,6 +64,21 @@ public final class ClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		// A floating menu's own clicks: 0 outside the menu, 1 its edit button, 2 its back button.
+		if (target instanceof FloatingMenu) {
+			FloatingMenu menu = (FloatingMenu) target;
+			if (menu.context == null) {
+				return;
+			}
+			if (type == 1) {
+				com.obvania.buttonmaster.ui.ActivityMenuEditor.launch(menu.anchorX, menu.anchorY, menu.menuType, -1, -1,
+						menu.floatingButtonId, menu.menuId, -1L, menu.context, menu.menuTitle, menu.menuType == 17);
+				menu.close(true);
+			} else if (!menu.animateHide(type == 0)) {
+				menu.close(type == 0);
+			}
+			return;
+		}
 		switch (type) {
 			case 0: {
 				ActivityAccBtnSettings settings = (ActivityAccBtnSettings) target;

@@ -114,7 +114,7 @@ public final class ColorOrAppListAdapter extends BaseAdapter {
                 colorPanelView.setColor(i4);
                 ImageView imageView = colorHolder.imageView;
                 if (adapter.selectedPosition == i) {
-                    i3 = DrawableIds2.cpv_preset_checked;
+                    i3 = DrawableIds.cpv_preset_checked;
                 }
                 // Resource 0 clears the image, so only the selected swatch shows the check mark.
                 imageView.setImageResource(i3);
@@ -142,7 +142,7 @@ public final class ColorOrAppListAdapter extends BaseAdapter {
                 return view3;
             default:
                 // activity may be null; the icon branch below checks for that.
-                androidx.fragment.app.p activity = ((ItemSelectionFragment) ((WeakReference) obj).get()).getActivity();
+                androidx.fragment.app.FragmentActivity activity = ((ItemSelectionFragment) ((WeakReference) obj).get()).getActivity();
                 AppItem item = (AppItem) ((ArrayList) this.ownerOrItems).get(i);
                 AppItemViewHolder appHolder;
                 if (view == null) {

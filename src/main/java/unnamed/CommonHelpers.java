@@ -302,4 +302,9 @@ public abstract class CommonHelpers {
       result = finalState;
       return result;
    }
+
+   /** A system action (gesture or global action) could not run: a short toast names it. */
+   public static void showActionFailed(android.content.Context context, int actionNameRes) {
+      AppHelper.showShortToast(context, context.getString(actionNameRes) + ": " + context.getString(StringResourceIds.lec_system_action_not_support));
+   }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public abstract class ComposeNotificationUtils {
 
@@ -131,7 +132,7 @@ public abstract class ComposeNotificationUtils {
             string.getClass();
             String string_pkg = context.getPackageName();
             string_pkg.getClass();
-            return StringSearch.contains(string, string_pkg, false);
+            return StringsKt.contains(string, string_pkg, false);
         }
         return false;
     }

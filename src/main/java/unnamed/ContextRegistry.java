@@ -61,9 +61,18 @@ public abstract class ContextRegistry {
     public static volatile boolean accessibilityActive;
     public static volatile boolean floatingActive;
     public static volatile boolean restartRequested;
+    // Set by the accessibility service while its floating buttons are shown, and while a setup it
+    // started waits for the user.
+    public static volatile boolean floatingButtonsShown;
+    public static volatile boolean setupPending;
 
     static {
         holder = new ProxyHolder(new ProxyDispatcher(19));
+    }
+
+    /** The default instance the holder makes on first use: the application's context. */
+    public static Object getDefault() {
+        return AppHelper.appContext;
     }
 
     /**
@@ -354,6 +363,14 @@ public abstract class ContextRegistry {
         if (ContextRegistry.isServiceActive()) {
             ContextRegistry.sendResetData(context);
         }
+    }
+
+    /**
+     * Before a screen is started from a service: where the system needs the user's leave to start
+     * screens from the background, the user is told where to give it.
+     */
+    public static final void register(Context context) {
+        AppHelper.showStartInBackgroundToast(context);
     }
 
     /** A floating button service (the ball service or the accessibility service) is running. */

@@ -168,6 +168,21 @@ public final class ContextUtils {
         return (service != null && service.startsWith(pkg + "/")) || (assistant != null && assistant.startsWith(pkg + "/"));
     }
 
+    /** True when the app's accessibility service (ServiceAppAccessibility) is on in settings. */
+    public static boolean isAccessibilityServiceEnabled(Context context) {
+        String enabled = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+        if (enabled == null) {
+            return false;
+        }
+        String service = context.getPackageName() + "/com.obvania.buttonmaster.service.ServiceAppAccessibility";
+        for (String entry : enabled.split(":")) {
+            if (entry.equalsIgnoreCase(service)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isAssistEnabled(Context context) {
         return isAssistServiceEnabled(context);
     }
@@ -346,6 +361,11 @@ public final class ContextUtils {
 
     public static void attachNotification(Context context, Notification notification) {
         prepareNotification(context, notification);
+    }
+
+    /** The countdown is toasted too when the app's notifications are off (nothing else shows it). */
+    public static boolean shouldShowCountdownToast(Context context) {
+        return !androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static void prepareServiceNotification(Context context, Notification notification) {

@@ -17,9 +17,11 @@ public abstract class CountDownTimerBase {
     public boolean running = false;
     public boolean finished = false;
 
-    public abstract void onFinish(long millisUntilFinished);
+    /** Each interval while counting down, with the time left. */
+    public abstract void onTick(long millisUntilFinished);
 
-    public abstract void onTick();
+    /** Once, when the countdown is stopped or done: the subclass tears down its display. */
+    public abstract void onFinish();
 
     public CountDownTimerBase(long millisInFuture) {
         this.handler = new DispatchHandler(this, Looper.getMainLooper(), 2);
@@ -28,13 +30,13 @@ public abstract class CountDownTimerBase {
     }
 
     /**
-     * onTick fires only on the first start because finished stays true after it. Later starts only
-     * clear a pending message 1.
+     * Stops the countdown. onFinish fires only on the first stop because finished stays true after
+     * it. Later calls only clear a pending message 1.
      */
-    public final synchronized void start() {
+    public final synchronized void cancel() {
         this.running = true;
         if (!this.finished) {
-            onTick();
+            onFinish();
             this.finished = true;
         }
         this.handler.removeMessages(1);
@@ -43,7 +45,7 @@ public abstract class CountDownTimerBase {
     /**
      * With millisInFuture of zero or less, this must be a CountdownNotifier, or the cast throws.
      */
-    public final synchronized void cancel() {
+    public final synchronized void start() {
         this.running = false;
         if (this.millisInFuture <= 0L) {
             CountdownNotifier notifier = (CountdownNotifier) this;

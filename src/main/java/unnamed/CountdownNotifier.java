@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 
 public final class CountdownNotifier extends CountDownTimerBase {
@@ -52,6 +54,11 @@ public final class CountdownNotifier extends CountDownTimerBase {
                 this.overlayEnabled = false;
             }
         }
+    }
+
+    /** Removes the overlay and the notification and drops the service and listener. */
+    public final void release() {
+        onFinish();
     }
 
     @Override
@@ -110,7 +117,7 @@ public final class CountdownNotifier extends CountDownTimerBase {
                         ServiceHolder serviceHolder2 = this.overlayBinding;
                         windowManager.addView(serviceHolder2 != null ? (RelativeLayout) serviceHolder2.first : null, layoutParams);
                     } catch (WindowManager.BadTokenException e) {
-                        AppLog.log("displayCountDownInScreen addView failed: ", e.getMessage(), "");
+                        DialogFactory.logMessage("displayCountDownInScreen addView failed: ", e.getMessage(), "CountdownNotifier");
                         this.overlayBinding = null;
                         this.windowManager = null;
                         this.overlayEnabled = false;
@@ -147,29 +154,30 @@ public final class CountdownNotifier extends CountDownTimerBase {
                 }
             }
         }
-        o86 notificationBuilder = new o86(lifeCycleContext, "channel_loading");
-        notificationBuilder.f(this.title);
-        notificationBuilder.e(String.valueOf(i));
-        Notification notification = notificationBuilder.F;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(lifeCycleContext, "channel_loading");
+        notificationBuilder.setContentTitle(this.title);
+        notificationBuilder.setContentText(String.valueOf(i));
+        int icon;
         if (i >= 5) {
-            notification.icon = DrawableIds.ic_notification_5;
+            icon = DrawableIds.ic_notification_5;
         } else if (i == 4) {
-            notification.icon = DrawableIds.ic_notification_4;
+            icon = DrawableIds.ic_notification_4;
         } else if (i == 3) {
-            notification.icon = DrawableIds.ic_notification_3;
+            icon = DrawableIds.ic_notification_3;
         } else if (i == 2) {
-            notification.icon = DrawableIds.ic_notification_2;
+            icon = DrawableIds.ic_notification_2;
         } else if (i == 1) {
-            notification.icon = DrawableIds.ic_notification_1;
+            icon = DrawableIds.ic_notification_1;
         } else {
-            notification.icon = DrawableIds.ic_notification_transparent;
+            icon = DrawableIds.ic_notification_transparent;
         }
-        notificationBuilder.k = false;
-        notificationBuilder.h(2, true);
-        notificationBuilder.d(true);
-        notificationBuilder.G = true;
-        notificationBuilder.w = "service";
-        Notification builtNotification = notificationBuilder.b();
+        notificationBuilder.setSmallIcon(icon);
+        notificationBuilder.setShowWhen(false);
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSilent(true);
+        notificationBuilder.setCategory("service");
+        Notification builtNotification = notificationBuilder.build();
         builtNotification.getClass();
         if (this.notificationManager == null) {
             Object systemService2 = lifeCycleContext.getSystemService("notification");

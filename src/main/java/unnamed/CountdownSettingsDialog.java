@@ -13,7 +13,7 @@ import com.google.android.material.slider.Slider;
  * Slider dialog for a countdown value. In edit mode the final value reaches the listener when the
  * view is destroyed.
  */
-public class CountdownSettingsDialog extends AlertDialogFragment {
+public class CountdownSettingsDialog extends AlertDialogBuilder {
 
     public CountdownListener listener;
     public View rootView;
@@ -49,7 +49,7 @@ public class CountdownSettingsDialog extends AlertDialogFragment {
      * No step size is passed, so the step is 1.0 and the range is the default 0 to 5. The max
      * argument becomes the initial value.
      */
-    public static void showEditDialog(androidx.fragment.app.v fragmentManager, float max, CountdownListener listener) {
+    public static void showEditDialog(androidx.fragment.app.FragmentManager fragmentManager, float max, CountdownListener listener) {
         // With no manager nothing is shown, and the listener is never called.
         if (fragmentManager == null) return;
         CountdownSettingsDialog dialog = new CountdownSettingsDialog();
@@ -62,7 +62,7 @@ public class CountdownSettingsDialog extends AlertDialogFragment {
         dialog.show(fragmentManager, "DialogFragmentCountdownSettings");
     }
 
-    public static void showDialog(androidx.fragment.app.v fragmentManager, String pTitle, boolean pEditMode,
+    public static void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String pTitle, boolean pEditMode,
                                    float pValue, float pMin, float pMax, boolean pShowOffLabel,
                                    int pOffLabelResId, CountdownListener pCallback) {
         if (fragmentManager == null) return;
@@ -164,7 +164,7 @@ public class CountdownSettingsDialog extends AlertDialogFragment {
         this.countdown = value;
 
         slider.setStepSize(this.stepSize);
-        slider.a(this.sliderListener);
+        slider.addOnChangeListener(this.sliderListener);
         slider.setLabelFormatter(new CountdownDialogCallbacks(this));
 
         // At or below the minimum, the off label is shown. A custom resource is used only when its

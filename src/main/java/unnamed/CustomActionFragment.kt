@@ -1,5 +1,7 @@
 package unnamed
 
+import com.obvania.buttonmaster.free.R
+
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
@@ -24,11 +26,11 @@ import java.util.Locale
 class CustomActionFragment : AppIntroSlideFragment() {
     lateinit var bindingView: CustomActionBinding
     lateinit var mFloatingButtonItem: ButtonItem
-    lateinit var requestBuilder: ButtonItemProvider
+    lateinit var requestBuilder: ButtonActionStore
     @JvmField
     val slideType = 1
     @JvmField
-    val resultLauncher = registerForActivityResult(ResultContract(2), ResultDispatcher(this, 18))
+    val pickerLauncher = registerForActivityResult(ResultContract(2), ResultDispatcher(this, 18))
 
     /**
      * Does nothing for an empty item. Types 2 and 4 take the description tint, and every other
@@ -36,7 +38,7 @@ class CustomActionFragment : AppIntroSlideFragment() {
      */
     fun updateFloatingButton() {
         val item: ButtonItem = mFloatingButtonItem
-        if (!item.isEmpty()) {
+        if (!item.isEmptyItem()) {
             val type: Int = item.getType()
             if (type == 2 || type == 4) {
                 // A colour resource wins over a raw colour. Zero means unset, so a raw colour of 0
@@ -96,50 +98,50 @@ class CustomActionFragment : AppIntroSlideFragment() {
         val view = getLayoutInflater().inflate(R.layout.appintro_fragment_custom_action, null, false)
         // Each required view is looked up in turn; the first missing one is reported below.
         var missingId = R.id.action_button
-        val button = ViewLookup.find(missingId, view) as Button?
+        val button = ViewFinder.find(missingId, view) as Button?
         if (button != null) {
             missingId = R.id.action_button_group
-            val actionButtonGroup = ViewLookup.find(missingId, view) as RelativeLayout?
+            val actionButtonGroup = ViewFinder.find(missingId, view) as RelativeLayout?
             if (actionButtonGroup != null) {
                 missingId = R.id.action_label
-                val actionLabel = ViewLookup.find(missingId, view) as TextView?
+                val actionLabel = ViewFinder.find(missingId, view) as TextView?
                 if (actionLabel != null) {
                     missingId = R.id.action_label_group
-                    val actionLabelGroup = ViewLookup.find(missingId, view) as RelativeLayout?
+                    val actionLabelGroup = ViewFinder.find(missingId, view) as RelativeLayout?
                     if (actionLabelGroup != null) {
                         missingId = R.id.action_name_group
-                        val actionNameGroup = ViewLookup.find(missingId, view) as RelativeLayout?
+                        val actionNameGroup = ViewFinder.find(missingId, view) as RelativeLayout?
                         if (actionNameGroup != null) {
                             missingId = R.id.card_view_root
-                            if (ViewLookup.find(missingId, view) as MaterialCardView? != null) {
+                            if (ViewFinder.find(missingId, view) as MaterialCardView? != null) {
                                 missingId = R.id.description
-                                val description = ViewLookup.find(missingId, view) as TextView?
+                                val description = ViewFinder.find(missingId, view) as TextView?
                                 if (description != null) {
                                     missingId = R.id.icon
-                                    val icon = ViewLookup.find(missingId, view) as ImageView?
+                                    val icon = ViewFinder.find(missingId, view) as ImageView?
                                     if (icon != null) {
                                         missingId = R.id.lead_image
-                                        if (ViewLookup.find(missingId, view) as ImageView? != null) {
+                                        if (ViewFinder.find(missingId, view) as ImageView? != null) {
                                             // The root must be a ConstraintLayout, or this cast
                                             // throws. The midline lookup is not checked and never
                                             // changes missingId.
                                             val rootLayout = view as ConstraintLayout
-                                            val midline = ViewLookup.find(R.id.midline, view) as Guideline?
+                                            val midline = ViewFinder.find(R.id.midline, view) as Guideline?
                                             missingId = R.id.name
-                                            val name = ViewLookup.find(missingId, view) as TextView?
+                                            val name = ViewFinder.find(missingId, view) as TextView?
                                             if (name != null) {
                                                 missingId = R.id.name_group
-                                                val nameGroup = ViewLookup.find(missingId, view) as RelativeLayout?
+                                                val nameGroup = ViewFinder.find(missingId, view) as RelativeLayout?
                                                 if (nameGroup != null) {
                                                     missingId = R.id.section_3_group
-                                                    val section3Group = ViewLookup.find(missingId, view) as RelativeLayout?
+                                                    val section3Group = ViewFinder.find(missingId, view) as RelativeLayout?
                                                     if (section3Group != null) {
                                                         missingId = R.id.title
-                                                        val titleView = ViewLookup.find(missingId, view) as TextView?
+                                                        val titleView = ViewFinder.find(missingId, view) as TextView?
                                                         if (titleView != null) {
                                                             // The top_space lookup is optional like midline, and
                                                             // neither view is put into the binding.
-                                                            val topSpace = ViewLookup.find(R.id.top_space, view) as Space?
+                                                            val topSpace = ViewFinder.find(R.id.top_space, view) as Space?
                                                             val binding = CustomActionBinding(0)
                                                             binding.root = rootLayout
                                                             binding.button = button
@@ -171,7 +173,7 @@ class CustomActionFragment : AppIntroSlideFragment() {
                                                                     titleColor
                                                                 )
                                                             }
-                                                            typeface?.applyTo(titleView)
+                                                            titleTypeface?.applyTo(titleView)
                                                             // Lets text longer than the view's height scroll
                                                             // inside it.
                                                             titleView.movementMethod = ScrollingMovementMethod()
@@ -186,10 +188,10 @@ class CustomActionFragment : AppIntroSlideFragment() {
                                                                     descColor
                                                                 )
                                                             }
-                                                            typeface2?.applyTo(descriptionView)
+                                                            descTypeface?.applyTo(descriptionView)
                                                             descriptionView.movementMethod = ScrollingMovementMethod()
 
-                                                            val builder = ButtonItemProvider(requireContext())
+                                                            val builder = ButtonActionStore(requireContext())
                                                             requestBuilder = builder
                                                             // mFloatingButtonItem is lateinit and must be set
                                                             // before updateFloatingButton reads it.

@@ -20,6 +20,18 @@ suspend fun hideBannerAfterDelay(activity: BaseActivity, group: ViewGroup, timeM
     }
 }
 
+/** The banner timeout of a screen as a coroutine block: hideBannerAfterDelay on its container. */
+class DelayedActionCoroutine(
+    val timeMillis: Long,
+    val activity: BaseActivity,
+    val group: ViewGroup,
+    val continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        hideBannerAfterDelay(activity, group, timeMillis)
+    }
+}
+
 suspend fun hideInCurrentAppAfterIntent(intent: Intent, controller: FloatingBallController) {
     val delayTime = intent.getLongExtra("delayTime", 0)
     val settings = controller.overlaySettings

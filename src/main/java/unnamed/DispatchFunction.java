@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,20 +16,20 @@ public final class DispatchFunction implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ConditionalContent.render(this.isOpen, (Function2) this.onClick, composer, ChangedFlags.update(1));
+                ConditionalContent.render(this.isOpen, (Function2) this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ThemePalettes.ThemeInputPanel(this.isOpen, (ComposableBlock) this.onClick, composer2, ChangedFlags.update(49));
+                ThemePalettes.ThemeInputPanel(this.isOpen, (ComposableBlock) this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             default:
                 TodoViewModel todoViewModel = (TodoViewModel) this.onClick;
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComposeScreens.renderViewModelScreen(todoViewModel, this.isOpen, composer3, ChangedFlags.update(1));
+                ComposeScreens.renderViewModelScreen(todoViewModel, this.isOpen, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -6,11 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.os.ResultReceiver;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxNetworkResponseInfo;
-import com.appodeal.ads.MediaAssets;
-import com.appodeal.ads.ext.JsonArrayBuilder;
-import com.appodeal.ads.ext.JsonObjectBuilder;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.bi.firebase.FirebaseTracker;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
@@ -259,30 +254,6 @@ public final class DispatchFunction1
 
         // From here on, each kind hands its three values unchanged to a static helper in the ad
         // libraries.
-        case 13:
-            return com.appodeal.ads.adapters.applovin_max.ext.b.a((String)first, (MaxAd)second, (JsonObjectBuilder)obj);
-
-        case 14:
-            return com.appodeal.ads.adapters.applovin_max.ext.b.a((Set)first, (MaxNetworkResponseInfo)second, (JsonObjectBuilder)obj);
-
-        case 15:
-            return com.appodeal.ads.adapters.bidon.a.a((com.appodeal.ads.adapters.bidon.a)first, (JSONObject)second, (String)obj);
-
-        case 16:
-            return com.appodeal.ads.nativead.b.a((com.appodeal.ads.nativead.b)first, (Function0)second, (MediaAssets)obj);
-
-        case 17:
-            return com.appodeal.ads.regulator.shared.c.a((com.appodeal.ads.regulator.shared.c)first, (SharedPreferences)second, (JsonObjectBuilder)obj);
-
-        case 18:
-            return com.appodeal.ads.regulator.shared.c.a((SharedPreferences)first, (String)second, (JsonObjectBuilder)obj);
-
-        case 19:
-            return com.appodeal.ads.utils.session.w.a((List)first, (com.appodeal.ads.utils.session.w)second, (JsonArrayBuilder)obj);
-
-        case 20:
-            return com.appodeal.consent.cache.i.a((com.appodeal.consent.cache.l)first, (String)second, (JsonObjectBuilder)obj);
-
         case 21:
             return AdRendererImpl.a((AdRendererImpl)first, (Activity)second, (Activity)obj);
 

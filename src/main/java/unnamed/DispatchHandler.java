@@ -601,7 +601,7 @@ public final class DispatchHandler extends Handler {
             // remainingMillis is an absolute elapsedRealtime deadline. For example, a deadline of
             // 10000 at time 7500 leaves 2500 ms.
             long millisLeft = countDownTimerBase.remainingMillis - SystemClock.elapsedRealtime();
-            // At the deadline the overlay is hidden and the listener is told. timer.onTick() runs
+            // At the deadline the overlay is hidden and the listener is told. timer.onFinish() runs
             // at most once, guarded by `finished`.
             if (millisLeft <= 0) {
                 CountdownNotifier countdownNotifier = (CountdownNotifier) ((CountDownTimerBase) this.owner);
@@ -617,14 +617,14 @@ public final class DispatchHandler extends Handler {
                 }
                 CountDownTimerBase timer = (CountDownTimerBase) this.owner;
                 if (!timer.finished) {
-                    timer.onTick();
+                    timer.onFinish();
                     ((CountDownTimerBase) this.owner).finished = true;
                 }
                 return;
             }
             // The callback's own run time is measured so it can be subtracted from the next delay.
             long tickStart = SystemClock.elapsedRealtime();
-            ((CountDownTimerBase) this.owner).onFinish(millisLeft);
+            ((CountDownTimerBase) this.owner).onTick(millisLeft);
             long tickDuration = SystemClock.elapsedRealtime() - tickStart;
             long interval = ((CountDownTimerBase) this.owner).countDownInterval;
             // For the last partial interval, the wait is what remains minus the callback time,

@@ -14,8 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.Processor;
-import androidx.work.impl.WorkerWrapper;
 
 import com.applovin.impl.mediation.ads.MaxAdViewImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
@@ -45,24 +43,9 @@ import com.smaato.sdk.rewarded.viewmodel.RewardedAdEventListenerNotifications;
 import com.smaato.sdk.richmedia.mraid.Views;
 import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl;
 import com.smaato.sdk.richmedia.util.RectUtils;
-import com.unity3d.ads.IUnityAdsInitializationListener;
-import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.operation.load.LoadOperationState;
-import com.unity3d.services.core.properties.SdkProperties;
 
-import io.bidmachine.ads.networks.gam.InternalGAMAd;
-import io.bidmachine.ads.networks.gam.InternalGAMFullscreenAd;
-import io.bidmachine.ads.networks.gam.InternalGAMFullscreenAdPresentListener;
-import io.bidmachine.ads.networks.gam_dynamic.InternalAd;
-import io.bidmachine.ads.networks.gam_dynamic.InternalFullscreenAd;
-import io.bidmachine.ads.networks.gam_dynamic.InternalFullscreenAdPresentListener;
-import io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener;
 import io.bidmachine.media3.common.Timeline;
 import io.bidmachine.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
-import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.util.Executable;
-import io.bidmachine.util.IntentUtilsKt;
-import io.bidmachine.util.viewabilitytracker.model.ActionEvent;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -124,7 +107,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The finally completes the task even when handling the intent throws, so waiters
                 // are not left pending. The exception still leaves run.
                 try {
-                    firebaseMessagingService.b(intent);
+                    firebaseMessagingService.handleIntent(intent);
                     return;
                 } finally {
                     taskCompletionSource.setResult(null);
@@ -141,26 +124,8 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 eventListener.onAdError(interstitialAd, interstitialError == null ? InterstitialError.INTERNAL_ERROR : interstitialError);
                 return;
-            case 3:
-                FullScreenAd.n((FullScreenAd) this.first, (ActionEvent) this.second, (io.bidmachine.util.Error) this.third);
-                return;
             case 4:
                 ImageViewUtils.e((com.applovin.impl.sdk.l) this.first, (Bitmap) this.second, (ImageView) this.third);
-                return;
-            case 5:
-                IntentUtilsKt.a((Context) this.first, (String) this.second, (Executable) this.third);
-                return;
-            case 6:
-                InternalAd.e((InternalAd) this.first, (Context) this.second, (InternalLoadListener) this.third);
-                return;
-            case 7:
-                InternalFullscreenAd.i((InternalFullscreenAd) this.first, (Activity) this.second, (InternalFullscreenAdPresentListener) this.third);
-                return;
-            case 8:
-                InternalGAMAd.b((InternalGAMAd) this.first, (Context) this.second, (io.bidmachine.ads.networks.gam.InternalLoadListener) this.third);
-                return;
-            case 9:
-                InternalGAMFullscreenAd.h((InternalGAMFullscreenAd) this.first, (Activity) this.second, (InternalGAMFullscreenAdPresentListener) this.third);
                 return;
             case 10:
                 ServiceHolder serviceHolder = (ServiceHolder) this.first;
@@ -173,9 +138,6 @@ public final class DispatchRunnable2 implements Runnable {
                     registry.removeListener(oldListener);
                 }
                 registry.addListener(newListener);
-                return;
-            case 11:
-                LoadOperationState.b((LoadOperationState) this.first, (UnityAds.UnityAdsLoadError) this.second, (String) this.third);
                 return;
             case 12:
                 MaxAdViewImpl.l((MaxAdViewImpl) this.first, (com.applovin.impl.mediation.ads.a.a_2) this.second, (com.applovin.impl.i) this.third);
@@ -402,9 +364,6 @@ public final class DispatchRunnable2 implements Runnable {
                 // new maximum size.
                 mraidPresenterImpl.b.handleScreenMaxSizeInDpChange(RectUtils.mapToDp(context, Views.positionOnScreenOf(view)));
                 return;
-            case 21:
-                Processor.c((Processor) this.first, (ListenableFuture) this.second, (WorkerWrapper) this.third);
-                return;
             case 22:
                 RequestMonitor requestMonitor = (RequestMonitor) this.first;
                 CaptureCallbackHolder captureCallbackHolder = (CaptureCallbackHolder) this.second;
@@ -424,9 +383,6 @@ public final class DispatchRunnable2 implements Runnable {
                     rewardedError = (RewardedError) RewardedAdEventListenerNotifications.e.get(((SomaException) th3).getType());
                 }
                 rewardedListener.onAdError(rewardedInterstitialAd, rewardedError == null ? RewardedError.INTERNAL_ERROR : rewardedError);
-                return;
-            case 24:
-                SdkProperties.a((IUnityAdsInitializationListener) this.first, (UnityAds.UnityAdsInitializationError) this.second, (String) this.third);
                 return;
             case 25:
                 ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.first, (AdStateMap) this.second, (Timeline) this.third);

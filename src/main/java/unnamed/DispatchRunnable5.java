@@ -57,12 +57,12 @@ public final class DispatchRunnable5 implements Runnable {
                 break;
             }
             case 1: {
-                MediaBrowserLink a = (MediaBrowserLink) target;
+                BrowserHolder a = (BrowserHolder) target;
 
                 int b = value;
-                PagerController adapter = ((ActivityMediaBrowser) a.host).pager;
+                PagerView adapter = ((ActivityMediaBrowser) a.host).pager;
                 if (adapter != null) {
-                    adapter.select(b, true);
+                    adapter.setCurrentItem(b, true);
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ActivityMenuEditor a = (ActivityMenuEditor) target;
                 int b = value;
 
-                a.binding.listView.scrollBy(0, b);
+                a.binding.rootView.scrollBy(0, b);
                 break;
             }
             case 3: {
@@ -148,7 +148,7 @@ public final class DispatchRunnable5 implements Runnable {
                                 Iterator surfaceIterator = ((ArrayList) session.surfaces).iterator();
                                 while (surfaceIterator.hasNext()) {
                                     Object element = surfaceIterator.next();
-                                    DeferrableSurface sr = (DeferrableSurface) element;
+                                    androidx.camera.core.impl.DeferrableSurface sr = (androidx.camera.core.impl.DeferrableSurface) element;
 
                                     sr.close();
                                 }
@@ -165,7 +165,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ColorPanelView a = (ColorPanelView) target;
                 int b = value;
 
-                int[] presets = ColorPresets.COLORS;
+                int[] presets = com.jaredrummler.android.colorpicker.ColorPickerDialog.MATERIAL_COLORS;
                 a.setColor(b);
                 break;
             }
@@ -178,7 +178,7 @@ public final class DispatchRunnable5 implements Runnable {
                 break;
             }
             case 9: {
-                FontLoadCallback a = (FontLoadCallback) target;
+                androidx.core.content.res.ResourcesCompat.FontCallback a = (androidx.core.content.res.ResourcesCompat.FontCallback) target;
 
                 int b = value;
 
@@ -318,34 +318,8 @@ public final class DispatchRunnable5 implements Runnable {
 
                 int b = value;
 
-                View child = (View) a.p.get();
-                if (child != null) {
-                    a.z(child, b, false);
-                }
-                break;
-            }
-            case 12: {
-                com.applovin.impl.adview.a a = (com.applovin.impl.adview.a) target;
-
-                int b = value;
-
-                com.applovin.impl.adview.a.q(a, b);
-                break;
-            }
-            case 13: {
-                com.my.target.aa a = (com.my.target.aa) target;
-
-                int b = value;
-
-                com.my.target.aa.b(a, b);
-                break;
-            }
-            case 14: {
-                com.my.target.da a = (com.my.target.da) target;
-
-                int b = value;
-
-                com.my.target.da.a(a, b);
+                // Settles the sheet in the new state once its view is laid out.
+                a.setState(b);
                 break;
             }
             case 15: {
@@ -354,14 +328,6 @@ public final class DispatchRunnable5 implements Runnable {
                 int b = value;
 
                 a.a(b);
-                break;
-            }
-            case 16: {
-                com.my.target.h4 a = (com.my.target.h4) target;
-
-                int b = value;
-
-                com.my.target.h4.c(a, b);
                 break;
             }
             case 17: {

@@ -58,7 +58,10 @@ public final class DragDropManager {
     private final class DragCallback extends ItemTouchHelper.Callback {
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            if (!active || target() == null) {
+            ItemMoveCallback callback = target();
+            int position = viewHolder.getBindingAdapterPosition();
+            if (!active || callback == null || position == RecyclerView.NO_POSITION
+                    || !callback.canDragItem(viewHolder, wrapper.toWrappedPosition(position))) {
                 return 0;
             }
             int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.ui.ActivityMultipleIconsSetting;
 
@@ -58,7 +59,7 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
         // shifted row's index label changes.
         if ((i != i2) && ((setting = (ActivityMultipleIconsSetting) this.settingRef.get()) != null)) {
             setting.saveIconKeyList();
-            ContextRegistry.update(setting.listState, 0);
+            ContextRegistry.notifyButtonChanged(setting.mFromFbButtonId, 0);
             notifyDataSetChanged();
         }
     }
@@ -156,7 +157,7 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
                     int widthType = buttonIcon.sourceType;
                     int width = widthType == 3 ? this.itemWidth : widthType == 4 ? (int) (this.itemWidth * 0.078125f) : this.itemWidth;
                     File file = new File(customIconPath);
-                    com.bumptech.glide.a.c(setting).e(setting).n(file).r(width, height).m(DrawableIds.ic_unknown_icon_48).M(icon);
+                    Glide.with(setting).load(file).override(width, height).error(DrawableIds.ic_unknown_icon_48).into(icon);
                 }
             }
             // The label is one-based: position 0 shows "1".

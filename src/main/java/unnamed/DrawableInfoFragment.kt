@@ -42,9 +42,9 @@ class DrawableInfoFragment : AppIntroSlideFragment() {
         bindingView = AdConfigStore.inflateBinding(layoutInflater)
         
         val title = bindingView.titleView
-        val numOfSettings = SpannableString(this.titleText)
+        val numOfSettings = SpannableString(this.title ?: "")
         
-        val appSettings = AppHelper.getDisplayName(true)
+        val appSettings = AppHelper.getAppName(true)
         
         // Only the first occurrence of the display name is enlarged, to 1.3 times. If the name is
         // absent, the title stays unstyled.
@@ -98,7 +98,7 @@ class DrawableInfoFragment : AppIntroSlideFragment() {
         // the layout's size.
         if (drawableType == 1) {
             val params = img.layoutParams
-            val dpValue = DisplayUtils.dpToPx(requireContext(), 200.0f)
+            val dpValue = WindowUtils.dpToPx(requireContext(), 200.0f)
             params.height = dpValue.toInt()
             val height = params.height
             params.width = height

@@ -70,7 +70,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
     public EdgeSlideMenuView(ServiceFloatingBall service) {
         super(service, null, 0);
 
-        int defaultColor = ThemeManager.DEFAULT_COLOR;
+        int defaultColor = ThemeSettings.defaultColor;
 
         final ViewConfiguration vc = ViewConfiguration.get(service);
         touchSlop = vc.getScaledTouchSlop();
@@ -209,10 +209,10 @@ public final class EdgeSlideMenuView extends FrameLayout {
 
                 mPrefs.prefs.getInt("Opacity", 100);
 
-                ThemeManager themeManager = new ThemeManager(this.getContext(), menuId);
+                ThemeSettings themeManager = new ThemeSettings(this.getContext(), menuId);
                 this.themeName = themeManager.currentTheme;
                 Context context = this.getContext();
-                ThemeManager.getPrimaryColor(ThemeManager.DEFAULT_COLOR, context, this.themeName);
+                ThemeSettings.getPrimaryColor(ThemeSettings.defaultColor, context, this.themeName);
                 Resources resources = this.getResources();
 
                 float pxWidth = ActionMenuRepository.computePixelWidth(

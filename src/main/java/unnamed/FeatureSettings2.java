@@ -142,6 +142,15 @@ public class FeatureSettings2 {
         return isScreenOffGestureEnabled() || isScreenOnGestureEnabled();
     }
 
+    /** Air gesture while the phone is in use locks it; with the screen off it wakes it. */
+    public boolean isGestureLockEnabled() {
+        return isScreenOnGestureEnabled();
+    }
+
+    public boolean isGestureWakeUpEnabled() {
+        return isScreenOffGestureEnabled();
+    }
+
     // Smart flip cover: opening the cover wakes the screen, closing it locks the phone.
 
     public boolean isFlipOpenEnabled() {
@@ -150,6 +159,10 @@ public class FeatureSettings2 {
 
     public void setFlipOpenEnabled(boolean enabled) {
         store.putBoolean("FlipCoverOpenEnabled", enabled);
+    }
+
+    public void setSmartFlipCoverEnabled(boolean enabled) {
+        setFlipOpenEnabled(enabled);
     }
 
     public boolean isFlipCloseEnabled() {
@@ -194,8 +207,27 @@ public class FeatureSettings2 {
         return flag("QuickMenuNativeOpenEnabled", false);
     }
 
+    /** Folders open inside the floating menu instead of a new menu screen. */
+    public boolean isInPlaceMenuEnabled() {
+        return isNativeOpenEnabled();
+    }
+
+    /** Menus shown in place are redrawn when a toggle they show changes. */
+    public boolean isMenuRefreshEnabled() {
+        return isNativeOpenEnabled();
+    }
+
     public boolean isSettingsIconVisible() {
         return flag("QuickMenuSettingsIconVisible", true);
+    }
+
+    public boolean shouldShowIcon() {
+        return isSettingsIconVisible();
+    }
+
+    /** The screenshot tips, until the user turns them off. */
+    public boolean canShowTips() {
+        return flag("ScreenshotTipEnabled", true);
     }
 
     public boolean isEditEnabled() {
@@ -229,6 +261,21 @@ public class FeatureSettings2 {
         return isPureDarkEnabled();
     }
 
+    /** The plain (default, not pure black) theme: the main page's bar then takes the surface colour. */
+    public boolean isPrimaryTheme() {
+        return isDefaultTheme() && !isPureDarkEnabled();
+    }
+
+    /** The user turned the rating request off. */
+    public boolean isRatingDisabled() {
+        return !flag("RatingEnabled", true);
+    }
+
+    /** The colour theme does not apply while pure black is on. */
+    public boolean isThemeColorOff() {
+        return isPureDarkEnabled();
+    }
+
     public String getThemeColorName() {
         return store.prefs.getString("AppThemeColorName", "");
     }
@@ -243,6 +290,17 @@ public class FeatureSettings2 {
 
     public String getLanguage() {
         return store.prefs.getString("AppLanguage", "");
+    }
+
+    /**
+     * True when the user agreed to purpose 1 (storing information on the device) in the ads
+     * consent form: the IAB TCF consent string in the default preferences starts with '1'.
+     */
+    public boolean isConsentGiven() {
+        android.content.Context context = AppHelper.appContext;
+        String consents = context.getSharedPreferences(context.getPackageName() + "_preferences", 0)
+                .getString("IABTCF_PurposeConsents", "");
+        return consents != null && consents.startsWith("1");
     }
 
     /** The purchase state, from the premium repositories; no setting can grant it. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvania.buttonmaster.free.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton;
  * Settings dialog for the floating button position. Mode 3 adds the confirm and vibrate toggle
  * rows, and every mode gets the move-back countdown slider.
  */
-public class FloatingBallPositionDialog extends AlertDialogFragment {
+public class FloatingBallPositionDialog extends AlertDialogBuilder {
 
     public static final int DEFAULT_MODE = 0;
     public int seconds = 0, buttonId = 1;

@@ -67,7 +67,7 @@ public final class FloatingMenu implements br5 {
     public final ImageView editButton;
     public final ViewGroup parentContainer;
     public final MenuCallback menuCallback;
-    public final ThemeManager themeManager;
+    public final ThemeSettings themeManager;
     public final ActionMenuRepository menuRepository;
     public final Resources resources;
     public final int floatingButtonId;
@@ -117,7 +117,7 @@ public final class FloatingMenu implements br5 {
         menuCallback = request.menuCallback;
         useNativeLayout = request.useNativeLayout;
 
-        final LayoutInflater inflater = InflaterUtils.from(context);
+        final LayoutInflater inflater = LayoutInflater.from(context);
         resources = context.getResources();
         isActivity = context instanceof Activity;
         // Menus opened from an overlay and type 17 menus are treated as full-screen menus.
@@ -141,7 +141,7 @@ public final class FloatingMenu implements br5 {
             menuId = AppPreferences2.features.prefs.sharedPrefs.getLong("QuickMenuDefaultId", 0L);
         }
         menuRepository = new ActionMenuRepository(menuId);
-        themeManager = new ThemeManager(context, menuId);
+        themeManager = new ThemeSettings(context, menuId);
         idleCloseDelay = menuRepository.prefs.sharedPrefs.getLong("AutoCloseIdleTime", 2000L);
         autoCloseIdle = menuRepository.prefs.sharedPrefs.getBoolean("AutoCloseIdle", false);
 
@@ -242,7 +242,7 @@ public final class FloatingMenu implements br5 {
             // Must run before clearPages empties pageItems. It stores the page number rather than
             // the pager index because the page order is permuted, and updatePages matches
             // LastViewedPageIndex against pageNumber.
-            int currentPageNumber = pageItems.get(pager.getCurrentItem()).pageNumber;
+            int currentPageNumber = pageItems.get(pager.getCurrentItem()).pageIndex;
             menuRepository.prefs.putInt(currentPageNumber, "LastViewedPageIndex");
             pager.setAdapter(null);
         }
@@ -270,8 +270,8 @@ public final class FloatingMenu implements br5 {
     }
 
     public final int computeMenuSize() {
-        return menuRepository.computeSize(resources, menuRepository.getRowHeight(),
-                menuRepository.isCompact(), menuRepository.isWide(),
+        return menuRepository.resolveSpanCount(resources, menuRepository.getItemCountPerPage(),
+                menuRepository.isItemIconVisible(), menuRepository.isItemNameVisible(),
                 menuRepository.getScale(), -1);
     }
 
@@ -279,7 +279,7 @@ public final class FloatingMenu implements br5 {
      * Sets the anchor point the menu is placed around.
      */
     public final void updatePosition() {
-        positionMode = menuRepository.getPositionMode();
+        positionMode = menuRepository.getDisplayPosition();
 
         if (menuType == 37) {
             // Type 37 menus with ids in this range always use mode 0.
@@ -352,17 +352,17 @@ public final class FloatingMenu implements br5 {
         }
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        ThemeManager theme = themeManager;
-        shape.setColor(ThemeManager.getPrimaryColor(theme.colorScheme, theme.context, theme.currentTheme));
+        ThemeSettings theme = themeManager;
+        shape.setColor(ThemeSettings.getPrimaryColor(theme.primaryColor, theme.context, theme.currentTheme));
         // The IMAGE theme loads the picture from theme.imagePath through Glide. Other themes show
         // just the coloured rectangle.
         if (theme.currentTheme.equalsIgnoreCase("IMAGE")) {
-            com.bumptech.glide.a.g(backgroundView)
-                    .n(new File(theme.imagePath))
-                    .k(bm2.b)
-                    .z(new ma6(theme.imageSignature))
-                    .n(shape)
-                    .M(backgroundView);
+            com.bumptech.glide.Glide.with(backgroundView)
+                    .load(new File(theme.imagePath))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .signature(new com.bumptech.glide.signature.ObjectKey(theme.imageSignature))
+                    .placeholder(shape)
+                    .into(backgroundView);
         } else {
             backgroundView.setImageDrawable(shape);
         }
@@ -376,12 +376,12 @@ public final class FloatingMenu implements br5 {
      */
     public final void updatePages() {
         ViewGroup.LayoutParams groupParams = pageGroup.getLayoutParams();
-        int rowHeight = menuRepository.getRowHeight();
+        int rowHeight = menuRepository.getItemCountPerPage();
         int menuSize = computeMenuSize();
-        groupParams.width = (int) ActionMenuRepository.computeWidth(menuRepository.getScale(), menuSize,
-                resources, menuRepository.isCompact(), menuRepository.isWide());
-        groupParams.height = (int) ActionMenuRepository.computeHeight(resources, rowHeight, menuSize,
-                menuRepository.isCompact(), menuRepository.isWide(), menuRepository.getScale(),
+        groupParams.width = (int) ActionMenuRepository.computePageWidth(menuRepository.getScale(), menuSize,
+                resources, menuRepository.isItemIconVisible(), menuRepository.isItemNameVisible());
+        groupParams.height = (int) ActionMenuRepository.computePageHeight(resources, rowHeight, menuSize,
+                menuRepository.isItemIconVisible(), menuRepository.isItemNameVisible(), menuRepository.getScale(),
                 notNativeLayout, hasTitle);
         pageGroup.setLayoutParams(groupParams);
         int pageCount = menuRepository.prefs.sharedPrefs.getInt("PageCount", 1);
@@ -454,7 +454,7 @@ public final class FloatingMenu implements br5 {
         for (int pageIndex = 0; pageIndex < pageItems.size(); pageIndex++) {
             // Home and last-viewed values are page numbers, not pager positions. An unknown number
             // falls back to page 1, and if that is absent too, to index 0.
-            if (pageItems.get(pageIndex).pageNumber == homePage) {
+            if (pageItems.get(pageIndex).pageIndex == homePage) {
                 targetIndex = pageIndex;
                 break;
             }
@@ -462,7 +462,7 @@ public final class FloatingMenu implements br5 {
 
         if (targetIndex < 0) {
             for (int pageIndex = 0; pageIndex < pageItems.size(); pageIndex++) {
-                if (pageItems.get(pageIndex).pageNumber == 1) {
+                if (pageItems.get(pageIndex).pageIndex == 1) {
                     targetIndex = pageIndex;
                     break;
                 }
@@ -482,13 +482,13 @@ public final class FloatingMenu implements br5 {
             PageIndicatorView indicatorView = (PageIndicatorView) pager.getIndicator();
             indicatorView.orientation = 1;
 
-            ThemeManager theme = themeManager;
-            int selectedColor = ColorHelper.withAlpha(
-                    ThemeManager.getHighlightColor(theme.colorScheme, theme.context, theme.currentTheme), 180);
+            ThemeSettings theme = themeManager;
+            int selectedColor = androidx.core.graphics.ColorUtils.setAlphaComponent(
+                    ThemeSettings.getHighlightColor(theme.primaryColor, theme.context, theme.currentTheme), 180);
             indicatorView.selectedTint = selectedColor;
             new PorterDuffColorFilter(selectedColor, PorterDuff.Mode.SRC_IN);
 
-            int unselectedColor = ColorHelper.withAlpha(theme.getTextColor(), 100);
+            int unselectedColor = androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getTextColor(), 100);
             indicatorView.unselectedTint = unselectedColor;
             new PorterDuffColorFilter(unselectedColor, PorterDuff.Mode.SRC_IN);
 
@@ -531,18 +531,18 @@ public final class FloatingMenu implements br5 {
             orientation = WindowUtils.getOrientation(context);
         }
 
-        int rowHeight = menuRepository.getRowHeight();
-        int menuHeight = menuRepository.getRowHeight();
-        int menuSize = menuRepository.computeSize(resources, menuHeight,
-                menuRepository.isCompact(), menuRepository.isWide(),
+        int rowHeight = menuRepository.getItemCountPerPage();
+        int menuHeight = menuRepository.getItemCountPerPage();
+        int menuSize = menuRepository.resolveSpanCount(resources, menuHeight,
+                menuRepository.isItemIconVisible(), menuRepository.isItemNameVisible(),
                 menuRepository.getScale(), -1);
-        float menuPixelHeight = ActionMenuRepository.computeHeight(resources, rowHeight, menuSize,
-                menuRepository.isCompact(), menuRepository.isWide(),
+        float menuPixelHeight = ActionMenuRepository.computePageHeight(resources, rowHeight, menuSize,
+                menuRepository.isItemIconVisible(), menuRepository.isItemNameVisible(),
                 menuRepository.getScale(), notNativeLayout, hasTitle);
         View menuContent = menuView.findViewById(ResourceIds.main_group);
-        ConstraintParams params = (ConstraintParams) menuContent.getLayoutParams();
+        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) menuContent.getLayoutParams();
         params.constrainedHeight = true;
-        params.maxHeight = (int) menuPixelHeight;
+        params.matchConstraintMaxHeight = (int) menuPixelHeight;
         boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         int marginVertical = 0;
@@ -571,7 +571,7 @@ public final class FloatingMenu implements br5 {
         if (isLandscape) {
             int extraNavigationStart = 0;
             try {
-                WindowInsetsCompat insetsCompat = InsetsUtils.getWindowInsets(menuView);
+                WindowInsetsCompat insetsCompat = androidx.core.view.ViewCompat.getRootWindowInsets(menuView);
                 if (insetsCompat != null) {
                     extraNavigationStart = insetsCompat.getInsets(647).left;
                 }
@@ -579,7 +579,7 @@ public final class FloatingMenu implements br5 {
             }
             int extraNavigationEnd = 0;
             try {
-                WindowInsetsCompat insetsCompat = InsetsUtils.getWindowInsets(menuView);
+                WindowInsetsCompat insetsCompat = androidx.core.view.ViewCompat.getRootWindowInsets(menuView);
                 if (insetsCompat != null) {
                     extraNavigationEnd = insetsCompat.getInsets(647).right;
                 }
@@ -598,7 +598,7 @@ public final class FloatingMenu implements br5 {
             // reserved on the right.
             if (!isActivity && menuType != 1 &&
                     extraNavigationEnd == 0 && extraNavigationStart == 0) {
-                extraNavigationEnd = WindowUtils.getNavigationBarSize(orientation, context);
+                extraNavigationEnd = WindowUtils.getNavigationBarHeight(orientation, context);
             }
 
             // Type 37 ignores side insets entirely.
@@ -644,8 +644,8 @@ public final class FloatingMenu implements br5 {
 
             menuSize = computeMenuSize();
 
-            float menuPixelWidth = ActionMenuRepository.computeWidth(menuRepository.getScale(), menuSize,
-                    resources, menuRepository.isCompact(), menuRepository.isWide());
+            float menuPixelWidth = ActionMenuRepository.computePageWidth(menuRepository.getScale(), menuSize,
+                    resources, menuRepository.isItemIconVisible(), menuRepository.isItemNameVisible());
             // When the menu is at least as wide as the space there is nothing to slide, so it is
             // centred. This also keeps the divisions below from going to zero or negative.
             if (maxWidth <= menuPixelWidth) {
@@ -764,8 +764,8 @@ public final class FloatingMenu implements br5 {
             }
 
             menuSize = computeMenuSize();
-            float menuPixelWidth = ActionMenuRepository.computeWidth(menuRepository.getScale(), menuSize,
-                    resources, menuRepository.isCompact(), menuRepository.isWide());
+            float menuPixelWidth = ActionMenuRepository.computePageWidth(menuRepository.getScale(), menuSize,
+                    resources, menuRepository.isItemIconVisible(), menuRepository.isItemNameVisible());
             float centeredHalfWidth = menuPixelWidth / 2.0f;
             float anchorLeftEdge = (float) anchorX - centeredHalfWidth;
 
@@ -788,7 +788,7 @@ public final class FloatingMenu implements br5 {
         menuContent.setLayoutParams(params);
 
         InsetsCallback insetsListener = new InsetsCallback(this, 18);
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(menuView, insetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(menuView, insetsListener);
 
         if (notNativeLayout) {
             float scale = menuRepository.getScale();
@@ -898,23 +898,23 @@ public final class FloatingMenu implements br5 {
                     int orientation = configuration.orientation;
                     // Column count depends on orientation. The grid is rebuilt only when the count
                     // changes.
-                    int columnCount = page.repository.computeSize(page.context.getResources(), page.rowHeight,
-                            page.compact, page.wide, page.scale, orientation);
-                    if (page.columnCount != columnCount) {
-                        page.columnCount = columnCount;
+                    int columnCount = page.prefs.resolveSpanCount(page.context.getResources(), page.itemCount,
+                            page.showIcons, page.showTitles, page.scale, -1);
+                    if (page.spanCount != columnCount) {
+                        page.spanCount = columnCount;
                         GridLayoutManager layoutManager = page.layoutManager;
                         if (layoutManager != null) {
-                            layoutManager.C(columnCount);
+                            layoutManager.setSpanCount(columnCount);
                         }
-                        page.applyGridSize(page.rowHeight, page.columnCount);
+                        page.setItemCount(page.itemCount, page.spanCount);
                     }
-                    MenuItemAdapter adapter = page.adapter;
+                    MenuGridAdapter adapter = page.adapter;
                     if (adapter != null) {
-                        adapter.refreshItems();
+                        adapter.updateDimensions();
                         adapter.notifyDataSetChanged();
                         page.adapter.notifyDataSetChanged();
                     }
-                    page.refreshLayout();
+                    page.notifyAdapterChanged();
                 }
             }
         }
@@ -940,7 +940,7 @@ public final class FloatingMenu implements br5 {
             if (actualMenuView == null) {
                 actualMenuView = parentContainer;
             }
-            final WindowInsetsCompat windowInsets = InsetsUtils.getWindowInsets(actualMenuView);
+            final WindowInsetsCompat windowInsets = androidx.core.view.ViewCompat.getRootWindowInsets(actualMenuView);
             if (windowInsets == null) {
                 return 0;
             }
@@ -959,7 +959,7 @@ public final class FloatingMenu implements br5 {
             if (actualMenuView == null) {
                 actualMenuView = parentContainer;
             }
-            final WindowInsetsCompat windowInsets = InsetsUtils.getWindowInsets(actualMenuView);
+            final WindowInsetsCompat windowInsets = androidx.core.view.ViewCompat.getRootWindowInsets(actualMenuView);
             if (windowInsets == null) {
                 return 0;
             }
@@ -1110,7 +1110,7 @@ public final class FloatingMenu implements br5 {
 
         viewGroup.setVisibility(View.VISIBLE);
 
-        ThemeManager themeManager = this.themeManager;
+        ThemeSettings themeManager = this.themeManager;
         if (editButton != null) {
             editButton.setColorFilter(themeManager.getTextColor());
             editButton.setVisibility(
@@ -1187,7 +1187,7 @@ public final class FloatingMenu implements br5 {
         // Posted 120 ms after the animation length. close() cancels it, so it cannot fire after
         // the menu has closed.
         mainHandler.postDelayed(task, animationDuration + 120L);
-        animationSet.setAnimationListener(new AnimationEndListener(this, closeAll));
+        animationSet.setAnimationListener(new AnimationEndListener(this, closeAll ? 3 : 2));
 
         viewGroup.startAnimation(animationSet);
         return true;
@@ -1234,7 +1234,7 @@ public final class FloatingMenu implements br5 {
             } else {
                 ((Activity) context).finish();
             }
-        } else if (ContextRegistry.isAvailable(context)) {
+        } else if (ContextRegistry.isFloatingMenuContext(context)) {
             final int type = menuType;
             final int buttonId = floatingButtonId;
             // Overlays broadcast which floating button closed. Type 37 also removes its edge
@@ -1272,10 +1272,10 @@ public final class FloatingMenu implements br5 {
     }
 
     public final void reload() {
-        ThemeManager themeManager = this.themeManager;
+        ThemeSettings themeManager = this.themeManager;
         // The theme must be reloaded first because the background, pages and button tints read it.
         // Position must be set before layout.
-        themeManager.load();
+        themeManager.loadSettings();
         updatePosition();
         updateLayout(resources.getConfiguration().orientation);
         updateBackground();

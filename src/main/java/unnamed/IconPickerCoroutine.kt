@@ -12,6 +12,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
 import android.text.TextUtils
+import com.obvania.buttonmaster.free.R
 import com.obvania.buttonmaster.ui.ActivityIconPicker
 import java.io.File
 import java.io.FileOutputStream
@@ -125,7 +126,7 @@ class IconPickerCoroutine {
             // The crop temp file is removed only when a bitmap was produced.
             val f = File(tempUri.path ?: "")
             f.delete()
-            withContext(Dispatchers.Main, CopyIconTask(this@copyIcon, null, 0))
+            withContext(Dispatchers.Main) { CopyIconTask.COPY_ICON_SUCCESS.show(this@copyIcon) }
         }
 
     }

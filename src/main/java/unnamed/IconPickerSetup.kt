@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.obvania.buttonmaster.ui.ActivityIconPicker
 import com.obvania.buttonmaster.ui.IconCategoryPagerAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -45,13 +46,13 @@ class IconPickerSetup(
                 viewPager.adapter = pagerAdapter
                 // Tab labels are read by position from tabTitles, so the list passed to the
                 // adapter must keep the same order.
-                TabMediator(picker.rootBinding.tabLayout as TabLayout, viewPager) { tab, pos ->
+                TabLayoutMediator(picker.rootBinding.tabLayout as TabLayout, viewPager) { tab, pos ->
                     tab.text = tabTitles[pos].getLabel(picker)
                 }.attach()
             }
             else -> {
                 val loadMode = picker.pickerMode
-                withContext(Dispatchers.IO, CopyIconTask(picker, picker, loadMode))
+                withContext(Dispatchers.IO) { with(IconPickerCoroutine()) { picker.copyIcon(picker, loadMode) } }
             }
         }
     }

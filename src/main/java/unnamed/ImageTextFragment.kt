@@ -40,37 +40,37 @@ class ImageTextFragment : AppIntroSlideFragment() {
         bindingView = AdConfigStore.inflateBinding(this.layoutInflater)
 
         val title = bindingView.titleView
-        title.text = getTitle()
+        title.text = this.title
         // A color resource takes precedence over a raw color. A raw color of 0 keeps the layout's
         // own color.
-        if (getTitleColorRes() != 0) {
-            title.setTextColor(this.requireContext().getColor(getTitleColorRes()))
+        if (titleColorRes != 0) {
+            title.setTextColor(this.requireContext().getColor(titleColorRes))
         } else {
-            val titleColor = getTitleColor()
+            val titleColor = titleColor
             if (titleColor != 0) {
                 title.setTextColor(titleColor)
             }
         }
-        getTitleTypeface()?.applyTo(title)
+        titleTypeface?.applyTo(title)
         // Lets text that is too long for the view scroll inside it.
         title.setMovementMethod(ScrollingMovementMethod())
 
 
         val desc = bindingView.descView
-        desc.text = getDesc()
-        if (getDescColorRes() != 0) {
-            desc.setTextColor(this.requireContext().getColor(getDescColorRes()))
+        desc.text = this.desc
+        if (descColorRes != 0) {
+            desc.setTextColor(this.requireContext().getColor(descColorRes))
         } else {
-            val descColor = getDescColor()
+            val descColor = descColor
             if (descColor != 0) {
                 desc.setTextColor(descColor)
             }
         }
-        getDescTypeface()?.applyTo(desc)
+        descTypeface?.applyTo(desc)
         desc.setMovementMethod(ScrollingMovementMethod())
 
         val image = bindingView.imageView
-        image.setImageResource(getDrawable())
+        image.setImageResource(drawableRes)
         // Type 1 makes the image a 200dp square, for example 400px at density 2, with the image
         // fitted inside.
         if (drawableType == 1) {
@@ -88,10 +88,10 @@ class ImageTextFragment : AppIntroSlideFragment() {
         val background = bindingView.backgroundView
         // The color resource is checked first. If neither value is set, the background is left
         // unchanged.
-        if (getBgColorRes() != 0) {
-            background.setBackgroundColor(this.requireContext().getColor(getBgColorRes()))
-        } else if (getBgDrawableRes() != 0) {
-            background.setBackgroundColor(getBgDrawableRes())
+        if (bgColorRes != 0) {
+            background.setBackgroundColor(this.requireContext().getColor(bgColorRes))
+        } else if (bgDrawableRes != 0) {
+            background.setBackgroundColor(bgDrawableRes)
         }
 
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * fully initialized. Call {@link #markFailed} to trigger pending fallbacks.
  */
 public abstract class InitGate {
-    public static volatile Interface instance;
+    public static volatile ActivityReference instance;
     public static final Object lock = new Object();
     public static volatile InitState state = InitState.NOT_STARTED;
     public static final AtomicBoolean initStarted = new AtomicBoolean(false);

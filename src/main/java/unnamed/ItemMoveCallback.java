@@ -14,6 +14,11 @@ public interface ItemMoveCallback {
         return null;
     }
 
+    /** Whether the item at this position may be picked up at all. */
+    default boolean canDragItem(RecyclerView.ViewHolder holder, int position) {
+        return true;
+    }
+
     default boolean canDropOver(RecyclerView.ViewHolder holder, int position) {
         return true;
     }

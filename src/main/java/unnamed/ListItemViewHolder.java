@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvania.buttonmaster.free.R;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.obvania.base.log.LogMgr;
@@ -8,7 +10,8 @@ import com.obvania.config.firebase.FirebaseConfigProxy;
 /**
  * Kind 16 receives the installation id for a FirebaseConfigProxy: a successful task stores it,
  * a failed one is logged and leaves the id as it was. Kind 6 is the message channel's codec tag
- * and holds only its code.
+ * and holds only its code. The static methods are the camera code's logger: Android's log with tags
+ * cut to its 23-character limit.
  */
 public final class LogWrapper implements OnCompleteListener {
     public final int kind;
@@ -34,5 +37,37 @@ public final class LogWrapper implements OnCompleteListener {
                 LogMgr.Instance().e(FirebaseConfigProxy.getClassName(), "installation id failed");
             }
         }
+    }
+
+    public static String truncateTag(String tag) {
+        return tag.length() <= 23 ? tag : tag.substring(0, 23);
+    }
+
+    public static boolean isLevelEnabled(int level, String tag) {
+        return Log.isLoggable(truncateTag(tag), level);
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(truncateTag(tag), message);
+    }
+
+    public static void debug(String tag, String message) {
+        d(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        Log.w(truncateTag(tag), message);
+    }
+
+    public static void warn(String tag, String message) {
+        w(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(truncateTag(tag), message);
+    }
+
+    public static void error(String tag, String message) {
+        e(tag, message);
     }
 }

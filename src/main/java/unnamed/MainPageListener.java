@@ -5,7 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.material.navigation.NavigationBarView;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
@@ -13,7 +18,7 @@ import com.obvania.buttonmaster.ui.ActivityMainPage;
 /**
  * One object backs three callbacks, and kind affects only refresh.
  */
-public final class MainPageListener implements Refreshable, MenuItemSelectedListener, WindowInsetsListener {
+public final class MainPageListener implements Refreshable, NavigationBarView.OnItemSelectedListener, OnApplyWindowInsetsListener {
    public final int kind;
    public final ActivityMainPage page;
 
@@ -46,18 +51,18 @@ public final class MainPageListener implements Refreshable, MenuItemSelectedList
    }
 
    @Override
-   public boolean onMenuItemSelected(MenuItem item) {
+   public boolean onNavigationItemSelected(MenuItem item) {
       boolean handled = false;
       ActivityMainPage page = this.page;
       // Reselecting the current destination is reported as handled without navigating again.
-      if (page.navController.backStack.currentEntry() != null
-            && page.navController.backStack.currentEntry().destination.id == item.getItemId()) {
+      if (page.navController.getCurrentDestination() != null
+            && page.navController.getCurrentDestination().getId() == item.getItemId()) {
          return true;
       }
 
       label47:
       try {
-         handled = NavigationHelper.onNavDestinationSelected(item, page.navController);
+         handled = NavigationUI.onNavDestinationSelected(item, page.navController);
       } catch (IndexOutOfBoundsException e) {
          // Navigation errors are logged instead of crashing the menu. IndexOutOfBoundsException
          // reports the item as unhandled.
@@ -81,7 +86,7 @@ public final class MainPageListener implements Refreshable, MenuItemSelectedList
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
       int pageMarker = ActivityMainPage.INIT_MARKER;
       // 131: status bars, navigation bars and display cutout
-      Insets2 insets = compat.a.g(131);
+      Insets insets = compat.getInsets(131);
       // Side and bottom insets become margins on the view, while the top inset becomes padding on
       // the main layout.
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -89,9 +94,9 @@ public final class MainPageListener implements Refreshable, MenuItemSelectedList
       layoutParams.rightMargin = insets.right;
       layoutParams.bottomMargin = insets.bottom;
       view.setLayoutParams(layoutParams);
-      RelativeLayout layout = (RelativeLayout) this.page.binding.mainLayout;
+      RelativeLayout layout = this.page.getBinding().mainLayout;
       int top = insets.top;
       layout.setPadding(0, top, 0, 0);
-      return WindowInsetsCompat.b;
+      return WindowInsetsCompat.CONSUMED;
    }
 }

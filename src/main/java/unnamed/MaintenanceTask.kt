@@ -1,6 +1,7 @@
 package unnamed
 
 import com.obvania.buttonmaster.ui.ActivityMenuTemplates
+import kotlinx.coroutines.Dispatchers
 
 // One suspend block class behind several call sites; [variant] selects the body that runs.
 class MaintenanceTask(
@@ -40,38 +41,38 @@ class MaintenanceTask(
                 val item = primary as TemplateItem
                 val templates = secondary as ActivityMenuTemplates
                 try {
-                    MenuTemplateStore.copyMenuData(
-                        item.a,
+                    MenuSettingsMigrator.copyMenuData(
+                        item.id,
                         templates.targetMenuId,
                         enabled
                     )
                     // PageLoader mode 0 runs only when the copy succeeds, and mode 1 only when it
                     // throws.
-                    CoroutineLauncher.h(
+                    CoroutineLauncher.runWithContext(
                         PageLoader(
                             templates,
                             null,
                             0
-                        ), IoDispatcher.a
+                        ), Dispatchers.Main
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    CoroutineLauncher.h(
+                    CoroutineLauncher.runWithContext(
                         PageLoader(
                             templates,
                             null,
                             1
-                        ), IoDispatcher.a
+                        ), Dispatchers.Main
                     )
                 } finally {
                     // Mode 2 is launched after mode 0 or mode 1, whether the copy succeeded or
                     // not.
-                    CoroutineLauncher.h(
+                    CoroutineLauncher.runWithContext(
                         PageLoader(
                             templates,
                             null,
                             2
-                        ), IoDispatcher.a
+                        ), Dispatchers.Main
                     )
                 }
             }

@@ -102,25 +102,25 @@ public final class MemoryGaugeView extends View {
         final TextPaint value = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         value.setColor(Color.WHITE);
         value.setStyle(Paint.Style.FILL);
-        value.setTypeface(ResourceState.loadFont(FontResourceIds.ubuntu_mono_bold, context));
+        value.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
         valuePaint = value;
 
         final TextPaint valueStroke = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         valueStroke.setStyle(Paint.Style.STROKE);
         valueStroke.setColor(Color.parseColor("#0E0D0D"));
-        valueStroke.setTypeface(ResourceState.loadFont(FontResourceIds.ubuntu_mono_bold, context));
+        valueStroke.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
         valueStrokePaint = valueStroke;
 
         final TextPaint unit = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         unit.setColor(Color.WHITE);
         unit.setStyle(Paint.Style.FILL);
-        unit.setTypeface(ResourceState.loadFont(FontResourceIds.ubuntu_mono_bold, context));
+        unit.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
         unitPaint = unit;
 
         final TextPaint unitStroke = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         unitStroke.setStyle(Paint.Style.STROKE);
         unitStroke.setColor(Color.parseColor("#0E0D0D"));
-        unitStroke.setTypeface(ResourceState.loadFont(FontResourceIds.ubuntu_mono_bold, context));
+        unitStroke.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
         unitStrokePaint = unitStroke;
 
         refreshTask = new RunnableTask(this, 29);
@@ -135,7 +135,7 @@ public final class MemoryGaugeView extends View {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         // Screen on/off broadcasts go to this receiver. It is unregistered in
         // onDetachedFromWindow.
-        ReceiverRegistrar.register(context, receiver, filter, null, 4);
+        androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
 
         handler.post(refreshTask);
 

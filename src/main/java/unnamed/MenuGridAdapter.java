@@ -34,15 +34,15 @@ import java.util.HashMap;
 public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemMoveCallback {
     public final Context context;
     public final LayoutInflater inflater;
-    public final ThemeManager gridSettings;
+    public final ThemeSettings gridSettings;
     public final ButtonMenuManager itemList;
-    public MenuItemCallback primaryCallback;
-    public MenuItemCallback secondaryCallback;
+    public MenuPageCallback primaryCallback;
+    public MenuPageCallback secondaryCallback;
     public boolean editMode;
     public boolean showLabels;
     public boolean showIcons;
     public final boolean notifyEnabled;
-    public boolean highContrast;
+    public boolean premium;
     public String itemTypeName;
     public final int menuType;
     public float scale;
@@ -69,29 +69,29 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Picks defaultColor and activeColor from itemTypeName and the theme's custom color. Below API
-     * 24, activeColor keeps ThemeManager.defaultColor in most branches.
+     * 24, activeColor keeps ThemeSettings.defaultColor in most branches.
      */
-    public MenuGridAdapter(final Context context, final ButtonMenuManager itemList, final ThemeManager gridSettings, final int menuType, final String itemTypeName, final int baseColor, final boolean showLabels, final boolean showIcons, final boolean notifyEnabled, final float scale, int contextMenu) {
+    public MenuGridAdapter(final Context context, final ButtonMenuManager itemList, final ThemeSettings gridSettings, final int menuType, final String itemTypeName, final int baseColor, final boolean showLabels, final boolean showIcons, final boolean notifyEnabled, final float scale, int contextMenu) {
         this.editMode = false;
         this.badgeCounts = new HashMap();
-        this.activeColor = ThemeManager.defaultColor;
+        this.activeColor = ThemeSettings.defaultColor;
         this.cameraId = "0";
         this.torchOn = false;
 
         this.context = context;
-        this.inflater = AdHelper.getLayoutInflater(context);
+        this.inflater = LayoutInflater.from(context);
         this.itemList = itemList;
         this.gridSettings = gridSettings;
         this.resources = context.getResources();
         this.showLabels = showLabels;
         this.showIcons = showIcons;
         this.notifyEnabled = notifyEnabled;
-        this.highContrast = AppHelper.isPremiumUser();
+        this.premium = AppHelper.isPremiumUser();
         if (notifyEnabled) {
             if (Build.VERSION.SDK_INT >= 24) {
                 // A snapshot of notification counts taken at construction; it is read only when
-                // highContrast, notifyEnabled and the item type is 1.
-                this.badgeCounts.putAll(MapUtilsKt.toHashMap(ServiceNotificationListener.notificationMap));
+                // premium, notifyEnabled and the item type is 1.
+                this.badgeCounts.putAll(new HashMap(ServiceNotificationListener.notificationMap));
             }
         }
         this.menuType = menuType;
@@ -103,37 +103,37 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.iconType = baseColor;
         itemTypeName.equalsIgnoreCase("IMAGE");
         if (this.itemTypeName.equalsIgnoreCase("IMAGE")) {
-            if (gridSettings.hasCustomColor()) {
-                this.defaultColor = gridSettings.getCustomColor();
+            if (gridSettings.isCustomTextColorEnabled()) {
+                this.defaultColor = gridSettings.getCustomTextColor();
                 if (Build.VERSION.SDK_INT >= 24) {
-                    this.activeColor = ThemeManager.getDominantHueColor(this.defaultColor);
+                    this.activeColor = ThemeSettings.getDominantHueColor(this.defaultColor);
                 }
             } else {
                 this.defaultColor = this.iconType;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    this.activeColor = ThemeManager.getDominantHueColor(this.defaultColor);
+                    this.activeColor = ThemeSettings.getDominantHueColor(this.defaultColor);
                 }
             }
         } else if (this.itemTypeName.equalsIgnoreCase("COLOR_USER")) {
             if (Build.VERSION.SDK_INT >= 24) {
-                if (gridSettings.hasCustomColor()) {
-                    this.defaultColor = gridSettings.getCustomColor();
-                    this.activeColor = ThemeManager.getDominantHueColor(this.defaultColor);
+                if (gridSettings.isCustomTextColorEnabled()) {
+                    this.defaultColor = gridSettings.getCustomTextColor();
+                    this.activeColor = ThemeSettings.getDominantHueColor(this.defaultColor);
                 } else {
-                    this.defaultColor = ThemeManager.getContrastTint(this.iconType);
-                    this.activeColor = ThemeManager.getDominantHueColor(this.iconType);
+                    this.defaultColor = ThemeSettings.getContrastTint(this.iconType);
+                    this.activeColor = ThemeSettings.getDominantHueColor(this.iconType);
                 }
             }
         } else {
-            ThemeManager.resolveBackgroundColor(this.iconType, context, this.itemTypeName);
-            if (gridSettings.hasCustomColor()) {
-                this.defaultColor = gridSettings.getCustomColor();
+            ThemeSettings.getPrimaryColor(this.iconType, context, this.itemTypeName);
+            if (gridSettings.isCustomTextColorEnabled()) {
+                this.defaultColor = gridSettings.getCustomTextColor();
                 if (Build.VERSION.SDK_INT >= 24) {
-                    this.activeColor = ThemeManager.getDominantHueColor(this.defaultColor);
+                    this.activeColor = ThemeSettings.getDominantHueColor(this.defaultColor);
                 }
             } else {
                 this.defaultColor = gridSettings.resolveTextColor(this.iconType, context, this.itemTypeName);
-                this.activeColor = ThemeManager.getHighlightColor(this.iconType, context, this.itemTypeName);
+                this.activeColor = ThemeSettings.getHighlightColor(this.iconType, context, this.itemTypeName);
             }
         }
         gridSettings.applyErrorColor(this.iconType, context, this.itemTypeName);
@@ -151,24 +151,24 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemList.getClass();
         } else {
             final ButtonMenuManager itemList2 = this.itemList;
-            final ArrayList items = ((ButtonMenuList) itemList2.items).toList();
+            final ArrayList items = ((ButtonMenuList) itemList2.mData).getItems();
             items.add(toPosition, (ButtonItem) items.remove(fromPosition));
             final ButtonMenuManager itemList3 = this.itemList;
             ButtonMenuManager.reindex(items);
-            if (itemList2.loaded) {
+            if (itemList2.mIsPrepared) {
                 itemList3.save(false);
             }
         }
         this.notifyItemMoved(fromPosition, toPosition);
         if (this.editMode) {
-            ActivityMenuEditor.broadcastItemsChanged();
+            ActivityMenuEditor.sendButtonItemsChanged();
         }
     }
 
     @Override
-    public final MoveRange getMovableRange(final RecyclerView.ViewHolder viewHolder) {
+    public final DragRange getMovableRange(final RecyclerView.ViewHolder viewHolder) {
         // Every item is movable. With count 0 the range is 0 to -1.
-        return new MoveRange(0, this.itemList.count - 1);
+        return new DragRange(0, ((ButtonMenuList) this.itemList.mData).getItems().size() - 1);
     }
 
     @Override
@@ -225,9 +225,9 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             this.textMargin = Math.max((int)(resources.getDimensionPixelSize(DimenIds.menu_item_text_margin) * scale2), 1);
         }
-        this.itemWidth = ActionMenuRepository.getItemWidth(resources, this.showLabels, this.showIcons, this.scale);
-        this.itemHeight = ActionMenuRepository.getItemHeight(resources, this.showLabels, this.showIcons, this.scale);
-        this.iconSize = ActionMenuRepository.getIconSize(resources, this.showLabels, this.showIcons, this.scale);
+        this.itemWidth = ActionMenuRepository.computeItemWidth(resources, this.showLabels, this.showIcons, this.scale);
+        this.itemHeight = ActionMenuRepository.computeItemHeight(resources, this.showLabels, this.showIcons, this.scale);
+        this.iconSize = ActionMenuRepository.computeIconSize(resources, this.showLabels, this.showIcons, this.scale);
         final int showLabels3 = this.showLabels ? 1 : 0;
         final int showIcons3 = this.showIcons ? 1 : 0;
         final float scale3 = this.scale;
@@ -248,12 +248,12 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final int getItemCount() {
-        return this.itemList.count;
+        return ((ButtonMenuList) this.itemList.mData).getItems().size();
     }
 
     @Override
     public final long getItemId(final int position) {
-        return this.itemList.itemAt(position).getId();
+        return ((ButtonMenuList) this.itemList.mData).getItems().get(position).getId();
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final MenuItemViewHolder holder = (MenuItemViewHolder) viewHolder;
-        final ButtonItem item = this.itemList.itemAt(position);
+        final ButtonItem item = ((ButtonMenuList) this.itemList.mData).getItems().get(position);
         final int type = item.getType();
         final int customId = item.getCustomId();
         // The torch item's highlight follows torchOn; other items ask ButtonItem. Edit mode never
@@ -293,11 +293,11 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         icon.setLayoutParams(layoutParams2);
         // The badge shows only when packageName2 has a stored count greater than 0; every other
         // path hides it.
-        if (!this.highContrast || !this.notifyEnabled || type != 1) {
+        if (!this.premium || !this.notifyEnabled || type != 1) {
             badge.setVisibility(8);
         }
         else {
-            final String packageName2 = item.getPackageName2();
+            final String packageName2 = item.getPackageName();
             if (!TextUtils.isEmpty(packageName2)) {
                 if (this.badgeCounts.containsKey(packageName2)) {
                     final Integer count = (Integer)this.badgeCounts.get(packageName2);
@@ -325,12 +325,12 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (this.showIcons) {
             final ButtonIcon orCreateIcon = item.getOrCreateIcon(false);
-            // VIP icons are dropped unless highContrast is set, which sends the item to the
+            // VIP icons are dropped unless premium is set, which sends the item to the
             // type-based loading below.
-            final ButtonIcon buttonIcon = (orCreateIcon == null || !orCreateIcon.isVip || this.highContrast) ? orCreateIcon : null;
+            final ButtonIcon buttonIcon = (orCreateIcon == null || !orCreateIcon.vip || this.premium) ? orCreateIcon : null;
             if (buttonIcon == null) {
                 if (type == 2) {
-                    ((GlideRequestBuilder)com.bumptech.glide.a.g(icon).p(item).override(this.iconSize, this.iconSize)).into(icon);
+                    (com.bumptech.glide.Glide.with(icon).load(item).override(this.iconSize, this.iconSize)).into(icon);
                 }
                 else if (item.isEmptyItem()) {
                     if (this.editMode) {
@@ -344,28 +344,28 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     final Uri iconResourceUri = item.getIconResourceUri();
                     if (iconResourceUri == null) {
                         if (type == 4) {
-                            ((GlideRequestBuilder)com.bumptech.glide.a.g(icon).p(item).override(this.iconSize, this.iconSize)).into(icon);
+                            (com.bumptech.glide.Glide.with(icon).load(item).override(this.iconSize, this.iconSize)).into(icon);
                         }
                         else {
-                            ((GlideRequestBuilder)com.bumptech.glide.a.g(icon).p(item).override(this.iconSize, this.iconSize)).addListener(new AppIconListener(this, holder)).into(icon);
+                            (com.bumptech.glide.Glide.with(icon).load(item).override(this.iconSize, this.iconSize)).addListener(new AppIconListener(this, holder)).into(icon);
                         }
                     }
                     else {
-                        final GlideRequestBuilder drawableRequest = com.bumptech.glide.a.g(icon).d(Drawable.class);
-                        final GlideRequestBuilder uriRequest = drawableRequest.loadUri(iconResourceUri);
-                        GlideRequestBuilder glideRequest;
-                        // Only android.resource URIs get the extra resource options.
+                        final com.bumptech.glide.RequestBuilder<Drawable> drawableRequest = com.bumptech.glide.Glide.with(icon).as(Drawable.class);
+                        final com.bumptech.glide.RequestBuilder<Drawable> uriRequest = drawableRequest.load(iconResourceUri);
+                        com.bumptech.glide.RequestBuilder<Drawable> glideRequest;
+                        // android.resource URIs get the resource options from load(Uri) itself.
                         if ("android.resource".equals(iconResourceUri.getScheme())) {
-                            glideRequest = drawableRequest.applyResourceOptions(uriRequest);
+                            glideRequest = uriRequest;
                         }
                         else {
                             glideRequest = uriRequest;
                         }
-                        ((GlideRequestBuilder)((GlideRequestBuilder)glideRequest.override(this.iconSize, this.iconSize)).error(DrawableIds.ic_unknown_icon_48)).addListener(new IconListener(type, holder, item)).into(icon);
+                        ((glideRequest.override(this.iconSize, this.iconSize)).error(DrawableIds.ic_unknown_icon_48)).addListener(new IconListener(type, holder, item)).into(icon);
                     }
                 }
                 else {
-                    ((GlideRequestBuilder)com.bumptech.glide.a.g(icon).p(item).override(this.iconSize, this.iconSize)).into(icon);
+                    (com.bumptech.glide.Glide.with(icon).load(item).override(this.iconSize, this.iconSize)).into(icon);
                 }
             }
             else {
@@ -386,7 +386,7 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 else {
                     final int key = buttonIcon.key;
                     final String path = (sourceType == 105) ? AppHelper.getCustomGifIconPath(key, this.context) : AppHelper.getCustomIconPath(key, this.context);
-                    ((GlideRequestBuilder)com.bumptech.glide.a.g(icon).n(new File(path)).error(DrawableIds.ic_unknown_icon_48)).into(icon);
+                    (com.bumptech.glide.Glide.with(icon).load(new File(path)).error(DrawableIds.ic_unknown_icon_48)).into(icon);
                 }
             }
             // Tint priority: the item's own color, then the icon's theme flag, then types 2 and 4,
@@ -412,7 +412,7 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     icon.setColorFilter(this.defaultColor);
                 }
             }
-            else if ((type == 2 && (customId != 84 || TextUtils.isEmpty(item.getPackageName2()))) || type == 4) {
+            else if ((type == 2 && (customId != 84 || TextUtils.isEmpty(item.getPackageName()))) || type == 4) {
                 if (highlighted) {
                     icon.setColorFilter(this.activeColor);
                 }
@@ -510,7 +510,7 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 label.setText(item.getName());
             }
             else {
-                label.setText(item.getDynamicName());
+                label.setText(item.getLabel());
             }
         }
         else if (item.isEmptyItem()) {

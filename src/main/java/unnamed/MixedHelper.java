@@ -299,14 +299,14 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
     double onDemandUploadRatePerMinute = json.optDouble("on_demand_upload_rate_per_minute", 10.0);
     double onDemandBackoffBase = json.optDouble("on_demand_backoff_base", 1.2);
     int onDemandBackoffStepSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60);
-    WriteCounter eventLimits;
+    EventLimits eventLimits;
     if (json.has("session")) {
       // Without a session block the limit falls back to the default of 8.
       int maxCustomEventsResult = json.getJSONObject("session").optInt("max_custom_exception_events", 8);
-      eventLimits = new WriteCounter(maxCustomEventsResult, false);
+      eventLimits = new EventLimits(maxCustomEventsResult, false);
     } else {
       int maxCustomEventsResult = (new JSONObject()).optInt("max_custom_exception_events", 8);
-      eventLimits = new WriteCounter(maxCustomEventsResult, false);
+      eventLimits = new EventLimits(maxCustomEventsResult, false);
     }
 
     // features is required; getJSONObject throws JSONException when it is absent.

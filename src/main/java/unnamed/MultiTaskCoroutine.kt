@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -828,10 +830,10 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                     0 -> {
                         ResultHelper.throwIfFailure(result)
                         val enabledFlow =
-                            (subject as FloatingPreferences).enabledFlow as FlowAdapter;
+                            (subject as AdConfigStore);
 
                         resumePoint = 1;
-                        enabled = FlowHelpers.firstValue(enabledFlow, this)
+                        enabled = (suspend { enabledFlow.hasEnabledEdge() }).startCoroutineUninterceptedOrReturn(this as Continuation<Boolean>)
                         if (enabled === coroutineSuspended) {
                             return coroutineSuspended;
                         }
@@ -857,17 +859,17 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 // disabled, with state 2 marking that call.
                 if (enabled as Boolean) {
                     val canShow =
-                        OverlayPermission.isGranted(payload as ServiceFloatingBall)
+                        android.provider.Settings.canDrawOverlays(payload as ServiceFloatingBall)
                     val service =
                         payload as ServiceFloatingBall
                     if (canShow) {
-                        service.ballView?.attach(service.windowHost)
-                        service.ballView?.refresh(service.windowHost)
+                        service.controller?.enable(service.serviceScope)
+                        service.controller?.refreshViewPositions()
                         // Recorded only after a successful attach.
-                        FloatingState.attached = true
+                        ButtonSettingsUtil.isEdgePanelActive = true
                     } else {
                         resumePoint = 2;
-                        if (ServiceFloatingBall.disable(service, false, this) ===
+                        if ((suspend { ServiceFloatingBall.disableFloatingBall(service, false) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) ===
                             coroutineSuspended
                         ) {
                             return coroutineSuspended;
@@ -902,20 +904,15 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                             // starting anything.
                             if (intent != null) {
                                 resumePoint = 3;
-                                if (ServiceFloatingBall.handleIntent(service, intent, this) === coroutineSuspended) {
+                                if ((suspend { ServiceFloatingBall.handleIntent(service, intent) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === coroutineSuspended) {
                                     return coroutineSuspended;
                                 }
                                 return Unit
                             }
                             resumePoint = 1;
                             proceed =
-                                CoroutineBuilders.runWithContext(
-                                    BooleanTask(
-                                        2,
-                                        null,
-                                        17
-                                    ), BackgroundDispatcher.instance, this
-                                );
+                                (suspend { withContext(Dispatchers.IO) { AppPreferences2.isFloatingBallEnabled() } })
+                                    .startCoroutineUninterceptedOrReturn(this as Continuation<Boolean>);
                             if (proceed === coroutineSuspended) return coroutineSuspended;
                         }
 
@@ -937,14 +934,14 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
                     // A false check stops the service quietly, without any notice.
                     if (!(proceed as Boolean)) {
-                        service.setRunning(false);
+                        service.shutdown(false);
                         return Unit
                     }
 
                     // A failed start counts as not started.
                     booleanValue = try {
                         resumePoint = 2;
-                        val started = service.start(true, false, 0, 0, this)
+                        val started = (suspend { service.showFloatingBall(true, false, 0, 0) }).startCoroutineUninterceptedOrReturn(this as Continuation<Boolean>)
                         if (started === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -958,9 +955,9 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 // needed, the notice opens the settings activity; otherwise it sends the enable
                 // action back to this service.
                 if (!booleanValue) {
-                    if (ActivityFunctionPermissionRequester.needsPermission(1)) {
-                        ServiceNotices.show(
-                            service, NoticeChannel.primary, service.getString(Strings.lec_title_floating_button),
+                    if (ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
+                        AppHelper.postStartServiceNotification(
+                            service, LectureTitleIds.floatingButtonTitle, service.getString(StringResourceIds.lec_title_floating_button),
                             Intent(
                                 service,
                                 ActivityMultipleFloatingButtonsSettings::class.java
@@ -970,12 +967,12 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                         val intent1 = Intent(service, ServiceFloatingBall::class.java);
                         intent1.setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE");
                         intent1.putExtra("intro", false);
-                        ServiceNotices.show(
-                            service, NoticeChannel.primary,
-                            service.getString(Strings.lec_title_floating_button), intent1, true
+                        AppHelper.postStartServiceNotification(
+                            service, LectureTitleIds.floatingButtonTitle,
+                            service.getString(StringResourceIds.lec_title_floating_button), intent1, true
                         );
                     }
-                    service.setRunning(false);
+                    service.shutdown(false);
                 }
 
                 return Unit

@@ -9,10 +9,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Whether the device has a connected network with internet access, read through
- * ConnectivityManager on the application context. A screen can also watch connectivity while it
- * lives (checkWithCallback): the state is then kept current by a network callback that is removed
- * when the screen is destroyed.
+ * Whether the device has a connected network with internet access (ConnectivityReceiver's check on
+ * the application context). A screen can also watch connectivity while it lives
+ * (checkWithCallback): the state is then kept current by a network callback that is removed when
+ * the screen is destroyed.
  */
 public final class NetworkChecker {
     /** The last state a watching screen's network callback saw; null while nobody watches. */
@@ -28,17 +28,7 @@ public final class NetworkChecker {
         if (watched != null) {
             return watched;
         }
-        Context context = AppHelper.appContext;
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        Network network = manager.getActiveNetwork();
-        NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        return ConnectivityReceiver.isNetworkConnected(AppHelper.appContext);
     }
 
     public static boolean isAvailable() {
@@ -63,7 +53,8 @@ public final class NetworkChecker {
         ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
-                watchedState = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                watchedState = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                        && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             }
 
             @Override

@@ -15,7 +15,10 @@ import android.widget.EditText;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -42,7 +45,7 @@ import com.obvania.buttonmaster.ui.BaseActivity;
  * to. Calling a method meant for a different kind fails with ClassCastException, so callers must
  * pair each instance with the methods matching its constructor.
  */
-public class ObjectHolder implements ConsentCallback, ListChangeCallback, ProgressListener, ProviderFactory2, TypefaceLoader, WindowInsetsListener, CollapsedSizeSpec, BreadcrumbSource, TypedValueReader, PageScrollCallback, PageEventCallback, TypeHolder, ValueTransformer, CipherFactory, CallAdapterFactory {
+public class ObjectHolder implements ConsentCallback, ListChangeCallback, ProgressListener, ProviderFactory2, TypefaceLoader, WindowInsetsListener, CollapsedSizeSpec, BreadcrumbSource, TypedValueReader, PageScrollCallback, PageEventCallback, TypeHolder, ValueTransformer, CipherFactory, ModelLoaderFactory {
     public static ObjectHolder sInstance;
     public static final Object sSyncLock = new Object();
     public static final Object sInstanceLock = new Object();
@@ -171,7 +174,7 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         if (value != -1) {
             return (short)value;
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new java.io.EOFException();
     }
 
     @Override
@@ -190,7 +193,7 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         // Only a read that got nothing before end of stream throws. A partial read returns its
         // count, e.g. 3 of 8 requested bytes returns 3.
         if (total == 0 && lastRead == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new java.io.EOFException();
         }
         return total;
     }
@@ -494,7 +497,7 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
     }
 
     @Override
-    public ResultHandler createLoader(final BindingHolder bindingHolder) {
+    public ModelLoader build(final MultiModelLoaderFactory bindingHolder) {
         // Kind 6 holds an AssetManager. Every other kind reaching here must hold a Context.
         switch ((this.kind)) {
             default: {
@@ -504,8 +507,13 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
                 return handler;
             }
             case 6:
-                return new AssetResultHandler(0, (AssetManager)this.value, this);
+                return new AssetUriLoader((AssetManager)this.value, new AssetUriLoader.StreamFactory((AssetManager)this.value));
         }
+    }
+
+    /** Nothing is held between builds. */
+    @Override
+    public void teardown() {
     }
 
     @Override

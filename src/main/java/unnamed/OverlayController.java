@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the container, touch handler and gesture listener for an overlay. The overlay field is not
- * set by the constructor and starts null.
+ * set by the constructor and starts null. As the listener of its ad slot, a shown ad runs the touch
+ * handler and a failed or closed one the gesture listener.
  */
-public final class OverlayController {
+public final class OverlayController implements AdSlotListener {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     public final ViewGroup container;
@@ -35,5 +36,20 @@ public final class OverlayController {
         this.touchHandler = touchHandler;
         this.gestureDetector = gestureDetector;
         this.factory = factory;
+    }
+
+    @Override
+    public void onReady() {
+        touchHandler.invoke();
+    }
+
+    @Override
+    public void onFailed() {
+        gestureDetector.invoke();
+    }
+
+    @Override
+    public void onClosed() {
+        gestureDetector.invoke();
     }
 }

@@ -24,11 +24,17 @@ public final class PermissionHelper {
     public static final int REQUEST_CODE = 2001;
 
     public final Activity activity;
+    /** The activity again, as the request runner (TaskDispatcher) reads it. */
+    public final Object host;
+    /** The permissions of the last request that were still missing. */
+    public final java.util.ArrayList<String> permissions = new java.util.ArrayList<>();
+    public final int requestCode = REQUEST_CODE;
     /** Whether the last request opens the settings page after a final refusal. */
     public boolean openSettingsWhenBlocked;
 
     public PermissionHelper(Activity activity) {
         this.activity = activity;
+        this.host = activity;
     }
 
     // Static checks: true when any permission is missing.
@@ -110,6 +116,12 @@ public final class PermissionHelper {
 
     public void request(boolean openSettingsWhenBlocked, String[] permissions) {
         this.openSettingsWhenBlocked = openSettingsWhenBlocked;
+        this.permissions.clear();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                this.permissions.add(permission);
+            }
+        }
         ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
     }
 

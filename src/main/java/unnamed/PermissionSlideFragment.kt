@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.Guideline
 
 import com.github.appintro.SlidePolicy
 import com.google.android.material.card.MaterialCardView
+import com.obvania.buttonmaster.free.R
 import com.obvania.buttonmaster.ui.widget.MySwitchButton
 
 /**
@@ -31,7 +32,7 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton
  * the next page until every card that was required at creation is granted.
  */
 class PermissionSlideFragment : AppIntroSlideFragment(), SlidePolicy {
-  lateinit var bindingView: FormComponents
+  lateinit var bindingView: PermissionSlideBinding
 
   private var overlayGroupRequired: Boolean = false
   private var batteryOptRequired: Boolean = false
@@ -74,7 +75,7 @@ class PermissionSlideFragment : AppIntroSlideFragment(), SlidePolicy {
       return null
     }
     val bgStartId = R.id.section_3_group
-    val backgroundStartGroup = root.findViewById<RelativeLayout>(bgStartId) ?: run {
+    val backgroundStartGroup = root.findViewById<View>(bgStartId)?.let { LayoutParser2.bind(it) } ?: run {
       Logger2.log("Missing required view with ID: ${root.resources.getResourceName(bgStartId)}")
       return null
     }
@@ -93,7 +94,7 @@ class PermissionSlideFragment : AppIntroSlideFragment(), SlidePolicy {
 
     val topSpaceId = R.id.top_space
     val topSpace = root.findViewById<Space>(topSpaceId)
-    bindingView = FormComponents(
+    bindingView = PermissionSlideBinding(
       container,
       explanation,
       container,

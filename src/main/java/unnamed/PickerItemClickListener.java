@@ -84,7 +84,7 @@ public final class PickerItemClickListener implements View.OnClickListener {
             // A folder item pushes its package name and the back item pushes null; other items
             // leave resultFlow unchanged.
             if (ObjectsUtil.areEqual(name, "APP_EXPLORER_FOLDER")) {
-                resultFlow.setValue(buttonItem.getPackageName2());
+                resultFlow.setValue(buttonItem.getPackageName());
             } else if (ObjectsUtil.areEqual(name, "BACK_EXPLORER")) {
                 resultFlow.setValue(null);
             }

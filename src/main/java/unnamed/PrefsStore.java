@@ -17,9 +17,12 @@ public final class PrefsStore {
     public final SharedPreferences sharedPreferences;
     public final SharedPreferences sharedPrefs;
     public final String name;
+    /** This store itself, for callers that reach it as store.store. */
+    public final PrefsStore store;
 
     public PrefsStore(Context context, String name) {
         this.name = name;
+        this.store = this;
         this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         this.preferences = this.prefs;
         this.sharedPreferences = this.prefs;

@@ -2,9 +2,17 @@ package unnamed
 
 import android.os.SystemClock
 import android.provider.Settings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 
-class PremiumExpiryChecker(val resumeMode: Int, val manager: SessionManager2) {
+class PremiumExpiryChecker(val resumeMode: Int, val manager: SessionManager2) : suspend (CoroutineScope) -> Unit {
+    /** The launch form: the continuation is supplied by the coroutine machinery. */
+    constructor(resumeMode: Int, manager: SessionManager2, continuation: Continuation<*>?) : this(resumeMode, manager)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
 
     suspend fun invokeSuspend() {
         if (resumeMode == 0) checkExpiry()

@@ -18,8 +18,8 @@ class QrScanResultEmailFragment : Fragment() {
         val context = getContext()
         var text: String? = null
         if (context != null) {
-            val store = ButtonStore.getInstance(context)
-            val data = store.getScanResult()
+            val store = Preferences.getInstance(context)
+            val data = store.loadResult()
             if (data != null) {
                 text = data.text
             }

@@ -22,7 +22,7 @@ class QrScanResultFragment : Fragment() {
         val contentTextView = rootView.findViewById<TextView>(ResourceIds.content_text)!!
         val context = this.context
         // Stays null when the fragment is detached or no scan result is stored.
-        contentTextView.text = context?.let { Preferences.getInstance(it).getScanResult()?.content }
+        contentTextView.text = context?.let { Preferences.getInstance(it).loadResult()?.text }
         return rootView
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import com.obvania.buttonmaster.free.R
 
 internal class QrScanResultFragment2 : Fragment() {
   override fun onCreateView(
@@ -18,7 +19,7 @@ internal class QrScanResultFragment2 : Fragment() {
     // The cast is non-nullable, so a missing content_text view throws here.
     val content = rootView?.findViewById<View>(R.id.content_text) as TextView
     // Without a context the text is null, which the TextView shows as empty.
-    val resultText = context?.let { Preferences.of(it).result() }?.text
+    val resultText = context?.let { Preferences.getInstance(it).loadResult() }?.text
     content.text = resultText
     return rootView
   }

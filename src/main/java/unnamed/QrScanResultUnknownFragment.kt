@@ -18,7 +18,7 @@ class QrScanResultUnknownFragment : Fragment() {
         // The layout must contain content_text; if it is absent, !! throws.
         val contentText = view?.findViewById<TextView>(R.id.content_text)!!
         // Text stays empty when detached or when no latest result is stored.
-        contentText.text = context?.let { Preferences.of(it).getLatestResult()?.text }
+        contentText.text = context?.let { Preferences.getInstance(it).loadResult()?.text }
         return view
     }
 }

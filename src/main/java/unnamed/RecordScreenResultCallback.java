@@ -14,7 +14,7 @@ import com.obvania.buttonmaster.screenrecorder.ActivityRecordScreen;
  * overlay permission screen: the checks run again when it returns with success, else the screen
  * closes.
  */
-public final class RecordScreenResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class RecordScreenResultCallback implements ActivityResultCallback<Object> {
     public final ActivityRecordScreen activity;
     public final int kind;
 
@@ -24,7 +24,8 @@ public final class RecordScreenResultCallback implements ActivityResultCallback<
     }
 
     @Override
-    public void onActivityResult(ActivityResult result) {
+    public void onActivityResult(Object value) {
+        ActivityResult result = (ActivityResult) value;
         if (kind == 0) {
             Intent data = result.getData();
             if (result.getResultCode() != Activity.RESULT_OK || data == null) {

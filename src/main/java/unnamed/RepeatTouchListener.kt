@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * kind picks the behaviour: 0 drives the arrow buttons of MenuPositioningActivity, and any other
- * value defers to com.my.target.zi.a. ref and handler must have the types that kind expects, or
- * the casts throw.
+ * value (an ad SDK's touch handling, not part of this build) does nothing. ref and handler
+ * must have the types that kind expects, or the casts throw.
  */
 public class RepeatTouchListener(
     @JvmField val callback: KeyEvent.Callback,
@@ -32,22 +32,22 @@ public class RepeatTouchListener(
                     MotionEvent.ACTION_DOWN -> {
                         v.isPressed = true
                         val id = v.id
-                        if (id == (activity.binding.up as ImageButton).id) {
-                            MenuPositioningActivity.startRepeatingTask(repeatTask, activity, handler, 0f, -1f)
-                        } else if (id == (activity.binding.down as ImageButton).id) {
-                            MenuPositioningActivity.startRepeatingTask(repeatTask,
+                        if (id == (activity.binding.dpadUpButton as ImageButton).id) {
+                            MenuPositioningActivity.postPositionUpdate(repeatTask, activity, handler, 0f, -1f)
+                        } else if (id == (activity.binding.dpadDownButton as ImageButton).id) {
+                            MenuPositioningActivity.postPositionUpdate(repeatTask,
                                 activity,
                                 handler,
                                 0f,
                                 1f)
-                        } else if (id == (activity.binding.left as ImageButton).id) {
-                            MenuPositioningActivity.startRepeatingTask(repeatTask,
+                        } else if (id == (activity.binding.dpadLeftButton as ImageButton).id) {
+                            MenuPositioningActivity.postPositionUpdate(repeatTask,
                                 activity,
                                 handler,
                                 -1f,
                                 0f)
-                        } else if (id == (activity.binding.right as ImageButton).id) {
-                            MenuPositioningActivity.startRepeatingTask(repeatTask,
+                        } else if (id == (activity.binding.dpadRightButton as ImageButton).id) {
+                            MenuPositioningActivity.postPositionUpdate(repeatTask,
                                 activity,
                                 handler,
                                 1f,
@@ -67,11 +67,8 @@ public class RepeatTouchListener(
                 return true
             }
             else -> {
-                return com.my.target.zi.a(callback as com.my.target.zi,
-                    ref as com.my.target.e2,
-                    handler as TargetTouchData,
-                    v,
-                    event)
+                // The other kind (an ad SDK's touch handling) is not part of this build.
+                return false
             }
         }
     }

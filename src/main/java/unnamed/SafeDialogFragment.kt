@@ -29,7 +29,7 @@ open class SafeDialogFragment : DialogFragment() {
         try {
             super.show(manager, tag)
         } catch (ex: IllegalStateException) {
-            Log2._e("jj2", ex.message)
+            Logger3.error("jj2", ex.message)
         }
     }
 
@@ -51,7 +51,7 @@ open class SafeDialogFragment : DialogFragment() {
             // IllegalStateException.
             super.dismiss()
         } catch (ex: Exception) {
-            Log2._e("jj2", ex.message)
+            Logger3.error("jj2", ex.message)
         }
     }
 
@@ -60,7 +60,7 @@ open class SafeDialogFragment : DialogFragment() {
         try {
             super.dismissAllowingStateLoss()
         } catch (ex: IllegalStateException) {
-            Log2._e("jj2", ex.message)
+            Logger3.error("jj2", ex.message)
         }
     }
 

@@ -176,6 +176,17 @@ public abstract class SafeServiceUtils {
         return ListUtils.sortedWith(arrayList, new VolumeComparator(29));
     }
 
+    /**
+     * Starts the enabled background features again now that notifications can be shown, and
+     * forgets the recoveries that were pending.
+     */
+    public static void retryPendingRecoveries(ActivityMainPage activity) {
+        for (Object pending : getPendingRecoveries(activity)) {
+            clearPendingRecovery(activity, ((PendingRecovery) pending).feature);
+        }
+        AppHelper.refreshBackgroundServices("recovery", false);
+    }
+
     public static void savePendingRecovery(Context context, ServiceFeature feature, int i, NotificationStatus status) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(PREF_NAME, 0);
         migrateLegacyPending(sharedPreferences);

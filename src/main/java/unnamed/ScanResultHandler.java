@@ -224,8 +224,8 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                         FragmentActivity activity = (FragmentActivity) scanContext.activity;
 
                         ResultBuilder result = new ResultBuilder();
-                        result.size = -1;
-                        result.format = 0;
+                        result.code = -1;
+                        result.type = 0;
 
                         String homeLabel = activity.getString(StringResourceIds.lec_type_home);
                         String workLabel = activity.getString(StringResourceIds.lec_type_work);
@@ -238,8 +238,8 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                             sizeCode = -1;
                         }
 
-                        result.size = sizeCode;
-                        result.format = barcodeValue.getFormat();
+                        result.code = sizeCode;
+                        result.type = barcodeValue.getFormat();
 
                         String rawText;
                         // Kind 0 carries one raw layout and every other kind carries the other.

@@ -42,7 +42,6 @@ public final class ScannerCallbacks implements ConfirmListener, Refreshable, Can
         }
     }
 
-    @Override
     public void onCancel() {
         ActivityBarcodeScanner activityBarcodeScanner;
         switch (this.mode) {

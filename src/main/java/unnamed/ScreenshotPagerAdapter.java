@@ -12,6 +12,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 
 import java.lang.ref.WeakReference;
@@ -67,18 +74,18 @@ public final class ScreenshotPagerAdapter extends PagerAdapter {
         View inflate = LayoutInflater.from(activityMediaBrowser).inflate(LayoutRes.pager_item_screenshot, null, false);
         viewGroup.addView(inflate);
         inflate.setOnClickListener(new ButtonClickListener5(activityMediaBrowser, i, 1));
-        MediaItem mediaItem = (MediaItem) this.items.get(i);
+        MediaItem2 mediaItem = (MediaItem2) this.items.get(i);
         // RGB_565 uses 2 bytes per pixel instead of the 4 of ARGB_8888, trading color depth for
         // memory.
-        ImageOptions baseOptions = (ImageRequestOptions) new ImageRequestOptions().set(BitmapDecodeOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).set(GifDecodeOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
-        ImageOptions requestOptions;
+        RequestOptions baseOptions = new RequestOptions().set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
+        RequestOptions requestOptions;
         if (this.thumbnailSize > 0) {
-            requestOptions = (ImageRequestOptions) baseOptions.override(this.thumbnailSize, this.thumbnailSize);
+            requestOptions = baseOptions.override(this.thumbnailSize, this.thumbnailSize);
         } else {
             requestOptions = baseOptions;
         }
         ImageView imageView = (ImageView) inflate.findViewById(ResourceIds.image);
-        ((ImageRequestBuilder) com.bumptech.glide.a.g(imageView).as(Drawable.class).load(mediaItem.path).transform(new RoundedCornersTransform(this.cornerRadius), true)).apply(requestOptions).into(imageView);
+        Glide.with(imageView).as(Drawable.class).load(mediaItem.path).transform(new RoundedCorners(this.cornerRadius)).apply(requestOptions).into(imageView);
         BrowserHolder opAction = activityMediaBrowser.actionHelper;
         ActivityMediaBrowser activity = (ActivityMediaBrowser) opAction.target;
         // Only page 0 fades out the preview, and only while the preview is not already INVISIBLE

@@ -32,7 +32,7 @@ public final class ServiceActionReceiver extends BroadcastReceiver {
             this.service.stopListening();
             this.service.disable(true);
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.LOCK_SCREEN".equalsIgnoreCase(action)) {
-            this.service.lockScreenThrottle.execute(new ServiceTask(this.service, 3));
+            this.service.lockScreenThrottle.execute(new BackgroundServiceRunnable(this.service, 0));
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.CREATE_HOME_BUTTON_O".equalsIgnoreCase(action)) {
             String stringExtra = intent.getStringExtra("shortcutName");
             if (Build.VERSION.SDK_INT >= 33) {

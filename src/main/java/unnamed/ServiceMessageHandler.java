@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvania.buttonmaster.free.R;
 import android.accessibilityservice.AccessibilityService;
 import android.animation.ValueAnimator;
 import android.app.Service;
@@ -421,7 +422,7 @@ public final class ServiceMessageHandler extends Handler {
                     // storage-access tree Uri rather than a file path.
                     boolean customDirectory = "TYPE_DIRECTORY_CUSTOM".equalsIgnoreCase(FeatureSettings.getScreenshotSettings().getSaveDirectoryType());
                     PrefsStore store = FeatureSettings.getScreenshotSettings().store;
-                    String defaultDateTimeFormat = ScreenshotPaths.DEFAULT_DATETIME_FORMAT;
+                    String defaultDateTimeFormat = ScreenshotPaths.defaultPattern;
                     String strSavedDateTimeFormat = store.prefs.getString("FileNameDatetimeFormat", defaultDateTimeFormat);
                     // The saved date-time pattern is used only when pro is unlocked; otherwise the
                     // default pattern applies. Locale.US keeps the digits ASCII whatever the

@@ -26,7 +26,7 @@ import java.util.Locale;
  * One adapter with two modes: 0 for the advanced-settings list and 1 for the basic-settings list.
  * Each constructor fixes the mode. The fragment is held weakly.
  */
-public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
+public final class SettingsListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<ListItemViewHolder> {
     public final List<String> items;
     public final WeakReference fragmentRef;
     public final Object listener;
@@ -116,7 +116,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.q viewHolder, final int position) {
+    public final void onBindViewHolder(ListItemViewHolder viewHolder, final int position) {
         switch (this.mode) {
             case 0:
         // If the fragment has been collected, nothing is bound, and a reused holder keeps what it
@@ -307,7 +307,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
                 // marker shows.
                 boolean isPremium = false;
                 if (frag != null) {
-                    isPremium = (Boolean) ((MutableCell) frag.premiumState).getValue();
+                    isPremium = (Boolean) ((androidx.compose.runtime.MutableState) frag.premiumState).getValue();
                 }
                 holder.itemView.setTag(item);
                 holder.container.setOnClickListener(new ClickDispatcher2(15, this, item));
@@ -322,10 +322,10 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
                 holder.badge.setVisibility(View.GONE);
                 holder.checkBox.setVisibility(View.GONE);
 
-                if (StringUtils.equals(item, "HOME_SHORTCUT", true)) {
+                if (kotlin.text.StringsKt.equals(item, "HOME_SHORTCUT", true)) {
                     holder.text1.setText(StringResourceIds.lec_title_button_on_home);
                     holder.icon.setImageResource(DrawableIds2.ic_main_home_fill_24);
-                } else if (StringUtils.equals(item, "NOTIFICATION_SHORTCUT", true)) {
+                } else if (kotlin.text.StringsKt.equals(item, "NOTIFICATION_SHORTCUT", true)) {
                     holder.text1.setText(StringResourceIds.lec_title_button_on_notification);
                     holder.icon.setImageResource(DrawableIds2.ic_main_notification_fill_24);
                     final Context ctx = AppHelper.appContext;
@@ -349,7 +349,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
                             holder.text2.setText(StringResourceIds.lec_msg_not_support_function);
                         }
                     }
-                } else if (StringUtils.equals(item, "FLOATING_SHORTCUT", true)) {
+                } else if (kotlin.text.StringsKt.equals(item, "FLOATING_SHORTCUT", true)) {
                     holder.text1.setText(StringResourceIds.lec_title_multiple_floating_buttons);
                     holder.icon.setImageResource(DrawableIds2.ic_main_floating_ball_fill_24);
                     if (BadgeRecord.shouldShowBadge(AppHelper.appContext, "BADGE_FLOATING_BUTTON")) {
@@ -363,7 +363,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
                         holder.tailImage.setVisibility(View.VISIBLE);
                         AppHelper.fadeInView(holder.tailImage, 100L, null);
                     }
-                } else if (StringUtils.equals(item, "ASSIST_APP", true)) {
+                } else if (kotlin.text.StringsKt.equals(item, "ASSIST_APP", true)) {
                     // On SDK 35 and above, the row uses the assistant-gesture text and icon.
                     if (Build.VERSION.SDK_INT >= 35) {
                         holder.text1.setText(StringResourceIds.lec_assistant_gesture);
@@ -372,13 +372,13 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
                         holder.text1.setText(StringResourceIds.lec_long_press_home_button);
                         holder.icon.setImageResource(DrawableIds2.ic_main_long_press_home_button_fill_24);
                     }
-                } else if (StringUtils.equals(item, "SHAKE_PHONE", true)) {
+                } else if (kotlin.text.StringsKt.equals(item, "SHAKE_PHONE", true)) {
                     holder.text1.setText(StringResourceIds.lec_title_shake_phone);
                     holder.icon.setImageResource(DrawableIds2.ic_main_shake_phone_fill_24);
-                } else if (StringUtils.equals(item, "PHYSICAL_BUTTON", true)) {
+                } else if (kotlin.text.StringsKt.equals(item, "PHYSICAL_BUTTON", true)) {
                     holder.text1.setText(StringResourceIds.lec_title_physical_buttons);
                     holder.icon.setImageResource(DrawableIds2.ic_phone_physical_button_24);
-                } else if (StringUtils.equals(item, "ACC_BTN_SETTINGS", true)) {
+                } else if (kotlin.text.StringsKt.equals(item, "ACC_BTN_SETTINGS", true)) {
                     holder.text1.setText(StringResourceIds.lec_title_accessibility_button);
                     holder.icon.setImageResource(DrawableIds2.ic_main_acc_btn_fill_24);
                     Context itemContext = holder.itemView.getContext();
@@ -386,7 +386,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
                     // "7000", and only for the two listed models.
                     if (ContextUtils.isSamsung(itemContext) && "7000".equalsIgnoreCase(ContextUtils.getVendorUiVersion(itemContext))) {
                         String model = Build.MODEL;
-                        if (StringUtils.equals(model, "SM-S908B", true) || StringUtils.equals(model, "SM-S928N", true)) {
+                        if (kotlin.text.StringsKt.equals(model, "SM-S908B", true) || kotlin.text.StringsKt.equals(model, "SM-S928N", true)) {
                             holder.text2.setVisibility(View.VISIBLE);
                             holder.text2.setText(StringResourceIds.lec_msg_may_not_support_function);
                         }
@@ -394,16 +394,16 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
                 } else {
                     // A key that matches nothing here keeps text and icon from an earlier bind.
                     // Only the views reset above are cleared.
-                    if (StringUtils.equals(item, "AIR_GESTURE", true)) {
+                    if (kotlin.text.StringsKt.equals(item, "AIR_GESTURE", true)) {
                         holder.text1.setText(StringResourceIds.lec_title_air_gesture);
                         holder.icon.setImageResource(DrawableIds2.ic_main_air_gesture_fill_24);
-                    } else if (StringUtils.equals(item, "FLIP_COVER", true)) {
+                    } else if (kotlin.text.StringsKt.equals(item, "FLIP_COVER", true)) {
                         holder.text1.setText(StringResourceIds.lec_smart_flip_cover);
                         holder.icon.setImageResource(DrawableIds2.ic_phone_cover_fill_24);
-                    } else if (StringUtils.equals(item, "QUICK_SETTINGS", true)) {
+                    } else if (kotlin.text.StringsKt.equals(item, "QUICK_SETTINGS", true)) {
                         holder.text1.setText(StringResourceIds.lec_title_quick_settings);
                         holder.icon.setImageResource(DrawableIds2.ic_main_quick_settings_fill_24);
-                    } else if (StringUtils.equals(item, "EDGE_GESTURES", true)) {
+                    } else if (kotlin.text.StringsKt.equals(item, "EDGE_GESTURES", true)) {
                         holder.text1.setText(StringResourceIds.lec_title_edge_gestures);
                         holder.icon.setImageResource(DrawableIds2.ic_main_edge_gesture_swipe_left_fill_24);
                         if (BadgeRecord.shouldShowBadge(AppHelper.appContext, "BADGE_EDGE_GESTURES")) {
@@ -418,7 +418,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.h {
     }
 
     @Override
-    public final androidx.recyclerview.widget.q onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public final ListItemViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         switch (this.mode) {
             case 0:
             default:

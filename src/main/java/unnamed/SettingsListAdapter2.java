@@ -194,19 +194,19 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 View headerView = LayoutInflater.from(localActivity).inflate(R.layout.list_item_header_translator, null, false);
                 // each required child is checked in turn; the id of the first missing one is reported
                 int id_btn_action = R.id.btn_action;
-                MaterialButton btnAction = (MaterialButton) ViewLookup.findChild(id_btn_action, headerView);
+                MaterialButton btnAction = (MaterialButton) ViewFinder.findChild(id_btn_action, headerView);
                 if (btnAction != null) {
                     id_btn_action = R.id.guideline_h;
-                    Guideline guideline = (Guideline) ViewLookup.findChild(id_btn_action, headerView);
+                    Guideline guideline = (Guideline) ViewFinder.findChild(id_btn_action, headerView);
                     if (guideline != null) {
                         id_btn_action = R.id.guideline_v;
-                        Guideline guideline2 = (Guideline) ViewLookup.findChild(id_btn_action, headerView);
+                        Guideline guideline2 = (Guideline) ViewFinder.findChild(id_btn_action, headerView);
                         if (guideline2 != null) {
                             id_btn_action = R.id.header_text;
-                            TextView headerText = (TextView) ViewLookup.findChild(id_btn_action, headerView);
+                            TextView headerText = (TextView) ViewFinder.findChild(id_btn_action, headerView);
                             if (headerText != null) {
                                 id_btn_action = R.id.image;
-                                AppCompatImageView imageView = (AppCompatImageView) ViewLookup.findChild(id_btn_action, headerView);
+                                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChild(id_btn_action, headerView);
                                 if (imageView != null) {
                                     // Reached only when all five children exist. The lookups serve
                                     // as a check; only the image and the button are configured

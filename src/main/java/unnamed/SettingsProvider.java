@@ -39,4 +39,76 @@ public final class SettingsProvider {
     public static SettingsProvider instance() {
         return getInstance();
     }
+
+    /** The same settings, as the flip cover and consent callers name them. */
+    public static SettingsProvider flipSettings() {
+        return getInstance();
+    }
+
+    public static SettingsProvider consentSettings() {
+        return getInstance();
+    }
+
+    public static SettingsProvider getHideState() {
+        return getInstance();
+    }
+
+    /** Floating buttons hidden on purpose (the hide-buttons action). */
+    public boolean isHidden() {
+        return prefs.prefs.getBoolean("FloatingButtonForceHidden", false);
+    }
+
+    /** Flip cover and air gestures pause in the apps of StopInAppsList. */
+    public boolean isStopInAppsEnabled() {
+        return prefs.prefs.getBoolean("StopInApps", false);
+    }
+
+    /** The user agreed to the accessibility service's rationale. */
+    public boolean hasUserAgreed() {
+        return prefs.prefs.getBoolean("AppAccServiceUserAgreed", false);
+    }
+
+    public boolean isRationaleAccepted() {
+        return hasUserAgreed();
+    }
+
+    public boolean isDevOptionsGuideEnabled() {
+        return prefs.prefs.getBoolean("DevOptionsGuideEnabled", true);
+    }
+
+    /**
+     * Closing the flip cover locks the phone through the accessibility service's lock action,
+     * which exists from Android 9; earlier releases lock through the device administrator.
+     */
+    public boolean needsAccessibilityService() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P;
+    }
+
+    /**
+     * The menu a shortcut, widget or home button opens: the default quick menu (custom id 1), or
+     * the slide menu (custom id 83), which falls back to the quick menu until one is chosen.
+     */
+    public long getDefaultActionId() {
+        return AppPreferences2.instance.store.prefs.getLong("QuickMenuDefaultId", 0L);
+    }
+
+    public long getAlternateActionId() {
+        return AppPreferences2.instance.store.prefs.getLong("SlideMenuDefaultId", getDefaultActionId());
+    }
+
+    public int getDefaultActionKey() {
+        return (int) getDefaultActionId();
+    }
+
+    public int getSpecialActionKey() {
+        return (int) getAlternateActionId();
+    }
+
+    public long getItemIdA() {
+        return getDefaultActionId();
+    }
+
+    public long getItemIdB() {
+        return getAlternateActionId();
+    }
 }

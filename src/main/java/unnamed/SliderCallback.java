@@ -1,14 +1,15 @@
 package unnamed;
 
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.ui.ActivityFreeformSettings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several sliders. The value of kind decides the behaviour and what
  * owner, first and second hold; each case casts them to its own types.
  */
-public final class SliderCallback implements SliderListener {
+public final class SliderCallback implements Slider.OnChangeListener {
     public final int kind;
     public final Object owner;
     public final Object first;
@@ -22,23 +23,6 @@ public final class SliderCallback implements SliderListener {
     }
 
     @Override
-    public final void onBaseValueChange(BaseSlider slider, float f, boolean z) {
-        // Kinds 0 to 3 cast the slider to Slider and handle the change here. Any other kind is
-        // passed to CommonHelpers.setSliderValue.
-        switch (this.kind) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-                onValueChange((Slider) slider, f, z);
-                return;
-            default:
-                CommonHelpers.setSliderValue(this, slider, f, z);
-                return;
-        }
-    }
-
-    @Override
     public final void onValueChange(Slider slider, float f, boolean z) {
         switch (this.kind) {
             // Kind 0 reacts to the left value and caps the width slider. The value is truncated
@@ -46,18 +30,18 @@ public final class SliderCallback implements SliderListener {
             case 0: {
                 ActivityFreeformSettings settings = (ActivityFreeformSettings) this.owner;
                 SwitchRunnable2 applyChange = (SwitchRunnable2) this.first;
-                SettingsTask refresh = (SettingsTask) this.second;
+                PreviewWindowHelper refresh = (PreviewWindowHelper) this.second;
                 // the paired slider may not exceed the remaining percentage
                 float limit = 100 - (int) f;
                 FreeformSettingsBinding binding = settings.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((Slider) binding.widthSlider).getValue() > limit) {
                     FreeformSettingsBinding current = settings.binding;
                     if (current == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Slider) current.widthSlider).setValue(limit);
@@ -71,17 +55,17 @@ public final class SliderCallback implements SliderListener {
             case 1: {
                 ActivityFreeformSettings settings = (ActivityFreeformSettings) this.owner;
                 SwitchRunnable2 applyChange = (SwitchRunnable2) this.first;
-                SettingsTask refresh = (SettingsTask) this.second;
+                PreviewWindowHelper refresh = (PreviewWindowHelper) this.second;
                 float limit = 100 - (int) f;
                 FreeformSettingsBinding binding = settings.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((Slider) binding.heightSlider).getValue() > limit) {
                     FreeformSettingsBinding current = settings.binding;
                     if (current == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Slider) current.heightSlider).setValue(limit);
@@ -96,17 +80,17 @@ public final class SliderCallback implements SliderListener {
             case 2: {
                 ActivityFreeformSettings settings = (ActivityFreeformSettings) this.owner;
                 SwitchRunnable2 applyChange = (SwitchRunnable2) this.first;
-                SettingsTask refresh = (SettingsTask) this.second;
+                PreviewWindowHelper refresh = (PreviewWindowHelper) this.second;
                 FreeformSettingsBinding binding = settings.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                float limit = 100 - (int) ((Slider) binding.leftSlider).getValue();
+                float limit = 100 - (int) ((Slider) binding.posXSlider).getValue();
                 if (f > limit) {
                     FreeformSettingsBinding current = settings.binding;
                     if (current == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Slider) current.widthSlider).setValue(limit);
@@ -119,17 +103,17 @@ public final class SliderCallback implements SliderListener {
             case 3: {
                 ActivityFreeformSettings settings = (ActivityFreeformSettings) this.owner;
                 SwitchRunnable2 applyChange = (SwitchRunnable2) this.first;
-                SettingsTask refresh = (SettingsTask) this.second;
+                PreviewWindowHelper refresh = (PreviewWindowHelper) this.second;
                 FreeformSettingsBinding binding = settings.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                float limit = 100 - (int) ((Slider) binding.topSlider).getValue();
+                float limit = 100 - (int) ((Slider) binding.posYSlider).getValue();
                 if (f > limit) {
                     FreeformSettingsBinding current = settings.binding;
                     if (current == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Slider) current.heightSlider).setValue(limit);

@@ -28,7 +28,7 @@ import java.io.File;
 /**
  * Dialog for choosing the lock or unlock sound effect and its volume.
  */
-public class SoundSettingsDialogFragment extends AlertDialogFragment {
+public class SoundSettingsDialogFragment extends AlertDialogBuilder {
 
     /**
      * Settings type 0 selects the lock sound keys; 1 selects the unlock sound keys.

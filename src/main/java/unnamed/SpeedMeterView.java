@@ -74,6 +74,9 @@ public final class SpeedMeterView extends View {
     public final RectF arcBounds;
     public final RectF backgroundBounds = new RectF();
 
+    // Cleared while the screen is off, which stops sampling until it is on again.
+    public boolean screenOn = true;
+
     public final SpeedUpdateTask updateRunnable = new SpeedUpdateTask(this, 0);
 
     public final AppBroadcastReceiver networkStateReceiver = new AppBroadcastReceiver(this, 16);
@@ -84,25 +87,25 @@ public final class SpeedMeterView extends View {
         TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.WHITE);
         textPaint.setStyle(Paint.Style.FILL);
-        textPaint.setTypeface(ResourceState.getFont(FontResourceIds.ubuntu_mono_bold, context));
+        textPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
         valueTextPaint = textPaint;
 
         TextPaint strokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.parseColor("#0E0D0D"));
-        strokePaint.setTypeface(ResourceState.getFont(FontResourceIds.ubuntu_mono_bold, context));
+        strokePaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
         valueStrokePaint = strokePaint;
 
         TextPaint unitPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         unitPaint.setColor(Color.WHITE);
         unitPaint.setStyle(Paint.Style.FILL);
-        unitPaint.setTypeface(ResourceState.getFont(FontResourceIds.ubuntu_mono_bold, context));
+        unitPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
         unitTextPaint = unitPaint;
 
         TextPaint unitStroke = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         unitStroke.setStyle(Paint.Style.STROKE);
         unitStroke.setColor(Color.parseColor("#0E0D0D"));
-        unitStroke.setTypeface(ResourceState.getFont(FontResourceIds.ubuntu_mono_bold, context));
+        unitStroke.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
         unitStrokePaint = unitStroke;
 
         Paint bg = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -131,7 +134,7 @@ public final class SpeedMeterView extends View {
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
-        ReceiverRegistrar.register(context, networkStateReceiver, filter, null, 4);
+        androidx.core.content.ContextCompat.registerReceiver(context, networkStateReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         // Sampling starts at construction, before the view is attached.
         handler.post(updateRunnable);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvania.buttonmaster.free.R;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;

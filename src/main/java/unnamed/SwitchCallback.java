@@ -17,11 +17,6 @@ import com.smaato.sdk.core.util.fi.Predicate;
 import com.smaato.sdk.interstitial.csm.SMAInterstitialNetworkEvent;
 import com.smaato.sdk.rewarded.csm.SMARewardedNetworkEvent;
 
-import io.bidmachine.BidMachine;
-import io.bidmachine.BidMachineFetcher;
-import io.bidmachine.UrlProvider;
-import io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderingParams;
-import io.bidmachine.utils.lazy.LazyValue;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -34,12 +29,10 @@ import java.util.regex.Pattern;
  */
 public final class SwitchCallback implements
         Refreshable,
-        LazyValue,
         Predicate,
         InstanceFactory,
         SuccessContinuation,
         Continuation,
-        ValueProvider,
         io.sentry.util.d,
         io.sentry.a4 {
     public final int kind;
@@ -76,20 +69,6 @@ public final class SwitchCallback implements
                 break;
         }
 
-    }
-
-    @Override
-    public Object get() {
-        return switch (kind) {
-            case 2 -> AdaptiveRenderingParams.l(value);
-            case 3 -> AdaptiveRenderingParams.t(value);
-            case 5 -> BidMachine.k(value);
-            case 6 -> BidMachine.a(value);
-            case 7 -> BidMachine.c(value);
-            case 8 -> BidMachine.d(value);
-            case 9 -> BidMachineFetcher.c(value);
-            default -> UrlProvider.a(value);
-        };
     }
 
     @Override
@@ -159,10 +138,10 @@ public final class SwitchCallback implements
                 if (value.equals("ON_FOREGROUND") && event.isTestCampaign()) {
                     yield true;
                 }
-                for (TriggerCondition trigger : (Internal.ProtobufList<TriggerCondition>) event.getTriggers()) {
+                for (TriggerCondition trigger : (java.util.List<TriggerCondition>) event.getTriggers()) {
                     if (trigger.getTrigger().toString().equals(value)
                             || trigger.getEvent().getName().equals(value)) {
-                        Helpers.log("The event " + this.value + " is contained in the list of triggers");
+                        Helpers.logDebug("The event " + this.value + " is contained in the list of triggers");
                         yield true;
                     }
                 }

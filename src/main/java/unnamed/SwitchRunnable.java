@@ -19,8 +19,6 @@ import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.google.android.gms.common.util.BiConsumer;
-import com.huawei.hms.iap.entity.ProductInfoReq;
-import com.huawei.hms.iap.entity.ProductInfoResult;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.my.target.internal.api.internalnativead.medialoader.MediaLoaderListener;
 import com.my.target.internal.api.internalnativead.models.InternalImageData;
@@ -29,9 +27,6 @@ import com.my.tracker.campaign.CampaignService;
 import com.smaato.sdk.core.log.LogDomain;
 import com.smaato.sdk.core.util.Objects;
 
-import io.bidmachine.AdPlacementConfig;
-import io.bidmachine.BidMachine;
-import io.bidmachine.BidTokenCallback;
 import io.bidmachine.media3.common.Format;
 import io.bidmachine.media3.exoplayer.DecoderReuseEvaluation;
 import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener;
@@ -39,9 +34,6 @@ import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
 import io.bidmachine.media3.exoplayer.source.MediaSource;
 import io.bidmachine.media3.exoplayer.source.preload.BasePreloadManager;
 import io.bidmachine.media3.exoplayer.source.preload.PreloadException;
-import io.bidmachine.rendering.ad.view.AdView;
-import io.bidmachine.rendering.measurer.BaseCompositeMeasurer;
-import io.bidmachine.util.viewabilitytracker.model.ActionEvent;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,11 +66,8 @@ public final class SwitchRunnable implements Runnable {
         // The casts below trust that the constructor arguments match the chosen kind. A mismatch
         // throws ClassCastException when this runs, not when it is built.
         switch(kind) {
-            case 0: dispatchRequest(); break;
-            case 1: dispatchResult(); break;
             case 2: dispatchBanner(); break;
-            case 3: com.obvania.buttonmaster.ui.ActivityMenuEditor.applyImageColors((com.obvania.buttonmaster.ui.ActivityMenuEditor) first, (String) second, (SubchannelRef) third); break;
-            case 4: AdView.y((AdView) first, (ActionEvent) second, (io.bidmachine.util.Error) third); break;
+            case 3: com.obvania.buttonmaster.ui.ActivityMenuEditor.applyImagePalette((com.obvania.buttonmaster.ui.ActivityMenuEditor) first, (String) second, (BindingHolder) third); break;
             // The argument order differs from case 6. Here third is the ad and second is the
             // listener.
             case 5: AppLovinAdServiceImpl.f((AppLovinAdServiceImpl) first, (AppLovinAd) third, (AppLovinAdLoadListener) second); break;
@@ -94,9 +83,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 8: AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) first, (Format) second, (DecoderReuseEvaluation) third); break;
             case 9: com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.d((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) first, (com.google.android.exoplayer2.Format) second, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) third); break;
-            case 10: BaseCompositeMeasurer.a((BaseCompositeMeasurer) first, (Handler) second, (Runnable) third); break;
             case 11: BasePreloadManager.d((BasePreloadManager) first, (PreloadException) second, (MediaSource) third); break;
-            case 12: BidMachine.b((BidTokenCallback) first, (Context) second, (AdPlacementConfig) third); break;
             case 13: {
                 // Both collections use the same listener as key and are updated together, so each
                 // listener in the set has an executor entry.
@@ -111,7 +98,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 15: CampaignService.a((CampaignService) first, (String) second, (CampaignCallback) third); break;
-            case 16: CancelWorkRunnable.a((WorkDatabase) first, (String) second, (WorkManagerImpl) third); break;
+            case 16: CancelWorkRunnable.forTag((String) second, (WorkManagerImpl) third); break;
             case 17: {
                 Debouncer debouncer = (Debouncer) first;
                 Runnable runnable = (Runnable) second;
@@ -166,12 +153,12 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 22: {
-                androidx.fragment.app.f hVar = (androidx.fragment.app.f) first;
+                android.view.ViewGroup container = (android.view.ViewGroup) first;
                 View view = (View) second;
-                androidx.fragment.app.e dVar = (androidx.fragment.app.d) third;
-                // The view transition is ended before dVar.a() runs.
-                hVar.a.endViewTransition(view);
-                dVar.a();
+                Runnable dVar = (Runnable) third;
+                // The view transition is ended before the completion runs.
+                container.endViewTransition(view);
+                dVar.run();
                 break;
             }
             case 23: {
@@ -239,14 +226,6 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
         }
-    }
-
-    private final void dispatchRequest() {
-        com.my.tracker.obfuscated.d.c((com.my.tracker.obfuscated.d) first, (ProductInfoReq) second, (ArrayList) third);
-    }
-
-    private final void dispatchResult() {
-        com.my.tracker.obfuscated.d.b((com.my.tracker.obfuscated.d) first, (ProductInfoResult) second, (List) third);
     }
 
     private final void dispatchBanner() {

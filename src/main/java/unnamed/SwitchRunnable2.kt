@@ -1,5 +1,6 @@
 package unnamed
 
+import com.obvania.buttonmaster.free.R
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Build

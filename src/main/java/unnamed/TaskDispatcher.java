@@ -9,7 +9,13 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -32,19 +38,9 @@ import com.smaato.sdk.core.util.fi.Predicate;
 import com.smaato.sdk.video.vast.model.Tracking;
 import com.smaato.sdk.video.vast.tracking.macro.MacroInjector;
 
-import io.bidmachine.ContextProvider;
-import io.bidmachine.CustomParams;
-import io.bidmachine.NetworkAdUnit;
-import io.bidmachine.ads.networks.gam.GAMLoader;
-import io.bidmachine.displays.PlacementBuilder;
-import io.bidmachine.iab.mraid.MraidAdView;
 import io.bidmachine.media3.common.util.ParsableByteArray;
 import io.bidmachine.media3.container.ReorderingSeiMessageQueue;
 import io.bidmachine.media3.extractor.mp4.FragmentedMp4Extractor;
-import io.bidmachine.nativead.NativeAdObject;
-import io.bidmachine.protobuf.sdk.Placement;
-import io.bidmachine.util.Executable;
-import io.bidmachine.utils.lazy.LazyValue;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,7 +53,7 @@ import java.util.Map;
  * One class serves many callback interfaces. kind selects the branch a shared method takes, and
  * target must have the type that branch casts to, or a ClassCastException follows.
  */
-public final class TaskDispatcher implements KeyEventListener, ReorderingSeiMessageQueue.SeiConsumer, FutureResolver, LazyValue, Continuation, PurchasesUpdatedListener, TypefaceLoader, com.my.target.p.b, BiFunction, Scorer, WindowInsetsListener, EventListener2, Executable, SelectionHandler, ConnectionStatusWatcher.Callback, Predicate, CancelListener2, io.bidmachine.Executable {
+public final class TaskDispatcher implements ImageAnalysis.Analyzer, ReorderingSeiMessageQueue.SeiConsumer, CallbackToFutureAdapter.Resolver, Continuation, PurchasesUpdatedListener, java.util.function.Consumer, com.my.target.p.b, BiFunction, Scorer, WindowInsetsListener, EventListener2, SelectionHandler, ConnectionStatusWatcher.Callback, Predicate, CancelListener2 {
    public final int kind;
    public final Object target;
 
@@ -69,13 +65,13 @@ public final class TaskDispatcher implements KeyEventListener, ReorderingSeiMess
    /**
     * host is not stored. This always builds a kind 1 dispatcher that sends frames to the fragment.
     */
-   public TaskDispatcher(QrScannerFragment fragment, androidx.fragment.app.p host) {
+   public TaskDispatcher(QrScannerFragment fragment, androidx.fragment.app.FragmentActivity host) {
       this.kind = 1;
       this.target = fragment;
    }
 
    @Override
-   public Object attachCompleter(FutureCompleter completer) {
+   public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
       ListenableFuture future = (ListenableFuture) this.target;
       // The completer is notified on whichever thread completes the future. The returned string
       // only labels it.
@@ -125,7 +121,7 @@ public final class TaskDispatcher implements KeyEventListener, ReorderingSeiMess
          while (campaigns.hasNext()) {
             CampaignContent campaign = (CampaignContent) campaigns.next();
 
-            for (TriggeringCondition condition : (Internal.ProtobufList<TriggeringCondition>) campaign.getTriggeringConditions()) {
+            for (TriggerCondition condition : (List<TriggerCondition>) campaign.getTriggers()) {
                if (!TextUtils.isEmpty(condition.getEvent().getName())) {
                   eventNames.add(condition.getEvent().getName());
                }
@@ -180,46 +176,29 @@ public final class TaskDispatcher implements KeyEventListener, ReorderingSeiMess
       return ((String) text).replace((CharSequence) entry.getKey(), injector.a.encodeQueryString((String) entry.getValue()));
    }
 
-   @Override
    public void dispose() {
       FloatingBallController controller = (FloatingBallController) this.target;
       controller.removeMenu(controller.currentMenuController);
    }
 
-   @Override
-   public void execute(Object value) {
-      int kind = this.kind;
-      Object target = this.target;
-      switch (kind) {
-      case 20:
-         MraidAdView.k((MraidAdView) target, (String) value);
-         return;
-      // Every kind other than 20 is treated as a placement builder.
-      default:
-         PlacementBuilder.a((Placement.Builder) target, (CustomParams) value);
-         return;
-      }
-   }
-
-   @Override
    public boolean executeSafely(Object value) {
       return DialogFactory.runSafely(this, value);
    }
 
-   public boolean onCommitContent(ContentInfoHolder holder, int flags, Bundle extras) {
-      ReceivingView view = (ReceivingView) this.target;
+   public boolean onCommitContent(InputContentInfoCompat holder, int flags, Bundle extras) {
+      View view = (View) this.target;
       int sdkInt = Build.VERSION.SDK_INT;
       // On API 25 and above with flag bit 1 set, read permission is requested first. If that
       // fails, the content is rejected.
       if (sdkInt >= 25 && (flags & 1) != 0) {
          try {
-            ((InputContentInfoImpl) holder.info).requestPermission();
+            holder.requestPermission();
          } catch (Exception e) {
             Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
             return false;
          }
 
-         Parcelable parcelable = (Parcelable) ((InputContentInfoImpl) holder.info).getInputContentInfo();
+         Parcelable parcelable = (Parcelable) holder.unwrap();
          // The caller's bundle is copied rather than modified before the content info is added.
          if (extras == null) {
             extras = new Bundle();
@@ -230,51 +209,34 @@ public final class TaskDispatcher implements KeyEventListener, ReorderingSeiMess
          extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
       }
 
-      InputContentInfoImpl info = (InputContentInfoImpl) holder.info;
-      ClipData data = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-      ContentInfoBuilder builder;
-      // API 31 and above use the platform builder, and older versions fill the compat one. Both
-      // use source 2.
-      if (sdkInt >= 31) {
-         builder = new PlatformContentInfoBuilder(data, 2);
-      } else {
-         CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
-         builder = compatBuilder;
-         compatBuilder.clip = data;
-         compatBuilder.source = 2;
-      }
+      ClipData data = new ClipData(holder.getDescription(), new ClipData.Item(holder.getContentUri()));
+      // The builder picks the platform implementation on API 31 and above itself. Source 2 is
+      // SOURCE_INPUT_METHOD.
+      ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
 
-      builder.setLinkUri(info.getLinkUri());
+      builder.setLinkUri(holder.getLinkUri());
       builder.setExtras(extras);
       // True only when the view consumed everything and nothing was handed back.
-      return ViewContentHelper.performReceiveContent(view, builder.build()) == null;
-   }
-
-   @Override
-   public Object get() {
-      int kind = this.kind;
-      Object target = this.target;
-      switch (kind) {
-      case 5:
-         return GAMLoader.a((NetworkAdUnit) target);
-      default:
-         return NativeAdObject.b((ContextProvider) target);
-      }
+      return ViewCompat.performReceiveContent(view, builder.build()) == null;
    }
 
    @Override
    public int getScore(Object item) {
-      androidx.media3.common.b format = (androidx.media3.common.b) this.target;
-      CodecInfo codecInfo = (CodecInfo) item;
+      androidx.media3.common.Format format = (androidx.media3.common.Format) this.target;
+      androidx.media3.exoplayer.mediacodec.MediaCodecInfo codecInfo = (androidx.media3.exoplayer.mediacodec.MediaCodecInfo) item;
       String mimeType = codecInfo.mimeType;
       // Score 1 when the codec's mime type is the format's own or its alternative and the format
-      // is supported. Otherwise 0.
-      if (mimeType.equals(format.m)) {
-         return codecInfo.isFormatSupported(format, false) ? 1 : 0;
-      } else if (mimeType.equals(CodecUtil.getAlternativeMimeType(format))) {
-         return codecInfo.isFormatSupported(format, false) ? 1 : 0;
+      // is supported. Otherwise 0, and -1 when the codec cannot be queried.
+      try {
+      if (mimeType.equals(format.sampleMimeType)) {
+         return codecInfo.isFormatSupported(format) ? 1 : 0;
+      } else if (mimeType.equals(androidx.media3.exoplayer.mediacodec.MediaCodecUtil.getAlternativeCodecMimeType(format))) {
+         return codecInfo.isFormatSupported(format) ? 1 : 0;
       } else {
          return 0;
+      }
+      } catch (androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException e) {
+         return -1;
       }
    }
 
@@ -313,7 +275,7 @@ public final class TaskDispatcher implements KeyEventListener, ReorderingSeiMess
 
    @Override
    public boolean onMenuItemSelected(MenuItem item) {
-      return NavigationHelper.onItemSelected(item, (StateKey) this.target);
+      return androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, (androidx.navigation.NavController) this.target);
    }
 
    @Override
@@ -345,16 +307,17 @@ public final class TaskDispatcher implements KeyEventListener, ReorderingSeiMess
 
    }
 
-   public void processImage(AnalysisFrame frame) {
+   @Override
+   public void analyze(ImageProxy frame) {
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
       case 1:
-         int width = frame.width;
-         int height = frame.height;
+         int width = frame.getWidth();
+         int height = frame.getHeight();
          QrScannerFragment fragment = (QrScannerFragment) target;
          if (fragment.isAnalysisBound) {
-            int rotationDegrees = frame.imageInfo.getRotationDegrees();
+            int rotationDegrees = frame.getImageInfo().getRotationDegrees();
             // For 90 or 270 degree rotation, width and height are swapped so the overlay matches
             // the upright image. This happens once, since the flag is then cleared.
             if (rotationDegrees != 0 && rotationDegrees != 180) {
@@ -378,16 +341,15 @@ public final class TaskDispatcher implements KeyEventListener, ReorderingSeiMess
          }
          break;
       default:
-         ((TaskDispatcher) target).processImage(frame);
+         ((TaskDispatcher) target).analyze(frame);
          break;
       }
 
    }
 
-   @Override
    public void requestPermissions2() {
       PermissionHelper helper = (PermissionHelper) this.target;
-      androidx.fragment.app.p host = (androidx.fragment.app.p) helper.host;
+      androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) helper.host;
       ArrayList permissions = (ArrayList) helper.permissions;
       // Passing a zero-length array makes toArray return a correctly sized String[].
       host.requestPermissions((String[]) permissions.toArray(new String[0]), helper.requestCode);

@@ -534,7 +534,7 @@ public final class TaskRunnable4 implements Runnable {
                 String backupPath = (String) this.argument;
                 LogWrapper wrapper = (LogWrapper) manager.listener;
                 if (wrapper != null) {
-                    FragmentAdvancedSettings settingsFragment = (FragmentAdvancedSettings) wrapper.fragment;
+                    FragmentAdvancedSettings settingsFragment = (FragmentAdvancedSettings) wrapper.target;
                     // The finish dialog appears only for a non-empty path. The in-progress flag is
                     // cleared either way, but only when a listener is set.
                     if (!TextUtils.isEmpty(backupPath)) {

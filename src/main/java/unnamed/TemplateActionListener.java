@@ -77,7 +77,7 @@ public final class TemplateActionListener implements View.OnClickListener {
                     // These extras match the default branch. Keep the two sets in step.
                     intent.putExtra("id", templateItem.id);
                     intent.putExtra("title", title);
-                    intent.putExtra("folder", templateItem.folder);
+                    intent.putExtra("folder", templateItem.isFolder);
                     intent.putExtra("isTemplate", true);
                     activity.startActivity(intent);
                     return;
@@ -109,7 +109,7 @@ public final class TemplateActionListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, ActivityMenuEditor.class);
                 intent.putExtra("id", templateItem.id);
                 intent.putExtra("title", templateItem.title);
-                intent.putExtra("folder", templateItem.folder);
+                intent.putExtra("folder", templateItem.isFolder);
                 intent.putExtra("isTemplate", true);
                 activity.startActivity(intent);
 

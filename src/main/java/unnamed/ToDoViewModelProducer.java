@@ -46,7 +46,7 @@ public final class ToDoViewModelProducer implements Function0<Object> {
                     @SuppressWarnings("unchecked")
                     public <T extends ViewModel> T create(Class<T> modelClass) {
                         SingletonComponent component = SingletonComponent.get(activity);
-                        return (T) new TodoViewModel(new AdSdkAdapter(getDatabase(activity)),
+                        return (T) new TodoViewModel(getDatabase(activity),
                                 component.subPremiumStateRepository, component.oneTimePremiumStateRepository);
                     }
                 };

@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
@@ -21,9 +22,9 @@ import com.obvania.buttonmaster.service.ServiceFloatingBall
  * only shows the toast from onUserIllegallyRequestedNextPage.
  */
 class TryItSlideFragment : AppIntroSlideFragment(), SlidePolicy {
-    lateinit var binding: BroadcastQueue
+    lateinit var binding: TryItSlideBinding
     var viewBuilt = false
-    var componentReady: Insets2? = null
+    var componentReady: androidx.core.graphics.Insets? = null
     var resumePending = false
     val hideRunnable = SwitchRunnable2(
         this, 28
@@ -61,7 +62,7 @@ class TryItSlideFragment : AppIntroSlideFragment(), SlidePolicy {
             val titleTextView = view.findViewById<TextView>(R.id.title) ?: return@run
             view.findViewById<Space>(R.id.top_space)
 
-            binding = BroadcastQueue(
+            binding = TryItSlideBinding(
                 root = rootView, description = descTextView,
                 image = iconView, background = rootView, title = titleTextView
             )
@@ -153,7 +154,7 @@ class TryItSlideFragment : AppIntroSlideFragment(), SlidePolicy {
         if (ContextRegistry.isServiceActive()) {
             // When the buttons overlap system UI they are stopped through the accessibility
             // helper. Otherwise ServiceFloatingBall is sent RESET_DATA.
-            if (OverlaySettings.bitmapCache.isOverlappingSystemUi()) {
+            if (OverlaySettings.settingsHub.isOverlappingSystemUi()) {
                 val instance = ServiceAppAccessibility.instance
                 AccessibilityHelper.stopFloatingButtons()
             } else {
@@ -164,7 +165,7 @@ class TryItSlideFragment : AppIntroSlideFragment(), SlidePolicy {
                         "com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA"
                     )
                     try {
-                        ReceiverRegistrar.send(context, it)
+                        androidx.core.content.ContextCompat.startForegroundService(context, it)
                     } catch (ignored: Exception) {
                     }
                 }
@@ -172,10 +173,10 @@ class TryItSlideFragment : AppIntroSlideFragment(), SlidePolicy {
         }
         // The icon size and the overlap flag are written even when ContextRegistry is disabled.
         // Only the delayed hide depends on componentReady.
-        val app = OverlaySettings.bitmapCache
+        val app = OverlaySettings.settingsHub
         val ah = AppSettingsHub.getSettingsFor(app, 1, 2)
         val item = AppSettingsHub.getSettingsFor(app, 1, 2).getButtonItem()
-        item.getOrCreateIcon(true).iconSize = 100f
+        item.getOrCreateIcon(true).scale = 100f
         ah.saveButtonItem(item)
         app.setOverlappingSystemUi(false)
         componentReady ?: return

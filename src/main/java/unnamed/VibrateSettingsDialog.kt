@@ -62,23 +62,23 @@ class VibrateSettingsDialog : AlertDialogBuilder() {
         var missingId = ResourceIds.duration_slider_view
         // The block returns null at the first view not found, leaving missingId on that view.
         val newBinding = run {
-            val durationSlider = ViewLookup.findChildViewById(missingId, rootView) as Slider? ?: return@run null
+            val durationSlider = ViewFinder.findChildViewById(missingId, rootView) as Slider? ?: return@run null
             missingId = ResourceIds.duration_title
-            ViewLookup.findChildViewById(missingId, rootView) as TextView? ?: return@run null
+            ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = ResourceIds.duration_value
-            val durationValue = ViewLookup.findChildViewById(missingId, rootView) as TextView? ?: return@run null
+            val durationValue = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = ResourceIds.option_text
-            ViewLookup.findChildViewById(missingId, rootView) as TextView? ?: return@run null
+            ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = ResourceIds.strength_default_checkbox
-            ViewLookup.findChildViewById(missingId, rootView) as MySwitchButton? ?: return@run null
+            ViewFinder.findChildViewById(missingId, rootView) as MySwitchButton? ?: return@run null
             missingId = ResourceIds.strength_default_checkbox_group
-            val strengthLayout = ViewLookup.findChildViewById(missingId, rootView) as RelativeLayout? ?: return@run null
+            val strengthLayout = ViewFinder.findChildViewById(missingId, rootView) as RelativeLayout? ?: return@run null
             missingId = ResourceIds.strength_slider_view
-            val strengthSlider = ViewLookup.findChildViewById(missingId, rootView) as Slider? ?: return@run null
+            val strengthSlider = ViewFinder.findChildViewById(missingId, rootView) as Slider? ?: return@run null
             missingId = ResourceIds.strength_title
-            val strengthTitle = ViewLookup.findChildViewById(missingId, rootView) as TextView? ?: return@run null
+            val strengthTitle = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = ResourceIds.test_vibrate_button
-            val testVibrateButton = ViewLookup.findChildViewById(missingId, rootView) as MaterialButton? ?: return@run null
+            val testVibrateButton = ViewFinder.findChildViewById(missingId, rootView) as MaterialButton? ?: return@run null
             ConfigSource(
                 rootView as ScrollView,
                 durationSlider,

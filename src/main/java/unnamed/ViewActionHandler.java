@@ -57,6 +57,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single callback object that implements many one-method listener interfaces. `kind` picks the
@@ -84,7 +85,7 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
      * check.
      */
     public void onProgress(int i) {
-        ((ActionSettings) target).store.putInt(i, "ShakeStopSensitivityProgress");
+        ((ScreenSettings) target).store.putInt(i, "ShakeStopSensitivityProgress");
     }
 
     @Override
@@ -104,7 +105,7 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
     @Override
     public void onToggle() {
         ScreenshotTipBinding binding = (ScreenshotTipBinding) target;
-        AppSettings settings = AppSettingsHolder.instance;
+        AppPreferences2 settings = AppPreferences2.settings;
         // Stores the inverse of the switch's current checked state.
         boolean enabled = !((MySwitchButton) binding.switchButton).isChecked();
         settings.store.putBoolean("ScreenshotTipEnabled", enabled);
@@ -117,9 +118,9 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
         // vibration on.
         int duration = bundle.getInt("result_duration", 1);
         int strength = bundle.getInt("result_strength", 128);
-        ActionSettings.get().store.putBoolean("VibrateEnabled", true);
-        ActionSettings.get().store.putInt(duration, "VibrateDuration");
-        ActionSettings.get().store.putInt(strength, "VibrateStrength");
+        ScreenSettings.getLockScreenSettings().store.putBoolean("VibrateEnabled", true);
+        ScreenSettings.getLockScreenSettings().store.putInt(duration, "VibrateDuration");
+        ScreenSettings.getLockScreenSettings().store.putInt(strength, "VibrateStrength");
         View view = activity.contentView;
         // Settings are saved even when the content view or the "VIBRATE" item is missing. Only the
         // on-screen refresh is skipped.
@@ -263,8 +264,8 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
                     // Only launch type 2012 is accepted. The item is saved as JSON under "AccBtn"
                     // before the button is reloaded from storage.
                     if (item != null && launchType != -1 && launchType == 2012) {
-                        ButtonActionHelper helper = new ButtonActionHelper(settings);
-                        String json = ((Gson) GsonProvider.getInstance().gson).toJson(item);
+                        ButtonActionStore helper = new ButtonActionStore(settings);
+                        String json = ((Gson) GsonHolder.getInstance().gson).toJson(item);
                         helper.prefs.putString("AccBtn", json);
                         settings.reloadButton();
                         settings.updateViews();
@@ -343,7 +344,7 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
                         if (helper == null) {
                             // A null here always ends the branch: either throwUninitialized throws
                             // or the throw null does.
-                            RuntimeChecks.throwUninitialized("mBtnActionHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBtnActionHelper");
                             throw null;
                         }
                         helper.setAction(1, 1, item);
@@ -363,19 +364,19 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
                     if (icon != null) {
                         ButtonItem item = page.mFloatingButtonItem;
                         if (item == null) {
-                            RuntimeChecks.throwUninitialized("mFloatingButtonItem");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFloatingButtonItem");
                             throw null;
                         }
                         item.setIcon(icon);
                         // The field is read again and null-checked before each use.
                         ButtonItem shownItem = page.mFloatingButtonItem;
                         if (shownItem == null) {
-                            RuntimeChecks.throwUninitialized("mFloatingButtonItem");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFloatingButtonItem");
                             throw null;
                         }
                         IconPickerBinding binding = page.bindingView;
                         if (binding == null) {
-                            RuntimeChecks.throwUninitialized("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         }
                         // The preview is drawn at 100 dp, converted to pixels for the current
@@ -385,7 +386,7 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
                         ButtonStore store = ButtonStores.obtain(ButtonStore.companion, 1, 2);
                         ButtonItem savedItem = page.mFloatingButtonItem;
                         if (savedItem == null) {
-                            RuntimeChecks.throwUninitialized("mFloatingButtonItem");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFloatingButtonItem");
                             throw null;
                         }
                         // The icon is persisted immediately, and the save button is also shown.

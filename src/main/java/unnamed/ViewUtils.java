@@ -441,4 +441,9 @@ public abstract class ViewUtils {
         actions.add(toggle);
         actions.add(ButtonItem.createFolderOrAppItem(startIcon, endIcon, targetPager));
     }
+
+    /** The direction an HTTP/2 frame log line starts with: 0 inbound, else outbound. */
+    public static String getDirectionName(int direction) {
+        return direction == 0 ? "INBOUND" : "OUTBOUND";
+    }
 }

@@ -37,28 +37,28 @@ public class VolumeControlDialog extends AlertDialogBuilder {
             int streamMinVolume = Build.VERSION.SDK_INT >= 28 ? this.audioManager.getStreamMinVolume(3) : 0;
             AdHelper.setSliderValue(this.musicSlider, streamVolume, streamMinVolume, streamMaxVolume);
             this.musicSlider.setLabelBehavior(2);
-            this.musicSlider.a(this.volumeChangeListener);
+            this.musicSlider.addOnChangeListener(this.volumeChangeListener);
             int streamMaxVolume2 = this.audioManager.getStreamMaxVolume(4);
             int streamVolume2 = this.audioManager.getStreamVolume(4);
             this.alarmSlider = (Slider) this.dialogView.findViewById(ResourceIds.alarm_volume);
             int streamMinVolume2 = Build.VERSION.SDK_INT >= 28 ? this.audioManager.getStreamMinVolume(4) : 0;
             AdHelper.setSliderValue(this.alarmSlider, streamVolume2, streamMinVolume2, streamMaxVolume2);
             this.alarmSlider.setLabelBehavior(2);
-            this.alarmSlider.a(this.volumeChangeListener);
+            this.alarmSlider.addOnChangeListener(this.volumeChangeListener);
             int streamMaxVolume3 = this.audioManager.getStreamMaxVolume(5);
             int streamVolume3 = this.audioManager.getStreamVolume(5);
             this.notificationSlider = (Slider) this.dialogView.findViewById(ResourceIds.notification_volume);
             int streamMinVolume3 = Build.VERSION.SDK_INT >= 28 ? this.audioManager.getStreamMinVolume(5) : 0;
             AdHelper.setSliderValue(this.notificationSlider, streamVolume3, streamMinVolume3, streamMaxVolume3);
             this.notificationSlider.setLabelBehavior(2);
-            this.notificationSlider.a(this.volumeChangeListener);
+            this.notificationSlider.addOnChangeListener(this.volumeChangeListener);
             int streamMaxVolume4 = this.audioManager.getStreamMaxVolume(0);
             int streamVolume4 = this.audioManager.getStreamVolume(0);
             this.ringSlider = (Slider) this.dialogView.findViewById(ResourceIds.ring_volume);
             int streamMinVolume4 = Build.VERSION.SDK_INT >= 28 ? this.audioManager.getStreamMinVolume(0) : 0;
             AdHelper.setSliderValue(this.ringSlider, streamVolume4, streamMinVolume4, streamMaxVolume4);
             this.ringSlider.setLabelBehavior(2);
-            this.ringSlider.a(this.volumeChangeListener);
+            this.ringSlider.addOnChangeListener(this.volumeChangeListener);
         }
         return super.onCreateDialog(bundle);
     }

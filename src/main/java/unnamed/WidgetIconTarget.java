@@ -120,7 +120,7 @@ public final class WidgetIconTarget extends ImageViewTargetBase {
                 // On failure the widget gets a placeholder icon but keeps its click action, so it
                 // stays usable.
                 RemoteViews views = new RemoteViews(ctx.getPackageName(), LayoutRes.app_widget_s);
-                views.setImageViewResource(IdRes.screen_off_widget_icon, DrawableRes.ic_unknown_icon_48);
+                views.setImageViewResource(IdRes.screen_off_widget_icon, DrawableIds.ic_unknown_icon_48);
                 long id = this.itemId;
                 long argLong = this.item.getArgLong();
                 PendingIntent pI2 = ProviderAppWidget.createActionPendingIntent(ctx, appWidgetId, flags, index, label, subtitle, id, argLong);
@@ -132,7 +132,7 @@ public final class WidgetIconTarget extends ImageViewTargetBase {
             default: {
                 Context ctx = this.context;
                 RemoteViews views = new RemoteViews(ctx.getPackageName(), LayoutRes.app_widget_s);
-                views.setImageViewResource(IdRes.screen_off_widget_icon, DrawableRes.ic_unknown_icon_48);
+                views.setImageViewResource(IdRes.screen_off_widget_icon, DrawableIds.ic_unknown_icon_48);
                 long id = this.itemId;
                 long argLong = this.item.getArgLong();
                 PendingIntent pI2 = ProviderAppWidget.createActionPendingIntent(ctx, appWidgetId, flags, index, label, subtitle, id, argLong);

@@ -12,8 +12,8 @@ class WifiResultFragment : Fragment() {
         val view = inflater.inflate(LayoutRes.frg_qr_scan_result_wifi, container, false)
         val contentTextView = view.findViewById<TextView>(ResourceIds.content_text)
         // When the fragment has no context, or nothing is stored, the text is set to null.
-        val wifiToConnect = context?.let { Preferences.from(it).wifiToConnect() }
-        contentTextView.text = wifiToConnect?.name
+        val wifiToConnect = context?.let { Preferences.getInstance(it).loadResult() }
+        contentTextView.text = wifiToConnect?.text
         return view
     }
 }

@@ -67,11 +67,11 @@ import java.util.ArrayList;
 import unnamed.OverlaySettings;
 import unnamed.AccessibilityCheckScheduler;
 import unnamed.AppHelper;
+import unnamed.AppPreferences2;
 import unnamed.SettingsProvider;
 import unnamed.FloatingMenu;
 import unnamed.DialogFactory;
 import unnamed.ErrorFactory;
-import unnamed.AppPreferences;
 import unnamed.StringResourceIds;
 import unnamed.BrightnessDialog;
 import unnamed.ScreenshotPaths;
@@ -86,7 +86,7 @@ import unnamed.mz0;
 import unnamed.ActionDrawableIds;
 import unnamed.nz0;
 import unnamed.AnalyticsUtil;
-import unnamed.Logger;
+import unnamed.Logger3;
 import unnamed.AdHelper;
 import unnamed.ButtonItemBuilder;
 import unnamed.WindowUtils;
@@ -96,9 +96,7 @@ import unnamed.FeatureSettings;
 import unnamed.IconCreator;
 import unnamed.ContextUtils;
 import unnamed.tk;
-import unnamed.FeaturePreferences;
 import unnamed.SizeConverter;
-import unnamed.FeatureToggles;
 import unnamed.PermissionHelper;
 import unnamed.AlertDialogBuilder;
 import unnamed.AdSdkAdapter;
@@ -219,7 +217,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             if (ActivityFunctionPermissionRequester.isPermissionGranted(23)) {
                 context.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(23, context.getString(StringResourceIds.lec_nv_button_finish), 1000, context));
                 if (context instanceof ActivityMenu) {
-                    ((ActivityMenu) context).finishOnPause = false;
+                    ((ActivityMenu) context).clearFinishFlag();
                 } else {
                     ButtonItem.closeAllMenus(context);
                 }
@@ -230,13 +228,13 @@ public class ButtonItem implements Parcelable, Cloneable {
                 if (activity instanceof ActivityMenu) {
                     ActivityMenu menu = (ActivityMenu) activity;
                     FloatingMenu controller = menu.menuController;
-                    if (controller != null && !menu.isPaused) {
+                    if (controller != null && !menu.menuHidden) {
                         controller.onPause();
                     }
                 }
                 BrightnessDialog dialog = new BrightnessDialog();
                 dialog.setTitle(StringResourceIds.lec_screen_brightness);
-                dialog.onCloseAction = new lz0(closeAfter, activity, 0);
+                dialog.brightnessController = new lz0(closeAfter, activity, 0);
                 dialog.setNegativeButton(StringResourceIds.lec_nv_button_close, new lz0(closeAfter, activity, 1));
                 dialog.show(activity.getSupportFragmentManager(), "DialogFragmentScreenBrightness");
                 return;
@@ -259,7 +257,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                 // NEW_TASK combined with CLEAR_TOP. NEW_TASK is required when starting an activity
                 // from a Service.
                 intent.addFlags(335544320);
-                AppHelper.startActivityOrPending(service, intent, ActivityPerformActionHelper.REQUEST_CODE);
+                AppHelper.startActivityOrPending(service, intent, ActivityPerformActionHelper.RESULT_REQUEST_CODE);
                 // Menus close only when closeAfter is set. The FragmentActivity path leaves
                 // closing to the dialog's callbacks.
                 if (closeAfter) {
@@ -283,7 +281,7 @@ public class ButtonItem implements Parcelable, Cloneable {
         try {
             ((AudioManager) context.getSystemService("audio")).adjustSuggestedStreamVolume(0, Integer.MIN_VALUE, 5);
         } catch (SecurityException e) {
-            Logger.log("ButtonItem", e.getMessage());
+            Logger3.log("ButtonItem", e.getMessage());
         }
     }
 
@@ -319,12 +317,12 @@ public class ButtonItem implements Parcelable, Cloneable {
             if (activity instanceof ActivityMenu) {
                 ActivityMenu menu = (ActivityMenu) activity;
                 FloatingMenu controller = menu.menuController;
-                if (controller != null && !menu.isPaused) {
+                if (controller != null && !menu.menuHidden) {
                     controller.onPause();
                 }
             }
             VolumeControlDialog dialog = new VolumeControlDialog();
-            dialog.onCloseAction = new lz0(closeAfter, activity, 2);
+            dialog.cleanupTask = new lz0(closeAfter, activity, 2);
             dialog.setNegativeButton(StringResourceIds.lec_nv_button_close, new lz0(closeAfter, activity, 3));
             dialog.setTitle(StringResourceIds.lec_phone_volume);
             dialog.show(activity.getSupportFragmentManager(), "DialogFragmentVolumeControl");
@@ -342,7 +340,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             intent.putExtra("showVolumeControlDlg", true);
             intent.putExtra("showFloatingButtonWhenClose", showBallWhenClose);
             intent.addFlags(335544320);
-            AppHelper.startActivityOrPending(service, intent, ActivityPerformActionHelper.REQUEST_CODE);
+            AppHelper.startActivityOrPending(service, intent, ActivityPerformActionHelper.RESULT_REQUEST_CODE);
             if (closeAfter) {
                 ButtonItem.closeAllMenus(service);
                 return;
@@ -440,19 +438,19 @@ public class ButtonItem implements Parcelable, Cloneable {
                 intentHuawei.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$TetherSettingsActivity"));
                 intentHuawei.addFlags(335544320);
                 context.startActivity(intentHuawei);
-                Logger.log("ButtonItem", "toggleWifiHotspot use method 1 huawei");
+                Logger3.log("ButtonItem", "toggleWifiHotspot use method 1 huawei");
                 return false;
             } catch (Exception e52) {
-                Logger.log("ButtonItem", "toggleWifiHotspot fail to use method 1 huawei");
+                Logger3.log("ButtonItem", "toggleWifiHotspot fail to use method 1 huawei");
                 try {
                     Intent intent4 = new Intent();
                     intent4.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$WirelessSettingsActivity"));
                     intent4.addFlags(335544320);
                     context.startActivity(intent4);
-                    Logger.log("ButtonItem", "toggleWifiHotspot use method 2 huawei");
+                    Logger3.log("ButtonItem", "toggleWifiHotspot use method 2 huawei");
                     return false;
                 } catch (Exception e522) {
-                    Logger.log("ButtonItem", "toggleWifiHotspot fail to use method 2 huawei");
+                    Logger3.log("ButtonItem", "toggleWifiHotspot fail to use method 2 huawei");
                 }
             }
         }
@@ -462,10 +460,10 @@ public class ButtonItem implements Parcelable, Cloneable {
                 settingsIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.wifi.mobileap.WifiApSettings"));
                 settingsIntent.addFlags(335544320);
                 context.startActivity(settingsIntent);
-                Logger.log("ButtonItem", "toggleWifiHotspot use method samsung");
+                Logger3.log("ButtonItem", "toggleWifiHotspot use method samsung");
                 return false;
             } catch (Exception e5) {
-                Logger.log("ButtonItem", "toggleWifiHotspot fail to use method samsung");
+                Logger3.log("ButtonItem", "toggleWifiHotspot fail to use method samsung");
             }
         }
         // Generic screens in order: the tether settings fragment, the tether settings activity,
@@ -476,33 +474,33 @@ public class ButtonItem implements Parcelable, Cloneable {
             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.wifi.tether.WifiTetherSettings"));
             intent.addFlags(335544320);
             context.startActivity(intent);
-            Logger.log("ButtonItem", "toggleWifiHotspot use method 1");
+            Logger3.log("ButtonItem", "toggleWifiHotspot use method 1");
         } catch (Exception e42) {
-            Logger.log("ButtonItem", "toggleWifiHotspot fail to us method 1");
+            Logger3.log("ButtonItem", "toggleWifiHotspot fail to us method 1");
             try {
                 Intent intentSettings = new Intent();
                 intentSettings.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$TetherSettingsActivity"));
                 intentSettings.addFlags(335544320);
                 context.startActivity(intentSettings);
-                Logger.log("ButtonItem", "toggleWifiHotspot use method 2");
+                Logger3.log("ButtonItem", "toggleWifiHotspot use method 2");
             } catch (Exception e422) {
-                Logger.log("ButtonItem", "toggleWifiHotspot fail to use method 2");
+                Logger3.log("ButtonItem", "toggleWifiHotspot fail to use method 2");
                 try {
                     Intent intent2 = new Intent();
                     intent2.setAction("com.android.settings.WIFI_TETHER_SETTINGS");
                     intent2.addFlags(335544320);
                     context.startActivity(intent2);
-                    Logger.log("ButtonItem", "toggleWifiHotspot use method 3");
+                    Logger3.log("ButtonItem", "toggleWifiHotspot use method 3");
                 } catch (Exception e4222) {
-                    Logger.log("ButtonItem", "toggleWifiHotspot fail to use method 3");
+                    Logger3.log("ButtonItem", "toggleWifiHotspot fail to use method 3");
                     try {
                         Intent intent3 = new Intent();
                         intent3.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
                         intent3.addFlags(335544320);
                         context.startActivity(intent3);
-                        Logger.log("ButtonItem", "toggleWifiHotspot use method 4");
+                        Logger3.log("ButtonItem", "toggleWifiHotspot use method 4");
                     } catch (Exception e42222) {
-                        Logger.log("ButtonItem", "toggleWifiHotspot fail to use method 4");
+                        Logger3.log("ButtonItem", "toggleWifiHotspot fail to use method 4");
                         AppHelper.showShortToast(context, context.getString(StringResourceIds.lec_msg_not_support_function));
                     }
                 }
@@ -549,7 +547,7 @@ public class ButtonItem implements Parcelable, Cloneable {
         } catch (ActivityNotFoundException e) {
             return false;
         } catch (SecurityException e2) {
-            Logger.log("ButtonItem", e2.getMessage());
+            Logger3.log("ButtonItem", e2.getMessage());
             // Only callers that pass true get the detailed check. A false value, or an intent with
             // no explicit component, shows the generic security warning.
             if (!fromConfigChange) {
@@ -668,7 +666,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             method.setAccessible(true);
                             return ((Boolean) method.invoke(connectivityManager, new Object[0])).booleanValue();
                         } catch (Exception e4) {
-                            Logger.log("df9", e4.getMessage());
+                            Logger3.log("df9", e4.getMessage());
                             boolean status = false;
                             for (Network network : connectivityManager.getAllNetworks()) {
                                 NetworkInfo running = connectivityManager.getNetworkInfo(network);
@@ -714,11 +712,11 @@ public class ButtonItem implements Parcelable, Cloneable {
                     case 22:
                         return AppHelper.isScreenTimeoutInfinite();
                     case 23:
-                        return FeaturePreferences.instance.isGestureLockEnabled();
+                        return AppPreferences2.instance.isGestureLockEnabled();
                     case 24:
-                        return FeaturePreferences.instance.isGestureWakeUpEnabled();
+                        return AppPreferences2.instance.isGestureWakeUpEnabled();
                     case 25:
-                        return FeaturePreferences.instance.isFlipCoverEnabled();
+                        return AppPreferences2.instance.isFlipCoverEnabled();
                     case 46: {
                         AudioManager aManager = (AudioManager) context.getSystemService("audio");
                         if (aManager != null && aManager.getRingerMode() == 0) {
@@ -745,7 +743,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                     case 76:
                     case 77:
                     case 79:
-                        return FeaturePreferences.instance.isFloatingButtonEnabled() && ContextRegistry.isFloatingButtonRunning() && !OverlaySettings.instance.isFloatingButtonHidden();
+                        return AppPreferences2.instance.isFloatingButtonEnabled() && ContextRegistry.isFloatingButtonRunning() && !OverlaySettings.instance.isFloatingButtonHidden();
                     // The hotspot state is read by reflection. When there is no WifiManager or the
                     // call fails, the result comes from the wifi_on setting instead, read the same
                     // way as for Wi-Fi.
@@ -818,7 +816,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             if (ActivityFunctionPermissionRequester.isPermissionGranted(20)) {
                 context.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(20, context.getString(StringResourceIds.lec_nv_button_finish), 1000, context));
                 if (context instanceof ActivityMenu) {
-                    ((ActivityMenu) context).finishOnPause = false;
+                    ((ActivityMenu) context).clearFinishFlag();
                 } else {
                     ButtonItem.closeAllMenus(context);
                 }
@@ -844,7 +842,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                     ServiceBackground.sendTurnOffKeepScreenOn(context);
                 }
             } catch (Exception e) {
-                Logger.log("ButtonItem", e.getMessage());
+                Logger3.log("ButtonItem", e.getMessage());
             }
             if (closeAfter) {
                 ButtonItem.closeAllMenus(context);
@@ -865,7 +863,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             audioManager.adjustStreamVolume(3, 0, 5);
             new Handler(Looper.getMainLooper()).postDelayed(new mz0(audioManager, context, 5), 500L);
         } catch (SecurityException e) {
-            Logger.log("ButtonItem", e.getMessage());
+            Logger3.log("ButtonItem", e.getMessage());
         }
     }
 
@@ -876,7 +874,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             audioManager.adjustStreamVolume(3, 0, 5);
             new Handler(Looper.getMainLooper()).postDelayed(new mz0(audioManager, context, 2), 500L);
         } catch (SecurityException e) {
-            Logger.log("ButtonItem", e.getMessage());
+            Logger3.log("ButtonItem", e.getMessage());
         }
     }
 
@@ -887,7 +885,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             audioManager.adjustStreamVolume(3, 0, 5);
             new Handler(Looper.getMainLooper()).postDelayed(new mz0(audioManager, context, 3), 500L);
         } catch (SecurityException e) {
-            Logger.log("ButtonItem", e.getMessage());
+            Logger3.log("ButtonItem", e.getMessage());
         }
     }
 
@@ -898,7 +896,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             audioManager2.adjustSuggestedStreamVolume(0, Integer.MIN_VALUE, 5);
             new Handler(Looper.getMainLooper()).postDelayed(new mz0(audioManager2, context, 1), 500L);
         } catch (SecurityException e) {
-            Logger.log("ButtonItem", e.getMessage());
+            Logger3.log("ButtonItem", e.getMessage());
         }
     }
 
@@ -909,7 +907,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             audioManager2.adjustSuggestedStreamVolume(0, Integer.MIN_VALUE, 5);
             new Handler(Looper.getMainLooper()).postDelayed(new mz0(audioManager2, context, 4), 500L);
         } catch (SecurityException e) {
-            Logger.log("ButtonItem", e.getMessage());
+            Logger3.log("ButtonItem", e.getMessage());
         }
     }
 
@@ -927,7 +925,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             audioManager2.adjustSuggestedStreamVolume(0, Integer.MIN_VALUE, 5);
             new Handler(Looper.getMainLooper()).postDelayed(new mz0(audioManager2, context, 0), 500L);
         } catch (SecurityException e) {
-            Logger.log("ButtonItem", e.getMessage());
+            Logger3.log("ButtonItem", e.getMessage());
         }
     }
 
@@ -965,10 +963,10 @@ public class ButtonItem implements Parcelable, Cloneable {
     public static void requestCallPhonePermission(Context context) {
         String[] permissions = new String[]{"android.permission.CALL_PHONE"};
         if (context instanceof ActivityPerformActionHelper) {
-            ((ActivityPerformActionHelper) context).requestAppPermissions(permissions);
+            ((ActivityPerformActionHelper) context).requestRuntimePermissions(permissions);
         } else if (context instanceof ActivityMenu) {
             ActivityMenu menu = (ActivityMenu) context;
-            menu.finishOnPause = false;
+            menu.clearFinishFlag();
             menu.askPermissions(permissions);
         } else {
             ActivityPerformActionHelper.launchPermissionRequest(context, permissions);
@@ -1276,7 +1274,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                 } catch (Exception e2) {
                     this.cachedIcon = AppHelper.appContext.getDrawable(DrawableIds.ic_unknown_icon_48);
                     this.iconLoadFailed = true;
-                    Logger.log("ButtonItem", e2.getMessage());
+                    Logger3.log("ButtonItem", e2.getMessage());
                 }
             } else {
                 // The activity icon is tried first, then the application icon. iconLoadFailed is
@@ -1289,7 +1287,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                     } catch (Exception e4) {
                         this.cachedIcon = AppHelper.appContext.getDrawable(DrawableIds.ic_unknown_icon_48);
                         this.iconLoadFailed = true;
-                        Logger.log("ButtonItem", e4.getMessage());
+                        Logger3.log("ButtonItem", e4.getMessage());
                     }
                 }
             }
@@ -1302,7 +1300,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                 try {
                     this.cachedIcon = Drawable.createFromStream(AppHelper.appContext.getContentResolver().openInputStream(this.iconResourceUri), this.iconResourceUri.toString());
                 } catch (FileNotFoundException e5) {
-                    Logger.log("ButtonItem", e5.getMessage());
+                    Logger3.log("ButtonItem", e5.getMessage());
                 }
             }
             if (this.cachedIcon == null) {
@@ -1673,7 +1671,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             }
                             ActivityPerformActionHelper.launchAppRemovedPrompt(context, pkg, label);
                         } catch (SecurityException e2) {
-                            Logger.log("ButtonItem", e2.getMessage());
+                            Logger3.log("ButtonItem", e2.getMessage());
                             // A CALL shortcut that fails because CALL_PHONE is missing asks for
                             // that permission and returns at once, skipping the menu close below.
                             // Any other SecurityException is reported and shown as unsupported.
@@ -1713,14 +1711,14 @@ public class ButtonItem implements Parcelable, Cloneable {
                 }
                 // The in-place folder is used only for a floating-menu context with the in-place
                 // option on; otherwise a new ActivityMenu is started.
-                if (ContextRegistry.isFloatingMenuContext(context) && FeatureToggles.getInstance().isInPlaceMenuEnabled()) {
+                if (ContextRegistry.isFloatingMenuContext(context) && AppPreferences2.instance.isInPlaceMenuEnabled()) {
                     ContextRegistry.openFolder(pageId, buttonId, folderId, getLabel(), delayedActionId, position, displayPlace, floatingButtonId);
                     return false;
                 }
                 // The current menu is told to stay open before the folder menu is started on top
                 // of it.
                 if (context instanceof ActivityMenu) {
-                    ((ActivityMenu) context).keepMenuOpen();
+                    ((ActivityMenu) context).clearFinishFlag();
                 }
                 ActivityMenu.start(context, 17, pageId, buttonId, folderId, getLabel(), delayedActionId, position, displayPlace, floatingButtonId);
                 return false;
@@ -1732,7 +1730,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                 switch (getCustomId()) {
                     case 1:
                     case 83:
-                        context.startActivity(ActivityMenu.buildIntent(context, appId, parentId, name, floatingButtonId));
+                        context.startActivity(ActivityMenu.createIntent(context, appId, parentId, name, floatingButtonId));
                         // Turns off the transition animation when a menu is opened from an
                         // Activity.
                         if (context instanceof Activity) {
@@ -1830,7 +1828,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                     isWifiEnabled = false;
                                 }
                             } catch (Settings.SettingNotFoundException e11) {
-                                Logger.log("ButtonItem", e11.getMessage());
+                                Logger3.log("ButtonItem", e11.getMessage());
                                 if (wifiManager != null) {
                                     try {
                                         isWifiEnabled = wifiManager.isWifiEnabled();
@@ -1857,12 +1855,12 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 // returns true, the permission requester is started. In every case
                                 // an ActivityMenu is kept open and the method returns before the
                                 // shared close.
-                                Logger.log("ButtonItem", e13.getMessage());
+                                Logger3.log("ButtonItem", e13.getMessage());
                                 if (ActivityFunctionPermissionRequester.isPermissionGranted(24)) {
                                     context.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(24, context.getString(StringResourceIds.lec_nv_button_finish), 1000, context));
                                 }
                                 if (context instanceof ActivityMenu) {
-                                    ((ActivityMenu) context).keepMenuOpen();
+                                    ((ActivityMenu) context).clearFinishFlag();
                                     return false;
                                 }
                                 if (fromConfigChange) {
@@ -1931,12 +1929,12 @@ public class ButtonItem implements Parcelable, Cloneable {
                             if (PermissionHelper.hasMissingPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"})) {
                                 if (context instanceof ActivityMenu) {
                                     ActivityMenu menu = (ActivityMenu) context;
-                                    menu.keepMenuOpen();
+                                    menu.clearFinishFlag();
                                     menu.askPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                     return false;
                                 }
                                 if (context instanceof ActivityPerformActionHelper) {
-                                    ((ActivityPerformActionHelper) context).requestAppPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
+                                    ((ActivityPerformActionHelper) context).requestRuntimePermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                     return false;
                                 }
                                 ActivityPerformActionHelper.launchPermissionRequest(context, new String[]{"android.permission.BLUETOOTH_CONNECT"});
@@ -1966,12 +1964,12 @@ public class ButtonItem implements Parcelable, Cloneable {
                         if (sdkInt >= 31 && PermissionHelper.hasMissingPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"})) {
                             if (context instanceof ActivityMenu) {
                                 ActivityMenu menu = (ActivityMenu) context;
-                                menu.keepMenuOpen();
+                                menu.clearFinishFlag();
                                 menu.askPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                 return false;
                             }
                             if (context instanceof ActivityPerformActionHelper) {
-                                ((ActivityPerformActionHelper) context).requestAppPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
+                                ((ActivityPerformActionHelper) context).requestRuntimePermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"});
                                 return false;
                             }
                             ActivityPerformActionHelper.launchPermissionRequest(context, new String[]{"android.permission.BLUETOOTH_CONNECT"});
@@ -2014,7 +2012,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2068,7 +2066,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2088,7 +2086,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2100,7 +2098,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         // animation. Otherwise all menus are closed.
                         boolean isFloatingMenu = ContextRegistry.isFloatingMenuContext(context);
                         if (fromConfigChange) {
-                            if (isFloatingMenu && FeatureToggles.getInstance().isInPlaceMenuEnabled()) {
+                            if (isFloatingMenu && AppPreferences2.instance.isInPlaceMenuEnabled()) {
                                 ButtonItem.closeMenu(context, false);
                             } else {
                                 ButtonItem.closeAllMenus(context);
@@ -2116,7 +2114,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2126,7 +2124,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                         boolean isFloatingMenu = ContextRegistry.isFloatingMenuContext(context);
                         if (fromConfigChange) {
-                            if (isFloatingMenu && FeatureToggles.getInstance().isInPlaceMenuEnabled()) {
+                            if (isFloatingMenu && AppPreferences2.instance.isInPlaceMenuEnabled()) {
                                 ButtonItem.closeMenu(context, false);
                             } else {
                                 ButtonItem.closeAllMenus(context);
@@ -2143,7 +2141,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2164,7 +2162,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             return false;
                         }
                         if (context instanceof ActivityMenu) {
-                            ((ActivityMenu) context).keepMenuOpen();
+                            ((ActivityMenu) context).clearFinishFlag();
                             return false;
                         }
                         if (fromConfigChange) {
@@ -2180,7 +2178,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2200,7 +2198,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2237,7 +2235,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2257,8 +2255,8 @@ public class ButtonItem implements Parcelable, Cloneable {
                     // proximity service unless isFeatureEnabled still reports a user of it, and
                     // asks menus to refresh.
                     case 25:
-                        if (FeatureToggles.getInstance().isSmartFlipCoverEnabled()) {
-                            FeatureToggles.getInstance().setSmartFlipCoverEnabled(false);
+                        if (AppPreferences2.instance.isSmartFlipCoverEnabled()) {
+                            AppPreferences2.instance.setSmartFlipCoverEnabled(false);
                             if (!ServiceProximitySensor.isFeatureEnabled()) {
                                 ServiceProximitySensor.requestStop(AppHelper.getAppContext());
                             }
@@ -2267,7 +2265,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             break;
                         }
                         if (context instanceof ActivityMenu) {
-                            ((ActivityMenu) context).keepMenuOpen();
+                            ((ActivityMenu) context).clearFinishFlag();
                             return false;
                         }
                         if (fromConfigChange) {
@@ -2275,7 +2273,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         }
                         return false;
                     case 26:
-                        ActivityMediaBrowser.openScreenshotBrowser(context, ScreenshotPaths.getFolder(), "", true, true);
+                        ActivityMediaBrowser.openScreenshotBrowser(context, ScreenshotPaths.getSaveDirectory(), "", true, true);
                         break;
                     case 27:
                         ActivityMediaBrowser.openScreenRecordBrowser(context, ScreenRecorderConfig.getOutputFolder(), "", true, true);
@@ -2300,7 +2298,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2420,12 +2418,12 @@ public class ButtonItem implements Parcelable, Cloneable {
                             // A SecurityException here is treated as missing notification-policy
                             // access. The policy settings screen is opened only when
                             // NotificationManager reports that access has not been granted.
-                            Logger.log("ButtonItem", e23.getMessage());
+                            Logger3.log("ButtonItem", e23.getMessage());
                             NotificationManager notificationManager = (NotificationManager) AppHelper.getAppContext().getSystemService("notification");
                             if (notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
                                 AppHelper.openNotificationPolicySettings();
                                 if (context instanceof ActivityMenu) {
-                                    ((ActivityMenu) context).keepMenuOpen();
+                                    ((ActivityMenu) context).clearFinishFlag();
                                     return false;
                                 }
                                 if (fromConfigChange) {
@@ -2518,7 +2516,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2565,7 +2563,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2585,7 +2583,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2605,7 +2603,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2625,7 +2623,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2642,7 +2640,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                     // The developer-options warning takes priority when the floating button is
                     // enabled and the guide option is on.
                     case 63:
-                        if (FeatureToggles.getInstance().isFloatingButtonEnabled() && SettingsProvider.getInstance().isDevOptionsGuideEnabled()) {
+                        if (AppPreferences2.instance.isFloatingButtonEnabled() && SettingsProvider.getInstance().isDevOptionsGuideEnabled()) {
                             ActivityPerformActionHelper.launchDevOptionsWarning(context);
                             break;
                         }
@@ -2783,7 +2781,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                                 return false;
                             }
                             if (context instanceof ActivityMenu) {
-                                ((ActivityMenu) context).keepMenuOpen();
+                                ((ActivityMenu) context).clearFinishFlag();
                                 return false;
                             }
                             if (fromConfigChange) {
@@ -2798,7 +2796,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         // on and the user is not premium. It is read from the Magnification
                         // preference, which starts at 5.
                         if (!ServiceAppAccessibility.isMagnifierOn() && !AppHelper.isPremiumUser()) {
-                            long remainCount = AppPreferences.getInstance().prefs.getLong("Magnification", 5L);
+                            long remainCount = AppPreferences2.instance.prefs.getLong("Magnification", 5L);
                             // A count of 0 or below ends the trial. The premium screen is shown
                             // and the magnifier is not toggled.
                             if (remainCount <= 0L) {
@@ -2867,8 +2865,8 @@ public class ButtonItem implements Parcelable, Cloneable {
                     case 79: {
                         int actionFbId = (int) getArgLong();
                         boolean isSameButton = floatingButtonId == actionFbId;
-                        if (FeatureToggles.getInstance().isFloatingButtonEnabled()) {
-                            ContextRegistry.toggleFloatingButton(actionFbId, isSameButton, context);
+                        if (AppPreferences2.instance.isFloatingButtonEnabled()) {
+                            ContextRegistry.sendToggleButtonsTemp(actionFbId, isSameButton, context);
                         } else {
                             AppHelper.showShortToast(context, context.getString(StringResourceIds.lec_no_feature_is_enabled, context.getString(StringResourceIds.lec_title_floating_button)));
                         }
@@ -3028,10 +3026,10 @@ public class ButtonItem implements Parcelable, Cloneable {
                             // freeform window.
                             try {
                                 context.startActivity(launchIntent, options);
-                                Logger.debug("ButtonItem", "FREEFORM: startActivity with bundle injected succeeded");
+                                Logger3.debug("ButtonItem", "FREEFORM: startActivity with bundle injected succeeded");
                                 break;
                             } catch (Exception ffError) {
-                                Logger.log("ButtonItem", "FREEFORM: startActivity with bundle failed: " + ffError);
+                                Logger3.log("ButtonItem", "FREEFORM: startActivity with bundle failed: " + ffError);
                                 context.startActivity(launchIntent);
                                 break;
                             }
@@ -3113,7 +3111,7 @@ public class ButtonItem implements Parcelable, Cloneable {
         if (ActivityFunctionPermissionRequester.isPermissionGranted(21)) {
             context.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(21, context.getString(StringResourceIds.lec_nv_button_finish), 1000, context));
             if (context instanceof ActivityMenu) {
-                ((ActivityMenu) context).finishOnPause = false;
+                ((ActivityMenu) context).clearFinishFlag();
                 return false;
             }
             ButtonItem.closeAllMenus(context);

@@ -69,6 +69,16 @@ public class ScreenRecorderConfig implements Cloneable, Parcelable {
     public int videoProfile;
     public int videoWidth;
     public String outputPath;
+    /** Recorder setup, not parcelled: the surface as video source, MPEG-4 file, AAC sound. */
+    public int videoSource = MediaRecorder.VideoSource.SURFACE;
+    public int outputFormat = MediaRecorder.OutputFormat.MPEG_4;
+    public int audioEncoder = MediaRecorder.AudioEncoder.AAC;
+    /** Recording stops and is saved at this size (just under 4 GB, the FAT32 file limit). */
+    public long maxFileSize = 4000000000L;
+    /** A notification icon other than the recorder's own; 0 keeps the default. */
+    public int notificationIconRes;
+    /** What the notification's stop button sends; null for the recorder's own stop intent. */
+    public Intent stopIntent;
 
     /**
      * These are the defaults for a new config. createFromContext overrides the size, audio, output

@@ -34,7 +34,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmaster.ui.ActivityScreenRecorderSettings;
@@ -44,6 +47,11 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Timer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import unnamed.AppHelper;
 import unnamed.AppPreferences2;
@@ -59,15 +67,12 @@ import unnamed.DelayedTask2;
 import unnamed.DelegatingCallbacks;
 import unnamed.DimenIds;
 import unnamed.DispatcherHolder2;
-import unnamed.DocumentHandle;
 import unnamed.DrawableIds2;
 import unnamed.FloatingBallController;
 import unnamed.InfoListener;
 import unnamed.IntentFactory;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
 import unnamed.Logger3;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationStyle;
 import unnamed.ProjectionCallback;
 import unnamed.RecorderErrorListener;
 import unnamed.RecordingTimer;
@@ -76,7 +81,6 @@ import unnamed.ResourceIds;
 import unnamed.ScreenSettings;
 import unnamed.ServiceHolder;
 import unnamed.ServiceMessageHandler;
-import unnamed.ServiceStarter;
 import unnamed.StringResourceIds;
 
 public class ServiceRecordScreen extends BaseForegroundService {
@@ -122,6 +126,8 @@ public class ServiceRecordScreen extends BaseForegroundService {
     // Output
     public ParcelFileDescriptor outputDescriptor = null;
     public boolean finishRequested = false;
+    // Runs the release of a finished recording off the main thread; made on first use.
+    public final Lazy executorLazy = LazyKt.lazy(Executors::newSingleThreadExecutor);
     public boolean outputClosed = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public String elapsedText = "00:00";
@@ -143,7 +149,7 @@ public class ServiceRecordScreen extends BaseForegroundService {
         Intent intent = new Intent(context, ServiceRecordScreen.class);
         intent.setAction("com.obvania.buttonmaster.free.action.ServiceRecordScreen.START_COUNT_DOWN");
         intent.putExtra("recordConfig", recordConfig);
-        ServiceStarter.startForegroundCompat(context, intent);
+        ContextCompat.startForegroundService(context, intent);
     }
     public static void startRecording(Context context, ScreenRecorderConfig recordConfig) {
         if (context == null) return;
@@ -155,12 +161,12 @@ public class ServiceRecordScreen extends BaseForegroundService {
         if (isCreated) {
             BroadcastQueue.getInstance(context).enqueue(intent);
         } else {
-            ServiceStarter.startForegroundCompat(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         }
     }
 
     @Override
-    public final int getForegroundServiceType() {
+    public final int foregroundServiceType() {
         // Android 14 and above need the media projection type for this foreground service.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION;
@@ -207,10 +213,10 @@ public class ServiceRecordScreen extends BaseForegroundService {
                         getContentResolver().delete(uri, null, null);
                     } else {
                         // For SAF URIs, delete the document
-                        DocumentHandle docFile = DocumentHandle.open(this, uri);
-                        if (docFile.exists()) {
+                        DocumentFile docFile = DocumentFile.fromSingleUri(this, uri);
+                        if (docFile != null && docFile.exists()) {
                             try {
-                                DocumentsContract.deleteDocument(docFile.context.getContentResolver(), docFile.uri);
+                                DocumentsContract.deleteDocument(getContentResolver(), docFile.getUri());
                             } catch (Exception ignored) {
                             }
                         }
@@ -276,6 +282,23 @@ public class ServiceRecordScreen extends BaseForegroundService {
         } catch (Exception e) {
             ConcatHelper.logError(e, new StringBuilder("deleteTempFiles "), "ServiceRecordScreen");
         }
+    }
+
+    /**
+     * After the tracks were merged: frees a recorder that is still held and deletes the temporary
+     * tracks.
+     */
+    public final void releaseRecorder() {
+        if (mediaRecorder != null) {
+            try {
+                mediaRecorder.reset();
+                mediaRecorder.release();
+            } catch (Exception e) {
+                Logger3.error("ServiceRecordScreen", e.getMessage());
+            }
+            mediaRecorder = null;
+        }
+        deleteTempFiles();
     }
 
     @Override
@@ -748,7 +771,7 @@ public class ServiceRecordScreen extends BaseForegroundService {
         // settings icons are fixed at that point, and later calls update only the status text and
         // the play/pause icon.
         if (notificationViews == null) {
-            notificationViews = new RemoteViews(getPackageName(), LayoutIds.notification_screen_recorder_small);
+            notificationViews = new RemoteViews(getPackageName(), LayoutRes.notification_screen_recorder_small);
             Intent stopIntent = new Intent(this, ActivityPerformActionHelper.class);
             stopIntent.putExtra("stopScreenRecording", true);
             stopIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -812,22 +835,22 @@ public class ServiceRecordScreen extends BaseForegroundService {
         }
 
         // Continue with building the main notification part
-		NotificationBuilder builder = new NotificationBuilder(this,
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
 			"channel_loading");
 
 		if (notificationIcon != null) {
-			builder.smallIcon = notificationIcon.toIcon(builder.context);
+			builder.setSmallIcon(notificationIcon);
 		} else {
-			builder.notification.icon = notificationIconRes;
+			builder.setSmallIcon(notificationIconRes);
 		}
-		builder.showWhen = false;
-		builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-		builder.applyDefaults();
-		builder.silent = true;
-		builder.category = "service";
-		builder.contentIntent = null;
-		builder.setStyle(new NotificationStyle());
-		builder.contentView = notificationViews;
+		builder.setShowWhen(false);
+		builder.setOngoing(true);
+		builder.setOnlyAlertOnce(true);
+		builder.setSilent(true);
+		builder.setCategory("service");
+		builder.setContentIntent(null);
+		builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+		builder.setCustomContentView(notificationViews);
 
 		return builder.build();
     }
@@ -976,7 +999,7 @@ public class ServiceRecordScreen extends BaseForegroundService {
         MediaProjection projectionToRelease = mediaProjection;
         mediaProjection = null;
         // Execute heavy cleanup in background
-        executor.getValue().submit(new ReleaseTask(this, audioToRelease, recorderToRelease, wasRecording, surfaceToRelease, displayToRelease, projectionToRelease));
+        ((ExecutorService) executorLazy.getValue()).submit(new ReleaseTask(this, audioToRelease, recorderToRelease, wasRecording, surfaceToRelease, displayToRelease, projectionToRelease));
     }
 
     public final void handleFinishAction(String type) {

@@ -26,40 +26,30 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
-import app.AppGlobals;
-
-import broadcast.LocalBroadcaster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callbacks.ActionCallback;
 
 import capture.ImageCaptureListener;
 
-import channels.NotificationChannels;
-
-import com.google.android.gms.internal.ads.g3_2;
-import com.google.android.gms.internal.ads.ma_2;
 import com.obvania.buttonmaster.free.R;
 
-import compat.ContextCompatUtils;
-
-import core.ScreenshotHandler;
-
-import floating.FloatingBallBuilder;
-
-import helpers.ErrorLog;
 import helpers.FloatingViews;
-
-import intents.IntentUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import notification.NotificationBuilder;
-
-import projection.ProjectionCallback;
-
-import service.BaseForegroundService;
-
-import settings.AppSettings;
+import unnamed.AppHelper;
+import unnamed.ControlReceiver;
+import unnamed.CountdownNotifier;
+import unnamed.FeatureSettings;
+import unnamed.FloatingBallController;
+import unnamed.IntentFactory;
+import unnamed.Logger3;
+import unnamed.ProjectionCallback;
+import unnamed.ServiceMessageHandler;
+import unnamed.BaseForegroundService;
 
 import utils.PermissionUtils;
 import utils.DisplayUtils;
@@ -85,13 +75,59 @@ public class ServiceScreenshot extends BaseForegroundService {
     public ImageReader imageReader;
     public WindowManager windowManager;
     public NotificationManager notificationManager;
-    public g3_2 countDownTimer;
+    public CountdownNotifier countDownTimer;
     public HandlerThread handlerThread = null;
-    public ScreenshotHandler captureHandler = null;
+    public ServiceMessageHandler captureHandler = null;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Where the saved file's path is handed back: the main thread, until the service ends. */
+    public Handler callbackHandler = mainHandler;
+    /** Guards imageReader between the capture thread and releaseCapture. */
+    public final Object imageLock = new Object();
 
     public static void setCaptureEnabled(boolean enable) {
         captureEnabled.set(enable);
+    }
+
+    public static void setCapturing(boolean enable) {
+        setCaptureEnabled(enable);
+    }
+
+    public static void setRunning(boolean enable) {
+        setCaptureEnabled(enable);
+    }
+
+    /** True from the service's start until a capture has been taken or it ends. */
+    public static boolean isRunning() {
+        return captureEnabled.get();
+    }
+
+    public static boolean isTakingScreenshot() {
+        return captureEnabled.get();
+    }
+
+    /** A screenshot after the countdown. */
+    public static void startDelayedCapture(Context context) {
+        startCountDownService(context);
+    }
+
+    /** Clearing busy ends the service once its capture has been handled. */
+    public final void setBusy(boolean busy) {
+        setCaptureEnabled(busy);
+        if (!busy) {
+            finishService(true);
+        }
+    }
+
+    /**
+     * Ends the service: leaves the foreground and stops. A failed attempt is reported so the
+     * floating buttons show again.
+     */
+    public final void finishService(boolean success) {
+        if (!success) {
+            ActivityScreenshot.notifyCaptureResult(this, false);
+        }
+        stopForegroundCompat();
+        stopSelf();
     }
 
     /**
@@ -107,21 +143,21 @@ public class ServiceScreenshot extends BaseForegroundService {
         startServiceIntent.setAction("com.obvania.buttonmaster.free.action.ServiceScreenshot.START_CAPTURE");
 
         if (serviceRunning.get()) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(startServiceIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(startServiceIntent);
         } else {
-            ContextCompatUtils.startForegroundService(context, startServiceIntent);
+            ContextCompat.startForegroundService(context, startServiceIntent);
         }
     }
 
     public static void startCountDownService(Context context) {
         if (context == null) return;
 
-        Intent startServiceIntent = IntentUtils.createWithAction(context, ServiceScreenshot.class,
+        Intent startServiceIntent = IntentFactory.create(context, ServiceScreenshot.class,
                 "com.obvania.buttonmaster.free.action.ServiceScreenshot.START_COUNT_DOWN");
         if (serviceRunning.get()) {
-            LocalBroadcaster.getInstance(context).sendBroadcast(startServiceIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(startServiceIntent);
         } else {
-            ContextCompatUtils.startForegroundService(context, startServiceIntent);
+            ContextCompat.startForegroundService(context, startServiceIntent);
         }
     }
 
@@ -158,16 +194,16 @@ public class ServiceScreenshot extends BaseForegroundService {
         // start handler thread for future tasks
         handlerThread = new HandlerThread(getClass().getSimpleName().concat("-NoneUIHandlerThread"), Process.THREAD_PRIORITY_FOREGROUND);
         handlerThread.start();
-        captureHandler = new ScreenshotHandler(this, handlerThread.getLooper());
+        captureHandler = new ServiceMessageHandler(this, handlerThread.getLooper());
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.obvania.buttonmaster.free.action.ServiceScreenshot.START_COUNT_DOWN");
         intentFilter.addAction("com.obvania.buttonmaster.free.action.ServiceScreenshot.START_CAPTURE");
-        LocalBroadcaster.getInstance(this).registerReceiver(controlReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(controlReceiver, intentFilter);
 
         // Read once per service instance, so a change to the setting applies from the next service
         // start.
-        delayEnabled = PermissionUtils.canDrawOverlays(this) && AppSettings.getInstance().isCountdownOverlayEnabled();
+        delayEnabled = PermissionUtils.canDrawOverlays(this) && FeatureSettings.getScreenshotInstance().isCountdownInCenter();
 
         windowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
 
@@ -183,12 +219,12 @@ public class ServiceScreenshot extends BaseForegroundService {
     @Override
     public final void onDestroy() {
         if (countDownTimer != null) {
-            countDownTimer.a();
-            countDownTimer.b();
+            countDownTimer.cancel();
+            countDownTimer.release();
             countDownTimer = null;
         }
         try {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(controlReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(controlReceiver);
         } catch (Exception e) {
             // do nothing
         }
@@ -216,6 +252,7 @@ public class ServiceScreenshot extends BaseForegroundService {
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
             mainHandler = null;
+            callbackHandler = null;
         }
 
         super.onDestroy();
@@ -269,17 +306,17 @@ public class ServiceScreenshot extends BaseForegroundService {
 
     public final void startCountDown(boolean startForeground) {
         // notify the floating ball that the screenshot count down was started
-        if (AppGlobals.context != null) {
-            Intent intent = IntentUtils.createWithAction(AppGlobals.context,
-                    FloatingBallBuilder.class,
+        if (AppHelper.appContext != null) {
+            Intent intent = IntentFactory.create(AppHelper.appContext,
+                    FloatingBallController.class,
                     "com.obvania.buttonmaster.free.FloatingBallBuilder.action.NOTIFY_SCREENSHOT_COUNT_DOWN_START");
-            LocalBroadcaster.getInstance(AppGlobals.context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(AppHelper.appContext).sendBroadcast(intent);
         }
         if (startForeground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundNotification();
         }
 
-        int countDownSeconds = AppSettings.getInstance().getScreenshotDelaySeconds();
+        int countDownSeconds = FeatureSettings.getScreenshotInstance().getCountdown() / 1000;
 
         // A delay of 0 or less reports a failed capture and ends the service instead of starting a
         // timer.
@@ -290,11 +327,11 @@ public class ServiceScreenshot extends BaseForegroundService {
         }
 
         if (countDownTimer != null) {
-            countDownTimer.a();
+            countDownTimer.cancel();
         }
         final String title = getString(R.string.lec_title_screenshot);
-        countDownTimer = new g3_2(this, countDownSeconds, new ActionCallback(25, this), delayEnabled, title);
-        countDownTimer.d();
+        countDownTimer = new CountdownNotifier(this, countDownSeconds * 1000L, new ActionCallback(25, this), delayEnabled, title);
+        countDownTimer.start();
     }
 
     /**
@@ -309,9 +346,9 @@ public class ServiceScreenshot extends BaseForegroundService {
 
         int mDensity;
         if (Build.VERSION.SDK_INT >= 30) {
-            mDensity = AppGlobals.context.getResources().getConfiguration().densityDpi;
+            mDensity = AppHelper.appContext.getResources().getConfiguration().densityDpi;
         } else {
-            mDensity = AppGlobals.context.getResources().getDisplayMetrics().densityDpi;
+            mDensity = AppHelper.appContext.getResources().getDisplayMetrics().densityDpi;
         }
 
         // Falls back to the system display density when the app reports none.
@@ -367,7 +404,7 @@ public class ServiceScreenshot extends BaseForegroundService {
                         try {
                             mediaProjection = mediaProjectionManager.getMediaProjection(Activity.RESULT_OK, dataIntent);
                         } catch (NullPointerException exception) {
-                            ErrorLog.log("ServiceScreenshot", exception.getMessage());
+                            Logger3.log("ServiceScreenshot", exception.getMessage());
                             ActivityScreenshot.projectionData = null;
                             ActivityScreenshot.notifyCaptureResult(this, false);
                             return;
@@ -383,7 +420,7 @@ public class ServiceScreenshot extends BaseForegroundService {
                         ActivityScreenshot.projectionData = null;
                     }
                 } catch (SecurityException e) {
-                    ErrorLog.log("ServiceScreenshot", e.getMessage());
+                    Logger3.log("ServiceScreenshot", e.getMessage());
                     // Stored data is cleared on failure so it is not reused for the next attempt.
                     ActivityScreenshot.projectionData = null;
                     ActivityScreenshot.notifyCaptureResult(this, false);
@@ -417,7 +454,7 @@ public class ServiceScreenshot extends BaseForegroundService {
                         null,
                         null);
             } catch (SecurityException exception) {
-                ErrorLog.log("ServiceScreenshot", exception.getMessage());
+                Logger3.log("ServiceScreenshot", exception.getMessage());
 
                 // retry with the auto-mirror flag
                 try {
@@ -431,7 +468,7 @@ public class ServiceScreenshot extends BaseForegroundService {
                             null,
                             null);
                 } catch (SecurityException exception2) {
-                    ErrorLog.log("ServiceScreenshot", exception2.getMessage());
+                    Logger3.log("ServiceScreenshot", exception2.getMessage());
 
                     mediaProjection.stop();
                     mediaProjection = null;
@@ -477,27 +514,27 @@ public class ServiceScreenshot extends BaseForegroundService {
     }
 
     public final void startForegroundNotification() {
-        NotificationBuilder builder = new NotificationBuilder(this, "channel_loading");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_loading");
         builder.setContentTitle(getString(R.string.lec_title_screenshot));
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.showWhen = false;
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setShowWhen(false);
         builder.setOngoing(true);
-        builder.category = "service";
+        builder.setCategory("service");
 
         // Android O requires a Notification Channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager != null) {
                 // The channel is created only if absent, before the notification that uses it is
                 // posted.
-                if (NotificationChannels.findLoadingChannel(notificationManager) == null) {
-                    notificationManager.createNotificationChannel(AppGlobals.buildNotificationChannel(this, "channel_loading"));
+                if (notificationManager.getNotificationChannel("channel_loading") == null) {
+                    notificationManager.createNotificationChannel(AppHelper.createNotificationChannel(this, "channel_loading"));
                 }
             }
         }
         startForegroundCompat(R.string.lec_title_screenshot, builder.build());
     }
     
-    public final ma_2 controlReceiver = new ma_2(9, this);
+    public final ControlReceiver controlReceiver = new ControlReceiver(this, 9);
 
     public final ProjectionCallback projectionCallback = new ProjectionCallback(this, 1);
 }

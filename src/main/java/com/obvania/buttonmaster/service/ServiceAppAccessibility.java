@@ -46,23 +46,20 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.AccessibilityCheckScheduler;
-import unnamed.DispatcherKey;
-import unnamed.DefaultDispatcher;
 import unnamed.AwaitableResult;
 import unnamed.VolumeButtonCoroutine;
 import unnamed.AppHelper;
 import unnamed.AccessibilityRequestHandler;
 import unnamed.ServiceMessageHandler;
 import unnamed.SettingsProvider;
-import unnamed.AppLog;
 import unnamed.ErrorFactory;
-import unnamed.AppPreferences;
 import unnamed.StringResourceIds;
+import kotlinx.coroutines.Dispatchers;
+import unnamed.DialogFactory;
 import unnamed.PhysicalButtonCoroutine;
 import unnamed.MediaContentObserver;
 import unnamed.GestureFeedbackView;
 import unnamed.ButtonStateController;
-import unnamed.StringKt;
 import unnamed.MediaSaver;
 import unnamed.BroadcastQueue;
 import unnamed.ContextRegistry;
@@ -78,7 +75,6 @@ import unnamed.AccessibilityHelper;
 import unnamed.FeatureSettings;
 import unnamed.StringUtils;
 import unnamed.MediaScanner;
-import unnamed.IoDispatcher2;
 import unnamed.ContextUtils;
 import unnamed.AppPreferences2;
 import unnamed.FileWatcher;
@@ -101,6 +97,10 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
     public static ServiceAppAccessibility instance;
     public static final AtomicBoolean screenshotBusy = new AtomicBoolean(false);
     public static final AtomicBoolean processing = new AtomicBoolean(false);
+    /** Set while the app's overlays (floating buttons, edge panels) are hidden. */
+    public static final AtomicBoolean hideOverlays = new AtomicBoolean(false);
+    /** Set while the floating button service drives the physical buttons' key filter. */
+    public static boolean physicalButtonMode;
 
     public String ignoredPackage;
     public ServiceMessageHandler handler;
@@ -435,7 +435,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         // delay starts the monitor at once.
                         if (countdown > 0) {
                             if (screenshotCountdown != null) {
-                                screenshotCountdown.start();
+                                screenshotCountdown.cancel();
                             }
 
                             boolean showCountdown = FeatureSettings.getInstance().isCountdownShown();
@@ -448,7 +448,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                                     showCountdown,
                                     title
                             );
-                            screenshotCountdown.show();
+                            screenshotCountdown.start();
                         } else {
                             startScreenshotMonitor();
                         }
@@ -705,9 +705,9 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
 
                         // The counter starts at 5 and drops by one per activation without going
                         // below zero: 5, 4, and so on down to 0, where it stays.
-                        long magnification = AppPreferences.getInstance().preferences.getLong("Magnification", 5L);
+                        long magnification = AppPreferences2.instance.store.prefs.getLong("Magnification", 5L);
                         if (magnification > 0L) {
-                            AppPreferences.getInstance().putLong(magnification - 1L, "Magnification");
+                            AppPreferences2.instance.store.putLong(magnification - 1L, "Magnification");
                         }
 
                         NotificationManager manager = (NotificationManager) getSystemService("notification");
@@ -776,7 +776,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         BroadcastQueue.getInstance(this).sendBroadcast(updateIntent);
                     }
 
-                    if (AppPreferences2.INSTANCE.isMenuRefreshEnabled()) {
+                    if (AppPreferences2.instance.isMenuRefreshEnabled()) {
                         AppHelper.refreshMenu(AppHelper.appContext, true, false, true);
                     }
                 }
@@ -921,7 +921,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         // runs.
                         resolver.registerContentObserver(imagesUri, true, observer);
                     } catch (Exception e) {
-                        AppLog.log(
+                        DialogFactory.logMessage(
                                 "Failed to register ContentObserver: ",
                                 e.getMessage(),
                                 "rv7"
@@ -1055,7 +1055,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
 
                     if (isInputMethod) {
                         isVolumeDialog = !TextUtils.isEmpty(className)
-                                && StringKt.contains(className, "SoftInputWindow", false);
+                                && kotlin.text.StringsKt.contains(className, "SoftInputWindow", false);
                     } else {
                         isVolumeDialog = false;
                     }
@@ -1132,7 +1132,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                 floatingButtons.session.broadcastState(orientation);
             }
         } catch (Exception e) {
-            AnalyticsUtil.logError("acc o", e);
+            AnalyticsUtil.logException("acc o", e);
         }
     }
 
@@ -1177,7 +1177,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
         }
 
         if (screenshotCountdown != null) {
-            screenshotCountdown.start();
+            screenshotCountdown.cancel();
             screenshotCountdown = null;
         }
 
@@ -1257,7 +1257,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                                 // The key was released before the 400 ms long-press message fired.
                                 // With no double-press action, the press counts as a single press
                                 // and message 3 goes out at once.
-                                if (!filter.hasDoublePressAction(pressCode) && handler.hasMessages(2, Integer.valueOf(code))) {
+                                if (!filter.isPressAllowed(pressCode) && handler.hasMessages(2, Integer.valueOf(code))) {
                                     handler.removeMessages(3);
                                     Message upMessage = handler.obtainMessage(3, Integer.valueOf(code));
                                     upMessage.getClass();
@@ -1272,8 +1272,8 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             // Without a double-press action there is nothing to wait for. Either
                             // the long press is armed for 400 ms or the single press is delivered
                             // immediately.
-                            if (!filter.hasDoublePressAction(pressCode)) {
-                                if (filter.hasLongPressAction(pressCode)) {
+                            if (!filter.isPressAllowed(pressCode)) {
+                                if (filter.isReleaseAllowed(pressCode)) {
                                     handler.removeMessages(2);
                                     Message longPressMessage = handler.obtainMessage(2, Integer.valueOf(code));
                                     longPressMessage.getClass();
@@ -1291,8 +1291,8 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             // configured, and the single press is held back 500 ms so a second
                             // press can still claim it.
                             if (!handler.hasMessages(3, Integer.valueOf(code))
-                                    || !ButtonStateController.isWithinDoubleTapWindow(filter.lastEventTime)) {
-                                if (filter.hasLongPressAction(pressCode)) {
+                                    || !ButtonStateController.isRecent(filter.lastEventTime)) {
+                                if (filter.isReleaseAllowed(pressCode)) {
                                     handler.removeMessages(2);
                                     Message longPressMessage = handler.obtainMessage(2, Integer.valueOf(code));
                                     longPressMessage.getClass();
@@ -1325,7 +1325,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     if (action != 0) {
                         if (action == 1) {
                             filter.lastEventTime = System.currentTimeMillis();
-                            if (!filter.hasDoublePressAction(id) && handler.hasMessages(2, Integer.valueOf(code))) {
+                            if (!filter.isPressAllowed(id) && handler.hasMessages(2, Integer.valueOf(code))) {
                                 handler.removeMessages(3);
                                 Message upMessage = handler.obtainMessage(3, Integer.valueOf(code));
                                 upMessage.getClass();
@@ -1335,8 +1335,8 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             return true;
                         }
                     } else {
-                        if (!filter.hasDoublePressAction(id)) {
-                            if (filter.hasLongPressAction(id)) {
+                        if (!filter.isPressAllowed(id)) {
+                            if (filter.isReleaseAllowed(id)) {
                                 handler.removeMessages(2);
                                 Message longPressMessage = handler.obtainMessage(2, Integer.valueOf(code));
                                 longPressMessage.getClass();
@@ -1350,8 +1350,8 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             return true;
                         }
                         if (!handler.hasMessages(3, Integer.valueOf(code))
-                                || !ButtonStateController.isWithinDoubleTapWindow(filter.lastEventTime)) {
-                            if (filter.hasLongPressAction(id)) {
+                                || !ButtonStateController.isRecent(filter.lastEventTime)) {
+                            if (filter.isReleaseAllowed(id)) {
                                 handler.removeMessages(2);
                                 Message longPressMessage = handler.obtainMessage(2, Integer.valueOf(code));
                                 longPressMessage.getClass();
@@ -1379,7 +1379,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                 if (action != 0) {
                     if (action == 1) {
                         filter.lastEventTime = System.currentTimeMillis();
-                        if (!filter.hasDoublePressAction(id) && handler.hasMessages(2, Integer.valueOf(code))) {
+                        if (!filter.isPressAllowed(id) && handler.hasMessages(2, Integer.valueOf(code))) {
                             handler.removeMessages(3);
                             Message upMessage = handler.obtainMessage(3, Integer.valueOf(code));
                             upMessage.getClass();
@@ -1389,8 +1389,8 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         return true;
                     }
                 } else {
-                    if (!filter.hasDoublePressAction(id)) {
-                        if (filter.hasLongPressAction(id)) {
+                    if (!filter.isPressAllowed(id)) {
+                        if (filter.isReleaseAllowed(id)) {
                             handler.removeMessages(2);
                             Message longPressMessage = handler.obtainMessage(2, Integer.valueOf(code));
                             longPressMessage.getClass();
@@ -1404,8 +1404,8 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         return true;
                     }
                     if (!handler.hasMessages(3, Integer.valueOf(code))
-                            || !ButtonStateController.isWithinDoubleTapWindow(filter.lastEventTime)) {
-                        if (filter.hasLongPressAction(id)) {
+                            || !ButtonStateController.isRecent(filter.lastEventTime)) {
+                        if (filter.isReleaseAllowed(id)) {
                             handler.removeMessages(2);
                             Message longPressMessage = handler.obtainMessage(2, Integer.valueOf(code));
                             longPressMessage.getClass();
@@ -1473,8 +1473,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
         }
 
         CoroutineScopeHolder scope = serviceScope;
-        IoDispatcher2 defaultDispatcher = DefaultDispatcher.instance;
-        CoroutineLauncher.launch(scope, DispatcherKey.instance, null, new SuspendTaskLambda(2, null, 16), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new SuspendTaskLambda(2, null, 16), 2);
         CoroutineLauncher.launch(serviceScope, null, null, new ErrorReportBlock(this, null, 9), 3);
     }
 
@@ -1505,7 +1504,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
         try {
             handleAction(intent);
         } catch (Exception e) {
-            AnalyticsUtil.logError("acc s s", e);
+            AnalyticsUtil.logException("acc s s", e);
         }
         return 1;
     }

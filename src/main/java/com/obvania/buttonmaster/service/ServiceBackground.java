@@ -83,7 +83,7 @@ public final class ServiceBackground extends BaseForegroundService {
      */
     public static boolean serviceAlive;
     /**
-     * Assigned once per process from AppHelper.notificationIdCounter. Later service instances
+     * Assigned once per process from AppHelper.nextNotificationIdB(). Later service instances
      * reuse the same id for the shared notification.
      */
     public static int foregroundNotificationId = -1;
@@ -515,7 +515,7 @@ public final class ServiceBackground extends BaseForegroundService {
 
         // The id is read once per process. Recreated services keep using the first id.
         if (ServiceBackground.foregroundNotificationId == -1) {
-            ServiceBackground.foregroundNotificationId = AppHelper.notificationIdCounter.get();
+            ServiceBackground.foregroundNotificationId = AppHelper.nextNotificationIdB();
         }
 
         this.mainHandler = new ServiceMessageHandler(this);

@@ -131,7 +131,7 @@ class ServiceFloatingBall : FloatingBaseService() {
                     // excluded or auto-show app list.
                     ServiceAppAccessibility.physicalButtonMode = visible
                     if (visible) {
-                        AccessibilityHelper.refreshState()
+                        AccessibilityHelper.startWindowStateChange()
                     }
                     ButtonSettingsUtil.isBallShowing = false
                     ButtonSettingsUtil.isEdgePanelActive = true

@@ -8,19 +8,21 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import unnamed.AppHelper;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScopeHolder;
-import unnamed.ClassNameResolver;
-import unnamed.ChannelKt;
-import unnamed.DefaultDispatcher;
-import unnamed.DelayDispatcher;
 import unnamed.LocaleHelper;
 import unnamed.NotificationSyncTask;
 import unnamed.ScopeFactory;
-import unnamed.DispatcherProvider;
 
 /**
  * Notification listener that runs a sync task in its own coroutine scope on creation and on every
@@ -40,20 +42,20 @@ public class ServiceNotificationListener extends NotificationListenerService {
 		 * only valid until the next call.
 		 */
 		public final NotificationListenerService.Ranking ranking;
-		public final DelayDispatcher eventChannel;
+		public final Channel<Unit> eventChannel;
 		public final CoroutineScopeHolder scope;
 
-		public static final ConcurrentHashMap notificationMap;
+		public static final ConcurrentHashMap<String, Integer> notificationMap;
 
 		public ServiceNotificationListener() {
-				this.tag = ClassNameResolver.factory.classOf(ServiceNotificationListener.class).getSimpleName();
+				this.tag = ServiceNotificationListener.class.getSimpleName();
 				this.ranking = new NotificationListenerService.Ranking();
-				this.eventChannel = ChannelKt.create(0, 0, null, 6);
-				this.scope = ScopeFactory.create(DefaultDispatcher.instance.plus(DispatcherProvider.createJob()));
+				this.eventChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
+				this.scope = ScopeFactory.create(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
 		}
 
 		static {
-			notificationMap = new ConcurrentHashMap();
+			notificationMap = new ConcurrentHashMap<>();
 		}
 
 		@Override
@@ -85,7 +87,7 @@ public class ServiceNotificationListener extends NotificationListenerService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			ScopeFactory.cancel(this.scope, null);
+			ScopeFactory.cancel(this.scope);
 			instance = null;
 		}
 

@@ -25,10 +25,10 @@ import unnamed.FeatureSettings2;
 import unnamed.LectureTitleIds;
 import unnamed.Logger3;
 import unnamed.NotificationStatus;
-import unnamed.RecoveryKind;
+import unnamed.ServiceFeature;
 import unnamed.SafeServiceUtils;
 import unnamed.StartFailureHandler;
-import unnamed.StartResult;
+import unnamed.FeatureResult;
 import unnamed.StringResourceIds;
 
 /**
@@ -68,9 +68,9 @@ public class ServiceProximitySensor extends BaseForegroundService {
 		 * the safe foreground starter. If it is running, message 1 goes to the live instance, and
 		 * STARTED is returned even when instance is null.
 		 */
-		public static StartResult startFeature(Context context) {
+		public static FeatureResult startFeature(Context context) {
 				if (context == null) {
-						return StartResult.FAILED;
+						return FeatureResult.FAILED;
 				}
 				if (!running) {
 						Intent intent = new Intent(context, ServiceProximitySensor.class);
@@ -83,7 +83,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 				if (airGestureService != null) {
 						airGestureService.handler.sendEmptyMessage(1);
 				}
-				return StartResult.STARTED;
+				return FeatureResult.STARTED;
 		}
 
 		/**
@@ -114,7 +114,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 				FeatureSettings2 fs = AppPreferences2.settings;
 				if (fs.isSmartFlipCoverEnabled()) {
 						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionGranted(11);
-						RecoveryKind kind = RecoveryKind.PROXIMITY_SENSOR;
+						ServiceFeature kind = ServiceFeature.PROXIMITY_SENSOR;
 						if (permissionGranted) {
 								Intent intent = new Intent(context, ActivityFlipCoverSettings.class);
 								return SafeServiceUtils.showRecoveryNotification(context, kind, StringResourceIds.lec_smart_flip_cover, LectureTitleIds.smartFlipCoverTitle,  intent, false);
@@ -124,7 +124,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 				}
 				if (fs.isSmartFlipCoverWhileInUseEnabled()) {
 						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionGranted(10);
-						RecoveryKind kind = RecoveryKind.PROXIMITY_SENSOR;
+						ServiceFeature kind = ServiceFeature.PROXIMITY_SENSOR;
 					if (permissionGranted) {
 						Intent intent = new Intent(context, ActivityFlipCoverSettings.class);
 						return SafeServiceUtils.showRecoveryNotification(context, kind, StringResourceIds.lec_smart_flip_cover, LectureTitleIds.smartFlipCoverTitle,  intent, false);
@@ -134,7 +134,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 				}
 				if (fs.isAirGestureEnabled()) {
 						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionGranted(8);
-						RecoveryKind kind = RecoveryKind.PROXIMITY_SENSOR;
+						ServiceFeature kind = ServiceFeature.PROXIMITY_SENSOR;
 					if (permissionGranted) {
 						Intent intent = new Intent(context, ActivityAirGestureSettings.class);
 						return SafeServiceUtils.showRecoveryNotification(context, kind, StringResourceIds.lec_title_air_gesture, LectureTitleIds.airGestureTitle,  intent, false);
@@ -144,7 +144,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 				}
 				if (fs.isAirGestureWhileInUseEnabled()) {
 						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionGranted(7);
-						RecoveryKind kind = RecoveryKind.PROXIMITY_SENSOR;
+						ServiceFeature kind = ServiceFeature.PROXIMITY_SENSOR;
 					if (permissionGranted) {
 						Intent intent = new Intent(context, ActivityAirGestureSettings.class);
 						return SafeServiceUtils.showRecoveryNotification(context, kind, StringResourceIds.lec_title_air_gesture, LectureTitleIds.airGestureTitle,  intent, false);
@@ -168,7 +168,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 				// The id is taken from the shared counter only once and then kept until onDestroy
 				// resets it.
 				if (ServiceProximitySensor.notificationId == -1) {
-						ServiceProximitySensor.notificationId = AppHelper.notificationIdCounter.get();
+						ServiceProximitySensor.notificationId = AppHelper.nextNotificationIdB();
 					}
 					super.onCreate();
 					this.sensorManager = new AirGestureController();

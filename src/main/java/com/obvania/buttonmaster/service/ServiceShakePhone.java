@@ -26,10 +26,10 @@ import unnamed.ReceiverHelper;
 import unnamed.LectureTitleIds;
 import unnamed.NotificationStatus;
 import unnamed.AppPreferences2;
-import unnamed.RecoveryKind;
+import unnamed.ServiceFeature;
 import unnamed.SafeServiceUtils;
 import unnamed.ServiceHolder;
-import unnamed.ServiceStartResult;
+import unnamed.FeatureResult;
 import unnamed.ShakeActionTask;
 import unnamed.ShakePhoneReceiver;
 import unnamed.StringResourceIds;
@@ -76,10 +76,10 @@ public class ServiceShakePhone extends BaseForegroundService {
         // service.
         if (ActivityFunctionPermissionRequester.isPermissionGranted(13)) {
             Intent finishIntent = new Intent(context, ActivityMultipleFloatingButtonsSettings.class);
-            return SafeServiceUtils.showRecoveryNotification(context, RecoveryKind.SHAKE_PHONE, StringResourceIds.lec_title_shake_phone, LectureTitleIds.shakePhoneTitle, finishIntent, false);
+            return SafeServiceUtils.showRecoveryNotification(context, ServiceFeature.SHAKE_PHONE, StringResourceIds.lec_title_shake_phone, LectureTitleIds.shakePhoneTitle, finishIntent, false);
         }
         Intent enableIntent = ConcatHelper.buildServiceIntent(context, ServiceShakePhone.class, "com.obvania.buttonmaster.freeServiceShakePhone.action.ENABLE_SERVICE");
-        return SafeServiceUtils.showRecoveryNotification(context, RecoveryKind.SHAKE_PHONE, StringResourceIds.lec_title_shake_phone, LectureTitleIds.shakePhoneTitle, enableIntent, true);
+        return SafeServiceUtils.showRecoveryNotification(context, ServiceFeature.SHAKE_PHONE, StringResourceIds.lec_title_shake_phone, LectureTitleIds.shakePhoneTitle, enableIntent, true);
     }
 
     /**
@@ -87,17 +87,17 @@ public class ServiceShakePhone extends BaseForegroundService {
      * place. Otherwise the service is started with ENABLE_SERVICE. The receiver gets -1 even when
      * the context is null.
      */
-    public static ServiceStartResult refreshService(Context c, final ResultReceiver receiver) {
+    public static FeatureResult refreshService(Context c, final ResultReceiver receiver) {
         if (c == null) {
             if (receiver != null) {
                 receiver.send(-1, null);
             }
-            return ServiceStartResult.FAILED;
+            return FeatureResult.FAILED;
         } else if (serviceRunning) {
             Intent intent = new Intent("com.obvania.buttonmaster.freeServiceShakePhone.action.RESET_SERVICE");
             intent.putExtra("resultReceiver", receiver);
             BroadcastQueue.get(AppHelper.appContext).send(intent);
-            return ServiceStartResult.STARTED;
+            return FeatureResult.STARTED;
         } else {
             Intent intent2 = new Intent(c, ServiceShakePhone.class);
             intent2.setAction("com.obvania.buttonmaster.freeServiceShakePhone.action.ENABLE_SERVICE");
@@ -202,7 +202,7 @@ public class ServiceShakePhone extends BaseForegroundService {
     public final void onCreate() {
         super.onCreate();
         if (foregroundNotificationId == -1) {
-            foregroundNotificationId = AppHelper.notificationIdCounter.get();
+            foregroundNotificationId = AppHelper.nextNotificationIdB();
         }
         // The action delay comes from the config key v1_shake_action_delay, with 1000 passed as
         // the default.
@@ -222,7 +222,7 @@ public class ServiceShakePhone extends BaseForegroundService {
         commandFilter.addAction("com.obvania.buttonmaster.freeServiceShakePhone.action.UPDATE_NOTIFICATION");
         commandFilter.addAction("com.obvania.buttonmaster.freeServiceShakePhone.action.DISABLE_SERVICE");
         BroadcastQueue.get(this).register(commandReceiver, commandFilter);
-        Device.getInstance().analytics.setFlag("StartFail", false);
+        Device.getInstance().store.putBoolean("StartFail", false);
         // Set last, so refreshService only routes through broadcasts once the command receiver is
         // registered.
         serviceRunning = true;

@@ -4,25 +4,25 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.MessageChannel;
-import unnamed.PagerAdapterBase;
 
 /**
  * Pager adapter that creates one CategoryFragment per category name.
  */
-public final class ActionCategoryPagerAdapter extends PagerAdapterBase {
+public final class ActionCategoryPagerAdapter extends FragmentStateAdapter {
 
     public final boolean pureDark;
     public List actionCategories;
     public final boolean multiSelectEnabled;
 
     public ActionCategoryPagerAdapter(FragmentActivity fragmentActivity, List list, MessageChannel messageChannel, boolean multiSelectEnabled, boolean pureDark) {
-        super(fragmentActivity.getSupportFragmentManager(), messageChannel);
+        super(fragmentActivity.getSupportFragmentManager(), lifecycle);
         this.actionCategories = list;
         this.multiSelectEnabled = multiSelectEnabled;
         this.pureDark = pureDark;

@@ -9,5 +9,5 @@ suspend fun ActivityPickerAction.CategoryFragment.collectActionState(
 ) {
     // collectLatest cancels handling of an older value when a newer one arrives. A null flow
     // returns without collecting.
-    actionFlow?.collectLatest(CategoryUpdateCoroutine(this, currentPackage))
+    actionFlow?.collectLatest { items -> CategoryUpdateCoroutine(this, currentPackage, null).invoke(items, null) }
 }

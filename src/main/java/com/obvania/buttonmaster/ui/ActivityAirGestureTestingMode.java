@@ -33,7 +33,7 @@ import unnamed.SizeValues;
 import unnamed.StringResourceIds;
 import unnamed.ThemeColors;
 import unnamed.ViewFinder;
-import unnamed.ViewInsetsHelper;
+import unnamed.WindowInsetsHelper;
 
 /**
  * Test screen for air gestures. It shows a tip text and image, and runs the gesture controller
@@ -144,7 +144,7 @@ public class ActivityAirGestureTestingMode extends BaseActivity {
                                             RelativeLayout rootGroup = (RelativeLayout) binding.root;
                                             ExtractorFactoryHolder insetsListener = new ExtractorFactoryHolder(27);
                                             WeakHashMap viewMap = ReceiveContentCompat.viewMap;
-                                            ViewInsetsHelper.setListener(rootGroup, insetsListener);
+                                            WindowInsetsHelper.setListener(rootGroup, insetsListener);
                                             return;
                                         }
                                     }

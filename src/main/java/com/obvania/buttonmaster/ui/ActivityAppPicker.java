@@ -33,8 +33,7 @@ import unnamed.AppPickerBinding;
 import unnamed.AppPickerViewModel;
 import unnamed.AttrIds;
 import unnamed.ButtonClickListener;
-import unnamed.ClassNameResolver;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ComposeLambdaDispatcher;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScope2;
@@ -46,24 +45,24 @@ import unnamed.ExtractorFactoryHolder;
 import unnamed.IconPickerCoroutine;
 import unnamed.LecStringRes;
 import unnamed.LifecycleScopes;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ListenerAdapter;
 import unnamed.MenuRes;
-import unnamed.MutableState2;
-import unnamed.ObjectsUtil;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OptionItem;
-import unnamed.ReceiveContentCompat;
+import unnamed.ViewRegistry;
 import unnamed.ResourceIds;
 import unnamed.SchedulerDispatcher;
 import unnamed.ScopeProvider;
 import unnamed.SearchFocusListener;
 import unnamed.ThemeColors;
 import unnamed.ViewActionHandler;
-import unnamed.ViewCompat;
-import unnamed.ViewModelDelegate;
-import unnamed.ViewModelLambda;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ActionBarCompat;
-import unnamed.ConfigSource3;
+import java.util.Collections;
 
 /**
  * Lets the user pick an app and returns it to the caller. Picker types 4 and 5 are share modes and
@@ -80,12 +79,12 @@ public final class ActivityAppPicker extends BaseActivity {
 	public AppListAdapter adapter;
 	public SearchView searchView;
 	public boolean searchExpanded;
-	public final ViewModelDelegate viewModelDelegate = new ViewModelDelegate(
-		ClassNameResolver.INSTANCE.resolve(AppPickerViewModel.class),
-		new ViewModelLambda(this, 1),
-		new ViewModelLambda(this, 0),
-		new ViewModelLambda(this, 2));
-	public Set selectedPackages = ConfigSource3.EMPTY_SET;
+	public final ViewModelLazy viewModelDelegate = new ViewModelLazy(
+		Reflection.getOrCreateKotlinClass(AppPickerViewModel.class),
+		this::getViewModelStore,
+		this::getDefaultViewModelProviderFactory,
+		this::getDefaultViewModelCreationExtras);
+	public Set selectedPackages = Collections.emptySet();
 
 	/**
 	 * The empty-state panel is shown only when the list is empty and selectEmpty is false; its
@@ -94,12 +93,12 @@ public final class ActivityAppPicker extends BaseActivity {
 	public static final void updateEmptyState(ActivityAppPicker activityAppPicker, List optionItems, boolean selectEmpty) {
 		boolean empty = !selectEmpty && optionItems.isEmpty();
 		AppPickerBinding binding = activityAppPicker.binding;
-		if (binding == null) ObjectsUtil.throwUninitialized("mBinding");
-		((RelativeLayout) binding.emptyContainer).setVisibility(empty ? View.VISIBLE : View.GONE);
+		if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+		((RelativeLayout) binding.groupSlots).setVisibility(empty ? View.VISIBLE : View.GONE);
 		if (empty) {
 			AppPickerBinding binding1 = activityAppPicker.binding;
-			if (binding1 == null) ObjectsUtil.throwUninitialized("mBinding");
-			((TextView) binding1.emptyText).setText(LecStringRes.lec_no_apps_available);
+			if (binding1 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+			((TextView) binding1.autoMetadata).setText(LecStringRes.lec_no_apps_available);
 		}
 	}
 
@@ -160,8 +159,8 @@ public final class ActivityAppPicker extends BaseActivity {
 	@Override
 	public final ViewGroup getBannerContainer() {
 		AppPickerBinding binding = this.binding;
-		if (binding == null) ObjectsUtil.throwUninitialized("mBinding");
-		return (RelativeLayout) binding.contentContainer;
+		if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+		return (RelativeLayout) binding.sortKeys;
 	}
 
 	@Override
@@ -176,8 +175,8 @@ public final class ActivityAppPicker extends BaseActivity {
 	@Override
 	public final ViewGroup getPromoContainer() {
 		AppPickerBinding binding = this.binding;
-		if (binding == null) ObjectsUtil.throwUninitialized("mBinding");
-		return (RelativeLayout) binding.contentContainer;
+		if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+		return (RelativeLayout) binding.sortKeys;
 	}
 
 	@Override
@@ -198,7 +197,7 @@ public final class ActivityAppPicker extends BaseActivity {
 		Intent intent2 = getIntent();
 		// Falls back to the empty set when there is no intent, no "selectedList" extra, or the
 		// conversion yields null.
-		this.selectedPackages = (intent2 == null || (stringArrayListExtra = intent2.getStringArrayListExtra("selectedList")) == null || (set = ListUtils.toSet(stringArrayListExtra)) == null) ? ConfigSource3.EMPTY_SET : set;
+		this.selectedPackages = (intent2 == null || (stringArrayListExtra = intent2.getStringArrayListExtra("selectedList")) == null || (set = CollectionsKt.toSet(stringArrayListExtra)) == null) ? Collections.emptySet() : set;
 
 		ActionBarCompat supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
@@ -233,28 +232,28 @@ public final class ActivityAppPicker extends BaseActivity {
 				adapter.setSelectedPackages(this.selectedPackages);
 			}
 			AppPickerBinding binding = this.binding;
-			if (binding == null) ObjectsUtil.throwUninitialized("mBinding");
-			RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+			if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+			RecyclerView recyclerView = (RecyclerView) binding.sortIndices;
 			recyclerView.setHasFixedSize(true);
 			recyclerView.setNestedScrollingEnabled(false);
 			recyclerView.getContext();
-			recyclerView.setLayoutManager(new LinearLayoutManager(1));
+			recyclerView.setLayoutManager(new LinearLayoutManager(this));
 			recyclerView.setAdapter(this.adapter);
 
 			AppPickerBinding binding2 = this.binding;
-			if (binding2 == null) ObjectsUtil.throwUninitialized("mBinding");
+			if (binding2 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 			RelativeLayout rootView = (RelativeLayout) binding2.rootView;
 			ExtractorFactoryHolder insetsListener = new ExtractorFactoryHolder(28);
-			WeakHashMap tagMap = ReceiveContentCompat.tagMap;
-			ViewCompat.setWindowInsetsListener(rootView, insetsListener);
+			WeakHashMap tagMap = ViewRegistry.viewMap;
+			ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
 			if (this.shareMode) {
 				AppPickerBinding binding3 = this.binding;
-				if (binding3 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding3.secondaryButton).setVisibility(View.GONE);
+				if (binding3 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding3.forgetting).setVisibility(View.GONE);
 				AppPickerBinding binding4 = this.binding;
-				if (binding4 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding4.primaryButton).setVisibility(View.GONE);
+				if (binding4 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding4.leaveCallbacks).setVisibility(View.GONE);
 				RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.8f);
 
 				String shareText1 = getString(LecStringRes.lec_nv_button_share);
@@ -271,12 +270,12 @@ public final class ActivityAppPicker extends BaseActivity {
 				}
 
 				AppPickerBinding binding5 = this.binding;
-				if (binding5 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding5.secondaryButton).setText(spanBuilder1);
+				if (binding5 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding5.forgetting).setText(spanBuilder1);
 
 				AppPickerBinding binding6 = this.binding;
-				if (binding6 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding6.secondaryButton).setOnClickListener(new ButtonClickListener(this, 0));
+				if (binding6 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding6.forgetting).setOnClickListener(new ButtonClickListener(this, 0));
 
 
 				// The same RelativeSizeSpan instance is attached to both labels. Only the suffix
@@ -290,25 +289,25 @@ public final class ActivityAppPicker extends BaseActivity {
 				} catch (Exception ignored) {
 				}
 				AppPickerBinding binding7 = this.binding;
-				if (binding7 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding7.primaryButton).setText(spanBuilder2);
+				if (binding7 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding7.leaveCallbacks).setText(spanBuilder2);
 
 				AppPickerBinding binding8 = this.binding;
-				if (binding8 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding8.primaryButton).setOnClickListener(new ButtonClickListener(this, 1));
+				if (binding8 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding8.leaveCallbacks).setOnClickListener(new ButtonClickListener(this, 1));
 			} else {
 				// The primary label depends on editMode: update when editing, enable otherwise.
 				AppPickerBinding binding9 = this.binding;
-				if (binding9 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding9.primaryButton).setText(editMode ? LecStringRes.lec_nv_button_update : LecStringRes.lec_nv_button_enable);
+				if (binding9 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding9.leaveCallbacks).setText(editMode ? LecStringRes.lec_nv_button_update : LecStringRes.lec_nv_button_enable);
 
 				AppPickerBinding binding10 = this.binding;
-				if (binding10 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding10.primaryButton).setOnClickListener(new ButtonClickListener(this, 2));
+				if (binding10 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding10.leaveCallbacks).setOnClickListener(new ButtonClickListener(this, 2));
 
 				AppPickerBinding binding11 = this.binding;
-				if (binding11 == null) ObjectsUtil.throwUninitialized("mBinding");
-				((Button) binding11.secondaryButton).setOnClickListener(new ButtonClickListener(this, 3));
+				if (binding11 == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+				((Button) binding11.forgetting).setOnClickListener(new ButtonClickListener(this, 3));
 			}
 			CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null, new CoroutineTask(this, null, 0), 3);
 			CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, null, new CoroutineTask(this, null, 1), 3);
@@ -363,8 +362,8 @@ public final class ActivityAppPicker extends BaseActivity {
 		AppPickerBinding binding = this.binding;
 		// Binding was set before any early exit in onCreate. Detaching the adapter drops the
 		// RecyclerView's reference to it.
-		if (binding == null) ObjectsUtil.throwUninitialized("mBinding");
-		((RecyclerView) binding.recyclerView).setAdapter(null);
+		if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+		((RecyclerView) binding.sortIndices).setAdapter(null);
 		this.adapter = null;
 	}
 
@@ -378,11 +377,11 @@ public final class ActivityAppPicker extends BaseActivity {
 			AppListAdapter appListAdapter = this.adapter;
 			if (appListAdapter != null) {
 				Set set = appListAdapter.selectedPackages;
-				List currentList = appListAdapter.differ.currentList;
+				List currentList = appListAdapter.getCurrentList();
 				currentList.getClass();
 				Iterable iterable = (Iterable) currentList;
 				// The list size is only a capacity hint; 10 is used when it cannot be read.
-				ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+				ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 				Iterator it = iterable.iterator();
 				while (it.hasNext()) {
 					arrayList.add(((OptionItem) it.next()).packageName);
@@ -419,9 +418,9 @@ public final class ActivityAppPicker extends BaseActivity {
 				searchView.onActionViewCollapsed();
 			}
 
-			MutableState2 targetState = this.getViewModel().queryState;
+			MutableStateFlow targetState = this.getViewModel().queryState;
 			targetState.getClass();
-			targetState.setValue(null, "");
+			targetState.setValue("");
 		} else {
 			super.finishWithFade();
 		}

@@ -20,15 +20,14 @@ import com.google.android.material.slider.Slider;
 import java.util.WeakHashMap;
 
 import unnamed.ActionBarCompat;
-import unnamed.AppContext;
+import unnamed.AppHelper;
 import unnamed.ClickListener;
-import unnamed.ColorPickerBuilder;
-import unnamed.ColorPickerListener;
-import unnamed.ColorResources;
-import unnamed.DialogPresenter;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import unnamed.ColorResources2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import unnamed.DimenIds;
-import unnamed.DismissListener;
-import unnamed.ErrorLog;
+import unnamed.InsetsListener;
+import unnamed.DebugLog;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.LogEventBuilder;
@@ -37,12 +36,12 @@ import unnamed.MotionIds;
 import unnamed.SliderChangeListener;
 import unnamed.StringRes;
 import unnamed.ThemeColors;
-import unnamed.ViewBindings;
-import unnamed.ViewInsets;
-import unnamed.ViewLog;
-import unnamed.ViewSupport;
+import unnamed.ViewFinder;
+import androidx.core.view.ViewCompat;
+import unnamed.DialogFactory;
+import unnamed.ViewRegistry;
 
-public class ActivityCircleIconGenerator extends BaseActivity implements ColorPickerListener {
+public class ActivityCircleIconGenerator extends BaseActivity implements ColorPickerDialogListener {
 
     public static final int accentColor = Color.parseColor("#00bcd4");
     public static final int transparentColor = Color.parseColor("#00000000");
@@ -123,24 +122,24 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
      * dialogId is handed back to onColorSelected, where 0 means the first swatch and 1 the second.
      */
     public final void showColorPicker(int dialogId, int initialColor) {
-        ColorPickerBuilder builder = DialogPresenter.newBuilder();
-        builder.dialogType = 1;
-        builder.dialogId = dialogId;
-        builder.positiveButtonText = android.R.string.ok;
-        builder.colorShape = 1;
-        builder.presets = DialogPresenter.DEFAULT_PRESETS;
-        builder.allowPresets = true;
-        builder.allowCustom = true;
-        builder.showAlphaSlider = true;
-        builder.presetsButtonText = StringRes.lec_color_palette;
-        builder.customButtonText = StringRes.lec_custom_colors;
-        builder.showColorShades = true;
-        builder.color = initialColor;
-        DialogPresenter colorPicker = builder.create();
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.setDialogType(1);
+        builder.setDialogId(dialogId);
+        builder.setSelectedButtonText(android.R.string.ok);
+        builder.setColorShape(1);
+        builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+        builder.setAllowPresets(true);
+        builder.setAllowCustom(true);
+        builder.setShowAlphaSlider(true);
+        builder.setPresetsButtonText(StringRes.lec_color_palette);
+        builder.setCustomButtonText(StringRes.lec_custom_colors);
+        builder.setShowColorShades(true);
+        builder.setColor(initialColor);
+        ColorPickerDialog colorPicker = builder.create();
         // The dialogId is part of the tag, so the two pickers get different tags. Committing with
         // state loss lets the dialog be added even after state is saved, at the cost of it not
         // being restored.
-        getFragmentManager().beginTransaction().add(colorPicker, "ColorPickerDialog " + dialogId).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(colorPicker, "ColorPickerDialog " + dialogId).commitAllowingStateLoss();
     }
 
     @Override
@@ -161,7 +160,7 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                 // Stroke pixels are density times strokeWidth, truncated to int. For example,
                 // density 3 and width 4.5 give 13 px. This recomputes from strokeWidth alone,
                 // without the 1.3 or 3 factor used when the preview was built in onCreate.
-                previewDrawable.setStroke((int) (AppContext.getDensity() * strokeWidth), strokeColor);
+                previewDrawable.setStroke((int) (AppHelper.getDensity() * strokeWidth), strokeColor);
                 return;
             } else if (iconType == 103 || iconType == 104) {
                 fillColor = firstColor;
@@ -177,13 +176,13 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                 return;
             } else if (iconType == 103 || iconType == 104) {
                 strokeColor = secondColor;
-                previewDrawable.setStroke((int) (AppContext.getDensity() * strokeWidth), strokeColor);
+                previewDrawable.setStroke((int) (AppHelper.getDensity() * strokeWidth), strokeColor);
             }
         }
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onDialogDismissed(int dialogId) {
     }
 
     @Override
@@ -197,47 +196,47 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
         // Each id is assigned before its lookup so that, when a lookup returns null, id still
         // names the view that was missing for the error log below.
         int id = IdRes.cancel;
-        Button cancelButton = (Button) ViewBindings.findChildViewById(id, view);
+        Button cancelButton = (Button) ViewFinder.findChildViewById(id, view);
         if (cancelButton != null) {
             id = IdRes.color_1;
-            ImageView firstColorView = (ImageView) ViewBindings.findChildViewById(id, view);
+            ImageView firstColorView = (ImageView) ViewFinder.findChildViewById(id, view);
             if (firstColorView != null) {
                 id = IdRes.color_2;
-                ImageView secondColorView = (ImageView) ViewBindings.findChildViewById(id, view);
+                ImageView secondColorView = (ImageView) ViewFinder.findChildViewById(id, view);
                 if (secondColorView != null) {
                     id = IdRes.color_3;
-                    if ((ImageView) ViewBindings.findChildViewById(id, view) != null) {
+                    if ((ImageView) ViewFinder.findChildViewById(id, view) != null) {
                         id = IdRes.color_pattern;
-                        LinearLayout colorPattern = (LinearLayout) ViewBindings.findChildViewById(id, view);
+                        LinearLayout colorPattern = (LinearLayout) ViewFinder.findChildViewById(id, view);
                         if (colorPattern != null) {
                             id = IdRes.finish;
-                            Button finishButton = (Button) ViewBindings.findChildViewById(id, view);
+                            Button finishButton = (Button) ViewFinder.findChildViewById(id, view);
                             if (finishButton != null) {
                                 id = IdRes.icon_preview;
-                                ImageView iconPreview = (ImageView) ViewBindings.findChildViewById(id, view);
+                                ImageView iconPreview = (ImageView) ViewFinder.findChildViewById(id, view);
                                 if (iconPreview != null) {
                                     id = IdRes.luna_group;
-                                    RelativeLayout lunaGroup = (RelativeLayout) ViewBindings.findChildViewById(id, view);
+                                    RelativeLayout lunaGroup = (RelativeLayout) ViewFinder.findChildViewById(id, view);
                                     if (lunaGroup != null) {
                                         id = IdRes.luna_space;
-                                        RelativeLayout lunaSpace = (RelativeLayout) ViewBindings.findChildViewById(id, view);
+                                        RelativeLayout lunaSpace = (RelativeLayout) ViewFinder.findChildViewById(id, view);
                                         if (lunaSpace != null) {
                                             id = IdRes.main_group;
                                             // These views are only checked for presence and are
                                             // not kept in binding.
-                                            if ((LinearLayout) ViewBindings.findChildViewById(id, view) != null) {
+                                            if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                                 id = IdRes.navigation_buttons;
-                                                if ((LinearLayout) ViewBindings.findChildViewById(id, view) != null) {
+                                                if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                                     id = IdRes.preview_group;
-                                                    RelativeLayout previewGroup = (RelativeLayout) ViewBindings.findChildViewById(id, view);
+                                                    RelativeLayout previewGroup = (RelativeLayout) ViewFinder.findChildViewById(id, view);
                                                     if (previewGroup != null) {
                                                         id = IdRes.root_view;
-                                                        if ((ScrollView) ViewBindings.findChildViewById(id, view) != null) {
+                                                        if ((ScrollView) ViewFinder.findChildViewById(id, view) != null) {
                                                             id = IdRes.stroke_seek_bar;
-                                                            Slider slider = (Slider) ViewBindings.findChildViewById(id, view);
+                                                            Slider slider = (Slider) ViewFinder.findChildViewById(id, view);
                                                             if (slider != null) {
                                                                 id = IdRes.topAppBar;
-                                                                if ((MaterialToolbar) ViewBindings.findChildViewById(id, view) != null) {
+                                                                if ((MaterialToolbar) ViewFinder.findChildViewById(id, view) != null) {
                                                                     // The layout root must be a RelativeLayout, or this
                                                                     // cast throws.
                                                                     RelativeLayout rootView = (RelativeLayout) view;
@@ -267,7 +266,7 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                                                                     // setSecondColorPreview call, because
                                                                     // createSwatchDrawable reads it for the swatch
                                                                     // border.
-                                                                    swatchBorderColor = getColor(ColorResources.quick_menu_color_pattern_border_normal);
+                                                                    swatchBorderColor = getColor(ColorResources2.quick_menu_color_pattern_border_normal);
                                                                     if (iconType == 101) {
                                                                         int iconSize = getResources().getDimensionPixelSize(DimenIds.launcher_icon_size);
                                                                         iconWidth = iconSize;
@@ -285,14 +284,14 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                                                                         // The preview stroke is scaled by the same 1.3 as
                                                                         // the preview size. For example, density 2 gives 2 *
                                                                         // 4.5 * 1.3 = 11.7, truncated to 11 px.
-                                                                        previewDrawable.setStroke((int) (AppContext.getDensity() * strokeWidth * 1.3f), strokeColor);
+                                                                        previewDrawable.setStroke((int) (AppHelper.getDensity() * strokeWidth * 1.3f), strokeColor);
                                                                         ((ImageView) binding.iconPreview).setImageDrawable(previewDrawable);
                                                                         ((Slider) binding.strokeSlider).setVisibility(View.VISIBLE);
                                                                         // The slider starts at strokeWidth times ten, 45
                                                                         // here, clamped into its 0 to 240 range. The min and
                                                                         // max of the two literal bounds are just 0 and 240.
-                                                                        ViewLog.configureSlider(((Slider) binding.strokeSlider), 0f, 240f, MathUtils.coerceIn((strokeWidth * 10f), Math.min(0f, 240f), Math.max(0f, 240f)));
-                                                                        ((Slider) binding.strokeSlider).a(sliderListener);
+                                                                        DialogFactory.setSliderValues(((Slider) binding.strokeSlider), 0f, 240f, MathUtils.coerceIn((strokeWidth * 10f), Math.min(0f, 240f), Math.max(0f, 240f)));
+                                                                        ((Slider) binding.strokeSlider).addOnChangeListener(sliderListener);
                                                                         ((LinearLayout) binding.colorPattern).setVisibility(View.VISIBLE);
                                                                         // For the circle, the first swatch shows the stroke
                                                                         // and the second the fill. This matches the dialog
@@ -307,8 +306,8 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                                                                         // Horizontal bar: 64 by 5 dp. With density 2 that is
                                                                         // 128 by 10 px, giving a 384 by 30 px preview and a
                                                                         // 576 by 150 px preview group.
-                                                                        iconWidth = (int) (AppContext.getDensity() * 64f);
-                                                                        iconHeight = (int) (AppContext.getDensity() * 5f);
+                                                                        iconWidth = (int) (AppHelper.getDensity() * 64f);
+                                                                        iconHeight = (int) (AppHelper.getDensity() * 5f);
                                                                         previewWidth = iconWidth * 3;
                                                                         previewHeight = iconHeight * 3;
                                                                         strokeColor = shadowColor;
@@ -319,15 +318,15 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                                                                         previewDrawable.setShape(GradientDrawable.RECTANGLE);
                                                                         // The stroke is scaled by the same factor 3 as the
                                                                         // preview. With density 2 and width 1 that is 6 px.
-                                                                        previewDrawable.setStroke((int) (AppContext.getDensity() * strokeWidth * 3f), strokeColor);
+                                                                        previewDrawable.setStroke((int) (AppHelper.getDensity() * strokeWidth * 3f), strokeColor);
                                                                         previewDrawable.setSize(previewWidth, previewHeight);
-                                                                        previewDrawable.setCornerRadius(AppContext.getDensity() * 10f);
+                                                                        previewDrawable.setCornerRadius(AppHelper.getDensity() * 10f);
                                                                         ((ImageView) binding.iconPreview).setImageDrawable(previewDrawable);
                                                                         ((Slider) binding.strokeSlider).setVisibility(View.VISIBLE);
                                                                         // The bar slider runs from 0 to 26.5 and starts at
                                                                         // 10 (strokeWidth 1 times ten).
-                                                                        ViewLog.configureSlider(((Slider) binding.strokeSlider), 0f, 26.5f, MathUtils.coerceIn((strokeWidth * 10f), Math.min(0f, 26.5f), Math.max(0f, 26.5f)));
-                                                                        ((Slider) binding.strokeSlider).a(sliderListener);
+                                                                        DialogFactory.setSliderValues(((Slider) binding.strokeSlider), 0f, 26.5f, MathUtils.coerceIn((strokeWidth * 10f), Math.min(0f, 26.5f), Math.max(0f, 26.5f)));
+                                                                        ((Slider) binding.strokeSlider).addOnChangeListener(sliderListener);
                                                                         ((LinearLayout) binding.colorPattern).setVisibility(View.VISIBLE);
                                                                         // For bars, the first swatch shows the fill (white)
                                                                         // and the second the stroke (shadow). This is the
@@ -342,8 +341,8 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                                                                         // Vertical bar: the horizontal dimensions swapped.
                                                                         // With density 2 that gives 10 by 128 px, a 30 by
                                                                         // 384 px preview and a 150 by 576 px group.
-                                                                        iconWidth = (int) (AppContext.getDensity() * 5f);
-                                                                        iconHeight = (int) (AppContext.getDensity() * 64f);
+                                                                        iconWidth = (int) (AppHelper.getDensity() * 5f);
+                                                                        iconHeight = (int) (AppHelper.getDensity() * 64f);
                                                                         previewWidth = iconWidth * 3;
                                                                         previewHeight = iconHeight * 3;
                                                                         strokeColor = shadowColor;
@@ -352,13 +351,13 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                                                                         previewDrawable = new GradientDrawable();
                                                                         previewDrawable.setColor(fillColor);
                                                                         previewDrawable.setShape(GradientDrawable.RECTANGLE);
-                                                                        previewDrawable.setStroke((int) (AppContext.getDensity() * strokeWidth * 3f), strokeColor);
+                                                                        previewDrawable.setStroke((int) (AppHelper.getDensity() * strokeWidth * 3f), strokeColor);
                                                                         previewDrawable.setSize(previewWidth, previewHeight);
-                                                                        previewDrawable.setCornerRadius(AppContext.getDensity() * 10f);
+                                                                        previewDrawable.setCornerRadius(AppHelper.getDensity() * 10f);
                                                                         ((ImageView) binding.iconPreview).setImageDrawable(previewDrawable);
                                                                         ((Slider) binding.strokeSlider).setVisibility(View.VISIBLE);
-                                                                        ViewLog.configureSlider(((Slider) binding.strokeSlider), 0f, 26.5f, MathUtils.coerceIn((strokeWidth * 10f), Math.min(0f, 26.5f), Math.max(0f, 26.5f)));
-                                                                        ((Slider) binding.strokeSlider).a(sliderListener);
+                                                                        DialogFactory.setSliderValues(((Slider) binding.strokeSlider), 0f, 26.5f, MathUtils.coerceIn((strokeWidth * 10f), Math.min(0f, 26.5f), Math.max(0f, 26.5f)));
+                                                                        ((Slider) binding.strokeSlider).addOnChangeListener(sliderListener);
                                                                         ((LinearLayout) binding.colorPattern).setVisibility(View.VISIBLE);
                                                                         setFirstColorPreview(whiteColor);
                                                                         setSecondColorPreview(shadowColor);
@@ -375,10 +374,10 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                                                                     layoutParams.height = previewHeight;
                                                                     ((ImageView) binding.iconPreview).setLayoutParams(layoutParams);
                                                                     RelativeLayout root = (RelativeLayout) binding.root;
-                                                                    DismissListener insetsListener = new DismissListener(11);
+                                                                    InsetsListener insetsListener = new InsetsListener(11);
                                                                     // Read so the helper's static state is set up before the listener is attached
-                                                                    WeakHashMap viewMap = ViewSupport.viewMap;
-                                                                    ViewInsets.setInsetsListener(root, insetsListener);
+                                                                    WeakHashMap viewMap = ViewRegistry.viewMap;
+                                                                    ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
                                                                     return;
                                                                 }
                                                             }
@@ -397,7 +396,7 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
         }
         // Reached only when a required child is null. The activity then stays up with no content
         // view and binding left null.
-        ErrorLog.log("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        DebugLog.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -246,7 +246,7 @@ public class ActivityFlashLight extends BaseActivity {
      * versions, the activity itself is returned.
      */
     @Override
-    public final Context getThemedContext() {
+    public final Context getAdContext() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 Configuration originalConfig = getResources().getConfiguration();

@@ -29,6 +29,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import androidx.activity.result.ActivityResultLauncher;
+import unnamed.FeatureTipBinding;
 import unnamed.ResourceIds;
 import unnamed.AppHelper;
 import unnamed.ListItemViewHolder;
@@ -39,7 +40,7 @@ import unnamed.ViewFinder;
 import unnamed.StringResourceIds;
 import unnamed.ItemViewBinding;
 import unnamed.AdConfigStore;
-import unnamed.ViewInsetsHelper;
+import unnamed.WindowInsetsHelper;
 import unnamed.AttrIds;
 import unnamed.DelayedRunnable;
 import unnamed.Logger2;
@@ -176,7 +177,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
             missingId = ResourceIds.feature_tip;
             View featureTipView = ViewFinder.findChildViewById(missingId, view);
             if (featureTipView == null) break bindViews;
-            AdConfigStore featureTip = AdConfigStore.bind(featureTipView);
+            FeatureTipBinding featureTip = FeatureTipBinding.bind(featureTipView);
             missingId = ResourceIds.light_sensor_group;
             View lightSensorView = ViewFinder.findChildViewById(missingId, view);
             if (lightSensorView == null) break bindViews;
@@ -266,9 +267,9 @@ public class ActivityFlipCoverSettings extends BaseActivity {
             // Without a wake-up proximity sensor, the tip reads as the explanation followed by the
             // warning in parentheses, joined by the "%s (%s)" pattern.
             if (hasWakeUpSensor) {
-                ((TextView) binding.featureTip.title).setText(StringResourceIds.lec_smart_flip_cover_explain);
+                ((TextView) binding.featureTip.tipText).setText(StringResourceIds.lec_smart_flip_cover_explain);
             } else {
-                ((TextView) binding.featureTip.title).setText(
+                ((TextView) binding.featureTip.tipText).setText(
                         AppHelper.formatLocalized(
                                 this,
                                 "%s (%s)",
@@ -374,7 +375,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
 
             WeakHashMap viewMap = ReceiveContentCompat.viewMap;
             // Window insets for the root view are handled by the listener with code 22.
-            ViewInsetsHelper.setWindowInsetsListener(binding.root, new InsetsListener(22));
+            WindowInsetsHelper.setWindowInsetsListener(binding.root, new InsetsListener(22));
             return;
         }
         // This is reached only through a break from bindViews. binding stays null, no content view

@@ -2,6 +2,8 @@ package com.obvania.buttonmaster.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import unnamed.ActionBarCompat;
 import unnamed.ActivityViewBinding;
 import unnamed.AdController;
 import unnamed.AdHelper;
@@ -39,6 +40,8 @@ import unnamed.WindowInsetsHelper;
  */
 public class ActivityForceUpdate extends BaseActivity {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public ActivityViewBinding as;
 
     /**
@@ -57,7 +60,7 @@ public class ActivityForceUpdate extends BaseActivity {
     }
 
     @Override
-    public final AdController createAdController() {
+    public final AdController getBannerAdConfig() {
         return AdHelper.createEmptyAdList(this);
     }
 
@@ -130,7 +133,7 @@ public class ActivityForceUpdate extends BaseActivity {
                                                             binding.pendingFuture = warningIcon;
                                                             as = binding;
                                                             setContentView(root);
-                                                            ActionBarCompat actionBar = getSupportActionBar();
+                                                            ActionBar actionBar = getSupportActionBar();
                                                             if (actionBar != null) {
                                                                 actionBar.hide();
                                                             }
@@ -138,18 +141,18 @@ public class ActivityForceUpdate extends BaseActivity {
                                                             // shown here. An empty remote value switches the
                                                             // finish button to the non-download listener below.
                                                             long ftypeValue = ExifInterfaceUtils.getFTypeValue();
-                                                            String fdownloadUrl = ServiceHolder.getInstance().getString("v1_f_pkg", "com.obvania.buttonmaster.free");
+                                                            String fdownloadUrl = ServiceHolder.getInstance().getConfigString("v1_f_pkg", "com.obvania.buttonmaster.free");
                                                             // The update message appears only when both remote
                                                             // flags are true (each defaults to true) and the
                                                             // remote string is empty. In any other case, the
                                                             // screen shows the error icon and the warning text
                                                             // with the app's label.
-                                                            if (ServiceHolder.getInstance().getBoolean("v1_kk", true) &&
-                                                                    ServiceHolder.getInstance().getBoolean("v1_mm", true) &&
+                                                            if (ServiceHolder.getInstance().getConfigBoolean("v1_kk", true) &&
+                                                                    ServiceHolder.getInstance().getConfigBoolean("v1_mm", true) &&
                                                                         TextUtils.isEmpty(ExifInterfaceUtils.getRemoteString())) {
-                                                                String fdownloadMsg = ServiceHolder.getInstance().getString("v1_f_msg", "");
-                                                                String latestVName = ServiceHolder.getInstance().getString("v1_latest_v_name", "");
-                                                                long latestVCode = ServiceHolder.getInstance().getLong(0L, "v1_latest_v_code");
+                                                                String fdownloadMsg = ServiceHolder.getInstance().getConfigString("v1_f_msg", "");
+                                                                String latestVName = ServiceHolder.getInstance().getConfigString("v1_latest_v_name", "");
+                                                                long latestVCode = ServiceHolder.getInstance().getConfigLong(0L, "v1_latest_v_code");
                                                                 // An empty remote message falls back to the built-in
                                                                 // update text.
                                                                 if (TextUtils.isEmpty(fdownloadMsg)) {

@@ -24,14 +24,14 @@ import unnamed.InsetsListener;
 import unnamed.LayoutResourceIds;
 import unnamed.Logger2;
 import unnamed.PreviewWindowHelper;
-import unnamed.PropertyChecks;
-import unnamed.ReceiveContentCompat;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.ViewRegistry;
 import unnamed.ResourceIds;
 import unnamed.SliderCallback;
 import unnamed.StringResourceIds;
 import unnamed.SwitchRunnable2;
 import unnamed.ViewFinder;
-import unnamed.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Settings screen for the freeform launch bounds of a ButtonItem's app. All four sliders hold
@@ -61,7 +61,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
         if (buttonItem == null) {
             // The following throw null makes sure the method can never continue past a missing
             // field, even if the helper returns.
-            PropertyChecks.throwUninitialized("buttonItem");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
             throw null;
         }
         String packageName = buttonItem.getPackageName2();
@@ -78,26 +78,26 @@ public final class ActivityFreeformSettings extends BaseActivity {
                     int heightPixels = activityFreeformSettings.getResources().getDisplayMetrics().heightPixels;
                     FreeformSettingsBinding widthBinding = activityFreeformSettings.binding;
                     if (widthBinding == null) {
-                        PropertyChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The cast truncates the slider value, so 75.9 becomes 75.
                     int widthPercent = (int) ((Slider) widthBinding.widthSlider).getValue();
                     FreeformSettingsBinding heightBinding = activityFreeformSettings.binding;
                     if (heightBinding == null) {
-                        PropertyChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int heightPercent = (int) ((Slider) heightBinding.heightSlider).getValue();
                     FreeformSettingsBinding posXBinding = activityFreeformSettings.binding;
                     if (posXBinding == null) {
-                        PropertyChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int posXPercent = (int) ((Slider) posXBinding.posXSlider).getValue();
                     FreeformSettingsBinding posYBinding = activityFreeformSettings.binding;
                     if (posYBinding == null) {
-                        PropertyChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int posYPercent = (int) ((Slider) posYBinding.posYSlider).getValue();
@@ -156,49 +156,49 @@ public final class ActivityFreeformSettings extends BaseActivity {
         // id always holds the id of the view being looked up, so the log at the end names exactly
         // the view that was missing.
         int id = ResourceIds.btn_confirm_apply;
-        MaterialButton confirmApplyButton = (MaterialButton) ViewFinder.findById(id, root);
+        MaterialButton confirmApplyButton = (MaterialButton) ViewFinder.find(id, root);
         if (confirmApplyButton != null) {
             id = ResourceIds.btn_test_launch;
-            MaterialButton testLaunchButton = (MaterialButton) ViewFinder.findById(id, root);
+            MaterialButton testLaunchButton = (MaterialButton) ViewFinder.find(id, root);
             if (testLaunchButton != null) {
                 id = ResourceIds.freeform_compatibility_tip;
                 // This view is only checked for presence. It is not kept in the binding.
-                if (((TextView) ViewFinder.findById(id, root)) != null) {
+                if (((TextView) ViewFinder.find(id, root)) != null) {
                     id = ResourceIds.freeform_desc;
-                    if (((TextView) ViewFinder.findById(id, root)) != null) {
+                    if (((TextView) ViewFinder.find(id, root)) != null) {
                         id = ResourceIds.height_label;
-                        TextView heightLabel = (TextView) ViewFinder.findById(id, root);
+                        TextView heightLabel = (TextView) ViewFinder.find(id, root);
                         if (heightLabel != null) {
                             id = ResourceIds.height_slider;
-                            Slider heightSlider = (Slider) ViewFinder.findById(id, root);
+                            Slider heightSlider = (Slider) ViewFinder.find(id, root);
                             if (heightSlider != null) {
                                 id = ResourceIds.pos_x_label;
-                                TextView posXLabel = (TextView) ViewFinder.findById(id, root);
+                                TextView posXLabel = (TextView) ViewFinder.find(id, root);
                                 if (posXLabel != null) {
                                     id = ResourceIds.pos_x_slider;
-                                    Slider posXSlider = (Slider) ViewFinder.findById(id, root);
+                                    Slider posXSlider = (Slider) ViewFinder.find(id, root);
                                     if (posXSlider != null) {
                                         id = ResourceIds.pos_y_label;
-                                        TextView posYLabel = (TextView) ViewFinder.findById(id, root);
+                                        TextView posYLabel = (TextView) ViewFinder.find(id, root);
                                         if (posYLabel != null) {
                                             id = ResourceIds.pos_y_slider;
-                                            Slider posYSlider = (Slider) ViewFinder.findById(id, root);
+                                            Slider posYSlider = (Slider) ViewFinder.find(id, root);
                                             if (posYSlider != null) {
                                                 id = ResourceIds.preview_container;
                                                 // The preview container is required to exist but is
                                                 // not stored in the binding.
-                                                if (((FrameLayout) ViewFinder.findById(id, root)) != null) {
+                                                if (((FrameLayout) ViewFinder.find(id, root)) != null) {
                                                     id = ResourceIds.preview_window;
-                                                    View previewWindow = ViewFinder.findById(id, root);
+                                                    View previewWindow = ViewFinder.find(id, root);
                                                     if (previewWindow != null) {
                                                         id = ResourceIds.topAppBar;
-                                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findById(id, root);
+                                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.find(id, root);
                                                         if (materialToolbar != null) {
                                                             id = ResourceIds.width_label;
-                                                            TextView widthLabel = (TextView) ViewFinder.findById(id, root);
+                                                            TextView widthLabel = (TextView) ViewFinder.find(id, root);
                                                             if (widthLabel != null) {
                                                                 id = ResourceIds.width_slider;
-                                                                Slider widthSlider = (Slider) ViewFinder.findById(id, root);
+                                                                Slider widthSlider = (Slider) ViewFinder.find(id, root);
                                                                 if (widthSlider != null) {
                                                                     // The layout's root must be a RelativeLayout, or
                                                                     // this cast throws.
@@ -206,11 +206,11 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     setContentView(root);
                                                                     FreeformSettingsBinding insetsBinding = this.binding;
                                                                     if (insetsBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    WeakHashMap viewMap = ReceiveContentCompat.viewMap;
-                                                                    ViewInsetsHelper.setInsetsListener(insetsBinding.root, new InsetsListener(25));
+                                                                    WeakHashMap viewMap = ViewRegistry.viewMap;
+                                                                    ViewCompat.setOnApplyWindowInsetsListener(insetsBinding.root, new InsetsListener(25));
                                                                     // Without the item there is nothing to configure, so
                                                                     // the activity closes before any slider or listener
                                                                     // is set up.
@@ -222,7 +222,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     buttonItem = parcelableExtra;
                                                                     FreeformSettingsBinding actionBarBinding = this.binding;
                                                                     if (actionBarBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // The toolbar must become the support action bar
@@ -235,7 +235,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     }
                                                                     FreeformSettingsBinding navigationBinding = this.binding;
                                                                     if (navigationBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((MaterialToolbar) navigationBinding.toolbar).setNavigationOnClickListener(new FreeformSettingsClickListener(this, 0));
@@ -246,7 +246,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     PreviewWindowHelper previewWindowHelper = new PreviewWindowHelper((int) (184.0f * density), (int) (340.0f * density), 0, this);
                                                                     ButtonItem buttonItem = this.buttonItem;
                                                                     if (buttonItem == null) {
-                                                                        PropertyChecks.throwUninitialized("buttonItem");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                                                                         throw null;
                                                                     }
                                                                     // A stored width or height of 0 or less means unset
@@ -256,20 +256,20 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     int widthPercent = freeformWidth > 0 ? this.buttonItem.getFreeformWidth() : 75;
                                                                     ButtonItem heightItem = this.buttonItem;
                                                                     if (heightItem == null) {
-                                                                        PropertyChecks.throwUninitialized("buttonItem");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                                                                         throw null;
                                                                     }
                                                                     if (heightItem.getFreeformHeight() > 0) {
                                                                         ButtonItem heightValueItem = this.buttonItem;
                                                                         if (heightValueItem == null) {
-                                                                            PropertyChecks.throwUninitialized("buttonItem");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                                                                             throw null;
                                                                         }
                                                                         heightPercent = heightValueItem.getFreeformHeight();
                                                                     }
                                                                     ButtonItem posXItem = this.buttonItem;
                                                                     if (posXItem == null) {
-                                                                        PropertyChecks.throwUninitialized("buttonItem");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                                                                         throw null;
                                                                     }
                                                                     // For position, 0 is a valid value (the display
@@ -281,7 +281,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     if (freeformPosX >= 0) {
                                                                         ButtonItem posXValueItem = this.buttonItem;
                                                                         if (posXValueItem == null) {
-                                                                            PropertyChecks.throwUninitialized("buttonItem");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                                                                             throw null;
                                                                         }
                                                                         posXPercent = posXValueItem.getFreeformPosX();
@@ -297,13 +297,13 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     }
                                                                     ButtonItem posYItem = this.buttonItem;
                                                                     if (posYItem == null) {
-                                                                        PropertyChecks.throwUninitialized("buttonItem");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                                                                         throw null;
                                                                     }
                                                                     if (posYItem.getFreeformPosY() >= 0) {
                                                                         ButtonItem posYValueItem = this.buttonItem;
                                                                         if (posYValueItem == null) {
-                                                                            PropertyChecks.throwUninitialized("buttonItem");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                                                                             throw null;
                                                                         }
                                                                         posYPercent = posYValueItem.getFreeformPosY();
@@ -316,25 +316,25 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     }
                                                                     FreeformSettingsBinding widthValueBinding = this.binding;
                                                                     if (widthValueBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((Slider) widthValueBinding.widthSlider).setValue(widthPercent);
                                                                     FreeformSettingsBinding heightValueBinding = this.binding;
                                                                     if (heightValueBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((Slider) heightValueBinding.heightSlider).setValue(heightPercent);
                                                                     FreeformSettingsBinding posXValueBinding = this.binding;
                                                                     if (posXValueBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((Slider) posXValueBinding.posXSlider).setValue(posXPercent);
                                                                     FreeformSettingsBinding posYValueBinding = this.binding;
                                                                     if (posYValueBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((Slider) posYValueBinding.posYSlider).setValue(posYPercent);
@@ -345,7 +345,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     updateRunnable.run();
                                                                     FreeformSettingsBinding previewBinding = this.binding;
                                                                     if (previewBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // Posted rather than run now, so it executes after
@@ -354,31 +354,31 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     previewBinding.previewWindow.post(new SwitchRunnable2(previewWindowHelper, 10));
                                                                     FreeformSettingsBinding widthListenerBinding = this.binding;
                                                                     if (widthListenerBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((Slider) widthListenerBinding.widthSlider).addOnChangeListener(new SliderCallback(this, updateRunnable, previewWindowHelper, 0));
+                                                                    ((Slider) widthListenerBinding.widthSlider).addOnChangeListener(new SliderCallback(this, updateRunnable, previewWindowHelper, 2));
                                                                     FreeformSettingsBinding heightListenerBinding = this.binding;
                                                                     if (heightListenerBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((Slider) heightListenerBinding.heightSlider).addOnChangeListener(new SliderCallback(this, updateRunnable, previewWindowHelper, 1));
+                                                                    ((Slider) heightListenerBinding.heightSlider).addOnChangeListener(new SliderCallback(this, updateRunnable, previewWindowHelper, 3));
                                                                     FreeformSettingsBinding posXListenerBinding = this.binding;
                                                                     if (posXListenerBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((Slider) posXListenerBinding.posXSlider).addOnChangeListener(new SliderCallback(this, updateRunnable, previewWindowHelper, 2));
+                                                                    ((Slider) posXListenerBinding.posXSlider).addOnChangeListener(new SliderCallback(this, updateRunnable, previewWindowHelper, 0));
                                                                     FreeformSettingsBinding posYListenerBinding = this.binding;
                                                                     if (posYListenerBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((Slider) posYListenerBinding.posYSlider).addOnChangeListener(new SliderCallback(this, updateRunnable, previewWindowHelper, 3));
+                                                                    ((Slider) posYListenerBinding.posYSlider).addOnChangeListener(new SliderCallback(this, updateRunnable, previewWindowHelper, 1));
                                                                     FreeformSettingsBinding testLaunchBinding = this.binding;
                                                                     if (testLaunchBinding == null) {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((MaterialButton) testLaunchBinding.testLaunchButton).setOnClickListener(new FreeformSettingsClickListener(this, 1));
@@ -387,7 +387,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                         confirmBinding.confirmApplyButton.setOnClickListener(new FreeformSettingsClickListener(this, 2));
                                                                         return;
                                                                     } else {
-                                                                        PropertyChecks.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                 }

@@ -37,17 +37,19 @@ import unnamed.AlertDialogFragment
 import unnamed.AppHelper
 import unnamed.BluetoothPermissions
 import unnamed.BroadcastQueue
-import unnamed.BundleUtils
+import androidx.core.os.BundleCompat
+import unnamed.IconPickerBinding
+import unnamed.IconPickerSetup
 import unnamed.DimenIds
 import unnamed.DismissListener
 import unnamed.DrawableIds
-import com.obvania.buttonmaster.ui.FragmentBinding
+import unnamed.IconCategoryListBinding
 import unnamed.IconCategory
 import unnamed.IconDisplayMode
 import unnamed.IconGridAdapter
 import unnamed.InsetsListener
 import unnamed.IntConsumerHolder
-import unnamed.LayoutIds
+import unnamed.LayoutRes
 import unnamed.Logger2
 import unnamed.Logger3
 import unnamed.PendingPermissionTask
@@ -89,7 +91,7 @@ class ActivityIconPicker : BaseActivity() {
 
     var recommendedTags: ArrayList<String>? = null
     var shapeDialog: AlertDialogFragment? = null
-    lateinit var rootBinding: BroadcastQueue
+    lateinit var rootBinding: IconPickerBinding
 
     var batteryWarningDialog: AlertDialogFragment? = null
 
@@ -210,7 +212,7 @@ class ActivityIconPicker : BaseActivity() {
             // without a message.
             if (cacheUri != null) {
                 val inflate = this.layoutInflater.inflate(
-                    LayoutIds.dlg_main_shape_chooser,
+                    LayoutRes.dlg_main_shape_chooser,
                     null as android.view.ViewGroup?
                 )
                 // These eight shapes get a premium badge for non-premium users. The remaining four
@@ -225,7 +227,7 @@ class ActivityIconPicker : BaseActivity() {
                     ResourceIds.lotus_petal,
                     ResourceIds.organic_blob
                 ).toList()
-                if (!isPremiumUser()) {
+                if (!isPremium()) {
                     for (i in idsLUNA_FACET_PRO) {
                         val viewFindViewById = inflate.findViewById<View?>(i)
                         if (viewFindViewById != null) {
@@ -311,7 +313,7 @@ class ActivityIconPicker : BaseActivity() {
                     )
                     return
                 }
-                val file = File(AppHelper.getCustomGifIconPath(icon.localPath, this))
+                val file = File(AppHelper.getCustomGifIconPath(icon.key, this))
                 if (file.exists()) {
                     returnResult(icon)
                 } else {
@@ -325,7 +327,7 @@ class ActivityIconPicker : BaseActivity() {
             // still exists.
             3, 4, 102 -> {
                 // 检查图标文件是否存在
-                val file = File(AppHelper.getCustomIconPath(icon.localPath, this))
+                val file = File(AppHelper.getCustomIconPath(icon.key, this))
                 val exists = file.exists()
                 if (exists) {
                     returnResult(icon)
@@ -405,6 +407,23 @@ class ActivityIconPicker : BaseActivity() {
         }
     }
 
+    /**
+     * Builds the category tabs: history and tab setup run through IconPickerSetup (kind 0) in the
+     * activity's scope. A given category is then shown, when it has a tab.
+     */
+    fun setupPickerPages(category: IconCategory?, rebuild: Boolean) {
+        lifecycleScope.launch {
+            if (rebuild || rootBinding.viewPager.adapter == null) {
+                IconPickerSetup(this@ActivityIconPicker, 0).invoke(this)
+            }
+            val adapter = rootBinding.viewPager.adapter as? IconCategoryPagerAdapter ?: return@launch
+            val index = if (category == null) -1 else adapter.categories.indexOf(category)
+            if (index >= 0) {
+                rootBinding.viewPager.currentItem = index
+            }
+        }
+    }
+
     fun notifyDatasetChanged() {
         // This action string must match the IntentFilter registered by IconCategoryFragment, or
         // the lists will not refresh.
@@ -428,13 +447,13 @@ class ActivityIconPicker : BaseActivity() {
             // icon_name holds the resource id as a decimal string for type 1 and the file path for
             // custom and GIF types. Anything else falls back to the unknown-icon drawable id.
             st == 1 -> icon.iconResId.toString()
-            st == 102 -> AppHelper.getCustomIconPath(icon.localPath, this)
+            st == 102 -> AppHelper.getCustomIconPath(icon.key, this)
             st == 105 -> AppHelper.getCustomGifIconPath(
-                icon.localPath,
+                icon.key,
                 this
             )
             st == 3 || st == 4 -> AppHelper.getCustomIconPath(
-                icon.localPath,
+                icon.key,
                 this
             )
             else -> DrawableIds.ic_unknown_icon_48.toString()
@@ -458,7 +477,7 @@ class ActivityIconPicker : BaseActivity() {
     override fun getBannerAdConfig(): AdController? {
         return AdController().apply {
             // The banner config has an empty unit list.
-            units = ArrayList()
+            items = ArrayList()
         }
     }
 
@@ -509,7 +528,7 @@ class ActivityIconPicker : BaseActivity() {
         val layoutInflater = this.layoutInflater
 
         val inflate = layoutInflater.inflate(
-            LayoutIds.act_icon_picker,
+            LayoutRes.act_icon_picker,
             null as android.view.ViewGroup?,
             false
         )
@@ -540,13 +559,13 @@ class ActivityIconPicker : BaseActivity() {
                             // rootBinding is assigned only when all five views are found. If any
                             // is missing, onCreate returns with no content view, and members that
                             // read rootBinding would throw.
-                            this.rootBinding = BroadcastQueue(root, lunaGroup, viewPager, tabLayout, topGroup)
+                            this.rootBinding = IconPickerBinding(root, lunaGroup, viewPager, tabLayout, topGroup)
 
                             this.setContentView(root)
                             val actionBar = this.supportActionBar
                             if (actionBar != null) {
-                                actionBar.w()
-                                actionBar.p(true)
+                                actionBar.show()
+                                actionBar.setDisplayHomeAsUpEnabled(true)
                             }
                             var iconCategory: IconCategory? = null
                             // The pages are built with no initial category.
@@ -598,7 +617,7 @@ class ActivityIconPicker : BaseActivity() {
         lateinit var category: IconCategory
         var suggestedIcons: ArrayList<ButtonIcon>? = null
         var adapter: IconGridAdapter? = null
-        var binding: FragmentBinding? = null
+        var binding: IconCategoryListBinding? = null
 
         // 数据刷新广播接收器
         val dataChangeListener = DatasetChangeReceiver(this)
@@ -626,7 +645,7 @@ class ActivityIconPicker : BaseActivity() {
                 } ?: IconCategory.ALL
                 suggestedIcons =
                     if (Build.VERSION.SDK_INT >= 34) {
-                        BundleUtils.getParcelableArrayList(
+                        BundleCompat.getParcelableArrayList(
                             args,
                             "com.obvania.buttonmaster.free.SuggestedIconList",
                             ButtonIcon::class.java
@@ -643,7 +662,7 @@ class ActivityIconPicker : BaseActivity() {
             savedInstanceState: Bundle?
         ): View? {
             val inflate = inflater.inflate(
-                LayoutIds.frg_icon_picker_category_list,
+                LayoutRes.frg_icon_picker_category_list,
                 container,
                 false
             )
@@ -660,7 +679,7 @@ class ActivityIconPicker : BaseActivity() {
                     val recyclerView = ViewFinder.findChildViewById(viewId, inflate) as RecyclerView?
                     if (recyclerView != null) {
                         val root = inflate as RelativeLayout
-                        val binding = FragmentBinding(root, loading, recyclerView)
+                        val binding = IconCategoryListBinding(root, loading, recyclerView)
                         this.binding = binding
                         return root
                     }
@@ -710,7 +729,7 @@ class ActivityIconPicker : BaseActivity() {
                 val suggestedIcons = this.suggestedIcons
                 val adapter = this.adapter
                 if (adapter != null) {
-                    adapter.items = ArrayList(
+                    adapter.icons = ArrayList(
                         if (suggestedIcons != null) suggestedIcons else emptyList<ButtonIcon>()
                     )
                     adapter.notifyDataSetChanged()
@@ -721,14 +740,9 @@ class ActivityIconPicker : BaseActivity() {
                 // The load runs in the view's lifecycle scope, so it is cancelled with the view.
                 // setLoading(false) then never runs after binding is cleared.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val icons = AppHelper.getIconList(sType, currentCategory)
-                    // 更新适配器数据
-                    this@IconCategoryFragment.adapter?.let { adapter ->
-                        adapter.items = ArrayList(icons)
-                        adapter.notifyDataSetChanged()
-                    }
-                    // 隐藏加载状态
-                    setLoading(false)
+                    // Loads the list off the main thread, fills the adapter and hides the
+                    // loading state (IconLoadCoroutine.loadIcons).
+                    loadIcons(sType, currentCategory)
                 }
             }
             // The receiver is registered after the adapter exists, so a refresh broadcast always
@@ -753,7 +767,7 @@ class ActivityIconPicker : BaseActivity() {
             return activity?.let { ctx ->
                 val itemWidth =
                     ctx.resources.getDimensionPixelSize(DimenIds.gridview_item_width)
-                val screenWidth = WindowUtils.getScreenSize(ctx, false, false, -1).x
+                val screenWidth = WindowUtils.getUsableDisplaySize(ctx, false, false, -1).x
                 (screenWidth / itemWidth).coerceAtLeast(1)
             } ?: 1
         }

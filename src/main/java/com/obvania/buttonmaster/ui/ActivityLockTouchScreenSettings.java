@@ -37,7 +37,7 @@ import unnamed.SettingsItemClickListener;
 import unnamed.SettingsListAdapter2;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds;
-import unnamed.ViewInsetsHelper;
+import unnamed.WindowInsetsHelper;
 import unnamed.ViewRegistry;
 import unnamed.WindowInsetsHandler;
 
@@ -95,7 +95,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 		RelativeLayout root = (RelativeLayout) binding.root;
 		WindowInsetsHandler insetsHandler = new WindowInsetsHandler(3);
 		WeakHashMap views = ViewRegistry.views;
-		ViewInsetsHelper.setInsetsListener(root, insetsHandler);
+		WindowInsetsHelper.setInsetsListener(root, insetsHandler);
 	}
 
 	@Override

@@ -22,6 +22,13 @@ import com.appodeal.ads.Appodeal
 import com.appodeal.consent.ConsentManager
 import com.appodeal.consent.ConsentStatus
 import com.bumptech.glide.Glide
+import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import com.obvania.buttonmaster.R
 import com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity
 
@@ -32,57 +39,43 @@ import java.util.HashSet
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
+import unnamed.ActAppMainPageBinding
 import unnamed.AdController
+import unnamed.AppPreferences2
 import unnamed.AdHelper
 import unnamed.AlertDialogBuilder
-import unnamed.AppConfig
 import unnamed.AppHelper
 import unnamed.BadgeRecord
 import unnamed.BrowserHolder
-import unnamed.ConfigSource
 import unnamed.ConnectivityReceiver
 import unnamed.ConsentHelper
 import unnamed.DestinationListener
 import unnamed.DialogUtil
-import unnamed.EnumHelper
-import unnamed.ExceptionHelper
 import unnamed.FeatureSupport
 import unnamed.GoToSettingsListener
 import unnamed.InitGate
-import unnamed.InsetsControllerApi26
-import unnamed.InsetsControllerApi30
-import unnamed.InsetsControllerApi35
-import unnamed.InsetsControllerLegacy
 import unnamed.MainPageListener
 import unnamed.MainPageTask
-import unnamed.NavFinder
-import unnamed.NavItemListener
 import unnamed.NotificationStatus
+import unnamed.PendingRecovery
 import unnamed.PrioritizedTask
 import unnamed.RatingConfig
-import unnamed.ReceiveContentCompat
 import unnamed.RedeemFlow
 import unnamed.SafeServiceUtils
-import unnamed.SequenceUtils
 import unnamed.ServiceHolder
-import unnamed.StateKey
-import unnamed.StaticLayoutApi28
 import unnamed.SwitchCallback
 import unnamed.SwitchableHandler
 import unnamed.TaskDispatcher
 import unnamed.TaskRunnable4
 import unnamed.ThemeColors
-import unnamed.ViewFinder
 import unnamed.WarningClickListener
-import unnamed.WeakNavListener
-import unnamed.WindowInsetsHelper
-import unnamed.WrapperAdapter
+import unnamed.ActivityReference
 
 class ActivityMainPage : BaseActivity() {
 
-    private var _binding: ConfigSource? = null
-    private val binding get() = _binding!!
-    private lateinit var navController: StateKey
+    private var _binding: ActAppMainPageBinding? = null
+    val binding get() = _binding!!
+    lateinit var navController: NavController
     private var redeemCodeOpened = false // set when the redeem page was opened
     private var hasPendingAction = false // true if it has pending action to do
     private var donateIconEnabled = true
@@ -121,7 +114,7 @@ class ActivityMainPage : BaseActivity() {
                 dlgBuilder.setTitle(R.string.lec_manage_subscription)
                 dlgBuilder.iconRes = R.drawable.ic_warning_error_48
                 dlgBuilder.setMessage(R.string.lec_cancel_subscription_tips)
-                dlgBuilder.addButton(R.string.lec_nv_button_unsubscribe, MainPageListener(this, 3))
+                dlgBuilder.setPositiveButton(R.string.lec_nv_button_unsubscribe, MainPageListener(this, 3), true)
                 dlgBuilder.show(supportFragmentManager, "cancel sub dlg")
             }
         }
@@ -142,7 +135,7 @@ class ActivityMainPage : BaseActivity() {
         ServiceHolder.getInstance().getConfigBoolean("v1_luna_appodeal", true)
         // Returned with an empty request list.
         val adConfig = AdController()
-        adConfig.requests = ArrayList()
+        adConfig.items = ArrayList()
         return adConfig
     }
 
@@ -153,12 +146,12 @@ class ActivityMainPage : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AdHelper.selfPromoInstalled = null
-        _binding = ConfigSource.inflate(layoutInflater)
+        _binding = ActAppMainPageBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
         // Cached so onResume can detect a change and rebuild the menu.
-        donateIconEnabled = AppConfig.settings.prefsStore.prefs.getBoolean("DonateIconInMainPageEnabled", true)
+        donateIconEnabled = AppPreferences2.instance.store.prefs.getBoolean("DonateIconInMainPageEnabled", true)
         // title bar
-        if (!AppConfig.settings.isPrimaryTheme() && resources.getBoolean(R.bool.is_light)) {
+        if (!AppPreferences2.instance.isPrimaryTheme() && resources.getBoolean(R.bool.is_light)) {
             val primarySurfaceColor = ThemeColors.resolveColor(this, BaseActivity.primaryColorAttr, Color.RED)
             binding.topAppBarGroup.setBackgroundColor(primarySurfaceColor)
         } else {
@@ -176,51 +169,44 @@ class ActivityMainPage : BaseActivity() {
         for (topLevelId in topLevelIds) {
             appBarConfigHashSet.add(topLevelId)
         }
-        val appBarConfig = WrapperAdapter(appBarConfigHashSet)
+        val appBarConfig = AppBarConfiguration.Builder(appBarConfigHashSet).build()
         val viewID = R.id.nav_host_fragment_activity_main
         // On API 28 and later, requireViewById is used. Below that, a missing view ends onCreate
         // early after illegalArgument.
         val navView = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            StaticLayoutApi28.requireViewById(this, viewID)
+            ActivityCompat.requireViewById<View>(this, viewID)
         } else {
             this.findViewById<View>(viewID)
                 ?: run {
-                    ExceptionHelper.illegalArgument("ID does not reference a View inside this Activity")
-                    return
+                    throw IllegalArgumentException("ID does not reference a View inside this Activity")
                 }
         }
         // walk up the view parents and take the first NavController found
-        navController = SequenceUtils.firstOrNull(
-            SequenceUtils.mapNotNull(SequenceUtils.generate(navView, ViewFinder(29)), NavFinder(0))
-        ) as StateKey? ?: throw IllegalStateException(
-            "Activity $this does not have a NavController set on $viewID"
-        )
+        navController = (supportFragmentManager.findFragmentById(navView.id) as NavHostFragment?)?.navController
+            ?: throw IllegalStateException("Activity $this does not have a NavController set on $viewID")
         navController.addOnDestinationChangedListener(DestinationListener(this))
-        navController.addOnDestinationChangedListener(NavItemListener(this, appBarConfig))
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfig)
         // Set up navigation menu
         val bottomNavigationView = binding.navView
         val nc = navController
-        bottomNavigationView.setOnItemSelectedListener(TaskDispatcher(nc, 25))
-        val weakReference = WeakReference(bottomNavigationView)
-        // The weak reference keeps this destination listener from holding the bottom navigation
-        // view alive.
-        nc.addOnDestinationChangedListener(WeakNavListener(weakReference, nc))
+        // The bottom navigation follows the destination through a weakly held listener.
+        NavigationUI.setupWithNavController(bottomNavigationView, nc)
         binding.navView.setOnItemSelectedListener(MainPageListener(this, 1))
         // badges
         if (BadgeRecord.shouldShowBadge(AppHelper.appContext, "BADGE_MAIN_BASIC")) {
             val badge = binding.navView.getOrCreateBadge(R.id.nav_basic_settings)
             badge.setBackgroundColor(getColor(R.color.badge_background))
-            badge.show()
+            badge.isVisible = true
         }
         if (BadgeRecord.shouldShowBadge(AppHelper.appContext, "BADGE_MAIN_ADVANCED")) {
             val badge = binding.navView.getOrCreateBadge(R.id.nav_advanced_settings)
             badge.setBackgroundColor(getColor(R.color.badge_background))
-            badge.show()
+            badge.isVisible = true
         }
         if (BadgeRecord.shouldShowBadge(AppHelper.appContext, "BADGE_MAIN_OTHER")) {
             val badge = binding.navView.getOrCreateBadge(R.id.nav_other)
             badge.setBackgroundColor(getColor(R.color.badge_background))
-            badge.show()
+            badge.isVisible = true
         }
         AppHelper.refreshBackgroundServices("main", false)
         // promotion
@@ -229,26 +215,15 @@ class ActivityMainPage : BaseActivity() {
             binding.warningBtn.setOnClickListener(WarningClickListener(0))
         }
         // handle window insets
-        ReceiveContentCompat.setOnApplyWindowInsetsListener(binding.rootLayout, MainPageListener(this, 2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, MainPageListener(this, 2))
         // handle status bar color and icons color.
         val windowFlag = window
         // Clearing the light-status-bar bit keeps status bar icons light. The insets controller
         // below applies the same appearance through the API-specific path.
         windowFlag.decorView.systemUiVisibility = windowFlag.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-        val insetsHelper = WindowInsetsHelper(windowFlag.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // The controller is chosen by API level: 35 or later, 30 or later, 26 or later, or the
-        // legacy path.
-        val insetsController = if (sdkInt >= 35) {
-            InsetsControllerApi35(windowFlag, insetsHelper)
-        } else if (sdkInt >= 30) {
-            InsetsControllerApi30(windowFlag, insetsHelper)
-        } else if (sdkInt >= 26) {
-            InsetsControllerApi26(windowFlag, insetsHelper)
-        } else {
-            InsetsControllerLegacy(windowFlag, insetsHelper)
-        }
-        insetsController.setAppearanceLightStatusBars(false)
+        // The compat controller picks the implementation for the API level.
+        val insetsController = WindowCompat.getInsetsController(windowFlag, windowFlag.decorView)
+        insetsController.isAppearanceLightStatusBars = false
         val intent = intent
         // Only a non-empty ActionType extra marks a pending action. A missing or empty value
         // leaves the launch-time dialogs enabled.
@@ -261,7 +236,7 @@ class ActivityMainPage : BaseActivity() {
         menuInflater.inflate(R.menu.menu_main_page, menu)
         // Which menu items become visible depends on the current destination. When the back stack
         // has no current entry, the inflated defaults stay as they are.
-        val backStackEntry = navController.backStack.current()
+        val backStackEntry = navController.currentBackStackEntry
         if (backStackEntry != null) {
             if (backStackEntry.destination.id == R.id.nav_basic_settings) {
                 val menuPremium = menu.findItem(R.id.action_premium)
@@ -273,7 +248,7 @@ class ActivityMainPage : BaseActivity() {
                     // the main-page preference allows it. The icon depends on the theme.
                     val showDonate = isPremium && FeatureSupport.isCoffeePurchaseSupported() && donateIconEnabled
                     if (showDonate) {
-                        if (AppConfig.settings.isPrimaryTheme()) {
+                        if (AppPreferences2.instance.isPrimaryTheme()) {
                             setIcon(R.drawable.ic_cafe_24)
                         } else {
                             setIcon(R.mipmap.button_icon_120)
@@ -410,7 +385,7 @@ class ActivityMainPage : BaseActivity() {
         // silently. A second pass while recoveryPending only marks it shown. Otherwise the dialog
         // appears once until onStop resets recoveryNotificationShown.
         if (!hasPendingAction) {
-            val firstRecovery = SafeServiceUtils.getPendingRecoveries(this).firstOrNull()
+            val firstRecovery = SafeServiceUtils.getPendingRecoveries(this).firstOrNull() as PendingRecovery?
             if (firstRecovery == null) {
                 recoveryPending = false
             } else if (AppHelper.getNotificationAvailability(this) == NotificationStatus.AVAILABLE) {
@@ -425,9 +400,9 @@ class ActivityMainPage : BaseActivity() {
                 val dlgBuilder = AlertDialogBuilder()
                 dlgBuilder.iconRes = R.drawable.ic_notification
                 dlgBuilder.setTitle(R.string.lec_notification_service_restart)
-                dlgBuilder.setMessage(R.string.lec_notification_service_restart_tip, getString(firstRecovery.messageRes))
-                dlgBuilder.addActionButton(R.string.lec_nv_button_go_to_settings, GoToSettingsListener(this, firstRecovery), true)
-                dlgBuilder.addButton(R.string.lec_nv_button_close, GoToSettingsListener(this, firstRecovery))
+                dlgBuilder.setMessage(getString(R.string.lec_notification_service_restart_tip, getString(firstRecovery.messageRes)))
+                dlgBuilder.setPositiveButton(R.string.lec_nv_button_go_to_settings, GoToSettingsListener(this, firstRecovery), true)
+                dlgBuilder.setNegativeButton(R.string.lec_nv_button_close, GoToSettingsListener(this, firstRecovery))
                 dlgBuilder.show(supportFragmentManager, "fgs recovery notification settings")
             }
         }
@@ -464,7 +439,7 @@ class ActivityMainPage : BaseActivity() {
                         Glide.with(imageView).`as`(Drawable::class.java).load(imageUrl).placeholder(loading).into(imageView)
                     }
                     dlgBuilder.customView = customViewLayout
-                    dlgBuilder.addButton(android.R.string.ok, MainPageListener(this, 0))
+                    dlgBuilder.setPositiveButton(android.R.string.ok, MainPageListener(this, 0), true)
                     dlgBuilder.show(supportFragmentManager, "premium promo dlg")
                 }
             } else if ("ActionPremiumPaid".equals(actionType, true)) {
@@ -503,7 +478,7 @@ class ActivityMainPage : BaseActivity() {
                     Glide.with(imageView).`as`(Drawable::class.java).load(imageUrl).placeholder(loading).into(imageView)
                 }
                 dlgBuilder.customView = customViewLayout
-                dlgBuilder.addButton(android.R.string.ok, SwitchCallback(id, 0))
+                dlgBuilder.setPositiveButton(android.R.string.ok, SwitchCallback(id, 0), true)
                 dlgBuilder.show(supportFragmentManager, "premium paid promo dlg")
             } else if ("ActionUrl".equals(actionType, true)) {
                 val url = intent.getStringExtra("Arg1") // argument url
@@ -546,11 +521,11 @@ class ActivityMainPage : BaseActivity() {
                     Glide.with(imageView).`as`(Drawable::class.java).load(imageUrl).placeholder(loading).into(imageView)
                 }
                 dlgBuilder.customView = customViewLayout
-                dlgBuilder.addButton(android.R.string.ok, SwitchCallback(id, 1))
+                dlgBuilder.setPositiveButton(android.R.string.ok, SwitchCallback(id, 1), true)
                 dlgBuilder.show(supportFragmentManager, "message dlg")
             }
         } else if (!showedRecoveryNotificationDialog) {
-            val prefsStore = AppConfig.settings.prefsStore
+            val prefsStore = AppPreferences2.instance.store
             val lastLaunchTime = prefsStore.prefs.getLong("last_app_launch_time", 0L)
             val currentTime = System.currentTimeMillis()
             // The launch time is written on every resume that reaches this branch, before the gap
@@ -575,7 +550,7 @@ class ActivityMainPage : BaseActivity() {
                 }
                 val isReleaseNoteTipEnabled = prefsStore.prefs.getBoolean("ShowReleaseNoteOnLaunchEnabled", false)
                 launchTasks.add(PrioritizedTask(1, releaseNoteTask, isReleaseNoteTipEnabled))
-                val shouldShowRatingDialog = if (!AppConfig.settings.isRatingDisabled()) {
+                val shouldShowRatingDialog = if (!AppPreferences2.instance.isRatingDisabled()) {
                     val now = System.currentTimeMillis()
                     val isRatingTipEnabled = ServiceHolder.getInstance().getConfigBoolean("v1_rating_tip", true)
                     val isRatingEnabled = prefsStore.prefs.getBoolean("RatingEnabled", true)
@@ -651,11 +626,11 @@ class ActivityMainPage : BaseActivity() {
                     // When the rating task is chosen, the eligible-action time is cleared, so the
                     // same action cannot trigger the rating dialog again.
                     if (it.priority == 2) {
-                        AppConfig.settings.prefsStore.putLong(0L, "RatingEligibleActionTime")
+                        AppPreferences2.instance.store.putLong(0L, "RatingEligibleActionTime")
                     }
                     // Ordinal 0 waits 1000 ms, ordinal 3 waits 5000 ms, and every other ordinal
                     // waits 3000 ms.
-                    val delay = when (EnumHelper.ordinal(it.priority)) {
+                    val delay = when (it.priority - 1) {
                         0 -> 1000
                         3 -> 5000
                         else -> 3000
@@ -676,7 +651,7 @@ class ActivityMainPage : BaseActivity() {
         }
 
         // re-create menu if the donate configuration changed.
-        val enabledNow = AppConfig.settings.prefsStore.prefs.getBoolean("DonateIconInMainPageEnabled", true)
+        val enabledNow = AppPreferences2.instance.store.prefs.getBoolean("DonateIconInMainPageEnabled", true)
         // The preference is compared with the value cached in onCreate or on an earlier resume.
         // The menu is rebuilt only when it changed.
         if (donateIconEnabled != enabledNow) {
@@ -704,7 +679,7 @@ class ActivityMainPage : BaseActivity() {
         fun maybeShowInterstitial(activity: Activity?, show: Boolean) {
             val nowInMs = System.currentTimeMillis()
             val isRatingConfigEnabled = ServiceHolder.getInstance().getConfigBoolean("v1_rating_tip", true)
-            val prs = AppConfig.settings.prefsStore
+            val prs = AppPreferences2.instance.store
             val promptPermissionEnabled = prs.prefs.getBoolean("RatingEnabled", true)
             val eligibleActionTime = prs.prefs.getLong("RatingEligibleActionTime", 0L)
             val requestLaunchTime = prs.prefs.getLong("RatingRequestLaunchTime", 0L)
@@ -726,7 +701,7 @@ class ActivityMainPage : BaseActivity() {
                 val firstInstallTime = firstInstallTimeResult.getOrDefault(0L)
                 val graceHours = ServiceHolder.getInstance().getConfigLong(0L, "v1_luna_appodeal_i_grace_h")
                 val cooldownMinutes = ServiceHolder.getInstance().getConfigLong(5L, "v1_luna_appodeal_i_cooldown_m")
-                val lastInterstitialTime = AppConfig.settings.prefsStore.prefs.getLong("InterstitialLastDisplayTime", 0L)
+                val lastInterstitialTime = AppPreferences2.instance.store.prefs.getLong("InterstitialLastDisplayTime", 0L)
                 // Defaults are 0 hours of grace and a 5-minute cooldown. For example, 24 hours
                 // gives 86,400,000 ms and 5 minutes gives 300,000 ms.
                 val graceMs = graceHours * 3600000L
@@ -735,7 +710,7 @@ class ActivityMainPage : BaseActivity() {
                 // period applies.
                 if (currentTimeMs - firstInstallTime >= graceMs && (lastInterstitialTime == 0L || (currentTimeMs - lastInterstitialTime) >= cooldownMs)) {
                     val activityWeakRef = WeakReference(activity)
-                    val defaultInterstitialAd = WrapperAdapter(activityWeakRef)
+                    val defaultInterstitialAd = ActivityReference(activityWeakRef)
                     if (InitGate.initStarted.get() && Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                         // The holder is set before show and cleared when show reports failure, so
                         // it is set only while an interstitial is being shown.
@@ -748,7 +723,7 @@ class ActivityMainPage : BaseActivity() {
             }
             // This runs on every call, including the no-argument overload and when no ad is shown.
             // It records the eligible action later used by the rating check.
-            AppConfig.settings.prefsStore.putLong(System.currentTimeMillis(), "RatingEligibleActionTime")
+            AppPreferences2.instance.store.putLong(System.currentTimeMillis(), "RatingEligibleActionTime")
         }
     }
 

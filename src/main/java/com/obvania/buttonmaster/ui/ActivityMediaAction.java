@@ -25,24 +25,24 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 import unnamed.ActionListener;
 import unnamed.AppHelper;
 import unnamed.DialogFactory;
 import unnamed.DocumentQuery;
-import unnamed.EmptyLists;
 import unnamed.FeatureSettings;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.LayoutRes;
 import unnamed.OptionItem;
 import unnamed.AppCompatStringIds;
-import unnamed.SafDocument;
+import unnamed.DocumentRef;
 import unnamed.ScreenSettings;
-import unnamed.StringKt;
 import unnamed.StringResourceIds;
-import unnamed.StringUtils;
 import unnamed.WindowUtils;
 import unnamed.PhotosInstallHandler;
 import unnamed.ResultContract;
@@ -95,7 +95,7 @@ public final class ActivityMediaAction extends BaseActivity {
     public final boolean launchAppPicker() {
         String path = this.filePath;
         if (path != null) {
-            if (!StringKt.isBlank(path)) {
+            if (!StringsKt.isBlank(path)) {
                 try {
                     // The picker type is 4 for video and 5 for image.
                     int type = this.isVideo ? 4 : 5;
@@ -133,9 +133,9 @@ public final class ActivityMediaAction extends BaseActivity {
             // A missing or blank path or action skips every branch and finishes straight away.
             String startPath = this.filePath;
             if (startPath != null) {
-                if (!StringKt.isBlank(startPath)) {
+                if (!StringsKt.isBlank(startPath)) {
                     String startAction = this.action;
-                    if (startAction != null && !StringKt.isBlank(startAction)) {
+                    if (startAction != null && !StringsKt.isBlank(startAction)) {
                         Object systemService = getSystemService("notification");
                         NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
                         if (notificationManager != null) {
@@ -147,18 +147,18 @@ public final class ActivityMediaAction extends BaseActivity {
                         String currentAction = this.action;
                         // The empty default makes the size check fall through to a direct start
                         // when the package query throws.
-                        List list = EmptyLists.EMPTY;
+                        List list = Collections.emptyList();
                         Intent intentForApp = null;
                         // Stays true unless a branch decides the activity must remain open.
                         boolean shouldFinish = true;
                         if ("com.obvania.buttonmaster.free.action.SCREEN_CAPTURE_VIEW_REDIRECT".equalsIgnoreCase(currentAction)) {
                             String viewPath = this.filePath;
-                            if (viewPath != null && !StringKt.isBlank(viewPath)) {
+                            if (viewPath != null && !StringsKt.isBlank(viewPath)) {
                                 boolean started = false;
                                 if (this.isVideo) {
                                     String videoPath = this.filePath;
                                     videoPath.getClass();
-                                    if (StringUtils.startsWith(videoPath, "content://", false)) {
+                                    if (StringsKt.startsWith(videoPath, "content://", false)) {
                                         Intent contentIntent = new Intent("android.intent.action.VIEW");
                                         contentIntent.setDataAndType(Uri.parse(this.filePath), "video/*");
                                         contentIntent.addFlags(1);
@@ -192,7 +192,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                     Uri imageUri;
                                     // Image paths are not checked with canResolve. The start below
                                     // reports the no-app case instead.
-                                    if (StringUtils.startsWith(imagePath, "content://", false)) {
+                                    if (StringsKt.startsWith(imagePath, "content://", false)) {
                                         imageUri = Uri.parse(this.filePath);
                                         imageUri.getClass();
                                     } else {
@@ -251,7 +251,7 @@ public final class ActivityMediaAction extends BaseActivity {
                         } else if ("com.obvania.buttonmaster.free.action.SCREEN_CAPTURE_EDIT_REDIRECT".equalsIgnoreCase(this.action)) {
                             String editPath = this.filePath;
                             if (editPath != null) {
-                                if (!StringKt.isBlank(editPath)) {
+                                if (!StringsKt.isBlank(editPath)) {
                                     // A null edit intent starts nothing, and the activity still
                                     // finishes.
                                     Intent editIntent = this.isVideo ? AppHelper.createVideoEditIntent(this.filePath) : AppHelper.createImageEditIntent(this.filePath);
@@ -277,7 +277,7 @@ public final class ActivityMediaAction extends BaseActivity {
                         } else if ("com.obvania.buttonmaster.free.action.SCREEN_CAPTURE_SHARE_REDIRECT".equalsIgnoreCase(this.action)) {
                             String sharePath = this.filePath;
                             if (sharePath != null) {
-                                if (!StringKt.isBlank(sharePath)) {
+                                if (!StringsKt.isBlank(sharePath)) {
                                     boolean video = this.isVideo;
                                     String shareFilePath = this.filePath;
                                     shareFilePath.getClass();
@@ -363,7 +363,7 @@ public final class ActivityMediaAction extends BaseActivity {
                         } else if ("com.obvania.buttonmaster.free.action.SCREEN_CAPTURE_DELETE_REDIRECT".equalsIgnoreCase(this.action)) {
                             String deletePath = this.filePath;
                             if (deletePath != null) {
-                                if (!StringKt.isBlank(deletePath)) {
+                                if (!StringsKt.isBlank(deletePath)) {
                                     try {
                                         // Document uris are deleted through the storage access
                                         // framework. Anything else is treated as a file path.
@@ -371,7 +371,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                         String path = this.filePath;
                                         if (!isDocument) {
                                             path.getClass();
-                                            int slashIndex = StringKt.lastIndexOf(path, "/", 0, 6);
+                                            int slashIndex = path.lastIndexOf("/");
                                             // Only the name after the last slash is matched, for
                                             // example "/Movies/cap_1.mp4" gives "cap_1.mp4". A
                                             // path whose only slash is at index 0 is used whole.
@@ -465,10 +465,10 @@ public final class ActivityMediaAction extends BaseActivity {
                                                 sendBroadcast(scanIntent);
                                             }
                                         } else {
-                                            SafDocument fromTree = SafDocument.fromTree(this, Uri.parse(path));
+                                            DocumentRef fromTree = DocumentRef.fromUri(this, Uri.parse(path));
                                             Context context = fromTree.context;
                                             Uri documentUri = fromTree.uri;
-                                            String queryColumn = DocumentQuery.queryColumn(context, documentUri, "mime_type");
+                                            String queryColumn = DocumentQuery.queryForString(context, documentUri, "mime_type");
                                             // Directories and documents with no known mime type
                                             // are never deleted. Failures to delete are ignored.
                                             if (!"vnd.android.document/directory".equals(queryColumn) && !TextUtils.isEmpty(queryColumn)) {

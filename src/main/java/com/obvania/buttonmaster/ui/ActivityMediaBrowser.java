@@ -40,9 +40,11 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
 
 import androidx.activity.result.IntentSenderRequest;
 
+import com.bumptech.glide.Glide;
 import com.obvania.buttonmaster.screenrecorder.ScreenRecorderConfig;
 import com.obvania.buttonmaster.screenshot.ServiceScreenshot;
 
@@ -56,14 +58,13 @@ import java.util.concurrent.Future;
 import unnamed.AccessibilityHelper;
 import unnamed.ActionItemBinding;
 import unnamed.ActionListener;
-import unnamed.ActionRunnable;
 import unnamed.AdController;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnimationEndListener;
 import unnamed.AppHelper;
 import unnamed.AppPreferences2;
 import unnamed.AttrIds;
-import unnamed.BluetoothPermissions;
+import unnamed.BluetoothTypes;
 import unnamed.BroadcastQueue;
 import unnamed.BrowserHolder;
 import unnamed.ButtonClickListener;
@@ -77,17 +78,16 @@ import unnamed.DocumentEntry;
 import unnamed.DocumentQuery;
 import unnamed.DocumentRef;
 import unnamed.DrawableIds2;
-import unnamed.ErrorLog2;
 import unnamed.FeatureSettings;
 import unnamed.FloatingBallController;
 import unnamed.GsonHolder;
-import unnamed.InsetsHelper;
 import unnamed.LayoutRes;
+import unnamed.Logger2;
 import unnamed.Logger3;
+import unnamed.MediaBrowserTask;
 import unnamed.MediaItem2;
 import unnamed.MediaObserver;
 import unnamed.MenuRes;
-import unnamed.MiscUtils;
 import unnamed.Orientation2;
 import unnamed.PageChangeListener;
 import unnamed.PagerView;
@@ -100,7 +100,6 @@ import unnamed.ScreenSettings;
 import unnamed.ScreenshotPagerAdapter;
 import unnamed.ScreenshotPaths;
 import unnamed.ServiceMessageHandler;
-import unnamed.SizeConverter;
 import unnamed.SortComparator;
 import unnamed.StringResourceIds;
 import unnamed.ThemeColors;
@@ -250,7 +249,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                     activity.deleteRequestLauncher.launch(new IntentSenderRequest(
                             rse.getUserAction().getActionIntent().getIntentSender(), null, 0, 0));
                 } catch (Exception e2) {
-                    MiscUtils.logError(e2, new StringBuilder("launch IntentSenderRequest "), "ActivityMediaBrowser");
+                    ConcatHelper.logError(e2, new StringBuilder("launch IntentSenderRequest "), "ActivityMediaBrowser");
                     activity.deleting = false;
                     activity.pager.resetItem(selectedIndex, true);
                 }
@@ -496,7 +495,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                 PendingIntent pending = MediaStore.createDeleteRequest(getContentResolver(), uriList);
                 deleteRequestLauncher.launch(new IntentSenderRequest(pending.getIntentSender(), null, 0, 0));
             } catch (Exception e) {
-                MiscUtils.logError(e, new StringBuilder("createDeleteRequest "), "ActivityMediaBrowser");
+                ConcatHelper.logError(e, new StringBuilder("createDeleteRequest "), "ActivityMediaBrowser");
                 deleting = false;
             }
         } else
@@ -527,7 +526,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                         .getScreenshotInstance().isFixArtifacts()) {
                     if (FeatureSettings
                             .getScreenshotInstance().isSystemWarning()) {
-                        pager.post(new ActionRunnable(this, 4));
+                        pager.post(new MediaBrowserTask(this, 4));
                     }
                 }
             }
@@ -801,7 +800,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                 } finally {
                     if (childCursor != null) {
                         try {
-                            MiscUtils.closeQuietly(childCursor);
+                            childCursor.close();
                         } catch (RuntimeException rethrown) {
                             // A RuntimeException from closing the cursor propagates out of
                             // queryMediaItems. Checked exceptions are dropped.
@@ -874,7 +873,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                 }
             } else {
                 selectionArgs = new String[]{
-                        SizeConverter.wrapLike("%", pathValue, "%")
+                        "%" + pathValue + "%"
                 };
             }
             if (selectionArgs != null) {
@@ -933,7 +932,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                 }
             } else {
                 selectionArgs = new String[]{
-                        SizeConverter.wrapLike("%", pathValue, "%")
+                        "%" + pathValue + "%"
                 };
             }
             if (selectionArgs != null) {
@@ -1003,7 +1002,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    MiscUtils.logError(e, new StringBuilder("Smart filename check failed: "), "ActivityMediaBrowser");
+                    ConcatHelper.logError(e, new StringBuilder("Smart filename check failed: "), "ActivityMediaBrowser");
                 }
             }
             // Inserted only if it still exists: a content URI must resolve to an existing
@@ -1046,7 +1045,7 @@ public class ActivityMediaBrowser extends BaseActivity {
      * handler's thread.
      */
     public final void scheduleRefresh() {
-        ActionRunnable refresh = new ActionRunnable(this, 1);
+        MediaBrowserTask refresh = new MediaBrowserTask(this, 1);
         Handler handler = mainHandler;
         if (handler == null) {
             return;
@@ -1185,7 +1184,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         int id = ResourceIds.button_group;
         View btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1193,7 +1192,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.delete;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1201,7 +1200,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.edit;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1209,7 +1208,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.empty_group;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1217,7 +1216,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.error_icon;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1225,14 +1224,14 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.error_message;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
         id = ResourceIds.focus_border;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1240,7 +1239,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.gallery_group;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1248,7 +1247,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.gallery_root;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1256,7 +1255,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.luna_group;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1264,7 +1263,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.play_video_btn;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1272,7 +1271,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.root_view;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1280,7 +1279,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.root_view2;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1288,7 +1287,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.screenshot;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1296,7 +1295,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.share;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1304,7 +1303,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         id = ResourceIds.topAppBar;
         btn_abort = ViewFinder.findChildViewById(id, rootView);
         if (btn_abort == null) {
-            ErrorLog2.fail("Missing required view with ID: ".concat(
+            Logger2.fail("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(id)));
             return;
         }
@@ -1531,7 +1530,7 @@ public class ActivityMediaBrowser extends BaseActivity {
             } catch (SecurityException | IllegalArgumentException e) {
                 Logger3.error("ActivityMediaBrowser", "Invalid SAF folder: " + e.getMessage());
             } catch (Exception e) {
-                MiscUtils.logError(e, new StringBuilder("Invalid screenshot SAF folder: "), "ActivityMediaBrowser");
+                ConcatHelper.logError(e, new StringBuilder("Invalid screenshot SAF folder: "), "ActivityMediaBrowser");
             }
             if (!hasValidAccessibility) {
                 // Reset the folder setting when the SAF folder is not accessible.
@@ -1541,7 +1540,7 @@ public class ActivityMediaBrowser extends BaseActivity {
             }
         } else {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                this.requiredPermissions = BluetoothPermissions.storagePermissions;
+                this.requiredPermissions = BluetoothTypes.storagePermissions;
             } else
                 this.requiredPermissions = new String[0];
             if (this.requiredPermissions.length > 0 && PermissionHelper.hasAll(this.requiredPermissions)) {
@@ -1553,12 +1552,12 @@ public class ActivityMediaBrowser extends BaseActivity {
         }
         // The first load runs on backgroundExecutor, off the main thread.
         if (loadNow) {
-            backgroundExecutor.execute(new ActionRunnable(this, 5));
+            backgroundExecutor.execute(new MediaBrowserTask(this, 5));
         }
 
         this.overridePendingTransition(0, android.R.anim.fade_out);
         final RelativeLayout root = binding.root;
-        InsetsHelper.setInsetsListener(root, new ActionListener(6));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new ActionListener(6));
         // The observer's onChange callbacks are delivered on this background thread, not the UI
         // thread.
         if (this.backgroundThread == null) {
@@ -1633,7 +1632,7 @@ public class ActivityMediaBrowser extends BaseActivity {
         if (items != null) {
             items.clear();
         }
-        com.bumptech.glide.a.b(this).a();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -1679,7 +1678,7 @@ public class ActivityMediaBrowser extends BaseActivity {
             if (hasPermission) {
                 this.finish();
             } else
-                backgroundExecutor.execute(new ActionRunnable(this, 5));
+                backgroundExecutor.execute(new MediaBrowserTask(this, 5));
         }
     }
 

@@ -11,15 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 
 import unnamed.ActionListener;
-import unnamed.ActionQueue;
 import unnamed.AlignmentValue;
 import unnamed.AppHelper;
 import unnamed.AppPreferences2;
 import unnamed.FloatingMenu;
-import unnamed.LayoutParamsUtils;
 import unnamed.LayoutRes;
 import unnamed.MenuRequest;
 import unnamed.PermissionHelper;
@@ -51,7 +51,7 @@ public class ActivityMenu extends BaseActivity {
      * When shouldFinishOnPause is true, onPause finishes the activity. It is re-armed on every
      * resume.
      */
-    public final ActionQueue resultLauncher = registerForActivityResult(new ResultContract(2), new ActionListener(this));
+    public final ActivityResultLauncher<Object> resultLauncher = registerForActivityResult(new ResultContract(2), new ActionListener(this));
 
     // functions
     public static Intent createIntent(Context context, int type, long menuId, String title, int fromFbButtonId) {
@@ -79,7 +79,7 @@ public class ActivityMenu extends BaseActivity {
         if (c == null) {
             return;
         }
-        AppHelper.prepareForLaunch(c);
+        AppHelper.showStartInBackgroundToast(c);
 
         Intent intent = new Intent(c, ActivityMenu.class);
         intent.putExtra("centerXInScreen", centerX);
@@ -111,7 +111,7 @@ public class ActivityMenu extends BaseActivity {
                     return;
                 }
             }
-            AppHelper.startActivityWithOptions(c, intent, 123456, ActivityOptions.makeCustomAnimation(c, 0, 0).toBundle(), false);
+            AppHelper.startPendingActivity(c, intent, 123456, ActivityOptions.makeCustomAnimation(c, 0, 0).toBundle(), false);
         }
     }
 
@@ -209,7 +209,7 @@ public class ActivityMenu extends BaseActivity {
             getWindow().setNavigationBarColor(0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
-                LayoutParamsUtils.setCutoutMode(attributes, 1);
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().setAttributes(attributes);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -226,11 +226,11 @@ public class ActivityMenu extends BaseActivity {
         // The screen size is measured differently for fromType 1 than for the other types.
         // screenPoint is assumed non-null below.
         if (this.fromType == 1) {
-            boolean landscape = WindowUtils.isLandscape(this);
-            screenPoint = WindowUtils.getScreenSize(this, false, false, landscape);
+            int landscape = WindowUtils.getOrientation(this);
+            screenPoint = WindowUtils.getUsableDisplaySize(this, false, false, landscape);
         } else {
-            boolean landscape2 = WindowUtils.isLandscape(this);
-            screenPoint = WindowUtils.getScreenSize(this, true, true, landscape2);
+            int landscape2 = WindowUtils.getOrientation(this);
+            screenPoint = WindowUtils.getUsableDisplaySize(this, true, true, landscape2);
         }
         // The menu is built from the intent values. Centers of -1 mean the launcher gave no
         // position.

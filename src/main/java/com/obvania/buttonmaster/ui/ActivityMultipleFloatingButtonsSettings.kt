@@ -15,6 +15,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.ViewFlipper
 
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import com.google.android.material.appbar.MaterialToolbar
 import com.obvania.buttonmaster.service.ServiceAppAccessibility
 import com.obvania.buttonmaster.service.ServiceFloatingBall
@@ -28,7 +31,6 @@ import unnamed.AppSettingsHub
 import unnamed.BadgeRecord
 import unnamed.ButtonClickListener5
 import unnamed.ButtonItemBinding
-import unnamed.ComposableLambdaFactory
 import unnamed.ContextRegistry
 import unnamed.DimenIds
 import unnamed.DrawableIds2
@@ -44,13 +46,16 @@ import unnamed.ScreenBindings
 import unnamed.StringResourceIds
 import unnamed.ThemeColors
 import unnamed.ViewFinder
-import unnamed.jk9
-import unnamed.ur
 
 /**
  * Activity quản lý nhiều nút nổi.
  */
 class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
+    companion object {
+        // Result code of the service start that enableFloatingServiceResultReceiver receives.
+        const val RECEIVER_RESULT_CODE = 0
+    }
+
 
     lateinit var rootBinding: ScreenBindings
     var overlayWarningShown: Boolean = false
@@ -104,7 +109,7 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
         // When overlay mode is allowed, a button counts as live only if the accessibility service
         // is enabled and running and overlays can be drawn. Otherwise the overlay permission alone
         // decides it.
-        val isOverlayReady = if (OverlaySettings.settings.isOverlayAllowed()) {
+        val isOverlayReady = if (OverlaySettings.settingsHub.isOverlappingSystemUi()) {
             AccessibilityHelper.isAccessibilityServiceEnabled(true) &&
                     ServiceAppAccessibility.running &&
                     ContextRegistry.canDrawOverlays()
@@ -126,7 +131,7 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
         for ((index, btnBinding) in allButtons) {
             // An empty or unset stored name falls back to the localized title plus the index. For
             // example, button 3 with no name shows the title followed by " 3".
-            val name = AppSettingsHub.buttonSettings(OverlaySettings.settings, index, 2).store.preferences
+            val name = AppSettingsHub.getSettingsFor(OverlaySettings.settingsHub, index, 2).prefs.preferences
                 .getString("ButtonName", "")!!
                 .ifEmpty {
                     AppHelper.formatLocalized(
@@ -197,7 +202,7 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ComposableLambdaFactory.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         val rootView = layoutInflater.inflate(LayoutRes.act_multiple_floating_btns_settings, null, false)
 
@@ -278,21 +283,21 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
         setSupportActionBar(rootBinding.topAppBar as MaterialToolbar)
 
         supportActionBar?.let { actionBar ->
-            actionBar.w()
-            actionBar.p(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         // overlayWarningShown lets onResume follow up once the user comes back from the
         // accessibility flow.
         if (AppPreferences2.instance.isFloatingButtonsEnabled()) {
             if (ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
-                functionPermissionLauncher.a(
+                functionPermissionLauncher.launch(
                     ActivityFunctionPermissionRequester.buildFunctionIntent(
                         1,
                         this
                     )
                 )
-            } else if (OverlaySettings.settings.isOverlayAllowed()) {
+            } else if (OverlaySettings.settingsHub.isOverlappingSystemUi()) {
                 if (!AccessibilityHelper.isAccessibilityServiceEnabled(true) || !ServiceAppAccessibility.running) {
                     AppHelper.requestAccessibilityPermissionFlow(
                         this, false,
@@ -343,7 +348,7 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
         refreshButtonStates()
 
         // The click handlers and the initial state are set before this call.
-        jk9.m(rootBinding.root, ActionListener(13))
+        ViewCompat.setOnApplyWindowInsetsListener(rootBinding.root, ActionListener(13))
 
         // The count is bumped after refreshButtonStates, so this visit's badges reflect the count
         // from earlier visits.
@@ -362,7 +367,7 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
                 if (ContextRegistry.canDrawOverlays()) {
                     // With overlay mode allowed, the floating buttons are stopped. Otherwise the
                     // floating-ball service is asked to reset its data.
-                    if (OverlaySettings.settings.isOverlayAllowed()) {
+                    if (OverlaySettings.settingsHub.isOverlappingSystemUi()) {
                         AccessibilityHelper.stopFloatingButtons()
                     } else {
                         if (ContextRegistry.canDrawOverlays()) {
@@ -371,7 +376,7 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
                             // A failure to reach the service is ignored, so the enable call below
                             // still runs.
                             try {
-                                ur.V(this, intent)
+                                ContextCompat.startForegroundService(this, intent)
                             } catch (e: Exception) {}
                         }
                     }

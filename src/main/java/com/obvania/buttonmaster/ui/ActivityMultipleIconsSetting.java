@@ -251,7 +251,7 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
                                             Locale.getDefault();
                                             viewTips.setText("* " + string1);
                                             mRecycleView = (RecyclerView) this.binding.recyclerView;
-                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                                             dragSorter = new DragDropManager();
                                             dragSorter.shadowDrawable = (NinePatchDrawable) getDrawable(DrawableIds2.material_shadow_z3);
                                             DragDropManager dragSorter = this.dragSorter;

@@ -130,7 +130,7 @@ extends BaseActivity
         intent.putExtra("fromTitle", fromTitle);
         intent.putExtra("actionType", buttonItem.getType());
         intent.putExtra("actionId", buttonItem.getCustomId());
-        intent.putExtra("pkgName", buttonItem.getPackageName2());
+        intent.putExtra("pkgName", buttonItem.getPackageName());
         intent.putExtra("actName", buttonItem.getComponentClassName());
         intent.putExtra("buttonArgLong", buttonItem.getArgLong());
         intent.putExtra("fromFbButtonId", 0);
@@ -224,32 +224,32 @@ extends BaseActivity
             }
             case 40: {
                 AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
-                ButtonItem.showMediaVolumeUiB();
+                ButtonItem.toggleMediaMute();
                 return true;
             }
             case 41: {
                 AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
-                ButtonItem.showMediaVolumeUiC();
+                ButtonItem.raiseMediaVolume();
                 return true;
             }
             case 42: {
                 AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
-                ButtonItem.showMediaVolumeUiA();
+                ButtonItem.lowerMediaVolume();
                 return true;
             }
             case 43: {
                 AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
-                ButtonItem.showSuggestedVolumeUiB();
+                ButtonItem.toggleSystemMute();
                 return true;
             }
             case 44: {
                 AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
-                ButtonItem.showSuggestedVolumeUiC();
+                ButtonItem.raiseSystemVolume();
                 return true;
             }
             case 45: {
                 AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
-                ButtonItem.showSuggestedVolumeUiA();
+                ButtonItem.lowerSystemVolume();
                 return true;
             }
             case 46: {
@@ -414,7 +414,7 @@ extends BaseActivity
         intent.putExtra("buttonArgLong", buttonItem.getArgLong());
         intent.putExtra("actionType", buttonItem.getType());
         intent.putExtra("actionId", buttonItem.getCustomId());
-        intent.putExtra("pkgName", buttonItem.getPackageName2());
+        intent.putExtra("pkgName", buttonItem.getPackageName());
         intent.putExtra("actName", buttonItem.getActName());
         // A unique action makes each intent distinct under Intent.filterEquals. If it is wrapped
         // in a PendingIntent, it then can't be matched to an earlier one for the same component
@@ -864,7 +864,7 @@ extends BaseActivity
                 return;
             }
             if (Build.VERSION.SDK_INT >= 24 && intent.getBooleanExtra("offMagnification", false)) {
-                AccessibilityHelper.disableMagnification(this, true);
+                AccessibilityHelper.toggleMagnifier(this, true);
                 this.finish();
                 return;
             }

@@ -355,10 +355,10 @@ public class ActivityQuickSettings extends BaseActivity {
 
             ((MySwitchButton) ((FeatureHeaderBinding) binding.featureDescriptionGroup).secondary).setVisibility(View.GONE);
 
-            ((TextView) ((FeatureTipBinding) binding.featureTip).listType).setText(StringResourceIds.lec_quick_settings_tip);
-            ((RelativeLayout) ((FeatureTipBinding) binding.featureTip).context).setVisibility(View.VISIBLE);
-            ((RelativeLayout) ((FeatureTipBinding) binding.featureTip).gson).setVisibility(View.VISIBLE);
-            ((ImageView) ((FeatureTipBinding) binding.featureTip).listeners).setImageResource(DrawableIds2.quick_settings_tips);
+            ((TextView) ((FeatureTipBinding) binding.featureTip).tipText).setText(StringResourceIds.lec_quick_settings_tip);
+            ((RelativeLayout) ((FeatureTipBinding) binding.featureTip).root).setVisibility(View.VISIBLE);
+            ((RelativeLayout) ((FeatureTipBinding) binding.featureTip).root).setVisibility(View.VISIBLE);
+            ((ImageView) ((FeatureTipBinding) binding.featureTip).tipIcon).setImageResource(DrawableIds2.quick_settings_tips);
 
             boolean accBridgeEnabled = ServiceAppAccessibility.bridgeEnabled;
 

@@ -3,6 +3,13 @@ package com.obvania.buttonmaster.ui;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Reflection;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,7 +30,6 @@ import java.util.List;
 
 import kotlin.reflect.KClass;
 
-import unnamed.ActionQueue;
 import unnamed.ResourceIds;
 import unnamed.BadgeRecord;
 import unnamed.AppHelper;
@@ -31,8 +37,6 @@ import unnamed.AdController;
 import unnamed.ViewFinder;
 import unnamed.StringResourceIds;
 import unnamed.ItemViewBinding;
-import unnamed.ClassNameResolver;
-import unnamed.jk9;
 import unnamed.LogEventBuilder;
 import unnamed.Logger2;
 import unnamed.ActionListener;
@@ -46,9 +50,7 @@ import unnamed.ButtonClickListener;
 import unnamed.ReleaseNoteViewModel;
 import unnamed.CoroutineErrors;
 import unnamed.AppPreferences2;
-import unnamed.ActionBarCompat;
 import unnamed.FeatureSettings2;
-import unnamed.ServiceTaskHolder;
 import unnamed.LayoutRes;
 import unnamed.PermissionHelper;
 import unnamed.AlertDialogBuilder;
@@ -73,7 +75,7 @@ public class ActivityReleaseNote extends BaseActivity {
      */
     public boolean notifyDialogShown = false;
     public boolean fromUpdate = false;
-    public final ActionQueue notifyPermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher notifyPermissionLauncher = registerForActivityResult(
             new ResultContract(1), new ResultCallback(this)
     );
 
@@ -133,9 +135,9 @@ public class ActivityReleaseNote extends BaseActivity {
         }
         setContentView(view);
 
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.setupDefaults();
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             if(fromUpdate){
                 actionBar.setHomeAsUpIndicator(DrawableIds2.ic_close_24);
@@ -154,19 +156,19 @@ public class ActivityReleaseNote extends BaseActivity {
         ((RecyclerView) binding.bufferInfo).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.bufferInfo).setAdapter(adapter);
 
-        ServiceTaskHolder provider = new ServiceTaskHolder(getViewModelStore(), getDefaultViewModelProviderFactory(),
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
                 getDefaultViewModelCreationExtras());
-        KClass viewModelClass = ClassNameResolver.factory.getKotlinClass(ReleaseNoteViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReleaseNoteViewModel.class);
         // A null qualified name means a local or anonymous class, and such a class cannot key a
         // ViewModel.
-        String qualifiedName = viewModelClass.d();
+        String qualifiedName = viewModelClass.getQualifiedName();
         if(qualifiedName == null){
             CoroutineErrors.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
         // The key copies ViewModelProvider's default key format, so the same instance is returned
         // across configuration changes.
-        ReleaseNoteViewModel viewModel = (ReleaseNoteViewModel) provider.getViewModel(
+        ReleaseNoteViewModel viewModel = (ReleaseNoteViewModel) provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass);
         viewModel.releaseNotes.observe(this, new ObserverCallback(this, 0));
 
@@ -217,7 +219,7 @@ public class ActivityReleaseNote extends BaseActivity {
                     .setChecked(features.prefs.prefs.getBoolean("AppUpdateFinishNotifyEnabled", false));
         }
         ((RelativeLayout) ((LogEventBuilder) binding.surface).root).setOnClickListener(new ButtonClickListener(this, 3));
-        jk9.m((RelativeLayout) binding.root, new ActionListener(20));
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new ActionListener(20));
     }
 
     @Override

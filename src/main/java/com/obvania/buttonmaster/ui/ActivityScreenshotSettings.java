@@ -14,46 +14,44 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
-import unnamed.AccessibilityState;
-import unnamed.AdConfig;
-import unnamed.AdConfigs;
-import unnamed.AppBar;
-import unnamed.AppPreferences;
-import unnamed.AppUtils;
+import unnamed.AccessibilityHelper;
+import unnamed.AdController;
+import unnamed.AdHelper;
+import unnamed.AlertDialogBuilder;
+import unnamed.AppHelper;
+import unnamed.AppPreferences2;
+import unnamed.BluetoothTypes;
+import unnamed.ContextUtils;
+import unnamed.FeatureSettings;
+import unnamed.PermissionHelper;
+import unnamed.PluralRes;
+import unnamed.PrefsStore;
+import unnamed.SettingsListAdapter2;
 import unnamed.CommonCallbacks;
 import unnamed.Drawables;
 import unnamed.Ids;
-import unnamed.InsetsCompat;
 import unnamed.ListActivityBinding;
-import unnamed.ListUtils;
-import unnamed.OverlayPermissions;
-import unnamed.PermissionSets;
-import unnamed.PermissionUtils;
-import unnamed.Plurals;
-import unnamed.PreferenceStore;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.ScreenshotPaths;
-import unnamed.ScreenshotPreferences;
-import unnamed.ScreenshotSettingsAdapter;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsItemClickListener;
 import unnamed.SettingsResultCallback;
 import unnamed.SettingsTask;
-import unnamed.StringUtils;
 import unnamed.Strings;
-import unnamed.TipDialog;
-import unnamed.ViewCompatState;
 
 public class ActivityScreenshotSettings extends BaseActivity {
 
@@ -62,7 +60,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
     public ListActivityBinding binding;
 
     public ListView listView;
-    public ScreenshotSettingsAdapter adapter;
+    public SettingsListAdapter2 adapter;
 
     //endregion
 
@@ -98,10 +96,10 @@ public class ActivityScreenshotSettings extends BaseActivity {
         setContentView((RelativeLayout) binding.root);
 
         // action bar
-        AppBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.applyStyle();
-            ab.setHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         listView = (ListView) binding.list;
@@ -111,8 +109,8 @@ public class ActivityScreenshotSettings extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Feature: Hide duration timer
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                if (AppPreferences.INSTANCE.canShowTips() && listVisible && ScreenshotPreferences.getInstance().shouldShowHideTimerTip()
-                        && ScreenshotPreferences.getInstance().isBypassSystemWarning()) {
+                if (AppPreferences2.instance.canShowTips() && listVisible && FeatureSettings.getScreenshotInstance().shouldShowHideTimerTip()
+                        && FeatureSettings.getScreenshotInstance().isSystemWarning()) {
                     itemTags.add("HIDE_DURATION_TIMER_TIP");
                 }
             }
@@ -122,37 +120,35 @@ public class ActivityScreenshotSettings extends BaseActivity {
         if (listVisible) {
             itemTags.add("LIST");
         }
-        saveFolderType = ScreenshotPreferences.getInstance().getSaveFolderType();
+        saveFolderType = FeatureSettings.getScreenshotInstance().getFolderType();
         // A custom folder is read from its stored tree URI; otherwise the default directory is
         // used, but only while external storage is mounted.
         if (saveFolderType.equalsIgnoreCase("TYPE_DIRECTORY_CUSTOM")) {
-            PreferenceStore store = ScreenshotPreferences.getInstance().store;
-            Uri treeUri = Uri.parse(store.prefs.getString("CustomPath", ScreenshotPaths.DEFAULT_CUSTOM_PATH));
-            saveFolderPath = AppUtils.getPathFromTreeUri(this, treeUri);
+            PrefsStore store = FeatureSettings.getScreenshotInstance().store;
+            Uri treeUri = Uri.parse(store.prefs.getString("CustomPath", ScreenshotPaths.picturesPath));
+            saveFolderPath = AppHelper.getPathFromTreeUri(this, treeUri);
         } else if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            saveFolderPath = ScreenshotPaths.getDefaultDirectory();
+            saveFolderPath = ScreenshotPaths.getSaveDirectory();
         }
-        ListUtils.addAll(itemTags, "SAVE_FOLDER", "FILENAME_FORMAT", "FILE_FORMAT", "COUNTDOWN");
-        ListUtils.addAll(itemTags, "COUNTDOWN_IN_CENTER", "RESULT", "RESULT_NOTIFICATION", "FIX_ARTIFACTS");
+        Collections.addAll(itemTags, "SAVE_FOLDER", "FILENAME_FORMAT", "FILE_FORMAT", "COUNTDOWN");
+        Collections.addAll(itemTags, "COUNTDOWN_IN_CENTER", "RESULT", "RESULT_NOTIFICATION", "FIX_ARTIFACTS");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             itemTags.add("HIDE_DURATION_TIMER");
         }
 
-        adapter = new ScreenshotSettingsAdapter(this, itemTags);
+        adapter = new SettingsListAdapter2(this, itemTags);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
 
         RelativeLayout root = (RelativeLayout) binding.root;
         CommonCallbacks insetsListener = new CommonCallbacks(28);
-        // touches the class so its static state is initialised
-        WeakHashMap listenerMap = ViewCompatState.listenerMap;
-        InsetsCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
     public String saveFolderType;
     public String saveFolderPath;
     public boolean pendingStoragePermission;
-    public final String[] storagePermissions = PermissionSets.STORAGE;
+    public final String[] storagePermissions = Build.VERSION.SDK_INT <= 28 ? BluetoothTypes.STORAGE_PERMISSIONS : new String[0];
 
     @Override
     public final String getScreenName() {
@@ -171,8 +167,8 @@ public class ActivityScreenshotSettings extends BaseActivity {
     }
 
     @Override
-    public final AdConfig getBannerAdConfig() {
-        return AdConfigs.forActivity(this);
+    public final AdController getBannerAdConfig() {
+        return AdHelper.createEmptyAdList(this);
     }
 
     @Override
@@ -216,10 +212,10 @@ public class ActivityScreenshotSettings extends BaseActivity {
      * Result launchers must be registered before the activity reaches STARTED. Field initialisers
      * meet that on every creation.
      */
-    public final ResultLauncher functionPermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher functionPermissionLauncher = registerForActivityResult(
             new ResultContract(2), new CommonCallbacks(27));
 
-    public final ResultLauncher storagePickerLauncher = registerForActivityResult(
+    public final ActivityResultLauncher storagePickerLauncher = registerForActivityResult(
             new ResultContract(2), new SettingsResultCallback(this, 3));
 
     public final void onBypassWarningButtonClick() {
@@ -227,10 +223,10 @@ public class ActivityScreenshotSettings extends BaseActivity {
         if (row != null) {
             MySwitchButton checkBox = row.findViewById(Ids.checkbox);
             if (checkBox != null) {
-                boolean _isChecked = ScreenshotPreferences.getInstance().isBypassSystemWarning();
+                boolean _isChecked = FeatureSettings.getScreenshotInstance().isSystemWarning();
                 if (!_isChecked) {
                     checkBox.setChecked(true);
-                    ScreenshotPreferences.getInstance().store.putBoolean("SystemWarning", true);
+                    FeatureSettings.getScreenshotInstance().store.putBoolean("SystemWarning", true);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                         if (!itemTags.contains("HIDE_DURATION_TIMER")) {
@@ -240,8 +236,8 @@ public class ActivityScreenshotSettings extends BaseActivity {
                             itemTags.add(itemTags.size() - 1, "HIDE_DURATION_TIMER");
                         }
                         if (!itemTags.contains("HIDE_DURATION_TIMER_TIP")) {
-                            if (AppPreferences.INSTANCE.canShowTips() && listVisible && ScreenshotPreferences.getInstance().shouldShowHideTimerTip()
-                                    && ScreenshotPreferences.getInstance().isBypassSystemWarning()) {
+                            if (AppPreferences2.instance.canShowTips() && listVisible && FeatureSettings.getScreenshotInstance().shouldShowHideTimerTip()
+                                    && FeatureSettings.getScreenshotInstance().isSystemWarning()) {
                                 // Index 0 puts the tip at the top, where onCreate places it.
                                 // isBypassSystemWarning() is already true here because the
                                 // preference was just written.
@@ -253,15 +249,15 @@ public class ActivityScreenshotSettings extends BaseActivity {
                     // Turning the bypass off needs the accessibility service both enabled and
                     // connected. Otherwise a dialog is shown and the flag makes onResume retry
                     // once the user comes back.
-                    if (!AccessibilityState.isEnabled(true) || !ServiceAppAccessibility.isConnected) {
+                    if (!AccessibilityHelper.isServiceEnabled() || !ServiceAppAccessibility.running) {
                         awaitingResultPermission2 = true;
 
-                        AppUtils.showAccessibilityDialog(this, false,
+                        AppHelper.showAccessibilityDialog(this, false,
                                 getString(Strings.lec_bypass_system_warning_message), null);
                         return;
                     }
                     checkBox.setChecked(false);
-                    ScreenshotPreferences.getInstance().store.putBoolean("SystemWarning", false);
+                    FeatureSettings.getScreenshotInstance().store.putBoolean("SystemWarning", false);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -274,15 +270,15 @@ public class ActivityScreenshotSettings extends BaseActivity {
         if (row != null) {
             MySwitchButton checkBox = row.findViewById(Ids.checkbox);
             if (checkBox != null) {
-                boolean _isChecked = ScreenshotPreferences.getInstance().isCountdownInCenter();
+                boolean _isChecked = FeatureSettings.getScreenshotInstance().isCountdownInCenter();
                 if (_isChecked) {
                     checkBox.setChecked(false);
-                    ScreenshotPreferences.getInstance().store.putBoolean("CountdownInCenter", false);
+                    FeatureSettings.getScreenshotInstance().store.putBoolean("CountdownInCenter", false);
                 } else {
-                    boolean permission = OverlayPermissions.canDrawOverlays(ActivityScreenshotSettings.this);
+                    boolean permission = ContextUtils.canDrawOverlays(ActivityScreenshotSettings.this);
                     if (permission) {
                         checkBox.setChecked(true);
-                        ScreenshotPreferences.getInstance().store.putBoolean("CountdownInCenter", true);
+                        FeatureSettings.getScreenshotInstance().store.putBoolean("CountdownInCenter", true);
                     } else {
                         Intent intent = ActivityFunctionPermissionRequester.createIntent(ActivityScreenshotSettings.this,
                                 16, getString(Strings.lec_nv_button_enable), 2000,
@@ -300,7 +296,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
     public final void onResultNotifyButtonClick() {
         // While the system-warning bypass is off, this setting is locked. A click only explains
         // why and changes nothing.
-        if (!ScreenshotPreferences.getInstance().isBypassSystemWarning()) {
+        if (!FeatureSettings.getScreenshotInstance().isSystemWarning()) {
             String message = getString(Strings.lec_notify_after_taking_screenshot);
             showLockedSettingsTip(message);
             return;
@@ -311,12 +307,12 @@ public class ActivityScreenshotSettings extends BaseActivity {
         if (row != null) {
             MySwitchButton checkBox = row.findViewById(Ids.checkbox);
             if (checkBox != null) {
-                boolean _isChecked = ScreenshotPreferences.getInstance().isResultInNotification();
+                boolean _isChecked = FeatureSettings.getScreenshotInstance().isResultInNotify();
 
                 if (!_isChecked) {
                     // Turning notifications on needs every storage permission. The click is
                     // dropped for now and replayed from onRequestPermissionsResult.
-                    if (PermissionUtils.isAnyDenied(storagePermissions)) {
+                    if (PermissionHelper.isAnyMissing(storagePermissions)) {
                         pendingStoragePermission = true;
                         requestAppPermissions(false, storagePermissions);
                         return;
@@ -325,10 +321,10 @@ public class ActivityScreenshotSettings extends BaseActivity {
 
                 boolean canNotify = !_isChecked;
                 checkBox.setChecked(canNotify);
-                ScreenshotPreferences.getInstance().store.putBoolean("ResultInNotify", canNotify);
+                FeatureSettings.getScreenshotInstance().store.putBoolean("ResultInNotify", canNotify);
 
                 if (!_isChecked) {
-                    if (ScreenshotPreferences.getInstance().isResultPageEnabled()) {
+                    if (FeatureSettings.getScreenshotInstance().isResultPage()) {
                         // This is posted to the row, so it runs after this click has finished
                         // writing "ResultInNotify". It only runs when the result page is also on.
                         row.post(new SettingsTask(this, 3));
@@ -346,13 +342,13 @@ public class ActivityScreenshotSettings extends BaseActivity {
         if (row != null) {
             MySwitchButton checkBox = row.findViewById(Ids.checkbox);
             if (checkBox != null) {
-                boolean _isChecked = ScreenshotPreferences.getInstance().isResultPageEnabled();
+                boolean _isChecked = FeatureSettings.getScreenshotInstance().isResultPage();
                 boolean canDisplayResult = !_isChecked;
                 if (canDisplayResult) {
                     // The overlay permission is only required on Q and above. Below Q, enabling
                     // goes straight through.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        boolean permissionGranted = OverlayPermissions.canDrawOverlays(this);
+                        boolean permissionGranted = ContextUtils.canDrawOverlays(this);
                         if (!permissionGranted) {
                             String overlayText = getString(Strings.lec_screenshot_result_after_taking,
                                             getString(Strings.lec_title_screenshot_list));
@@ -366,10 +362,10 @@ public class ActivityScreenshotSettings extends BaseActivity {
                     }
                 }
                 checkBox.setChecked(canDisplayResult);
-                ScreenshotPreferences.getInstance().store.putBoolean("ResultPage", canDisplayResult);
+                FeatureSettings.getScreenshotInstance().store.putBoolean("ResultPage", canDisplayResult);
 
                 if (!_isChecked) {
-                    if (ScreenshotPreferences.getInstance().isResultInNotification()) {
+                    if (FeatureSettings.getScreenshotInstance().isResultInNotify()) {
                         // Same pattern as the notification switch: when both result options end up
                         // on, a task is posted to run after this handler returns.
                         row.post(new SettingsTask(this, 0));
@@ -391,7 +387,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
         }
         // The same text fills both placeholders of the format string.
         String message = getString(Strings.lec_locked_setting_explain, lockedBy, lockedBy);
-        TipDialog dialog = new TipDialog();
+        AlertDialogBuilder dialog = new AlertDialogBuilder();
         dialog.setTitle(title);
         dialog.iconRes = Drawables.ic_help_24;
         dialog.setMessage(message);
@@ -408,14 +404,14 @@ public class ActivityScreenshotSettings extends BaseActivity {
         // accessibility case posts its task 500 ms later instead of running it inline.
         if (awaitingResultPermission2) {
             awaitingResultPermission2 = false;
-            if (AccessibilityState.isEnabled(true) && ServiceAppAccessibility.isConnected) {
+            if (AccessibilityHelper.isServiceEnabled() && ServiceAppAccessibility.running) {
                 new Handler(Looper.getMainLooper()).postDelayed(new SettingsTask(this, 1), 500L);
             }
         }
 
         if (awaitingCountdownPermission) {
             awaitingCountdownPermission = false;
-            boolean permission = OverlayPermissions.canDrawOverlays(this);
+            boolean permission = ContextUtils.canDrawOverlays(this);
             if (permission) {
                 // The preference is still off, so calling the toggle again takes its enable branch
                 // now that the permission is granted.
@@ -423,7 +419,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
             }
         } else if (awaitingResultPermission) {
             awaitingResultPermission = false;
-            boolean permission = OverlayPermissions.canDrawOverlays(this);
+            boolean permission = ContextUtils.canDrawOverlays(this);
             if (permission) {
                 onResultButtonClick();
             }
@@ -447,7 +443,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
         // The click is replayed only when it was deferred for storage and every storage permission
         // is now granted. A partial grant leaves the flag set, so a later result can still
         // complete it.
-        if (pendingStoragePermission && !PermissionUtils.isAnyDenied(storagePermissions)) {
+        if (pendingStoragePermission && !PermissionHelper.isAnyMissing(storagePermissions)) {
             pendingStoragePermission = false;
             onResultNotifyButtonClick();
         }
@@ -462,8 +458,8 @@ public class ActivityScreenshotSettings extends BaseActivity {
 
         // The switch shows on only if the preference is on and overlay permission is still held. A
         // revoked permission displays off without rewriting the preference.
-        final boolean finalChecked = ScreenshotPreferences.getInstance().isCountdownInCenter()
-                && OverlayPermissions.canDrawOverlays(ActivityScreenshotSettings.this);
+        final boolean finalChecked = FeatureSettings.getScreenshotInstance().isCountdownInCenter()
+                && ContextUtils.canDrawOverlays(ActivityScreenshotSettings.this);
 
         // hide settings-button
         View btnSettings = view.findViewById(Ids.settings_btn);
@@ -480,19 +476,19 @@ public class ActivityScreenshotSettings extends BaseActivity {
         TextView summary = view.findViewById(Ids.text2);
         // This uses integer division, so 3500 ms shows 3 seconds and anything from 0 to 999 ms
         // shows as off.
-        int sec = ScreenshotPreferences.getInstance().getCountdownMillis() / 1000;
+        int sec = FeatureSettings.getScreenshotInstance().getCountdown() / 1000;
         if (sec <= 0) {
             summary.setText(Strings.lec_feature_off);
         } else {
-            summary.setText(getResources().getQuantityString(Plurals.duration_seconds, sec, sec));
+            summary.setText(getResources().getQuantityString(PluralRes.duration_seconds, sec, sec));
         }
     }
 
     public final void bindFileNameSummary(View view) {
-        if (!ScreenshotPreferences.getInstance().isBypassSystemWarning()) {
+        if (!FeatureSettings.getScreenshotInstance().isSystemWarning()) {
             ((TextView) view.findViewById(Ids.text2)).setText(Strings.lec_use_system_default);
         } else {
-            PreferenceStore store = ScreenshotPreferences.getInstance().store;
+            PrefsStore store = FeatureSettings.getScreenshotInstance().store;
             String defaultFormat = ScreenshotPaths.DEFAULT_DATETIME_FORMAT;
             String f = store.prefs.getString("FileNameDatetimeFormat", defaultFormat);
             // Without premium, the stored pattern is ignored and the default one is always
@@ -500,17 +496,17 @@ public class ActivityScreenshotSettings extends BaseActivity {
             if (!isPremium()) {
                 f = defaultFormat;
             }
-            String prefix = ScreenshotPreferences.getInstance().store.prefs.getString("FileNamePrefix", "Screenshot_");
-            String suffix = ScreenshotPreferences.getInstance().store.prefs.getString("FileNameSuffix", "");
+            String prefix = FeatureSettings.getScreenshotInstance().store.prefs.getString("FileNamePrefix", "Screenshot_");
+            String suffix = FeatureSettings.getScreenshotInstance().store.prefs.getString("FileNameSuffix", "");
             // Format value 1 means PNG; every other value falls back to JPEG.
-            String extension = (ScreenshotPreferences.getInstance().getImageFormat() == 1 ? ".png" : ".jpg");
+            String extension = (FeatureSettings.getScreenshotInstance().getFileExtension() == 1 ? ".png" : ".jpg");
 
             Date now = new Date();
             // Locale.US keeps the digits and month names independent of the device language.
             DateFormat format = new SimpleDateFormat(f, Locale.US);
             // This builds prefix + date + suffix + extension; for example, the default
             // "Screenshot_" prefix, an empty suffix and format 1 give "Screenshot_<date>.png".
-            String filename = StringUtils.builderOf(prefix)
+            String filename = new StringBuilder(prefix)
                     .append(format.format(now))
                     .append(suffix).append(extension).toString();
             ((TextView) view.findViewById(Ids.text2)).setText(filename);
@@ -518,12 +514,12 @@ public class ActivityScreenshotSettings extends BaseActivity {
     }
 
     public static void bindFormatText(View view) {
-        if (!ScreenshotPreferences.getInstance().isBypassSystemWarning()) {
+        if (!FeatureSettings.getScreenshotInstance().isSystemWarning()) {
             ((TextView) view.findViewById(Ids.text2)).setText(Strings.lec_use_system_default);
             return;
         }
 
-        if (ScreenshotPreferences.getInstance().getImageFormat() == 1) {
+        if (FeatureSettings.getScreenshotInstance().getFileExtension() == 1) {
             ((TextView) view.findViewById(Ids.text2)).setText(Strings.lec_image_png);
         } else {
             ((TextView) view.findViewById(Ids.text2)).setText(Strings.lec_image_jpeg);
@@ -531,7 +527,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
     }
 
     public final void bindFolderSummary(View view) {
-        if (!ScreenshotPreferences.getInstance().isBypassSystemWarning()) {
+        if (!FeatureSettings.getScreenshotInstance().isSystemWarning()) {
             ((TextView) view.findViewById(Ids.text2)).setText(Strings.lec_use_system_default);
         } else {
             ((TextView) view.findViewById(Ids.text2)).setText(saveFolderPath);
@@ -541,13 +537,13 @@ public class ActivityScreenshotSettings extends BaseActivity {
     public final void bindResultNotifyRow(View view) {
         if (view == null) return;
 
-        boolean canNotify = ScreenshotPreferences.getInstance().isResultInNotification();
+        boolean canNotify = FeatureSettings.getScreenshotInstance().isResultInNotify();
         if (canNotify) {
             // When storage permission has been lost, the stored preference is reset to false, not
             // just hidden.
-            if (PermissionUtils.isAnyDenied(storagePermissions)) {
+            if (PermissionHelper.isAnyMissing(storagePermissions)) {
                 canNotify = false;
-                ScreenshotPreferences.getInstance().store.putBoolean("ResultInNotify", false);
+                FeatureSettings.getScreenshotInstance().store.putBoolean("ResultInNotify", false);
             }
         }
 
@@ -560,7 +556,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
         MySwitchButton checkBox = view.findViewById(Ids.checkbox);
         // With the bypass off, the switch is disabled and shown checked, and row clicks go to a
         // different listener.
-        if (ScreenshotPreferences.getInstance().isBypassSystemWarning()) {
+        if (FeatureSettings.getScreenshotInstance().isSystemWarning()) {
             view.setEnabled(true);
             checkBox.setEnabled(true);
             view.setOnClickListener(new SettingsClickListener(this, 6));
@@ -575,7 +571,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
     public final void bindResultRow(View view) {
         if (view == null) return;
 
-        boolean canDisplayResult = ScreenshotPreferences.getInstance().isResultPageEnabled();
+        boolean canDisplayResult = FeatureSettings.getScreenshotInstance().isResultPage();
 
         // hide settings-button
         View btnSettings = view.findViewById(Ids.settings_btn);

@@ -36,7 +36,10 @@ import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -59,34 +62,27 @@ import unnamed.AttrIds;
 import unnamed.BackPressedCallback;
 import unnamed.BindingHolder;
 import unnamed.BroadcastQueue;
-import unnamed.CancellableJob;
-import unnamed.ComponentHolder;
 import unnamed.ComponentOwner;
 import unnamed.ConfigKeyMap;
 import unnamed.ConfigMaps;
 import unnamed.ConfigSource;
 import unnamed.ConstantFactory;
 import unnamed.ContextListener;
-import unnamed.CoroutineJob;
 import unnamed.CoroutineLauncher;
 import unnamed.DelayedActionCoroutine;
 import unnamed.DeviceHelper;
 import unnamed.DimenIds;
 import unnamed.DispatcherHolder2;
 import unnamed.DrawableIds2;
-import unnamed.EntryPointAccessor;
 import unnamed.ErrorUtils;
 import unnamed.ExifInterfaceUtils;
 import unnamed.ExtractorFactoryHolder;
-import unnamed.FactoryEntryPoint;
-import unnamed.GestureFeedbackView;
 import unnamed.GestureListener;
 import unnamed.InjectingViewModelFactory;
-import unnamed.InjectorEntryPoint;
 import unnamed.KeySetHolder;
 import unnamed.LayoutRes;
 import unnamed.LeaveAppCallback;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ListenerRegistrationImpl;
 import unnamed.LocaleHelper;
 import unnamed.Logger3;
@@ -263,9 +259,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
      * Null-safe and idempotent. The job reference is always cleared.
      */
     public final void cancelLeaveAppJob() {
-        CancellableJob job = this.leaveAppJob;
+        Job job = this.leaveAppJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
         this.leaveAppJob = null;
     }
@@ -290,9 +286,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     }
 
     public void cancelBannerJob() {
-        CancellableJob job = this.bannerJob;
+        Job job = this.bannerJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
         this.bannerJob = null;
     }
@@ -365,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                 case 1: appodealFormat = AdFormat2.MREC; break;
                 case 2: appodealFormat = AdFormat2.NATIVE; break;
                 case 3: appodealFormat = AdFormat2.REWARDED; break;
-                default: ExtractorFactoryHolder.unreachable(); return;
+                default: throw new kotlin.NoWhenBranchMatchedException();
             }
             ConfigSource builder = new ConfigSource(this);
             builder.format = appodealFormat;
@@ -374,7 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
             builder.adLabel = adLabel;
             String actionLabel = getString(StringResourceIds.lec_get_app);
             builder.actionLabel = actionLabel;
-            builder.listener = new GestureFeedbackView(controller);
+            builder.listener = controller;
             if ((ViewGroup) builder.parentView == null) {
                 ErrorUtils.fail("parentView must be set before calling build()");
                 return;
@@ -407,7 +403,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
             // The main page uses a lifecycle-scoped loader. All other screens get the overlay
             // banner, and edge panel settings also get the promo and leave-app banners.
             if (this instanceof ActivityMainPage) {
-                ListenerRegistrationImpl loader = new ListenerRegistrationImpl(this, LifecycleScopes.scopeOf(this));
+                ListenerRegistrationImpl loader = new ListenerRegistrationImpl(this, LifecycleOwnerKt.getLifecycleScope(this));
                 loader.callback = new ObjectHolder(this, 2);
                 ListenerRegistrationImpl.register(loader, this);
                 this.mainPageAdLoader = loader;
@@ -556,14 +552,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
             View view = (RelativeLayout) binding.body;
             this.leaveAppBannerShown = true;
             long timeout = this.getBannerTimeout();
-            CancellableJob job = this.leaveAppJob;
+            Job job = this.leaveAppJob;
             if (job != null) {
-                job.cancel(null);
+                job.cancel((CancellationException) null);
             }
             // A timeout of exactly zero marks the banner as not shown and clears any job. A
             // negative timeout starts no job and leaves the flag set.
             if (timeout > 0L) {
-                this.leaveAppJob = CoroutineLauncher.launch$default(LifecycleScopes.scopeOf(this), null, null, new TimeoutCoroutine(timeout, this, null, 0), 3);
+                this.leaveAppJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TimeoutCoroutine(timeout, this, 0), 3);
             } else if (timeout == 0L) {
                 this.leaveAppBannerShown = false;
                 this.cancelLeaveAppJob();
@@ -587,14 +583,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         if (container == null) return;
         this.bannerShown = true;
         long timeout = this.getBannerTimeout();
-        CancellableJob job = this.bannerJob;
+        Job job = this.bannerJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
         // With a positive timeout a coroutine is started and kept in bannerJob so it can be
         // cancelled. With a timeout of zero or less, no job is started.
         if (timeout > 0L) {
-            this.bannerJob = CoroutineLauncher.launch$default(LifecycleScopes.scopeOf(this), null, null,
+            this.bannerJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                     new DelayedActionCoroutine(timeout, this, container, null), 3);
         }
         // The minimum height is reserved before the presenter is created, so the container holds
@@ -679,7 +675,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
             }
         }
         this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
-        CoroutineLauncher.launch$default(LifecycleScopes.scopeOf(this), null, null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new ActivityInitCoroutine(this, null, 1), 3);
         this.applyActivityLabel();
         this.migrateAppLanguage();
@@ -859,8 +855,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
     public boolean leaveAppBannerShown;
     public boolean bannerShown;
-    public CoroutineJob bannerJob;
-    public CoroutineJob leaveAppJob;
+    public Job bannerJob;
+    public Job leaveAppJob;
 
     public boolean isInjectionEnabled() {
         return this.injectionEnabled;
@@ -982,11 +978,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         // The default factory is wrapped so that view models can be built with injected
         // components. It must not be null.
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        ComponentHolder holder = (ComponentHolder) (FactoryEntryPoint) EntryPointAccessor.get(FactoryEntryPoint.class, this);
+        ActivityComponentImpl holder = (ActivityComponentImpl) generatedComponent();
         Boolean enabled = Boolean.TRUE;
         ConfigKeyMap keys = ConfigMaps.of("xv6", enabled, "tg7", enabled, "rz8", enabled, "yo9", enabled);
         KeySetHolder keySet = new KeySetHolder(keys);
-        ViewModelComponentBuilder builder = new ViewModelComponentBuilder(3, holder.component, holder.retainedComponent);
+        ViewModelComponentBuilder builder = new ViewModelComponentBuilder(3, holder.singletonComponent, holder);
         return new InjectingViewModelFactory(keySet, Objects.requireNonNull(factory), builder);
     }
 
@@ -1106,7 +1102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
             }
         }
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
-        CoroutineLauncher.launch$default(LifecycleScopes.scopeOf(this), null, null,
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new ActivityInitCoroutine(this, null, 1), 3);
         applyActivityLabel();
         migrateAppLanguage();

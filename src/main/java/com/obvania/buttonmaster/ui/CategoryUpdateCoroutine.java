@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.ButtonItemAdapter;
 import unnamed.ObjectsUtil;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.SuspendLambda2;
 import unnamed.TaskRunnable4;
 
@@ -54,7 +54,7 @@ public final class CategoryUpdateCoroutine extends SuspendLambda2 implements Fun
    @Override
    public final Object invokeSuspend(Object result) {
       List items = (List)this.items;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ActivityPickerAction.CategoryFragment fragment = this.fragment;
       ButtonItemAdapter adapter = fragment.adapter;
       if(adapter != null) {

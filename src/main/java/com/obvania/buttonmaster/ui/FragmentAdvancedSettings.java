@@ -13,40 +13,39 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.AdvancedSettingsAdapter;
 import unnamed.AdvancedSettingsCallback;
-import unnamed.AppLocales;
-import unnamed.AppPreferences;
-import unnamed.AppSettings;
-import unnamed.AppUtils;
-import unnamed.BaseSettingsFragment;
-import unnamed.FragmentCallbacks;
+import unnamed.AppHelper;
+import unnamed.AppPreferences2;
+import unnamed.BackupRestoreManager;
+import unnamed.BaseInjectFragment;
+import unnamed.DispatchHandler;
+import unnamed.FeatureSettings2;
 import unnamed.Ids;
-import unnamed.ListUtils;
 import unnamed.LocaleHelper;
-import unnamed.LocaleLists;
-import unnamed.PrimaryResultCallback;
+import unnamed.LogWrapper;
 import unnamed.RecyclerFragmentBinding;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.SecondaryResultCallback;
+import unnamed.SettingsListAdapter;
 import unnamed.Strings;
-import unnamed.ThemeColors;
-import unnamed.ThemeEntry;
+import unnamed.ThemeColor;
 import unnamed.ThemeRegistry;
-import unnamed.WorkerHandler;
-import unnamed.WorkerHelper;
+import unnamed.WrapperAdapter;
 
-public class FragmentAdvancedSettings extends BaseSettingsFragment {
+public class FragmentAdvancedSettings extends BaseInjectFragment {
 
     public RecyclerFragmentBinding binding;
 
@@ -65,7 +64,7 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
-        AdvancedSettingsAdapter adapter = new AdvancedSettingsAdapter(this, clickListener, menuItems);
+        SettingsListAdapter adapter = new SettingsListAdapter(this, clickListener, menuItems);
         recyclerView.setAdapter(adapter);
 
         return (RelativeLayout) binding.root;
@@ -79,24 +78,24 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
         // Queued work is removed before the worker thread is quit, and the main-thread callbacks
         // are removed afterwards. Nulling every field afterwards means no posted message can keep
         // the context or callback alive.
-        WorkerHelper helper = workerHelper;
+        BackupRestoreManager helper = workerHelper;
         if (helper != null) {
-            Handler workerHandler = (WorkerHandler) helper.workerHandler;
+            Handler workerHandler = (DispatchHandler) helper.backgroundHandler;
             if (workerHandler != null) {
                 workerHandler.removeCallbacksAndMessages(null);
-                helper.workerHandler = null;
+                helper.backgroundHandler = null;
             }
-            HandlerThread workerThread = (HandlerThread) helper.workerThread;
+            HandlerThread workerThread = this.workerThread;
             if (workerThread != null) {
                 workerThread.quit();
-                helper.workerThread = null;
+                this.workerThread = null;
             }
             Handler mainHandler = (Handler) helper.mainHandler;
             if (mainHandler != null) {
                 mainHandler.removeCallbacksAndMessages(null);
                 helper.mainHandler = null;
             }
-            helper.callback = null;
+            helper.listener = null;
             helper.context = null;
             // Teardown happens here, but the helper is only built in onCreate. A view recreated
             // while this fragment instance is kept would find workerHelper null.
@@ -110,10 +109,13 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
 
     //region worker
     public int pendingCount;
-    public final FragmentCallbacks callback = new FragmentCallbacks(this, 17);
+    public final LogWrapper callback = new LogWrapper(this, 17);
 
-    public WorkerHelper workerHelper;
-    public final ResultLauncher settingsLauncher = registerForActivityResult(
+    public BackupRestoreManager workerHelper;
+    public HandlerThread workerThread;
+    public ActivityResultLauncher primaryLauncher;
+    public ActivityResultLauncher secondaryLauncher;
+    public final ActivityResultLauncher themeColorLauncher = registerForActivityResult(
             new ResultContract(2), new AdvancedSettingsCallback(this));
     //endregion
 
@@ -123,32 +125,32 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
 
         // menuItems order is the display order. MENU_TEMPLATES is left out when the "for all"
         // quick-menu setting is on.
-        ListUtils.addAll(menuItems, "LOCK_SCREEN", "LOCK_TOUCH_SCREEN", "SCREENSHOT", "SCREEN_RECORDER");
-        boolean hideForAllModes = AppPreferences.INSTANCE.store.prefs.getBoolean("QuickMenuSettingsForAllEnabled", false);
+        Collections.addAll(menuItems, "LOCK_SCREEN", "LOCK_TOUCH_SCREEN", "SCREENSHOT", "SCREEN_RECORDER");
+        boolean hideForAllModes = AppPreferences2.instance.store.prefs.getBoolean("QuickMenuSettingsForAllEnabled", false);
         if (!hideForAllModes) {
             menuItems.add("MENU_TEMPLATES");
         }
-        ListUtils.addAll(menuItems, "UNINSTALL", "THEME", "THEME_COLOR", "CHANGE_LANGUAGE");
+        Collections.addAll(menuItems, "UNINSTALL", "THEME", "THEME_COLOR", "CHANGE_LANGUAGE");
         menuItems.add("BACKUP_RESTORE");
         menuItems.add("PERMISSION");
 
-        WorkerHelper helper = new WorkerHelper();
+        BackupRestoreManager helper = new BackupRestoreManager();
         helper.mainHandler = new Handler(Looper.getMainLooper());
 
-        PrimaryResultCallback primaryCallback = new PrimaryResultCallback(helper);
+        WrapperAdapter primaryCallback = new WrapperAdapter(helper);
         SecondaryResultCallback secondaryCallback = new SecondaryResultCallback(helper);
 
         helper.context = getContext();
-        helper.callback = callback;
+        helper.listener = callback;
         // The worker thread has to be started before getLooper(), because the WorkerHandler is
         // bound to that looper.
-        helper.workerThread = new HandlerThread(WorkerHelper.class.getSimpleName().concat("-NoneUIHandlerThread"));
-        ((HandlerThread) helper.workerThread).start();
-        helper.workerHandler = new WorkerHandler(helper, ((HandlerThread) helper.workerThread).getLooper(), 1);
+        workerThread = new HandlerThread(BackupRestoreManager.class.getSimpleName().concat("-NoneUIHandlerThread"));
+        workerThread.start();
+        helper.backgroundHandler = new DispatchHandler(helper, workerThread.getLooper(), 1);
         // These launchers are registered unconditionally in onCreate, because fragments require
         // registration on every creation before they start.
-        helper.primaryLauncher = registerForActivityResult(new ResultContract(2), primaryCallback);
-        helper.secondaryLauncher = registerForActivityResult(new ResultContract(2), secondaryCallback);
+        primaryLauncher = registerForActivityResult(new ResultContract(2), primaryCallback);
+        secondaryLauncher = registerForActivityResult(new ResultContract(2), secondaryCallback);
 
         workerHelper = helper;
     }
@@ -156,8 +158,8 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
     public static void bindThemeSummary(View view) {
         if (view == null) return;
 
-        AppSettings settings = AppPreferences.INSTANCE;
-        String themeItem = settings.getThemeName();
+        FeatureSettings2 settings = AppPreferences2.instance;
+        String themeItem = settings.getThemeColorName();
         boolean isDynamicColorTheme = settings.isDynamicColor();
         String colorName;
         final Resources resources = view.getResources();
@@ -165,14 +167,12 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
             colorName = resources.getString(Strings.lec_dynamic_color_title);
         } else {
             Context context = view.getContext();
-            // touches the class so its static state is initialised
-            HashMap colors = ThemeColors.colors;
             if (TextUtils.isEmpty(themeItem)) {
                 colorName = context.getString(Strings.lec_default_color);
             } else {
                 // A theme key missing from the registry shows "unknown theme" instead of failing.
-                ThemeEntry entry = (ThemeEntry) ThemeRegistry.themes.get(themeItem);
-                colorName = entry != null ? context.getString(entry.titleRes) : "unknown theme";
+                ThemeColor entry = (ThemeColor) ThemeRegistry.themes.get(themeItem);
+                colorName = entry != null ? context.getString(entry.nameRes) : "unknown theme";
             }
         }
         // When theme colour is off, the summary shows "off" whatever colour name was resolved.
@@ -195,21 +195,40 @@ public class FragmentAdvancedSettings extends BaseSettingsFragment {
         if (activity == null) return;
 
         if (LocaleHelper.IS_API_28_OR_HIGHER) {
-            AppLocales.setApplicationLocales(LocaleLists.of(newLocale));
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(newLocale));
 
             // Only a locale equal to the system default stores its own string; any other locale
             // stores an empty value.
             if (newLocale.toString().equalsIgnoreCase(LocaleHelper.SYSTEM_DEFAULT.toString())) {
-                AppPreferences.INSTANCE.store.putString("AppLanguage", LocaleHelper.SYSTEM_DEFAULT.toString());
+                AppPreferences2.instance.store.putString("AppLanguage", LocaleHelper.SYSTEM_DEFAULT.toString());
             } else {
-                AppPreferences.INSTANCE.store.putString("AppLanguage", "");
+                AppPreferences2.instance.store.putString("AppLanguage", "");
             }
         } else {
             LocaleHelper.setAppLocale(activity, newLocale);
         }
 
-        AppUtils.mainHandler.sendEmptyMessageAtTime(1001, 500L);
+        AppHelper.mainHandler.sendEmptyMessageAtTime(1001, 500L);
     }
     //endregion
 
+    /** Shows or hides the activity's loading dialog while language or backup work runs. */
+    public final void showProgress(boolean show) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).updateLoadingDialog(null, show);
+        }
+    }
+
+    public final void setBackupInProgress(boolean inProgress) {
+        showProgress(inProgress);
+    }
+
+    public final void prepareExit(boolean keepProgress) {
+        showProgress(keepProgress);
+    }
+
+    /** The theme colour row's summary, as bindThemeSummary writes it. */
+    public static void updateThemeColorView(View view) {
+        bindThemeSummary(view);
+    }
 }

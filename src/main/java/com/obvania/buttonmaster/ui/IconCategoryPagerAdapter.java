@@ -3,27 +3,27 @@ package com.obvania.buttonmaster.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
 import unnamed.IconCategory;
 import unnamed.IconDisplayMode;
-import unnamed.MessageChannel;
-import unnamed.PagerAdapterBase;
 
 /**
  * Pager adapter that creates one IconCategoryFragment per entry in categories. The position is
  * used directly as the list index.
  */
-public final class IconCategoryPagerAdapter extends PagerAdapterBase {
+public final class IconCategoryPagerAdapter extends FragmentStateAdapter {
 
     public final IconDisplayMode pickerType;
     public final ArrayList categories;
     public final ArrayList suggestedIcons;
 
     public IconCategoryPagerAdapter(ActivityIconPicker activityIconPicker, IconDisplayMode launchFromType,
-            ArrayList list, ArrayList list2, MessageChannel messageChannel) {
-        super(activityIconPicker.getSupportFragmentManager(), messageChannel);
+            ArrayList list, ArrayList list2, Lifecycle lifecycle) {
+        super(activityIconPicker.getSupportFragmentManager(), lifecycle);
         this.pickerType = launchFromType;
         this.categories = list;
         this.suggestedIcons = list2;

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.AdSdkAdapter;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.IconCategory;
 import unnamed.IconDisplayMode;
-import unnamed.ResultUtils;
+import kotlin.ResultKt;
 import unnamed.SuspendLambda2;
 
 /**
@@ -49,26 +49,23 @@ public final class IconListLoader extends SuspendLambda2 implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Context context = this.fragment.requireContext();
       IconCategory category = this.category;
       IconDisplayMode pickerType = this.pickerType;
       List icons;
-      // The category with ordinal 3 maps to case 1 and gets a fixed list of eight icons in the
+      // FB_SPECIAL maps to case 1 and gets a fixed list of eight icons in the
       // order listed. Every other category loads by picker type.
       switch(PickerSwitchMaps.$EnumSwitchMapping$1[category.ordinal()]) {
       case 1:
-         icons = CollectionUtils.listOf(new ButtonIcon[]{AdSdkAdapter.getInstance().getButtonIconSync(-13, context), AdSdkAdapter.getInstance().getButtonIconSync(-14, context), AdSdkAdapter.getInstance().getButtonIconSync(-7, context), AdSdkAdapter.getInstance().getButtonIconSync(-6, context), AdSdkAdapter.getInstance().getButtonIconSync(-8, context), AdSdkAdapter.getInstance().getButtonIconSync(-10, context), AdSdkAdapter.getInstance().getButtonIconSync(-11, context), AdSdkAdapter.getInstance().getButtonIconSync(-12, context)});
+         icons = CollectionsKt.listOf(new ButtonIcon[]{AdSdkAdapter.getInstance().getButtonIconSync(-13, context), AdSdkAdapter.getInstance().getButtonIconSync(-14, context), AdSdkAdapter.getInstance().getButtonIconSync(-7, context), AdSdkAdapter.getInstance().getButtonIconSync(-6, context), AdSdkAdapter.getInstance().getButtonIconSync(-8, context), AdSdkAdapter.getInstance().getButtonIconSync(-10, context), AdSdkAdapter.getInstance().getButtonIconSync(-11, context), AdSdkAdapter.getInstance().getButtonIconSync(-12, context)});
          break;
       default:
-         // The picker type selects which icon set to load
-         int ordinal = pickerType.ordinal();
-         // Ordinals 1, 2 and 11 load sets 1, 2 and 4. Any other picker type loads set 0.
-         if(ordinal == 1) {
+         // The picker type selects which icon set to load: MENU loads set 1, FLOATING_BALL set 4,
+         // any other picker type set 0.
+         if(pickerType == IconDisplayMode.MENU) {
             icons = AdSdkAdapter.getInstance().loadIcons(1);
-         } else if(ordinal == 2) {
-            icons = AdSdkAdapter.getInstance().loadIcons(2);
-         } else if(ordinal == 11) {
+         } else if(pickerType == IconDisplayMode.FLOATING_BALL) {
             icons = AdSdkAdapter.getInstance().loadIcons(4);
          } else {
             icons = AdSdkAdapter.getInstance().loadIcons(0);
@@ -81,7 +78,7 @@ public final class IconListLoader extends SuspendLambda2 implements Function2 {
          ArrayList filtered = new ArrayList<>();
          for(Object element : (Iterable)icons) {
             ButtonIcon icon = (ButtonIcon)element;
-            if(!CollectionUtils.listOf(new Integer[]{102, 3, 4, 100, 101, 104, 103}).contains(icon.sourceType)
+            if(!CollectionsKt.listOf(new Integer[]{102, 3, 4, 100, 101, 104, 103}).contains(icon.sourceType)
                   && (pickerType != IconDisplayMode.FLOATING_BALL || icon.sourceType != 105)) {
                continue;
             }

@@ -1,6 +1,7 @@
 package com.obvania.buttonmaster.ui
 
 import androidx.lifecycle.Lifecycle
+import com.obvania.base.icon.ButtonIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.IconCategory
@@ -12,7 +13,8 @@ suspend fun ActivityIconPicker.IconCategoryFragment.loadIcons(
 ) {
     // Loading runs on the IO dispatcher, off the main thread.
     val icons = withContext(Dispatchers.IO) {
-        IconListLoader(this@loadIcons, displayMode, category)
+        @Suppress("UNCHECKED_CAST")
+        IconListLoader(this@loadIcons, displayMode, category, null).invokeSuspend(Unit) as List<ButtonIcon>?
     }
     // If the fragment dropped below STARTED during loading, the result is discarded and the
     // loading state is left as is.

@@ -32,6 +32,7 @@ import unnamed.AppPreferences2
 import unnamed.AppStartupTask
 import unnamed.BackgroundStartupTask
 import unnamed.BaseApplication
+import unnamed.BillingRepository
 import unnamed.BroadcastQueue
 import unnamed.ChecksumHolder
 import unnamed.ConfigSource2
@@ -47,6 +48,7 @@ import unnamed.ProxyDispatcher
 import unnamed.RestoreStateReader
 import unnamed.RestoreStaging
 import unnamed.ServiceHolder
+import unnamed.SecureStorageManager
 import unnamed.SettingsContentObserver
 import unnamed.SettingsProvider
 import unnamed.SlowJoggingSettingsRepository
@@ -71,7 +73,13 @@ class MainApplication : BaseApplication() {
     var mOneTimePremiumStateRepository: OneTimePremiumStateRepository? = null
 
     @JvmField
+    var mPremiumBillingRepository2: BillingRepository? = null
+
+    @JvmField
     var mPremiumStateRepository: PremiumStateRepository? = null
+
+    @JvmField
+    var mSecureStorageManager: SecureStorageManager? = null
 
     @JvmField
     var mSubPremiumStateRepository: SubPremiumStateRepository? = null
@@ -128,6 +136,8 @@ class MainApplication : BaseApplication() {
     }
 
     fun provideOneTimePremiumStateRepository(): OneTimePremiumStateRepository? = mOneTimePremiumStateRepository
+
+    fun providePremiumBillingRepository2(): BillingRepository? = mPremiumBillingRepository2
 
     fun providePremiumStateRepository(): PremiumStateRepository? = mPremiumStateRepository
 

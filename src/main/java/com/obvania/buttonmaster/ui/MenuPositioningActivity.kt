@@ -18,16 +18,15 @@ import java.util.Locale
 import java.util.Objects
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
-import unnamed.AppContext
+import unnamed.AppHelper
 import unnamed.DimenIds
 import unnamed.IdRes
 import unnamed.LayoutRes
-import unnamed.ErrorLog
-import unnamed.MenuPreferences
-import unnamed.InsetsListenerCompat
-import unnamed.WindowInsetsHelper
+import unnamed.DebugLog
+import unnamed.ActionMenuRepository
+import androidx.core.view.ViewCompat
 import unnamed.LogEventBuilder
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 import unnamed.DispatchRunnable2
 import unnamed.ActivityActionListener
 import unnamed.RepeatTouchListener
@@ -138,18 +137,18 @@ class MenuPositioningActivity : BaseActivity() {
         // Type 37 uses getStatusBarHeight(true). Type 1 uses the largest of maxBottomInset and
         // both status-bar heights. All other types use getStatusBarHeight(false).
         val safeTop = when {
-            forceLandscapeOverlayTopBound -> AppContext.getStatusBarHeight(
+            forceLandscapeOverlayTopBound -> AppHelper.getStatusBarHeight(
                 true
             ).toFloat()
 
             fromDefaultType -> max(
                 maxBottomInset.toFloat(), max(
-                    AppContext.getStatusBarHeight(false).toFloat(),
-                    AppContext.getStatusBarHeight(true).toFloat()
+                    AppHelper.getStatusBarHeight(false).toFloat(),
+                    AppHelper.getStatusBarHeight(true).toFloat()
                 )
             )
 
-            else -> AppContext.getStatusBarHeight(false).toFloat()
+            else -> AppHelper.getStatusBarHeight(false).toFloat()
         }
         val availableWidth = parentWidth - rightInset - leftInset
         val availableHeight = parentHeight - safeTop - bottomInset
@@ -223,39 +222,39 @@ class MenuPositioningActivity : BaseActivity() {
         // right_controls_panel) are optional.
         var missingId = IdRes.btn_dpad_down
         run {
-            val dpadDownButton = ViewLookup.findChildView(missingId, view) as ImageButton? ?: return@run
+            val dpadDownButton = ViewFinder.findChildViewById(missingId, view) as ImageButton? ?: return@run
             missingId = IdRes.btn_dpad_left
-            val dpadLeftButton = ViewLookup.findChildView(missingId, view) as ImageButton? ?: return@run
+            val dpadLeftButton = ViewFinder.findChildViewById(missingId, view) as ImageButton? ?: return@run
             missingId = IdRes.btn_dpad_right
-            val dpadRightButton = ViewLookup.findChildView(missingId, view) as ImageButton? ?: return@run
+            val dpadRightButton = ViewFinder.findChildViewById(missingId, view) as ImageButton? ?: return@run
             missingId = IdRes.btn_dpad_up
-            val dpadUpButton = ViewLookup.findChildView(missingId, view) as ImageButton? ?: return@run
+            val dpadUpButton = ViewFinder.findChildViewById(missingId, view) as ImageButton? ?: return@run
             missingId = IdRes.button_layout
-            ViewLookup.findChildView(missingId, view) as LinearLayout? ?: return@run
+            ViewFinder.findChildViewById(missingId, view) as LinearLayout? ?: return@run
             missingId = IdRes.cancel_button
-            val cancelButton = ViewLookup.findChildView(missingId, view) as MaterialButton? ?: return@run
-            val controlsGuideline = ViewLookup.findChildView(IdRes.controls_guideline, view) as Guideline?
+            val cancelButton = ViewFinder.findChildViewById(missingId, view) as MaterialButton? ?: return@run
+            val controlsGuideline = ViewFinder.findChildViewById(IdRes.controls_guideline, view) as Guideline?
             missingId = IdRes.coordinates_card
-            ViewLookup.findChildView(missingId, view) as MaterialCardView? ?: return@run
+            ViewFinder.findChildViewById(missingId, view) as MaterialCardView? ?: return@run
             missingId = IdRes.coordinates_text
-            val coordinatesText = ViewLookup.findChildView(missingId, view) as TextView? ?: return@run
+            val coordinatesText = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
             missingId = IdRes.crosshair_container
-            val crosshairContainer = ViewLookup.findChildView(missingId, view) as FrameLayout? ?: return@run
+            val crosshairContainer = ViewFinder.findChildViewById(missingId, view) as FrameLayout? ?: return@run
             missingId = IdRes.crosshair_icon
-            val crosshairIcon = ViewLookup.findChildView(missingId, view) as MaterialCardView? ?: return@run
+            val crosshairIcon = ViewFinder.findChildViewById(missingId, view) as MaterialCardView? ?: return@run
             missingId = IdRes.dpad_panel
-            ViewLookup.findChildView(missingId, view) as MaterialCardView? ?: return@run
+            ViewFinder.findChildViewById(missingId, view) as MaterialCardView? ?: return@run
             missingId = IdRes.header_layout
-            ViewLookup.findChildView(missingId, view) as MaterialCardView? ?: return@run
+            ViewFinder.findChildViewById(missingId, view) as MaterialCardView? ?: return@run
             missingId = IdRes.instruction_text
-            ViewLookup.findChildView(missingId, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
             missingId = IdRes.menu_wireframe
-            val menuWireframe = ViewLookup.findChildView(missingId, view) ?: return@run
-            ViewLookup.findChildView(IdRes.right_controls_panel, view) as ConstraintLayout?
+            val menuWireframe = ViewFinder.findChildViewById(missingId, view) ?: return@run
+            ViewFinder.findChildViewById(IdRes.right_controls_panel, view) as ConstraintLayout?
             missingId = IdRes.save_button
-            val saveButton = ViewLookup.findChildView(missingId, view) as MaterialButton? ?: return@run
+            val saveButton = ViewFinder.findChildViewById(missingId, view) as MaterialButton? ?: return@run
             missingId = IdRes.title_text
-            ViewLookup.findChildView(missingId, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
 
             val constraintLayout = view as ConstraintLayout
             binding = LogEventBuilder(
@@ -275,9 +274,9 @@ class MenuPositioningActivity : BaseActivity() {
                 return
             }
 
-            val preferences = MenuPreferences(itemId)
+            val preferences = ActionMenuRepository(itemId)
             // Positions are stored per orientation, so rotating loads a separate saved point.
-            val point = preferences.getPosition(resources.configuration.orientation)
+            val point = preferences.getCustomPosition(resources.configuration.orientation)
 
             validateFromType()
             Objects.toString(point)
@@ -323,17 +322,17 @@ class MenuPositioningActivity : BaseActivity() {
                 buttonPaddingRight = buttonLayout.paddingRight
                 buttonPaddingBottom = buttonLayout.paddingBottom
             }
-            InsetsListenerCompat.setListener(
+            ViewCompat.setOnApplyWindowInsetsListener(
                 binding.rootLayout,
                 PositioningInsetsListener(this, headerParams, headerLayout, rightControlsPanel, panelParams, buttonLayout)
             )
             // Requesting insets makes the listener run for the initial layout rather than waiting
             // for an inset change.
-            WindowInsetsHelper.requestInsets(binding.rootLayout)
+            ViewCompat.requestApplyInsets(binding.rootLayout)
             return
         }
         // This line is reached only when a required lookup returned null and run exited early.
-        ErrorLog.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        DebugLog.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     companion object {

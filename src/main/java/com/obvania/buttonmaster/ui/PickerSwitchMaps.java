@@ -14,18 +14,15 @@ public abstract class PickerSwitchMaps {
     static {
         int[] modes = new int[IconDisplayMode.values().length];
         try {
-            modes[1] = 1;
+            modes[IconDisplayMode.MENU.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modes[2] = 2;
-        } catch (NoSuchFieldError e) {}
-        try {
-            modes[11] = 3;
+            modes[IconDisplayMode.FLOATING_BALL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = modes;
         int[] categories = new int[IconCategory.values().length];
         try {
-            categories[3] = 1;
+            categories[IconCategory.FB_SPECIAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$1 = categories;
     }

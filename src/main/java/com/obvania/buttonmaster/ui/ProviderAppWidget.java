@@ -24,12 +24,9 @@ import unnamed.AppHelper;
 import unnamed.AdSdkAdapter;
 import unnamed.DimenIds;
 import unnamed.DrawableIds;
-import unnamed.ExecutorHolder;
-import unnamed.GlideRequest;
 import unnamed.GsonHolder;
 import unnamed.LayoutRes;
 import unnamed.ResourceIds;
-import unnamed.TaskExecutor;
 import unnamed.WidgetIconTarget;
 
 /**
@@ -205,7 +202,7 @@ public class ProviderAppWidget extends AppWidgetProvider {
 
                 final int custom_id = wmi.getCustomId();
                 final int type = wmi.getType();
-                final String pkgName = wmi.getPackageName2();
+                final String pkgName = wmi.getPackageName();
                 final String actName = wmi.getComponentClassName();
                 final RemoteViews widgetView = new RemoteViews(context.getPackageName(), LayoutRes.app_widget_s);
                 final ButtonIcon wmi_icon = wmi.getOrCreateIcon(true);
@@ -222,16 +219,9 @@ public class ProviderAppWidget extends AppWidgetProvider {
                         iconSizeWithScale = i2;
                     }
 
-                    final TaskExecutor executor = ExecutorHolder.defaultExecutor;
-
                     if (wmi_icon.sourceType == 1) {
-                        GlideRequest requestBuilder;
-                        requestBuilder = (GlideRequest) Glide.c(context)
-                                .c(context)
-                                .e()
-                                .e();
-                        requestBuilder = requestBuilder.applyResourceSignature(requestBuilder.loadModel(wmi_icon.iconResId));
-                        requestBuilder.into(new WidgetIconTarget(this, iconSizeWithScale, iconSizeWithScale, appWidgetId, context, type, custom_id, pkgName, actName, wmi_id, wmi, appWidgetManager, iconSizeWithScale, iconSizeWithScale, 0), null, requestBuilder, executor);
+                        Glide.with(context).asBitmap().load(wmi_icon.iconResId)
+                                .into(new WidgetIconTarget(this, iconSizeWithScale, iconSizeWithScale, appWidgetId, context, type, custom_id, pkgName, actName, wmi_id, wmi, appWidgetManager, iconSizeWithScale, iconSizeWithScale, 0));
                         // continue skips the immediate update below. The view for this widget is
                         // left to the WidgetIconTarget.
                         continue;
@@ -260,13 +250,8 @@ public class ProviderAppWidget extends AppWidgetProvider {
                             iconPath = AppHelper.getCustomIconPath(wmi_icon.key, context);
                         }
 
-                        GlideRequest requestBuilder;
-                        requestBuilder = (GlideRequest) Glide.c(context)
-                                .c(context)
-                                .e()
-                                .e();
-                        requestBuilder = requestBuilder.loadModel(new File(iconPath));
-                        requestBuilder.into(new WidgetIconTarget(this, _width, _height, appWidgetId, context, type, custom_id, pkgName, actName, wmi_id, wmi, appWidgetManager, _width, _height, 1), null, requestBuilder, executor);
+                        Glide.with(context).asBitmap().load(new File(iconPath))
+                                .into(new WidgetIconTarget(this, _width, _height, appWidgetId, context, type, custom_id, pkgName, actName, wmi_id, wmi, appWidgetManager, _width, _height, 1));
                         continue;
                     }
                 } else {

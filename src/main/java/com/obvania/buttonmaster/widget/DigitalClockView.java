@@ -25,7 +25,6 @@ import unnamed.ScopedView;
 import unnamed.ThemeConfig;
 import unnamed.DrawableIds;
 import unnamed.FontResourceIds;
-import unnamed.ResourceState;
 import unnamed.CoroutineErrors;
 import unnamed.ObjectsUtil;
 
@@ -95,7 +94,7 @@ public final class DigitalClockView extends ScopedView {
         textPaint.setTextSize(density * fontSize);
 
         Context context = getContext();
-        textPaint.setTypeface(ResourceState.loadFont(FontResourceIds.ubuntu_mono_bold, context));
+        textPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontResourceIds.ubuntu_mono_bold));
 
         if (isBold) {
             textPaint.setFakeBoldText(true);
@@ -192,17 +191,14 @@ public final class DigitalClockView extends ScopedView {
             if (theme == 0) {
                 android.content.res.Resources res = resources;
                 int digital_clock_sign_background_3 = DrawableIds.clock_7_background;
-                ThreadLocal threadLocal = ResourceState.threadLocalCache;
                 tint = res.getDrawable(digital_clock_sign_background_3, null);
             } else if (theme == 1) {
                 android.content.res.Resources res = resources;
                 int digital_clock_sign_background_4 = DrawableIds.clock_8_background;
-                ThreadLocal threadLocal = ResourceState.threadLocalCache;
                 tint = res.getDrawable(digital_clock_sign_background_4, null);
             } else if (theme == 2) {
                 android.content.res.Resources res = resources;
                 int digital_clock_sign_frame = DrawableIds.clock_9_background;
-                ThreadLocal threadLocal = ResourceState.threadLocalCache;
                 tint = res.getDrawable(digital_clock_sign_frame, null);
                 if (tint != null) {
                     tint.setTint(primaryColor);
@@ -301,7 +297,7 @@ public final class DigitalClockView extends ScopedView {
             amPmLayout = amPmStaticLayout;
             // For example, amPmTextSize -5 at density 2 gives -10, and the time is pushed down by
             // a further 4 px.
-            amPmOffset = config.amPmTextSize * AppHelper.getDensity();
+            amPmOffset = config.amPmTranslateY * AppHelper.getDensity();
             offsetY += 2.0f * AppHelper.getDensity();
         }
 

@@ -8,13 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import unnamed.CoordinatorBehavior;
-
 /**
  * Pins the child to the bottom of the CoordinatorLayout and pads the bottom of the scrolling view
  * by the child's height, so its last content can scroll clear of the child.
  */
-public class FreezeBottomViewBehavior extends CoordinatorBehavior {
+public class FreezeBottomViewBehavior extends CoordinatorLayout.Behavior<View> {
     public View scrollingView;
     public View bottomView;
 
@@ -23,11 +21,11 @@ public class FreezeBottomViewBehavior extends CoordinatorBehavior {
     }
 
     public FreezeBottomViewBehavior(Context context, AttributeSet attrs) {
-        super();
+        super(context, attrs);
     }
 
     @Override
-    public final boolean layoutDependsOn(View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof ViewPager2 || dependency instanceof NestedScrollView;
     }
 

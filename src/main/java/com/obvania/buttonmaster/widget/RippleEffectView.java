@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import unnamed.AppHelper;
-import unnamed.ColorResources;
+import unnamed.ColorResources2;
 import unnamed.CoroutineErrors;
 import unnamed.RippleEffectDrawView;
 import unnamed.RippleRingView;
@@ -116,7 +116,7 @@ public class RippleEffectView extends RelativeLayout {
 
             centerHighLightPaint = new Paint();
             centerHighLightPaint.setAntiAlias(true);
-            centerHighLightPaint.setColor(context.getColor(ColorResources.floating_button_ripple_highlight));
+            centerHighLightPaint.setColor(context.getColor(ColorResources2.floating_button_ripple_highlight));
             centerHighLightPaint.setStyle(Paint.Style.FILL);
 
             rippleFadePaint = new Paint();
@@ -131,7 +131,7 @@ public class RippleEffectView extends RelativeLayout {
 
             rippleFadePaint.setStyle(Paint.Style.FILL);
             rippleFadePaint.setColor(0x4D607D8B);
-            translucentHighlightPaint.setColor(context.getColor(ColorResources.floating_button_ripple_highlight_translucent));
+            translucentHighlightPaint.setColor(context.getColor(ColorResources2.floating_button_ripple_highlight_translucent));
 
             ringLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             // -1 is RelativeLayout.TRUE, so every dot and ring is centred in this view and shares

@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.obvania.buttonmaster.ui.BaseActivity;
@@ -41,7 +42,6 @@ import unnamed.ResultBuilder;
 import unnamed.StringResourceIds;
 import unnamed.SwitchRunnable2;
 import unnamed.ViewFinder;
-import unnamed.ViewInsets;
 
 /**
  * Shows the stored scan result: a title by content type, a type-specific detail fragment, and up
@@ -270,7 +270,7 @@ public class ActivityBarcodeScanResult extends BaseActivity {
             findViewById(ResourceIds.disclaimer).setVisibility(View.VISIBLE);
             ((TextView) findViewById(ResourceIds.disclaimer)).setText(setup);
         }
-        ViewInsets.setListener((RelativeLayout) binding.lunaGroup, new InsetsListener(1));
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.lunaGroup, new InsetsListener(1));
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -31,7 +32,6 @@ import unnamed.ResourceIds;
 import unnamed.ScannerCallbacks;
 import unnamed.StringResourceIds;
 import unnamed.ViewFinder;
-import unnamed.ViewInsets;
 
 public class ActivityBarcodeScanner extends BaseActivity {
 
@@ -158,7 +158,7 @@ public class ActivityBarcodeScanner extends BaseActivity {
         } else {
             showScannerFragment();
         }//only when not requesting permission
-        ViewInsets.setListener(layout, new InsetsListener(2));
+        ViewCompat.setOnApplyWindowInsetsListener(layout, new InsetsListener(2));
     }
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

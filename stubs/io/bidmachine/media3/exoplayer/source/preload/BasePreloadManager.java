@@ -1,4 +1,5 @@
-// Stand-in for the BidMachine SDK's media3 copy (not served here): the preload manager's listener calls: f tells a completed source, e a failure.
+// Stand-in for the BidMachine SDK's media3 copy (not served here): the preload manager's listener calls: f tells a completed source, e a failure; d is
+// the manager's own failure step.
 package io.bidmachine.media3.exoplayer.source.preload;
 
 import io.bidmachine.media3.exoplayer.source.MediaSource;
@@ -10,5 +11,9 @@ public class BasePreloadManager {
 
     public static void e(PreloadException error, PreloadManagerListener listener) {
         listener.onError(error);
+    }
+
+    /** The manager's own step for a failed preload of a source; nothing is preloaded here. */
+    public static void d(BasePreloadManager manager, PreloadException error, MediaSource source) {
     }
 }

@@ -48,7 +48,7 @@ public final class ToDoListActivity extends BaseActivity {
 
     public ToDoListActivity() {
         addOnContextAvailableListener(new ContextAvailableInjector(this, 3));
-        state = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+        state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         deferring = true;
         ToDoViewModelProducer factoryProducer = new ToDoViewModelProducer(this, 0);
         // The view model is created on the first getValue(), not here.

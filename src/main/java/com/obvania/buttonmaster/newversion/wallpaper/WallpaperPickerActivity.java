@@ -24,6 +24,8 @@ import unnamed.WallpaperPickerActivityInjector;
 
 public final class WallpaperPickerActivity extends BaseActivity {
     public static final int RESULT_CODE = 0;
+    /** The "imageSource" the picker returns for an image of the photo service: 0, crop the imageUri. */
+    public static final int sourceMarker = 0;
     public boolean injected5 = false;
     public final MutableState state;
     /**
@@ -39,7 +41,7 @@ public final class WallpaperPickerActivity extends BaseActivity {
 
     public WallpaperPickerActivity() {
         addOnContextAvailableListener(new ContextAvailableInjector(this, 5));
-        state = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+        state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         deferring = true;
         title = new SafeLazy(new ScreenNameSupplier(24));
         rootView = new SafeLazy(new RootViewSupplier(this, 6));

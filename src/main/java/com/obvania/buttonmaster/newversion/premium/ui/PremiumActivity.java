@@ -100,7 +100,7 @@ public final class PremiumActivity extends BaseActivity {
         PremiumScreenContent content = new PremiumScreenContent(this, isCoffeeMode);
         ComposeHost.setContent(this, new ComposableLambda(956349394, content, true));
         // Stored in epoch milliseconds after the content is set.
-        AppPreferences2.holder.instance.putLong(System.currentTimeMillis(), "PremiumLastLaunchTime");
+        AppPreferences2.instance.store.putLong(System.currentTimeMillis(), "PremiumLastLaunchTime");
     }
 
     public static final void showMessage(Context context, String title, String message) {

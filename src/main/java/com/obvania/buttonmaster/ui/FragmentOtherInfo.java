@@ -1,0 +1,100 @@
+package com.obvania.buttonmaster.ui;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.AppHelper;
+import unnamed.BaseInjectFragment;
+import unnamed.OtherInfoController;
+import unnamed.RecyclerFragmentBinding;
+import unnamed.SessionManager2;
+import unnamed.TaskDispatcher;
+
+/**
+ * The main page's Other tab: premium or coffee, share, rate and translate, feedback, FAQ, the
+ * communities, other apps, terms, the accessibility declaration, redeem code and version. Row
+ * clicks are handled by ClickDispatcher2 kind 16.
+ */
+public class FragmentOtherInfo extends BaseInjectFragment {
+
+    public RecyclerFragmentBinding binding;
+    public RecyclerView recyclerView;
+    public OtherInfoController adapter;
+    /** The rewarded-ad premium time source; not set on this build. */
+    public SessionManager2 viewModel;
+    /** Set when the redeem page is opened, so the premium state is read again on return. */
+    public boolean resumePending;
+    public final ArrayList<String> menuItems = new ArrayList<>();
+
+    @Override
+    public String getScreenName() {
+        return "Other";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Collections.addAll(menuItems, "UPGRADE_PREMIUM", "COFFEE", "SHARE_APP", "RATE_HELP_TRANSLATION",
+                "FEEDBACK", "FAQ", "REDDIT", "FB", "XDA", "OTHER_APPS", "TERMS_CONDITIONS");
+        // The accessibility declaration is shown from Android 7.0, as in the options menu.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            menuItems.add("ACC_DECLARATION");
+        }
+        Collections.addAll(menuItems, "REDEEM_CODE", "VERSION");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = RecyclerFragmentBinding.inflate(inflater, container);
+        recyclerView = binding.list;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        adapter = new OtherInfoController(menuItems, new TaskDispatcher(this, 0), getPremiumState().getValue());
+        recyclerView.setAdapter(adapter);
+        return (RelativeLayout) binding.root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+        adapter = null;
+    }
+
+    /** Redraws the rows that depend on the premium state when it changes. */
+    @Override
+    public void setPremiumValue(boolean isPremium) {
+        super.setPremiumValue(isPremium);
+        OtherInfoController list = adapter;
+        if (list != null && list.premium != isPremium) {
+            list.premium = isPremium;
+            for (String key : new String[]{"UPGRADE_PREMIUM", "COFFEE", "OTHER_APPS"}) {
+                int position = list.items.indexOf(key);
+                if (position != -1) {
+                    list.notifyItemChanged(position);
+                }
+            }
+        }
+    }
+
+    public final void openRedditPage() {
+        AppHelper.openUrl("Reddit", "", "https://publisher.example/button_master_reddit/", false);
+    }
+
+    public final void openFacebookPage() {
+        AppHelper.openUrl("Facebook", "", "https://publisher.example/button_master_facebook/", false);
+    }
+
+    public final void openXdaThread() {
+        AppHelper.openUrl("XDA", "", "https://publisher.example/button_master_xda/", false);
+    }
+}

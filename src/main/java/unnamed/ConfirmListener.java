@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user confirms a dialog (its positive button).
+ */
+public interface ConfirmListener {
+    void onConfirm();
+}

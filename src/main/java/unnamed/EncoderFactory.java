@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Writes a resource to a file, with the priority the cache gives it.
+ */
+public interface EncoderFactory {
+    int getPriority(CacheKeyOptions options);
+
+    boolean encode(Object resource, File file, CacheKeyOptions options);
+}

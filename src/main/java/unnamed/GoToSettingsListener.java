@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.obvania.buttonmaster.ui.ActivityMainPage;
+
+/**
+ * Buttons of the main page's service recovery dialog. The positive button (index -1) opens the
+ * app's notification settings, so the recovery notification can be shown; both buttons forget
+ * the pending recovery.
+ */
+public final class GoToSettingsListener {
+    public final ActivityMainPage activity;
+    public final PendingRecovery recovery;
+
+    public GoToSettingsListener(ActivityMainPage activity, PendingRecovery recovery) {
+        this.activity = activity;
+        this.recovery = recovery;
+    }
+
+    public void onClick(int which) {
+        SafeServiceUtils.clearPendingRecovery(activity, recovery.feature);
+        if (which != -1) {
+            return;
+        }
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(android.net.Uri.fromParts("package", activity.getPackageName(), null));
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (RuntimeException e) {
+            Logger3.warn("GoToSettingsListener", "no notification settings screen: " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The public folder a screenshot watcher of MediaScanner looks at: Pictures or DCIM. */
+public enum MediaDirectory {
+    PICTURES,
+    DCIM
+}

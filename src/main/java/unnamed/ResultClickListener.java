@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obvania.qrscanner.ui.ActivityBarcodeScanResult;
+
+/**
+ * The scan result's buttons. Kind 0 acts on the content by its type: open the link, call, write
+ * the e-mail or SMS, search the web, open the map, add the contact or the calendar event, or open
+ * the Wi-Fi settings. Kind 1 copies the text.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+    public final ActivityBarcodeScanResult activity;
+    public final int kind;
+
+    public ResultClickListener(ActivityBarcodeScanResult activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ResultBuilder result = activity.scanResult;
+        if (result == null || result.text == null) {
+            return;
+        }
+        String text = result.text.trim();
+        if (kind == 1) {
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("scan result", text));
+            Toast.makeText(activity, StringResourceIds.lec_copied, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent;
+        switch (result.type) {
+            case 1:
+                intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
+                        .putExtra(ContactsContract.Intents.Insert.NAME, firstLine(text))
+                        .putExtra(ContactsContract.Intents.Insert.NOTES, text);
+                break;
+            case 2:
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + firstLine(text)));
+                break;
+            case 4:
+                intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + firstLine(text)));
+                break;
+            case 6:
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + firstLine(text)));
+                break;
+            case 8:
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(text));
+                break;
+            case 9:
+                intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+                break;
+            case 10:
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(text)));
+                break;
+            case 11:
+                intent = new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+                        .putExtra(CalendarContract.Events.TITLE, firstLine(text))
+                        .putExtra(CalendarContract.Events.DESCRIPTION, text);
+                break;
+            default:
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(text)));
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, StringResourceIds.lec_no_apps_available, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private static String firstLine(String text) {
+        int end = text.indexOf('\n');
+        return end < 0 ? text : text.substring(0, end);
+    }
+}

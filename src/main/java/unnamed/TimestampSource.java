@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The current time, in milliseconds since the epoch.
+ */
+public interface TimestampSource {
+    long getTime();
+}
