@@ -19,6 +19,10 @@ import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmaster.ui.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import java.util.List;
 
 /**
@@ -31,6 +35,9 @@ public abstract class AccessibilityHelper {
      * never equals a real value.
      */
     public static final Object TOMBSTONE = new Object();
+
+    // Set once the observer of the enabled-services setting is registered (at most once).
+    public static final AtomicBoolean settingsObserverRegistered = new AtomicBoolean(false);
 
    // Drops tombstoned entries and packs the remaining keys and values to the front.
    public static final void compactArray(IntSparseArray intSparseArray) {
@@ -79,7 +86,7 @@ public abstract class AccessibilityHelper {
 
         // compareAndSet makes the settings observer register at most once while running stays
         // true.
-        if (context != null && ServiceAppAccessibility.running.compareAndSet(false, true)) {
+        if (context != null && settingsObserverRegistered.compareAndSet(false, true)) {
             Handler handler = new Handler(Looper.getMainLooper());
             AccessibilitySettingsObserver observer = new AccessibilitySettingsObserver(handler);
             ContentResolver resolver = context.getContentResolver();
@@ -107,8 +114,8 @@ public abstract class AccessibilityHelper {
             if (TextUtils.isEmpty(enabledServices)) {
                 result = false;
             } else {
-                result = StringSearch.contains(enabledServices, fullClass, false)
-                        || StringSearch.contains(enabledServices, shortClass, false);
+                result = StringsKt.contains(enabledServices, fullClass, false)
+                        || StringsKt.contains(enabledServices, shortClass, false);
             }
             ServiceAppAccessibility.premiumOverride = result;
         }
@@ -169,7 +176,7 @@ public abstract class AccessibilityHelper {
         }
 
         // The final order comes from the comparator, not from the order items were added.
-        return ListUtils.sortedCopy(arrayList, new VolumeComparator(18));
+        return CollectionsKt.sortedWith(arrayList, new VolumeComparator(18));
     }
 
     /**
@@ -179,12 +186,17 @@ public abstract class AccessibilityHelper {
         return isAccessibilityServiceEnabled(true);
     }
 
+    /** The service is enabled in the settings and connected now. */
+    public static boolean isServiceRunning(boolean refresh) {
+        return isAccessibilityServiceEnabled(refresh) && ServiceAppAccessibility.running;
+    }
+
    /**
     * True if any enabled configured button has a per-app show or hide rule or either flag set, or
     * if one of the global conditions below holds.
     */
    public static boolean shouldHideFloatingButton() {
-      for (Number number : (List<Number>) AdConfig.configuredButtonIds) {
+      for (Number number : (List<? extends Number>) FloatingBallController.buttonIds) {
          int intValue = number.intValue();
          if (!AppPreferences2.featureSettings.isEnabled(intValue)) {
             continue;
@@ -199,14 +211,25 @@ public abstract class AccessibilityHelper {
       }
       FeatureSettings2 featureSettings = AppPreferences2.featureSettings;
       // && binds tighter than ||, so this is three separate alternatives, each of which is enough
-      // to hide.
-      return (featureSettings.isOverlayEnabled() || featureSettings.isLockEnabled()) && SettingsProvider.getHideState().isHidden()
-            || featureSettings.isDockEnabled() && GestureFeedbackView.getInstance().isActive()
+      // to hide. The first two are the smart flip cover (opening or closing) while it pauses in
+      // chosen apps, and the air gestures while their own setting needs the foreground app.
+      return (featureSettings.isFlipOpenEnabled() || featureSettings.isFlipCloseEnabled()) && SettingsProvider.getInstance().isStopInAppsEnabled()
+            || featureSettings.isAirGestureActive() && GestureFeedbackView.getInstance().isActive()
             || ServiceAppAccessibility.physicalButtonMode;
    }
 
+   /** The foreground app must be followed: some button or feature shows or hides per app. */
+   public static boolean isPackageTrackingEnabled() {
+      return shouldHideFloatingButton();
+   }
+
+   /** Tells the floating buttons that the foreground app (or the keyboard) changed. */
+   public static void onForegroundPackageChanged(ServiceAppAccessibility accessibilityService, String packageName) {
+      sendForegroundAppChanged(accessibilityService, packageName);
+   }
+
    public static boolean isServiceActive() {
-      return ServiceAppAccessibility.running2;
+      return ServiceAppAccessibility.running;
    }
 
    /**
@@ -232,7 +255,7 @@ public abstract class AccessibilityHelper {
       if (customId == 21) {
          // On API 31 and later, locking the notification panel needs the accessibility service, so
          // the user is prompted instead of locking.
-         if (Build.VERSION.SDK_INT >= 31 && LockTouchScreenSettings.getInstance().isLockNotificationPanel() && !isAccessibilityServiceEnabled(true)) {
+         if (Build.VERSION.SDK_INT >= 31 && FeatureSettings.getLockTouchScreenInstance().isLockNotificationPanel() && !isAccessibilityServiceEnabled(true)) {
             ActivityPerformActionHelper.launchAccessibilityEnablePrompt(context, context.getString(StringResourceIds.lec_lock_sys_notification_list));
             return;
          }
@@ -245,7 +268,7 @@ public abstract class AccessibilityHelper {
             if (customId == 71) {
                // While recording, id 71 shows a result and skips the generic action.
                if (ServiceRecordScreen.isRecordingActive()) {
-                  RelativeLayout.LayoutParams params = AdConfig.screenRecorderLayout;
+                  RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
                   proceed = false;
                   ResultHelper.showResult(context, false);
                } else {
@@ -268,10 +291,10 @@ public abstract class AccessibilityHelper {
    }
 
    /**
-    * Sets the pending flag, not running or running2.
+    * Sets the pending flag, not the running flag.
     */
    public static void setServiceRunning(boolean running) {
-      ServiceAppAccessibility.pending.set(running);
+      ServiceAppAccessibility.pending = running;
    }
 
    public static void saveNormalStopState(Context context, boolean normalStop) {
@@ -285,13 +308,13 @@ public abstract class AccessibilityHelper {
 
    public static void startWindowStateChange() {
       // Sends the start action only when hiding is needed and the service is running.
-      if (shouldHideFloatingButton() && ServiceAppAccessibility.running2) {
+      if (shouldHideFloatingButton() && ServiceAppAccessibility.running) {
          ErrorFactory.startServiceAction(AppHelper.appContext, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.START_WINDOW_STATE_CHANGE");
       }
    }
 
    public static void stopFloatingButtons() {
-      if (ServiceAppAccessibility.running2 && OverlaySettings.bitmapCache.isShown()) {
+      if (ServiceAppAccessibility.running && OverlaySettings.bitmapCache.isShown()) {
          ErrorFactory.startServiceAction(AppHelper.appContext, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.ACTION_STOP_FLOATING_BUTTONS");
       }
    }
@@ -301,7 +324,7 @@ public abstract class AccessibilityHelper {
     * background start, is dropped.
     */
    public static void stopWindowStateChange() {
-      if (!shouldHideFloatingButton() && ServiceAppAccessibility.running2) {
+      if (!shouldHideFloatingButton() && ServiceAppAccessibility.running) {
          try {
             Context context = AppHelper.appContext;
             Intent intent = new Intent(context, ServiceAppAccessibility.class);

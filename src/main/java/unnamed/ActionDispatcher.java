@@ -21,6 +21,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -89,6 +90,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour a method shared by several callers runs,
@@ -351,13 +357,13 @@ public final class ActionDispatcher implements
                     SettingsProvider.get().prefs.putBoolean("GifIconBatteryWarningDlg", false);
                 }
                 activityIconPicker.batteryWarningDialog = null;
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScopeOf(activityIconPicker), null, null, new CustomIconImporter(activityIconPicker, uri, null, 2), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityIconPicker), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomIconImporter(activityIconPicker, uri, null, 2));
                 return;
             }
             case 1: {
                 ActivityMenuEditor activityMenuEditor = (ActivityMenuEditor) first;
                 EditText editText = (EditText) second;
-                SafeDialogFragment dialog = (AlertDialogFragment) third;
+                AlertDialogBuilder dialog = (AlertDialogBuilder) third;
                 int defaultValue = ActivityMenuEditor.DEFAULT_VALUE;
                 String trim = editText.getText().toString().trim();
                 // A name that is empty after trimming only shows a hint toast. The dialog stays
@@ -391,13 +397,12 @@ public final class ActionDispatcher implements
                 ActivityMenuTemplates activityMenuTemplates = (ActivityMenuTemplates) second;
                 TemplateItem template = (TemplateItem) third;
                 int defaultMode = ActivityMenuTemplates.DEFAULT_MODE;
-                // The checkbox state is read before toggleMode runs, and then passed to the
+                // The checkbox state is read before the loading dialog shows, and then passed to the
                 // background apply task.
                 boolean checked = compoundButton2.isChecked();
-                activityMenuTemplates.toggleMode(null, true);
-                ActivityScope scope = LifecycleScopes.lifecycleScopeOf(activityMenuTemplates);
-                TaskDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                CoroutineLauncher.launch(scope, DispatcherKey.BACKGROUND, null, new TemplateApplyTask(template, activityMenuTemplates, checked, null), 2);
+                activityMenuTemplates.showLoadingDialog(null, true);
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activityMenuTemplates);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TemplateApplyTask(template, activityMenuTemplates, checked, null));
                 return;
             }
         }
@@ -483,8 +488,8 @@ public final class ActionDispatcher implements
         ChooserItem choice = (ChooserItem) list.get(i);
         // The id and name are set on a clone, so the template item passed in keeps its values.
         ButtonItem item = buttonItem.clone();
-        item.setCustomId(choice.customId);
-        item.setActName(choice.actName);
+        item.setCustomId(choice.actionId);
+        item.setActName(choice.title);
         int customId = item.getCustomId();
         // Id 51 opens the duration list and id 79 opens the floating button chooser. Any other id
         // is reported as picked at once.
@@ -494,7 +499,7 @@ public final class ActionDispatcher implements
                 return;
             }
             String[] ss = activityPickerAction.buildFloatingButtonNames();
-            AlertDialogFragment dialog = new AlertDialogFragment();
+            AlertDialogBuilder dialog = new AlertDialogBuilder();
             dialog.setItems((CharSequence[]) ss, -1, new PickerCallback(activityPickerAction, item, ss, 2));
             dialog.setTitle(StringResourceIds.lec_title_floating_button);
             dialog.show(activityPickerAction.getSupportFragmentManager(), "show/hide fb btn chooser dlg");
@@ -514,7 +519,7 @@ public final class ActionDispatcher implements
         ss[4] = activityPickerAction.getResources().getQuantityString(PluralRes.duration_minutes, 5, integer);
         ss[5] = activityPickerAction.getResources().getQuantityString(PluralRes.duration_minutes, 10, Integer.valueOf(10));
         ss[6] = activityPickerAction.getResources().getQuantityString(PluralRes.duration_minutes, 30, Integer.valueOf(30));
-        AlertDialogFragment dialog = DialogFactory.createAlertDialog(true);
+        AlertDialogBuilder dialog = DialogFactory.createAlertDialog(true);
         dialog.setTitle(StringResourceIds.lec_title_hide_button_duration);
         dialog.setItems((CharSequence[]) ss, -1, new PickerCallback(item, ss, activityPickerAction));
         dialog.show(activityPickerAction.getSupportFragmentManager(), "hide fb btn duration dlg");

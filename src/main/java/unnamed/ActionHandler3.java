@@ -87,7 +87,7 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
    @Override
    public void dispatchIndex(int i) {
       ActivityEdgePanelSettings activityEdgePanelSettings = (ActivityEdgePanelSettings)this.first;
-      EdgePanelSettingsBinding edgePanelConfig = (EdgePanelSettingsBinding)this.second;
+      ActivityEdgePanelSettingsBinding edgePanelConfig = (ActivityEdgePanelSettingsBinding)this.second;
       CoroutineLauncher.launch(LifecycleScopes.scopeOf(activityEdgePanelSettings), null, null, new EdgePanelSuspendLambda(i, edgePanelConfig, activityEdgePanelSettings, null), 3);
    }
 
@@ -154,7 +154,7 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 				ActivityMenuEditor activity = clickListener.editor;
 				// When the toggle already reads on, the shared setting is turned off; otherwise
 				// this menu becomes the default and the shared setting is turned on.
-				if (((MySwitchButton) activity.binding.settingsForAllRow.toggle).isChecked()) {
+				if (((MySwitchButton) activity.binding.adoptSameSettingsGroup.switchButton).isChecked()) {
 					AppPreferences2.settings.store.putBoolean("QuickMenuSettingsForAllEnabled", false);
 				} else {
 					FeatureSettings2 featureSettings = AppPreferences2.settings;
@@ -174,9 +174,9 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 				long id = templateItem.id;
 				// Deleting a template rewrites the stored list without its id, then removes the
 				// menu, its theme, its backup file and its thumbnail.
-				ArrayList orderedList = new ArrayList((Collection) MenuTemplateStore.loadTemplates());
-				ListUtils.removeMatching(orderedList, new IdMatcher(id, 2));
-				String json = MenuTemplateStore.gson.toJson(orderedList);
+				ArrayList orderedList = new ArrayList((Collection) MenuSettingsMigrator.loadTemplates());
+				kotlin.collections.CollectionsKt.removeAll((List) orderedList, new IdMatcher(id, 2));
+				String json = MenuSettingsMigrator.gson.toJson(orderedList);
 				SharedPreferences.Editor editor = AppHelper.appContext.getSharedPreferences("MenuTemplates", 0).edit();
 				editor.putString("TemplateList", json);
 				// apply() updates the in-memory preferences at once and writes to disk in the
@@ -192,7 +192,7 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 					if (!it.hasNext()) {
 						Context app = AppHelper.appContext;
 						ActionMenuRepository.deleteMenu(app, id);
-						ThemeManager.clearTheme(app, id);
+						ThemeSettings.clearTheme(app, id);
 						String menuBackupPath = AppHelper.getMenuBackupPath(app, id);
 						// An empty backup path means there is no backup file to delete.
 						if (menuBackupPath.length() != 0) {
@@ -213,19 +213,19 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 					Object value = next.getValue();
 					// Throws NullPointerException if a key is null.
 					key.getClass();
-					if (StringUtils.startsWith(key, "MenuSet", false)) {
+					if (kotlin.text.StringsKt.startsWith(key, "MenuSet", false)) {
 						// Non-string values under a MenuSet key are skipped.
 						String str = value instanceof String ? (String)value : null;
 						if (str == null) {
 						} else {
-							MenuTemplateStore.collectMenuIds(str, menuIdList);
+							MenuSettingsMigrator.deleteTemplateRecursive(str, menuIdList);
 						}
 					}
 				}
 			case 11:
 				ActivityPerformActionHelper performHelper = (ActivityPerformActionHelper)first;
 				String pkg = (String)second;
-				int requestCode4 = ActivityPerformActionHelper.REQUEST_CODE;
+				int requestCode4 = ActivityPerformActionHelper.RESULT_REQUEST_CODE;
 				// Any exception, such as ActivityNotFoundException when no app handles market
 				// links, is swallowed.
 				try {
@@ -311,7 +311,7 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 			case 9:
 				ActivityPerformActionHelper helper = (ActivityPerformActionHelper)first;
 				List<ChooserItem> list = (List)second;
-				int requestCode2 = ActivityPerformActionHelper.REQUEST_CODE;
+				int requestCode2 = ActivityPerformActionHelper.RESULT_REQUEST_CODE;
 				int which3 = list.get(which).actionId;
 				// Action ids with no branch here just finish the helper.
 				if (which3 == 50) {
@@ -384,7 +384,7 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 			case 10:
 				ActivityPerformActionHelper helper2 = (ActivityPerformActionHelper)first;
 				ArrayList<Integer> list2 = (ArrayList)second;
-				int requestCode3 = ActivityPerformActionHelper.REQUEST_CODE;
+				int requestCode3 = ActivityPerformActionHelper.RESULT_REQUEST_CODE;
 				int displayId = list2.get(which).intValue();
 				// Enabled state is checked again at click time; a button disabled since the list
 				// was built gets a toast instead.

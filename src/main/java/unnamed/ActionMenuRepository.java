@@ -21,6 +21,16 @@ public final class ActionMenuRepository {
         this.prefs = createPrefs(menuKey);
     }
 
+    /** The settings of one menu (same as the constructor). */
+    public static ActionMenuRepository forMenu(long menuKey) {
+        return new ActionMenuRepository(menuKey);
+    }
+
+    /** Deletes a menu's settings file (same as clearPrefs). */
+    public static void deleteMenu(Context context, long menuKey) {
+        clearPrefs(context, menuKey);
+    }
+
     /** Clears all persisted settings for the given menu. */
     public static void clearPrefs(Context context, long menuKey) {
         String name = "MenuSettings";

@@ -101,12 +101,12 @@ public final class ActionRunnable4 implements Runnable {
                     return;
                 }
                 filters.add(BindingHolder.DEFAULT_FILTER);
-                targetProfiles.add(TargetProfile.LIGHT_VIBRANT);
-                targetProfiles.add(TargetProfile.VIBRANT);
-                targetProfiles.add(TargetProfile.DARK_VIBRANT);
-                targetProfiles.add(TargetProfile.LIGHT_MUTED);
-                targetProfiles.add(TargetProfile.MUTED);
-                targetProfiles.add(TargetProfile.DARK_MUTED);
+                targetProfiles.add(TargetProfile.HIGH_HIGH);
+                targetProfiles.add(TargetProfile.HIGH_MID);
+                targetProfiles.add(TargetProfile.HIGH_LOW);
+                targetProfiles.add(TargetProfile.LOW_HIGH);
+                targetProfiles.add(TargetProfile.LOW_MID);
+                targetProfiles.add(TargetProfile.LOW_LOW);
                 int pixelCount = bitmap.getWidth() * bitmap.getHeight();
                 // Caps the analysed image at about 12544 pixels while keeping its aspect ratio.
                 // For example, 224x224 gives 50176 pixels, so the ratio is sqrt(0.25) = 0.5 and
@@ -311,7 +311,7 @@ public final class ActionRunnable4 implements Runnable {
                 for (int profileIndex = 0; profileIndex < profileCount; ++profileIndex) {
                     TargetProfile targetProfile = (TargetProfile)targetProfiles.get(profileIndex);
                     float[] weights = targetProfile.weights;
-                    float[] saturationRange = targetProfile.saturationRange;
+                    float[] saturationRange = targetProfile.firstTargets;
                     float weightSum = 0.0f;
                     // Positive weights are normalised in place to sum to 1. For example, 1, 2, 1
                     // becomes 0.25, 0.5, 0.25. Zero or negative weights are left untouched. If no
@@ -338,7 +338,7 @@ public final class ActionRunnable4 implements Runnable {
                         ColorSwatch s = (ColorSwatch)list.get(swatchIndex);
                         float[] swatchHsl = s.getHsl();
                         float saturation = swatchHsl[1];
-                        float[] lightnessRange = targetProfile.lightnessRange;
+                        float[] lightnessRange = targetProfile.secondTargets;
                         // Ranges are read as index 0 = minimum, index 1 = target and index 2 =
                         // maximum.
                         if (saturation >= saturationRange[0] && saturation <= saturationRange[2]) {

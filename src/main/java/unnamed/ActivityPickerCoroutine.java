@@ -10,10 +10,19 @@ import com.google.android.material.tabs.TabLayout;
 import com.obvania.buttonmaster.ui.ActionCategoryPagerAdapter;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -65,7 +74,7 @@ public final class ActivityPickerCoroutine extends SuspendLambda2 implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int tag = this.tag;
-        Unit a = Unit.a;
+        Unit a = Unit.INSTANCE;
         switch(tag) {
             case 0:
                 ((ActivityPickerCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(a);
@@ -87,87 +96,87 @@ public final class ActivityPickerCoroutine extends SuspendLambda2 implements Fun
         int tag = this.tag;
         int i = 8;
         final ActivityPickerAction appCompat3 = this.AppCompat3;
-        Unit a = Unit.a;
+        Unit a = Unit.INSTANCE;
         boolean z = false;
         switch(tag) {
             case 0:
                 {
                     // 分类列表更新：刷新 ViewPager 和标签页
                     final List category = (List) this.Message3;
-                    ResultChecks.throwIfFailure(o);
+                    ResultKt.throwOnFailure(o);
                     if (!((Collection) category).isEmpty()) {
                         final ActivityPickerAction activity = this.AppCompat3;
-                        if (Checks.areEqual(activity.categories, category)) {
-                            ItemViewBinding rootBinding = activity.rootBinding;
+                        if (Intrinsics.areEqual(activity.categories, category)) {
+                            ActActionPickerBinding rootBinding = activity.rootBinding;
                             if (rootBinding == null) {
-                                Checks.throwUninitialized("rootBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                                 throw null;
                             }
-                            if (((ViewPager2) rootBinding.surface).getAdapter() != null) {
+                            if (rootBinding.pager.getAdapter() != null) {
                                 return a;
                             }
                         }
                         activity.categories = category;
                         View view = activity.tabLayout;
                         if (view == null) {
-                            Checks.throwUninitialized("tabLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                             throw null;
                         }
                         view.setVisibility(category.size() > 1 ? 0 : i);
-                        ActionCategoryPagerAdapter actionHelper = activity.actionHelper;
+                        ActionCategoryPagerAdapter actionHelper = activity.pagerAdapter;
                         List categories = activity.categories;
                         if (actionHelper == null) {
-                            ComponentLifecycle lifecycle = activity.getLifecycle();
+                            Lifecycle lifecycle = activity.getLifecycle();
                             boolean isMultiSelect = activity.isMultiSelect;
-                            boolean unlocked = AppPreferences2.INSTANCE.isUnlocked();
-                            activity.actionHelper = new ActionCategoryPagerAdapter(activity, categories, lifecycle, isMultiSelect, unlocked);
-                            ItemViewBinding rootBinding = activity.rootBinding;
+                            boolean unlocked = AppPreferences2.INSTANCE.isPureDarkEnabled();
+                            activity.pagerAdapter = new ActionCategoryPagerAdapter(activity, categories, lifecycle, isMultiSelect, unlocked);
+                            ActActionPickerBinding rootBinding = activity.rootBinding;
                             if (rootBinding == null) {
-                                Checks.throwUninitialized("rootBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                                 throw null;
                             }
-                            ViewPager2 surface = (ViewPager2) rootBinding.surface;
+                            ViewPager2 surface = rootBinding.pager;
                             surface.setSaveEnabled(false);
                             surface.setOffscreenPageLimit(6);
-                            surface.setAdapter(activity.actionHelper);
+                            surface.setAdapter(activity.pagerAdapter);
                             TabLayout tabLayout2 = activity.tabLayout;
                             if (tabLayout2 == null) {
-                                Checks.throwUninitialized("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
-                            ItemViewBinding rootBinding2 = activity.rootBinding;
+                            ActActionPickerBinding rootBinding2 = activity.rootBinding;
                             if (rootBinding2 == null) {
-                                Checks.throwUninitialized("rootBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                                 throw null;
                             }
-                            ViewPager2 surface2 = (ViewPager2) rootBinding2.surface;
-                            TabConfigurator configurator = new TabConfigurator(activity, 2);
-                            TabMediator mediator = new TabMediator(tabLayout2, surface2, configurator);
+                            ViewPager2 surface2 = rootBinding2.pager;
+                            TabLayoutMediator.TabConfigurationStrategy configurator = (tab, position) -> activity.addCategoryHeader(tab, activity.categories.get(position), -1);
+                            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout2, surface2, configurator);
                             mediator.attach();
                             activity.pendingJob = mediator;
                         }
                         else {
-                            if (!Checks.areEqual(actionHelper.actionCategories, categories)) {
+                            if (!Intrinsics.areEqual(actionHelper.actionCategories, categories)) {
                                 actionHelper.actionCategories = categories;
                                 actionHelper.notifyDataSetChanged();
                             }
-                            TabMediator previous = activity.pendingJob;
+                            TabLayoutMediator previous = activity.pendingJob;
                             if (previous != null) {
                                 previous.detach();
                             }
                             TabLayout tabLayout3 = activity.tabLayout;
                             if (tabLayout3 == null) {
-                                Checks.throwUninitialized("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
-                            ItemViewBinding rootBinding3 = activity.rootBinding;
+                            ActActionPickerBinding rootBinding3 = activity.rootBinding;
                             if (rootBinding3 == null) {
-                                Checks.throwUninitialized("rootBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                                 throw null;
                             }
-                            ViewPager2 surface3 = (ViewPager2) rootBinding3.surface;
-                            TabConfigurator configurator = new TabConfigurator(activity, 3);
-                            TabMediator mediator = new TabMediator(tabLayout3, surface3, configurator);
+                            ViewPager2 surface3 = rootBinding3.pager;
+                            TabLayoutMediator.TabConfigurationStrategy configurator = (tab, position) -> activity.addCategoryHeader(tab, activity.categories.get(position), -1);
+                            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout3, surface3, configurator);
                             mediator.attach();
                             activity.pendingJob = mediator;
                         }
@@ -175,21 +184,19 @@ public final class ActivityPickerCoroutine extends SuspendLambda2 implements Fun
                         if (n4 != -1 && BadgeRecord.shouldShowBadge(activity, "BADGE_ACTION_ACTIVITY_LAUNCHER")) {
                             TabLayout tabLayout4 = activity.tabLayout;
                             if (tabLayout4 == null) {
-                                Checks.throwUninitialized("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
-                            TabItem tab = tabLayout4.f(n4);
+                            TabLayout.Tab tab = tabLayout4.getTabAt(n4);
                             if (tab != null) {
-                                TabBadge badge = BadgeHelper.findBadge(tab.view);
-                                if (badge != null) {
-                                    badge.setBackgroundColor(activity.getColor(ColorResources2.badge_background));
-                                }
+                                BadgeDrawable badge = tab.getOrCreateBadge();
+                                badge.setBackgroundColor(activity.getColor(ColorResources2.badge_background));
                             }
                         }
                         if (BadgeRecord.shouldShowBadge(activity, "BADGE_ACTION_ACTIVITY_LAUNCHER")) {
                             View o3 = activity.tabLayout;
                             if (o3 == null) {
-                                Checks.throwUninitialized("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
                             o3.postDelayed(new TabBadgeTask(activity, 0), 500L);
@@ -201,7 +208,7 @@ public final class ActivityPickerCoroutine extends SuspendLambda2 implements Fun
                 {
                     // 查询变化：切换标签栏、提示、菜单项和滑动
                     String query = (String) this.Message3;
-                    ResultChecks.throwIfFailure(o);
+                    ResultKt.throwOnFailure(o);
                     boolean z1;
                     if (query != null) {
                         z1 = true;
@@ -210,44 +217,44 @@ public final class ActivityPickerCoroutine extends SuspendLambda2 implements Fun
                     }
                     View tabLayout = appCompat3.tabLayout;
                     if (tabLayout == null) {
-                        Checks.throwUninitialized("tabLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                         throw null;
                     }
                     tabLayout.setVisibility(!z1 ? 0 : 8);
                     List categories = appCompat3.categories;
-                    ItemViewBinding rootBinding = appCompat3.rootBinding;
+                    ActActionPickerBinding rootBinding = appCompat3.rootBinding;
                     if (rootBinding == null) {
-                        Checks.throwUninitialized("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
-                    boolean onExplorer = Checks.areEqual(Lists.elementAtOrNull(((ViewPager2) rootBinding.surface).getCurrentItem(), categories), "APP_EXPLORER");
-                    ItemViewBinding rootBinding2 = appCompat3.rootBinding;
+                    boolean onExplorer = Intrinsics.areEqual(CollectionsKt.getOrNull(categories, rootBinding.pager.getCurrentItem()), "APP_EXPLORER");
+                    ActActionPickerBinding rootBinding2 = appCompat3.rootBinding;
                     if (rootBinding2 == null) {
-                        Checks.throwUninitialized("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
-                    View tips = (RelativeLayout) ((TipsPanelBinding) rootBinding2.tipsPanel).root;
+                    View tips = rootBinding2.appExplorerBanner.root;
                     tips.setVisibility(onExplorer && !z1 && AppPreferences2.INSTANCE.store.prefs.getBoolean("DeepShortcutsTipsEnabled", true) ? 0 : i);
-                    MenuItem menuItem = appCompat3.explorerMenuItem;
+                    MenuItem menuItem = appCompat3.showAdvancedItem;
                     if (menuItem != null) {
                         menuItem.setVisible(onExplorer && !z1 ? true : z);
                     }
-                    ItemViewBinding rootBinding3 = appCompat3.rootBinding;
+                    ActActionPickerBinding rootBinding3 = appCompat3.rootBinding;
                     if (rootBinding3 == null) {
-                        Checks.throwUninitialized("rootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootBinding");
                         throw null;
                     }
-                    ((ViewPager2) rootBinding3.surface).setUserInputEnabled(!z1);
-                    appCompat3.refreshViews();
+                    rootBinding3.pager.setUserInputEnabled(!z1);
+                    appCompat3.refreshState();
                     return a;
                 }
             case 2:
                 {
                     // 标题更新：有标题时设置到 ActionBar，否则恢复默认标题
                     String p0 = (String) this.Message3;
-                    ResultChecks.throwIfFailure(o);
+                    ResultKt.throwOnFailure(o);
                     if (p0 != null) {
-                        final SupportActionBar supportActionBar = appCompat3.getSupportActionBar();
+                        final ActionBar supportActionBar = appCompat3.getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setTitle(p0);
                         }
@@ -261,7 +268,7 @@ public final class ActivityPickerCoroutine extends SuspendLambda2 implements Fun
             default:
                 {
                     CoroutineScope scope = (CoroutineScope) this.Message3;
-                    ResultChecks.throwIfFailure(o);
+                    ResultKt.throwOnFailure(o);
 
                     CoroutineLauncher.launch(scope, null, null, new ActivityPickerCoroutine2(appCompat3, null, 0), 3);
                     CoroutineLauncher.launch(scope, null, null, new ActivityPickerCoroutine2(appCompat3, null, 1), 3);

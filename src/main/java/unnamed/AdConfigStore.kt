@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
+import com.google.common.util.concurrent.AsyncCallable
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -30,7 +31,12 @@ import com.smaato.sdk.core.util.TextUtils
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Six untyped slots whose meaning depends on the constructor that filled them. Each method casts
@@ -58,16 +64,15 @@ class AdConfigStore {
 
     constructor(context: Context) {
         this.first = context
-        val store = EdgeSettingsKt.dataStoreDelegate.getValue(context, EdgeSettingsKt.properties[0]) as PreferenceStore
+        val store: DataStore<Preferences> = context.edgeSettingsStore
         second = store
         // A hierarchy adapter rather than a plain type adapter is needed because Uri values are
         // concrete subclasses, which an adapter registered for Uri alone would not match.
         this.third = GsonBuilder().registerTypeHierarchyAdapter(Uri::class.java, UriTypeAdapter()).create()
         fourth = EdgeConfigListType().listType
-        val data: Flow<*> = store.data
-        fifth = FlowTransform(data, 6)
-        val data1: Flow<*> = store.data
-        sixth = EdgeConfigFlow(0, data1, this)
+        // The stored JSON, and the parsed list (the left and right defaults while none is stored).
+        fifth = store.data.map { prefs -> prefs[EDGE_CONFIGS_KEY] }
+        sixth = store.data.map { prefs -> parseEdgeConfigs(this, prefs[EDGE_CONFIGS_KEY]) ?: defaultEdgeConfigs(this) }
     }
 
     constructor(
@@ -93,7 +98,7 @@ class AdConfigStore {
      * holds the tail of the enqueue chain. The launcher runs the work once the ready future in the
      * sixth slot completes.
      */
-    constructor(work: AsyncWork) {
+    constructor(work: AsyncCallable<*>) {
         second = AtomicLong(-9223372034707292160L)
         this.third = AtomicReference<Any?>(null)
         fourth = AtomicReference<Any?>(null)
@@ -193,9 +198,10 @@ class AdConfigStore {
     }
 
     suspend fun loadEdgeConfigs(): Any? {
-        val source = this.sixth as EdgeConfigFlow
-        // Suspends until the flow emits its first value.
-        return FlowTerminals.awaitFirst(FlowTransform(source, 5))
+        @Suppress("UNCHECKED_CAST")
+        val source = this.sixth as Flow<List<*>>
+        // Suspends until the store emits its first value.
+        return source.first()
     }
 
     fun newEntries(): ArrayList<Any?> {
@@ -228,8 +234,18 @@ class AdConfigStore {
         }
     }
 
+    /** Replaces the config of one edge by transform(config) and stores the list. */
     suspend fun updateEdgeConfig(side: EdgeSide, transform: Function1<EdgeTriggerConfig, EdgeTriggerConfig>) {
-        PreferenceEditing.edit(second as PreferenceStore, StoreUpdateBlock(this, side, transform, null, 2))
+        @Suppress("UNCHECKED_CAST")
+        val store = second as DataStore<Preferences>
+        store.edit { prefs ->
+            val current = parseEdgeConfigs(this, prefs[EDGE_CONFIGS_KEY]) ?: defaultEdgeConfigs(this)
+            val updated = current.map { config ->
+                val edge = config as EdgeTriggerConfig
+                if (edge.side == side) transform.invoke(edge) else edge
+            }
+            prefs[EDGE_CONFIGS_KEY] = (third as Gson).toJson(updated, fourth as Type)
+        }
     }
 
     /**
@@ -300,7 +316,7 @@ class AdConfigStore {
                         return request
                     }
                     val launcher = this.first as DeferredLauncher
-                    val work = launcher.task as AsyncWork?
+                    val work = launcher.task as AsyncCallable<*>?
                     if (work != null) {
                         val runExecutor = launcher.executor as CallerThreadExecutor?
                         if (runExecutor != null) {
@@ -424,14 +440,14 @@ class AdConfigStore {
         @JvmStatic
         fun defaultEdgeConfigs(store: AdConfigStore): List<*> {
             // Returns the left config first, then the right.
-            return ListUtils.ofArray(arrayOf(store.createDefaultEdgeConfig(EdgeSide.LEFT), store.createDefaultEdgeConfig(EdgeSide.RIGHT)))
+            return listOf(store.createDefaultEdgeConfig(EdgeSide.LEFT), store.createDefaultEdgeConfig(EdgeSide.RIGHT))
         }
 
         @JvmStatic
         fun parseEdgeConfigs(store: AdConfigStore, json: String?): List<*>? {
             // Null, blank and unparseable JSON all give null, including linkage errors raised
             // while parsing.
-            if (json != null && !TextChecks.isBlank(json)) {
+            if (!json.isNullOrBlank()) {
                 try {
                     return (store.third as Gson).fromJson<List<*>>(json, store.fourth as Type)
                 } catch (e: Exception) {

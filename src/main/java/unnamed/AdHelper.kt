@@ -90,6 +90,16 @@ object AdHelper {
         }
     }
 
+    /**
+     * Called by ActivityIconPicker.onDestroy with the key "BADGE_ICON_PICKER": that key is a
+     * "new" badge of BadgeRecord (saved by ActivityAppMainEntry, shown by ActionHandler3), so
+     * leaving the screen counts one view of the badge, which hides it after its expired count.
+     */
+    @JvmStatic
+    fun closeAdController(context: Context, key: String) {
+        BadgeRecord.incrementViewCount(context, key)
+    }
+
     @JvmStatic
     fun createSlowJoggingAd(activity: BaseActivity): AdItem {
         return AdItem().apply {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -60,7 +62,7 @@ public final class AdvancedSettingsCallback implements ActivityResultCallback, P
     @Override
     public void onActivityResult(final Object result) {
         // -1 is Activity.RESULT_OK
-        if (((ActivityResult)result).resultCode == -1) {
+        if (((ActivityResult)result).getResultCode() == -1) {
             FragmentAdvancedSettings fragment = this.fragment;
             // The theme row may not be in the list; if the tag is not found, only the activity is
             // recreated.

@@ -77,6 +77,10 @@ public final class AirGestureController {
     public final ScreenActionTask unlockTask = new ScreenActionTask(this, 4);
     public final ScreenActionTask wakeTask = new ScreenActionTask(this, 5);
     public final ScreenActionTask sleepTask = new ScreenActionTask(this, 6);
+    /** A half-done screen-off gesture timed out (message 0 of messageHandler): start it over. */
+    public final Runnable resetThirdRunnable = this::resetScreenOffSteps;
+    /** A half-done screen-on gesture timed out (message 1 of messageHandler): start it over. */
+    public final Runnable resetFourthRunnable = this::resetScreenOnSteps;
     public final Context context = AppHelper.appContext;
 
     /**

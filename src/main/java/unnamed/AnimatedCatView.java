@@ -1,5 +1,17 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.Collections;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 import android.animation.ValueAnimator;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -57,7 +69,7 @@ public final class AnimatedCatView extends AppCompatImageView {
     public final float maxSpeed;
     public final float walkSpeed;
     public final float climbSpeed;
-    public final RandomSource randomSource;
+    public final Random randomSource;
     public ValueAnimator frameAnimator;
     public ValueAnimator movementAnimator;
     public ValueAnimator landAnimator;
@@ -69,7 +81,7 @@ public final class AnimatedCatView extends AppCompatImageView {
     public final AppBroadcastReceiver screenReceiver;
 
 
-    public final ImageOptions requestOptions;
+    public final RequestOptions requestOptions;
 
     public final LinkedHashMap resourceIds;
     public final LinkedHashMap frameDurations;
@@ -79,8 +91,8 @@ public final class AnimatedCatView extends AppCompatImageView {
     public final LinkedHashMap moveDirections;
     public final LinkedHashMap flipFlagsByState;
 
-    public AnimatedCatView(HostContext context, int parentFlowId) {
-        super(context, null, 0);
+    public AnimatedCatView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
         this.resourceIds = new LinkedHashMap();
         this.frameDurations = new LinkedHashMap();
         this.minLoops = new LinkedHashMap();
@@ -115,24 +127,24 @@ public final class AnimatedCatView extends AppCompatImageView {
         this.maxSpeed = 100.0f;
         this.walkSpeed = 2.8f;
         this.climbSpeed = 1.4f;
-        this.randomSource = RandomBase.SHARED_RANDOM;
+        this.randomSource = Random.Default;
         this.isAnimationEnabled = true;
         this.screenReceiver = new AppBroadcastReceiver(this, 8);
-        BaseImageOptions cachedOptions = (ImageOptions) new ImageOptions().cacheStrategy(CacheStrategy.DEFAULT);
+        RequestOptions cachedOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The error image takes defaultFallbackResource's value at this point, which is -1. A
         // later setDefaultFallbackResource changes only the explicit fallback loads in setState.
-        BaseImageOptions sizedOptions = ((ImageOptions) ((ImageOptions) cachedOptions.scaleTransform(ScaleStrategy.DEFAULT, new ScaleTransformation(), true)).override(256, 256)).error(this.defaultFallbackResource);
-        this.requestOptions = (ImageOptions) sizedOptions;
+        RequestOptions sizedOptions = cachedOptions.fitCenter().override(256, 256).error(this.defaultFallbackResource);
+        this.requestOptions = sizedOptions;
     }
 
     // SLEEP and PLAY use the randomly chosen set; every other state uses its first set.
     private final Pair getCurrentFrameData() {
         CatState catState = this.currentState;
-        List resourceSet = EmptyLists.EMPTY;
+        List resourceSet = Collections.emptyList();
         if (catState != CatState.SLEEP && catState != CatState.PLAY) {
             List sets = (List) this.resourceIds.get(catState);
             if (sets != null) {
-                List chosen = (List) ListUtils.firstOrNull(sets);
+                List chosen = (List) CollectionsKt.firstOrNull((List) sets);
                 if (chosen != null) {
                     resourceSet = chosen;
                 }
@@ -140,7 +152,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         } else if (this.currentFrame >= 0) {
             List sets = (List) this.resourceIds.get(catState);
             if (sets != null) {
-                List chosen = (List) ListUtils.getOrNull(this.currentFrame, sets);
+                List chosen = (List) AnimatedCatView.getOrNull(this.currentFrame, sets);
                 if (chosen != null) {
                     resourceSet = chosen;
                 }
@@ -151,7 +163,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         List list;
         if (catState != CatState.SLEEP && catState != CatState.PLAY) {
             List list5 = (List) this.frameDurations.get(catState);
-            if (list5 == null || (list = (List) ListUtils.firstOrNull(list5)) == null) {
+            if (list5 == null || (list = (List) CollectionsKt.firstOrNull((List) list5)) == null) {
                 int size3 = resourceSet.size();
                 ArrayList arrayList3 = new ArrayList(size3);
                 for (int i3 = 0; i3 < size3; i3++) {
@@ -161,7 +173,7 @@ public final class AnimatedCatView extends AppCompatImageView {
             }
         } else if (this.currentFrame >= 0) {
             List list4 = (List) this.frameDurations.get(catState);
-            if (list4 == null || (list = (List) ListUtils.getOrNull(this.currentFrame, list4)) == null) {
+            if (list4 == null || (list = (List) AnimatedCatView.getOrNull(this.currentFrame, list4)) == null) {
                 int size = resourceSet.size();
                 ArrayList arrayList = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
@@ -272,7 +284,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 int i2 = i + 1;
                 // Stops the running index from wrapping past Integer.MAX_VALUE.
                 if (i < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 List list2 = (List) obj;
@@ -282,22 +294,22 @@ public final class AnimatedCatView extends AppCompatImageView {
                     List list3 = (List) this.flipFlagsByState.get(catState);
                     Boolean flag;
                     boolean booleanValue;
-                    if (list3 != null && (flag = (Boolean) ListUtils.getOrNull(i, list3)) != null) {
+                    if (list3 != null && (flag = (Boolean) AnimatedCatView.getOrNull(i, list3)) != null) {
                         booleanValue = flag;
                     } else {
                         booleanValue = false;
                     }
                     for (Number number : (List<Number>) list2) {
                         int intValue = number.intValue();
-                        BaseImageOptions options = com.bumptech.glide.Glide.with(this).load(intValue).apply(this.requestOptions);
+                        RequestBuilder<Drawable> options = com.bumptech.glide.Glide.with(this).load(intValue).apply(this.requestOptions);
                         int i3 = this.resourceSize;
-                        BaseImageOptions sizedOptions = options.override(i3, i3);
-                        ImageRequest imageRequest = (ImageRequest) sizedOptions;
+                        RequestBuilder<Drawable> imageRequest = options.override(i3, i3);
                         if (booleanValue) {
-                            imageRequest.transform(new FlipTransformation(), true);
+                            imageRequest = imageRequest.transform(new FlipTransformation());
                         }
-                        ImageRequestManager requestManager = imageRequest.requestManager;
-                        imageRequest.intoTarget(new WarmupTarget(requestManager), null, imageRequest, ImageExecutors.DEFAULT);
+                        // Loads into Glide's memory cache only (a preload target), at the size the
+                        // view will ask for.
+                        imageRequest.preload(i3, i3);
                     }
                 }
                 i = i2;
@@ -306,7 +318,7 @@ public final class AnimatedCatView extends AppCompatImageView {
     }
 
     public final void chooseNextState() {
-        setState(pickWeightedState(CollectionUtils.listOf(new CatState[]{CatState.SLEEP, CatState.WALK_LEFT, CatState.WALK_RIGHT, CatState.PLAY})));
+        setState(pickWeightedState(CollectionsKt.listOf(new CatState[]{CatState.SLEEP, CatState.WALK_LEFT, CatState.WALK_RIGHT, CatState.PLAY})));
     }
 
     // Picks by configured weight, or uniformly when the weights add up to nothing.
@@ -326,21 +338,19 @@ public final class AnimatedCatView extends AppCompatImageView {
         // "Collection is empty." error.
         if (i2 <= 0) {
             Collection collection = (Collection) list;
-            RandomSource sharedRandom = RandomBase.SHARED_RANDOM;
+            Random sharedRandom = Random.Default;
             if (!collection.isEmpty()) {
                 Iterable iterable = (Iterable) collection;
                 int size = collection.size();
-                int index = RandomBase.platformRandom.nextBoundedInt(size);
+                int index = Random.Default.nextInt(size);
                 boolean isList = iterable instanceof List;
                 Object picked;
                 if (isList) {
                     picked = ((List) iterable).get(index);
                 } else {
-                    IndexOutOfRangeHandler outOfRange = new IndexOutOfRangeHandler(index, 0);
                     if (!isList) {
                         if (index < 0) {
-                            outOfRange.invoke(index);
-                            throw null;
+                            throw new IndexOutOfBoundsException("Collection doesn\'t contain element at index " + index + ".");
                         }
                         Iterator it2 = iterable.iterator();
                         while (it2.hasNext()) {
@@ -351,24 +361,22 @@ public final class AnimatedCatView extends AppCompatImageView {
                             }
                             i = i6;
                         }
-                        outOfRange.invoke(index);
-                        throw null;
+                        throw new IndexOutOfBoundsException("Collection doesn\'t contain element at index " + index + ".");
                     }
                     List list4 = (List) iterable;
                     if (index < 0 || index >= list4.size()) {
-                        outOfRange.invoke(index);
-                        throw null;
+                        throw new IndexOutOfBoundsException("Collection doesn\'t contain element at index " + index + ".");
                     }
                     picked = list4.get(index);
                 }
                 return (CatState) picked;
             }
-            ElementErrors.raise("Collection is empty.");
+            CoroutineErrors.noSuchElement("Collection is empty.");
             return null;
         }
         // Example: SLEEP 10, WALK_LEFT and WALK_RIGHT unset (50 each) and PLAY 40 give a total of
         // 150. A roll of 55 passes SLEEP (55 - 10 = 45) and stops at WALK_LEFT because 45 < 50.
-        int roll = RandomBase.platformRandom.nextBoundedInt(i2);
+        int roll = Random.Default.nextInt(i2);
         for (CatState catState : (List<CatState>) list) {
             Integer configured = (Integer) this.probabilities.get(catState);
             int intValue;
@@ -383,7 +391,7 @@ public final class AnimatedCatView extends AppCompatImageView {
             roll -= intValue;
         }
         // Reached only if the loop ends without a match. The last element is then returned.
-        return (CatState) ListUtils.last(list);
+        return (CatState) CollectionsKt.last(list);
     }
 
     /**
@@ -394,12 +402,12 @@ public final class AnimatedCatView extends AppCompatImageView {
      */
     public final void setStateConfig(CatState catState, List list, List list2, int i, int i2, int i3, List list3, List list4) {
         if (list.size() != list2.size()) {
-            Requirements.fail("Resource ID sets and duration sets must match in size");
+            CoroutineErrors.illegalArgument("Resource ID sets and duration sets must match in size");
             return;
         }
         // Only PLAY reads directions for movement, so only PLAY must bring one per set.
         if (catState == CatState.PLAY && list.size() != list3.size()) {
-            Requirements.fail("For PLAY state, moveDirections size must match resource ID sets size");
+            CoroutineErrors.illegalArgument("For PLAY state, moveDirections size must match resource ID sets size");
             return;
         }
         MoveDirection moveDirection = MoveDirection.NONE;
@@ -409,14 +417,14 @@ public final class AnimatedCatView extends AppCompatImageView {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     if (((MoveDirection) it.next()) != moveDirection) {
-                        Requirements.fail("For SLEEP state, moveDirections must all be NONE");
+                        CoroutineErrors.illegalArgument("For SLEEP state, moveDirections must all be NONE");
                         return;
                     }
                 }
             }
         }
         if (list.size() != list4.size()) {
-            Requirements.fail("flipHorizontally size must match resource ID sets size");
+            CoroutineErrors.illegalArgument("flipHorizontally size must match resource ID sets size");
             return;
         }
         int i4 = 0;
@@ -425,7 +433,7 @@ public final class AnimatedCatView extends AppCompatImageView {
             if (i4 >= 0) {
                 List list6 = (List) obj;
                 if (list6.size() != ((List) list2.get(i4)).size()) {
-                    Requirements.fail("For each set, number of IDs must match number of durations");
+                    CoroutineErrors.illegalArgument("For each set, number of IDs must match number of durations");
                     return;
                 } else {
                     // An empty set is accepted and only logged. If it is picked, it yields no
@@ -436,7 +444,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     i4 = i5;
                 }
             } else {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -486,7 +494,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
-        ReceiverCompat.register(getContext(), this.screenReceiver, intentFilter, null, 4);
+        ContextRegistry.registerReceiverCompat(getContext(), this.screenReceiver, intentFilter, null, 4);
         getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
         notifyPosition();
     }
@@ -530,7 +538,7 @@ public final class AnimatedCatView extends AppCompatImageView {
             this.isFlipped = false;
             // Ground states snap back to the floor. The very first call keeps the position given
             // to start and only reports it.
-            if (CollectionUtils.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.WALK_LEFT, CatState.WALK_RIGHT}).contains(newState) && !this.isFirstUpdate) {
+            if (CollectionsKt.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.WALK_LEFT, CatState.WALK_RIGHT}).contains(newState) && !this.isFirstUpdate) {
                 this.posY = 0.0f;
                 notifyPosition();
             } else if (this.isFirstUpdate) {
@@ -541,11 +549,11 @@ public final class AnimatedCatView extends AppCompatImageView {
             int intValue = configuredMin != null ? configuredMin.intValue() : this.defaultMinLoops;
             Integer configuredExtra = (Integer) this.extraLoops.get(newState);
             int intValue2 = (configuredExtra != null ? configuredExtra.intValue() : this.defaultExtraLoops) + 1;
-            PlatformRandom random = RandomBase.platformRandom;
+            Random random = Random.Default;
             // The bounds are the configured minimum and extra count plus one. An unconfigured
             // state uses 1 and 2.
-            this.loopCount = random.nextIntInRange(intValue, intValue2);
-            if (CollectionUtils.listOf(new CatState[]{CatState.PLAY, CatState.SLEEP}).contains(newState)) {
+            this.loopCount = random.nextInt(intValue, intValue2);
+            if (CollectionsKt.listOf(new CatState[]{CatState.PLAY, CatState.SLEEP}).contains(newState)) {
                 List list = (List) this.resourceIds.get(newState);
                 int size;
                 if (list != null) {
@@ -556,11 +564,11 @@ public final class AnimatedCatView extends AppCompatImageView {
                 // SLEEP and PLAY pick one of their sets at random. With no sets configured,
                 // currentFrame stays -1, so getCurrentFrameData returns null and the fallback
                 // image is shown.
-                this.currentFrame = size > 0 ? random.nextBoundedInt(size) : -1;
+                this.currentFrame = size > 0 ? random.nextInt(size) : -1;
                 if (newState == CatState.PLAY) {
                     List list2 = (List) this.moveDirections.get(CatState.PLAY);
                     MoveDirection direction;
-                    if (list2 == null || (direction = (MoveDirection) ListUtils.getOrNull(this.currentFrame, list2)) == null) {
+                    if (list2 == null || (direction = (MoveDirection) AnimatedCatView.getOrNull(this.currentFrame, list2)) == null) {
                         direction = noDirection;
                     }
                     this.currentMoveDirection = direction;
@@ -568,7 +576,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 List list3 = (List) this.flipFlagsByState.get(newState);
                 Boolean flag;
                 boolean booleanValue;
-                if (list3 != null && (flag = (Boolean) ListUtils.getOrNull(this.currentFrame, list3)) != null) {
+                if (list3 != null && (flag = (Boolean) AnimatedCatView.getOrNull(this.currentFrame, list3)) != null) {
                     booleanValue = flag;
                 } else {
                     booleanValue = false;
@@ -578,7 +586,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 List list4 = (List) this.flipFlagsByState.get(newState);
                 Boolean flag;
                 boolean booleanValue;
-                if (list4 != null && (flag = (Boolean) ListUtils.firstOrNull(list4)) != null) {
+                if (list4 != null && (flag = (Boolean) CollectionsKt.firstOrNull((List) list4)) != null) {
                     booleanValue = flag;
                 } else {
                     booleanValue = false;
@@ -590,13 +598,13 @@ public final class AnimatedCatView extends AppCompatImageView {
             // loopCount. Durations [200, 200, 300] with loopCount 3 give 2100 ms. Without
             // durations a cycle is frameCount × 200 ms, or 200 ms when no set exists. Every other
             // state gets 5000 ms.
-            if (CollectionUtils.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.LAND}).contains(newState)) {
+            if (CollectionsKt.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.LAND}).contains(newState)) {
                 int i2 = this.loopCount;
-                List durations = EmptyLists.EMPTY;
+                List durations = Collections.emptyList();
                 if (newState != CatState.SLEEP && newState != CatState.PLAY) {
                     List list6 = (List) this.frameDurations.get(newState);
                     if (list6 != null) {
-                        List chosen = (List) ListUtils.firstOrNull(list6);
+                        List chosen = (List) CollectionsKt.firstOrNull((List) list6);
                         if (chosen != null) {
                             durations = chosen;
                         }
@@ -604,7 +612,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                 } else if (this.currentFrame >= 0) {
                     List list5 = (List) this.frameDurations.get(newState);
                     if (list5 != null) {
-                        List chosen = (List) ListUtils.getOrNull(this.currentFrame, list5);
+                        List chosen = (List) AnimatedCatView.getOrNull(this.currentFrame, list5);
                         if (chosen != null) {
                             durations = chosen;
                         }
@@ -621,7 +629,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     List list7 = (List) this.resourceIds.get(newState);
                     List firstSet;
                     int frameCount;
-                    if (list7 != null && (firstSet = (List) ListUtils.firstOrNull(list7)) != null) {
+                    if (list7 != null && (firstSet = (List) CollectionsKt.firstOrNull((List) list7)) != null) {
                         frameCount = firstSet.size();
                     } else {
                         frameCount = 1;
@@ -634,12 +642,12 @@ public final class AnimatedCatView extends AppCompatImageView {
             }
             if (this.isAnimationEnabled && getVisibility() == 0) {
                 Pair currentFrameData2 = getCurrentFrameData();
-                ImageOptions options = this.requestOptions;
+                RequestOptions options = this.requestOptions;
                 if (currentFrameData2 == null) {
                     com.bumptech.glide.Glide.with(this).load(this.defaultFallbackResource).apply(options).into(this);
                     // A timed state with nothing to show moves on to a new state at once instead
                     // of waiting out its timer.
-                    if (CollectionUtils.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.LAND}).contains(this.currentState)) {
+                    if (CollectionsKt.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.LAND}).contains(this.currentState)) {
                         chooseNextState();
                     }
                 } else {
@@ -647,7 +655,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     List list9 = (List) currentFrameData2.getSecond();
                     if (list8.isEmpty()) {
                         com.bumptech.glide.Glide.with(this).load(this.defaultFallbackResource).apply(options).into(this);
-                        if (CollectionUtils.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.LAND}).contains(this.currentState)) {
+                        if (CollectionsKt.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.LAND}).contains(this.currentState)) {
                             chooseNextState();
                         }
                     } else {
@@ -667,7 +675,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                             // Moving and grabbed states loop their frames without end (-1). The
                             // others repeat loopCount - 1 times, so the sequence plays loopCount
                             // times in all.
-                            ofInt.setRepeatCount(CollectionUtils.listOf(new CatState[]{CatState.WALK_LEFT, CatState.WALK_RIGHT, CatState.CLIMB_LEFT, CatState.CLIMB_RIGHT, CatState.FALL, CatState.GRAB}).contains(this.currentState) ? -1 : Math.max(0, this.loopCount - 1));
+                            ofInt.setRepeatCount(CollectionsKt.listOf(new CatState[]{CatState.WALK_LEFT, CatState.WALK_RIGHT, CatState.CLIMB_LEFT, CatState.CLIMB_RIGHT, CatState.FALL, CatState.GRAB}).contains(this.currentState) ? -1 : Math.max(0, this.loopCount - 1));
                             ofInt.setInterpolator(new LinearInterpolator());
                             ofInt.addUpdateListener(new FrameUpdateListener(j2, list9, this, list8));
                             this.frameAnimator = ofInt;
@@ -775,7 +783,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     handler.postDelayed(this.playTask, j);
                     return;
                 default:
-                    ExtractorFactoryHolder.unreachable();
+                    throw new IllegalStateException("unknown cat state " + newState);
                     return;
             }
             return;
@@ -800,7 +808,7 @@ public final class AnimatedCatView extends AppCompatImageView {
         // After a size change the cat is clamped back inside the view, and ground states are put
         // back on the floor.
         this.posX = Math.max(0.0f, Math.min(this.posX, (float) this.viewWidth - this.catWidth));
-        if (CollectionUtils.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.WALK_LEFT, CatState.WALK_RIGHT}).contains(this.currentState) && !this.isFirstUpdate) {
+        if (CollectionsKt.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.WALK_LEFT, CatState.WALK_RIGHT}).contains(this.currentState) && !this.isFirstUpdate) {
             this.posY = 0.0f;
         } else {
             this.posY = Math.max(0.0f, Math.min(this.posY, (float) this.viewHeight - this.catHeight));
@@ -837,5 +845,10 @@ public final class AnimatedCatView extends AppCompatImageView {
 
     public final void setPositionUpdateCallback(PositionCallback positionCallback2) {
         this.positionCallback = positionCallback2;
+    }
+
+    /** The element at index, or null when the index is outside the list. */
+    public static Object getOrNull(int index, Object list) {
+        return CollectionsKt.getOrNull((List) list, index);
     }
 }

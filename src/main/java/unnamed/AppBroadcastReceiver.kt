@@ -308,7 +308,7 @@ class AppBroadcastReceiver(
             14 -> { // MemoryGaugeView
                 val b = target as MemoryGaugeView
                 val refreshTask = b.refreshTask
-                val handler = b.refreshHandler
+                val handler = b.handler
                 val action = if (intent != null) intent.getAction() else null
                 if (action != null) {
                     when (action) {

@@ -73,6 +73,8 @@ import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.FileProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -154,7 +156,7 @@ public abstract class AppHelper {
      * Returns the result intent that pins a shortcut, or null after a toast when the platform
      * cannot build one.
      */
-    public static Intent createShortcutIntent(final TranslationActivityRef activityRef, final String s, final Icon icon, final Intent intent) {
+    public static Intent createShortcutIntent(final AppCompatActivity activityRef, final String s, final Icon icon, final Intent intent) {
         // The id uses the time in seconds, so two shortcuts made in the same second share an id.
         final String string = "buttonmaster" + System.currentTimeMillis() / 1000L;
         final ShortcutInfo.Builder builder = new ShortcutInfo.Builder(activityRef, string);
@@ -737,7 +739,7 @@ public abstract class AppHelper {
      * silent, with no vibration or lights. The callback gets a null channel below API 26, where
      * vibration is cleared on the notification itself.
      */
-    public static void applyNotificationChannel(final Context context, final o86 builder, final NotificationCallback callback) {
+    public static void applyNotificationChannel(final Context context, final NotificationCompat.Builder builder, final NotificationCallback callback) {
         final FeatureSettings2 featureSettings = AppPreferences2.featureSettings;
         final boolean floatingEnabled = featureSettings.isFloatingButtonEnabled();
         final boolean notificationButtons = featureSettings.isNotificationButtonsEnabled();
@@ -756,11 +758,11 @@ public abstract class AppHelper {
             notificationChannel.enableVibration(false);
             notificationChannel.enableLights(false);
             notificationChannel.setVibrationPattern(null);
-            callback.onNotificationReady(builder.b(), notificationChannel);
+            callback.onNotificationReady(builder.build(), notificationChannel);
             return;
         }
-        builder.F.vibrate = null;
-        callback.onNotificationReady(builder.b(), null);
+        builder.setVibrate(null);
+        callback.onNotificationReady(builder.build(), null);
     }
 
     /**
@@ -942,23 +944,22 @@ public abstract class AppHelper {
                 notificationManager.createNotificationChannel(createNotificationChannel(context, "channel_background_service"));
             }
         }
-        final o86 builder = new o86(context, "channel_background_service");
-        builder.f(getAppName(true));
-        builder.e(context.getString(StringIds.lec_loading));
-        final Notification notification = builder.F;
-        notification.icon = DrawableIds2.ic_notification;
-        builder.k = false;
-        builder.h(2, true);
-        builder.j();
-        builder.d(true);
-        notification.vibrate = null;
-        builder.w = "service";
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_background_service");
+        builder.setContentTitle(getAppName(true));
+        builder.setContentText(context.getString(StringIds.lec_loading));
+        builder.setSmallIcon(DrawableIds2.ic_notification);
+        builder.setShowWhen(false);
+        builder.setOngoing(true);
+        builder.setNotificationSilent();
+        builder.setAutoCancel(true);
+        builder.setVibrate(null);
+        builder.setCategory("service");
         final Intent intent = new Intent(context, ActivityAppMainEntry.class);
         intent.addFlags(335544320);
         // The request code is a fixed resource id, reused to tell this PendingIntent apart.
         // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE.
-        builder.g = PendingIntent.getActivity(context, StringIds.lec_loading, intent, 335544320);
-        return builder.b();
+        builder.setContentIntent(PendingIntent.getActivity(context, StringIds.lec_loading, intent, 335544320));
+        return builder.build();
     }
 
     /**
@@ -1977,7 +1978,7 @@ public abstract class AppHelper {
      * Already rated: only finishes the activity when b is set. Otherwise it shows the dialog and
      * stores the time of the request after show.
      */
-    public static void showRatingDialog(final TranslationActivityRef activity, final boolean b) {
+    public static void showRatingDialog(final AppCompatActivity activity, final boolean b) {
         final FeatureSettings2 featureSettings = AppPreferences2.featureSettings;
         if (featureSettings.isRatingCompleted()) {
             if (b) {
@@ -2052,6 +2053,106 @@ public abstract class AppHelper {
      * Path is filesDir/buttonmaster/<id>_custom_gif_icon.gif. The folder is created as a side
      * effect.
      */
+    /** Set while an edited floating-button item is being stored, so the service reloads it. */
+    public static volatile boolean pendingUpdate;
+
+    /** The package of the app in front, updated by the accessibility service on each window change. */
+    public static volatile String foregroundPackage;
+
+    /** The ids of the user's imported icons (static and GIF), from UserIconsSettings/IconSet. */
+    public static ArrayList<Integer> getCustomGifIconIds() {
+        ArrayList<Integer> ids = WindowUtils.getUserIconSet(AppHelper.appContext);
+        return ids == null ? new ArrayList<>() : ids;
+    }
+
+    public static void saveCustomGifIconIds(final ArrayList<Integer> ids) {
+        AppHelper.appContext.getSharedPreferences("UserIconsSettings", Context.MODE_PRIVATE).edit()
+                .putString("IconSet", TextUtils.join(",", ids)).apply();
+    }
+
+    /**
+     * Copies a picked GIF into a new custom GIF icon file (ids count down from -40000, as
+     * CustomIconImporter allocates them) and registers its id. Returns the file's path, or null
+     * when the copy fails (a partly written file is removed).
+     */
+    public static String copyUriToGifIconFile(final android.net.Uri uri, final Context context) {
+        if (uri == null || context == null) {
+            return null;
+        }
+        final PrefsStore store = SettingsProvider.getInstance().settings;
+        final int id = store.preferences.getInt("CustomGifIconIncrementKey", -40000) - 1;
+        store.putInt(id, "CustomGifIconIncrementKey");
+        final String path = getCustomGifIconPath(id, context);
+        try (java.io.InputStream input = context.getContentResolver().openInputStream(uri);
+             java.io.FileOutputStream output = new java.io.FileOutputStream(path)) {
+            if (input == null) {
+                throw new java.io.IOException("Unable to open GIF input stream");
+            }
+            final byte[] buffer = new byte[8 * 1024];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
+            }
+        } catch (java.io.IOException | SecurityException e) {
+            new File(path).delete();
+            return null;
+        }
+        final ArrayList<Integer> ids = getCustomGifIconIds();
+        ids.add(id);
+        saveCustomGifIconIds(ids);
+        return path;
+    }
+
+    /** A short toast, as showShortToast. */
+    public static void showToast(final Context context, final String text) {
+        showShortToast(context, text);
+    }
+
+    /** A pattern with a text and a number, formatted with the app's locale. */
+    public static String format(final Context context, final String pattern, final String text, final int number) {
+        return formatLocalized(context, pattern, text, number);
+    }
+
+    /** The accessibility permission flow (rationale, then settings), as requestAccessibilityPermissionFlow. */
+    public static boolean promptEnableAccessibility(final Activity activity, final boolean finishAfter, final String message, final Object onGranted) {
+        return requestAccessibilityPermissionFlow(activity, finishAfter, message, onGranted instanceof Runnable ? (Runnable) onGranted : null);
+    }
+
+    public static boolean showAccessibilityDialog(final Activity activity, final boolean finishAfter, final String message, final Object onGranted) {
+        return promptEnableAccessibility(activity, finishAfter, message, onGranted);
+    }
+
+    /** Tells the user that no app can handle what was asked. */
+    public static void showNoActivityError(final Context context) {
+        if (context != null) {
+            showShortToast(context, context.getString(StringResourceIds.lec_no_apps_available));
+        }
+    }
+
+    /**
+     * The file path of a folder picked through the storage access framework: the primary volume
+     * maps to external storage, another volume to /storage/<volume id>. Null when the uri is no
+     * tree uri.
+     */
+    public static String getPathFromTreeUri(final Context context, final android.net.Uri treeUri) {
+        if (treeUri == null) {
+            return null;
+        }
+        final String documentId;
+        try {
+            documentId = android.provider.DocumentsContract.getTreeDocumentId(treeUri);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        final int colon = documentId.indexOf(':');
+        final String volume = colon < 0 ? documentId : documentId.substring(0, colon);
+        final String relative = colon < 0 ? "" : documentId.substring(colon + 1);
+        final String root = "primary".equalsIgnoreCase(volume)
+                ? android.os.Environment.getExternalStorageDirectory().getPath()
+                : "/storage/" + volume;
+        return TextUtils.isEmpty(relative) ? root : root + "/" + relative;
+    }
+
     public static String getCustomGifIconPath(final int i, final Context context) {
         if (context == null) {
             return "";
@@ -2079,15 +2180,14 @@ public abstract class AppHelper {
         if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel("channel_screen_record_result") == null) {
             notificationManager.createNotificationChannel(createNotificationChannel(context, "channel_screen_record_result"));
         }
-        final o86 builder = new o86(context, "channel_screen_record_result");
-        builder.g(0);
-        final Notification notification = builder.F;
-        notification.icon = DrawableIds2.ic_notification_screen_record;
-        builder.e = o86.c(context.getString(StringIds.lec_title_record_screen));
-        builder.f = o86.c(context.getString(StringIds.lec_click_to_see_recorded_screen));
-        notification.tickerText = o86.c(context.getString(StringIds.lec_title_record_screen));
-        builder.d(true);
-        builder.w = "service";
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_screen_record_result");
+        builder.setDefaults(0);
+        builder.setSmallIcon(DrawableIds2.ic_notification_screen_record);
+        builder.setContentTitle(context.getString(StringIds.lec_title_record_screen));
+        builder.setContentText(context.getString(StringIds.lec_click_to_see_recorded_screen));
+        builder.setTicker(context.getString(StringIds.lec_title_record_screen));
+        builder.setAutoCancel(true);
+        builder.setCategory("service");
         if (!bitmap.isRecycled()) {
             final int width = bitmap.getWidth();
             final int height = bitmap.getHeight();
@@ -2103,10 +2203,10 @@ public abstract class AppHelper {
                     preview = bitmap;
                 }
             }
-            builder.i(bitmap);
-            final h86 style = new h86();
-            style.a = preview == null ? null : IconCompat.c(preview);
-            builder.k(style);
+            builder.setLargeIcon(bitmap);
+            final NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+            style.bigPicture(preview);
+            builder.setStyle(style);
         }
         final Intent intent = new Intent();
         intent.setAction("com.obvania.buttonmaster.free.action.SCREEN_CAPTURE_VIEW_REDIRECT");
@@ -2116,7 +2216,7 @@ public abstract class AppHelper {
         intent.addFlags(335544320);
         // Each action uses a different resource id as its request code so the four PendingIntents
         // stay separate. They differ only in action and extras.
-        builder.g = PendingIntent.getActivity(context, StringIds.lec_title_record_screen, intent, 335544320);
+        builder.setContentIntent(PendingIntent.getActivity(context, StringIds.lec_title_record_screen, intent, 335544320));
         // The edit action is added only when a video editor can handle the file.
         if (copyOrEditIntent(s) != null) {
             final Intent intent2 = new Intent();
@@ -2125,7 +2225,7 @@ public abstract class AppHelper {
             intent2.putExtra("video", true);
             intent2.putExtra("path", s);
             intent2.addFlags(335544320);
-            builder.a(new d86(DrawableIds2.ic_edit_24, context.getString(StringIds.lec_nv_button_edit), PendingIntent.getActivity(context, StringIds.lec_nv_button_edit, intent2, 335544320)));
+            builder.addAction(new NotificationCompat.Action(DrawableIds2.ic_edit_24, context.getString(StringIds.lec_nv_button_edit), PendingIntent.getActivity(context, StringIds.lec_nv_button_edit, intent2, 335544320)));
         }
         final Intent intent3 = new Intent();
         intent3.setAction("com.obvania.buttonmaster.free.action.SCREEN_CAPTURE_SHARE_REDIRECT");
@@ -2133,15 +2233,15 @@ public abstract class AppHelper {
         intent3.putExtra("video", true);
         intent3.putExtra("path", s);
         intent3.addFlags(335544320);
-        builder.a(new d86(DrawableIds2.action_share, context.getString(StringIds.lec_nv_button_share), PendingIntent.getActivity(context, StringIds.lec_nv_button_share, intent3, 335544320)));
+        builder.addAction(new NotificationCompat.Action(DrawableIds2.action_share, context.getString(StringIds.lec_nv_button_share), PendingIntent.getActivity(context, StringIds.lec_nv_button_share, intent3, 335544320)));
         final Intent intent4 = new Intent();
         intent4.setAction("com.obvania.buttonmaster.free.action.SCREEN_CAPTURE_DELETE_REDIRECT");
         intent4.setPackage(context.getPackageName());
         intent4.putExtra("video", true);
         intent4.putExtra("path", s);
         intent4.addFlags(335544320);
-        builder.a(new d86(DrawableIds2.action_delete, context.getString(StringIds.lec_nv_button_delete), PendingIntent.getActivity(context, StringIds.lec_nv_button_delete, intent4, 335544320)));
-        final Notification built = builder.b();
+        builder.addAction(new NotificationCompat.Action(DrawableIds2.action_delete, context.getString(StringIds.lec_nv_button_delete), PendingIntent.getActivity(context, StringIds.lec_nv_button_delete, intent4, 335544320)));
+        final Notification built = builder.build();
         // DEFAULT_VIBRATE (2) is added after build, so the result notification vibrates even
         // though the builder did not ask for it.
         built.defaults |= 2;
@@ -2189,18 +2289,17 @@ public abstract class AppHelper {
                 preview = bitmap;
             }
         }
-        final o86 builder = new o86(context, "channel_screenshot_result");
-        builder.g(0);
-        final Notification notification = builder.F;
-        notification.icon = DrawableIds2.ic_notification_screenshot;
-        builder.e = o86.c(context.getString(StringIds.lec_title_screenshot));
-        builder.f = o86.c(context.getString(StringIds.lec_screen_capture_click_to_view));
-        builder.i(bitmap);
-        final h86 style = new h86();
-        style.a = preview == null ? null : IconCompat.c(preview);
-        builder.k(style);
-        notification.tickerText = o86.c(context.getString(StringIds.lec_title_screenshot));
-        builder.d(true);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_screenshot_result");
+        builder.setDefaults(0);
+        builder.setSmallIcon(DrawableIds2.ic_notification_screenshot);
+        builder.setContentTitle(context.getString(StringIds.lec_title_screenshot));
+        builder.setContentText(context.getString(StringIds.lec_screen_capture_click_to_view));
+        builder.setLargeIcon(bitmap);
+        final NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.bigPicture(preview);
+        builder.setStyle(style);
+        builder.setTicker(context.getString(StringIds.lec_title_screenshot));
+        builder.setAutoCancel(true);
         final Intent intent = new Intent();
         intent.setClass(context, ActivityMediaAction.class);
         intent.setPackage(context.getPackageName());
@@ -2208,7 +2307,7 @@ public abstract class AppHelper {
         intent.putExtra("path", s);
         intent.putExtra("video", false);
         intent.addFlags(335544320);
-        builder.g = PendingIntent.getActivity(context, StringIds.lec_title_screenshot, intent, 335544320);
+        builder.setContentIntent(PendingIntent.getActivity(context, StringIds.lec_title_screenshot, intent, 335544320));
         // The edit action is added only when an image editor resolves for this path.
         if (createImageEditIntent(s) != null) {
             final Intent intent2 = new Intent();
@@ -2218,7 +2317,7 @@ public abstract class AppHelper {
             intent2.putExtra("video", false);
             intent2.putExtra("path", s);
             intent2.addFlags(335544320);
-            builder.a(new d86(DrawableIds2.ic_edit_24, context.getString(StringIds.lec_nv_button_edit), PendingIntent.getActivity(context, StringIds.lec_nv_button_edit, intent2, 335544320)));
+            builder.addAction(new NotificationCompat.Action(DrawableIds2.ic_edit_24, context.getString(StringIds.lec_nv_button_edit), PendingIntent.getActivity(context, StringIds.lec_nv_button_edit, intent2, 335544320)));
         }
         final Intent intent3 = new Intent();
         intent3.setClass(context, ActivityMediaAction.class);
@@ -2227,7 +2326,7 @@ public abstract class AppHelper {
         intent3.putExtra("video", false);
         intent3.putExtra("path", s);
         intent3.addFlags(335544320);
-        builder.a(new d86(DrawableIds2.action_share, context.getString(StringIds.lec_nv_button_share), PendingIntent.getActivity(context, StringIds.lec_nv_button_share, intent3, 335544320)));
+        builder.addAction(new NotificationCompat.Action(DrawableIds2.action_share, context.getString(StringIds.lec_nv_button_share), PendingIntent.getActivity(context, StringIds.lec_nv_button_share, intent3, 335544320)));
         final Intent intent4 = new Intent();
         intent4.setClass(context, ActivityMediaAction.class);
         intent4.setPackage(context.getPackageName());
@@ -2235,8 +2334,8 @@ public abstract class AppHelper {
         intent4.putExtra("video", false);
         intent4.putExtra("path", s);
         intent4.addFlags(335544320);
-        builder.a(new d86(DrawableIds2.action_delete, context.getString(StringIds.lec_nv_button_delete), PendingIntent.getActivity(context, StringIds.lec_nv_button_delete, intent4, 335544320)));
-        final Notification built = builder.b();
+        builder.addAction(new NotificationCompat.Action(DrawableIds2.action_delete, context.getString(StringIds.lec_nv_button_delete), PendingIntent.getActivity(context, StringIds.lec_nv_button_delete, intent4, 335544320)));
+        final Notification built = builder.build();
         built.defaults |= 2;
         notificationManager.notify(StringIds.lec_screen_capture_click_to_view, built);
     }
@@ -2720,14 +2819,14 @@ public abstract class AppHelper {
         if (notificationManager == null) {
             return error;
         }
-        final o86 builder = new o86(context, "notification_start_service");
-        builder.f(contentTitle);
-        builder.e(context.getString(StringIds.lec_tap_to_start_service));
-        builder.F.icon = DrawableIds2.ic_notification;
-        builder.k = false;
-        builder.j();
-        builder.d(true);
-        builder.w = "service";
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_start_service");
+        builder.setContentTitle(contentTitle);
+        builder.setContentText(context.getString(StringIds.lec_tap_to_start_service));
+        builder.setSmallIcon(DrawableIds2.ic_notification);
+        builder.setShowWhen(false);
+        builder.setNotificationSilent();
+        builder.setAutoCancel(true);
+        builder.setCategory("service");
         PendingIntent pendingIntent;
         if (b) {
             if (Build.VERSION.SDK_INT >= 26) {
@@ -2743,9 +2842,9 @@ public abstract class AppHelper {
             intent.setFlags(335544320);
             pendingIntent = PendingIntent.getActivity(context, 0, intent, 335544320);
         }
-        builder.g = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         try {
-            notificationManager.notify(n, builder.b());
+            notificationManager.notify(n, builder.build());
             return NotificationStatus.POSTED;
         }
         catch (Exception ex) {
@@ -2939,26 +3038,25 @@ public abstract class AppHelper {
         }
         // The channel chosen here must match the one applyNotificationChannel picks: notification
         // buttons first, then hidden-to-notification, then the background service channel.
-        o86 builder;
+        NotificationCompat.Builder builder;
         if (notificationButtons) {
-            builder = new o86(context, "channel_notification_btn_service");
+            builder = new NotificationCompat.Builder(context, "channel_notification_btn_service");
         }
         else if (hiddenToNotification) {
-            builder = new o86(context, "channel_show_floating_button");
+            builder = new NotificationCompat.Builder(context, "channel_show_floating_button");
         }
         else {
-            builder = new o86(context, "channel_background_service");
+            builder = new NotificationCompat.Builder(context, "channel_background_service");
         }
-        builder.w = "service";
-        builder.h(2, true);
-        builder.j();
-        final Notification notification = builder.F;
-        notification.vibrate = null;
-        builder.k = false;
-        builder.f(getAppName(true));
-        notification.icon = DrawableIds2.ic_notification;
+        builder.setCategory("service");
+        builder.setOngoing(true);
+        builder.setNotificationSilent();
+        builder.setVibrate(null);
+        builder.setShowWhen(false);
+        builder.setContentTitle(getAppName(true));
+        builder.setSmallIcon(DrawableIds2.ic_notification);
         if (!b) {
-            builder.j = 2;
+            builder.setPriority(2);
         }
         if (!b) {
             // The text variant of the layout is used when button labels are enabled.
@@ -3162,46 +3260,46 @@ public abstract class AppHelper {
             else {
                 remoteViews.setViewVisibility(ResourceIds.notification_buttons_gap, 8);
             }
-            builder.k(new v86());
-            builder.g = null;
-            builder.A = remoteViews;
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            builder.setContentIntent(null);
+            builder.setCustomContentView(remoteViews);
             applyNotificationChannel(context, builder, callback);
             return;
         }
         if (!ContextUtils.isXiaomi(context)) {
             if (hiddenToNotification) {
-                builder.f(formatLocalized(context, context.getString(StringIds.lec_button_hidden_state), context.getString(StringIds.lec_title_floating_button)));
-                builder.e(context.getString(StringIds.lec_button_hidden_state_explain, context.getString(StringIds.lec_title_floating_button)));
-                notification.icon = DrawableIds2.ic_notification_show_fb;
+                builder.setContentTitle(formatLocalized(context, context.getString(StringIds.lec_button_hidden_state), context.getString(StringIds.lec_title_floating_button)));
+                builder.setContentText(context.getString(StringIds.lec_button_hidden_state_explain, context.getString(StringIds.lec_title_floating_button)));
+                builder.setSmallIcon(DrawableIds2.ic_notification_show_fb);
             }
             else if (Build.VERSION.SDK_INT >= 26) {
-                builder.f(context.getString(StringIds.lec_service_running_in_background, context.getString(StringIds.lec_title_floating_button)));
-                builder.e(context.getString(StringIds.lec_click_to_close_notify));
+                builder.setContentTitle(context.getString(StringIds.lec_service_running_in_background, context.getString(StringIds.lec_title_floating_button)));
+                builder.setContentText(context.getString(StringIds.lec_click_to_close_notify));
             }
             else {
-                builder.f(context.getString(StringIds.lec_service_running_in_background, context.getString(StringIds.lec_title_floating_button)));
+                builder.setContentTitle(context.getString(StringIds.lec_service_running_in_background, context.getString(StringIds.lec_title_floating_button)));
             }
         }
         else if (hiddenToNotification) {
-            builder.f(formatLocalized(context, context.getString(StringIds.lec_button_hidden_state), context.getString(StringIds.lec_title_floating_button)));
-            builder.e(context.getString(StringIds.lec_button_hidden_state_explain, context.getString(StringIds.lec_title_floating_button)));
-            notification.icon = DrawableIds2.ic_notification_show_fb;
+            builder.setContentTitle(formatLocalized(context, context.getString(StringIds.lec_button_hidden_state), context.getString(StringIds.lec_title_floating_button)));
+            builder.setContentText(context.getString(StringIds.lec_button_hidden_state_explain, context.getString(StringIds.lec_title_floating_button)));
+            builder.setSmallIcon(DrawableIds2.ic_notification_show_fb);
         }
         else if (Build.VERSION.SDK_INT >= 26) {
-            builder.f(context.getString(StringIds.lec_service_running_in_background, context.getString(StringIds.lec_title_floating_button)));
-            builder.e(context.getString(StringIds.lec_click_to_close_notify));
+            builder.setContentTitle(context.getString(StringIds.lec_service_running_in_background, context.getString(StringIds.lec_title_floating_button)));
+            builder.setContentText(context.getString(StringIds.lec_click_to_close_notify));
         }
         else {
-            builder.f(context.getString(StringIds.lec_service_running_in_background, context.getString(StringIds.lec_title_floating_button)));
+            builder.setContentTitle(context.getString(StringIds.lec_service_running_in_background, context.getString(StringIds.lec_title_floating_button)));
         }
         // Tapping the hidden-button notification shows the floating button again. Otherwise the
         // tap opens the background channel's settings on API 26+, or the main screen below that.
         PendingIntent activity;
         if (hiddenToNotification) {
-            builder.f(formatLocalized(context, context.getString(StringIds.lec_button_hidden_state), context.getString(StringIds.lec_title_floating_button)));
-            builder.e(context.getString(StringIds.lec_button_hidden_state_explain, context.getString(StringIds.lec_title_floating_button)));
-            notification.icon = DrawableIds2.ic_notification_show_fb;
-            builder.d(false);
+            builder.setContentTitle(formatLocalized(context, context.getString(StringIds.lec_button_hidden_state), context.getString(StringIds.lec_title_floating_button)));
+            builder.setContentText(context.getString(StringIds.lec_button_hidden_state_explain, context.getString(StringIds.lec_title_floating_button)));
+            builder.setSmallIcon(DrawableIds2.ic_notification_show_fb);
+            builder.setAutoCancel(false);
             final Intent intent = ActivityPerformActionHelper.createShowFloatingButtonIntent(context);
             intent.addFlags(335544320);
             activity = PendingIntent.getActivity(context, StringIds.lec_button_hidden_state, intent, 201326592);
@@ -3219,7 +3317,7 @@ public abstract class AppHelper {
             }
             activity = PendingIntent.getActivity(context, 0, intent, 201326592);
         }
-        builder.g = activity;
+        builder.setContentIntent(activity);
         applyNotificationChannel(context, builder, callback);
     }
 
@@ -3308,20 +3406,20 @@ public abstract class AppHelper {
         }
         final String string = context.getString(StringIds.lec_keep_screen_on);
         final String string2 = context.getString(StringIds.lec_click_to_turn_off_feature, context.getString(StringIds.lec_keep_screen_on));
-        final o86 builder = new o86(context, "channel_keep_screen_on");
-        builder.f(string);
-        builder.e(string2);
-        builder.F.icon = DrawableIds2.ic_notification_keep_screen_on;
-        builder.k = false;
-        builder.h(2, true);
-        builder.d(false);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_keep_screen_on");
+        builder.setContentTitle(string);
+        builder.setContentText(string2);
+        builder.setSmallIcon(DrawableIds2.ic_notification_keep_screen_on);
+        builder.setShowWhen(false);
+        builder.setOngoing(true);
+        builder.setAutoCancel(false);
         final Intent intent = new Intent(context, ActivityPerformActionHelper.class);
         intent.putExtra("offKeepScreenON", true);
         intent.addFlags(335544320);
         // The tap opens ActivityPerformActionHelper with offKeepScreenON set. 201326592 is
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-        builder.g = PendingIntent.getActivity(context, StringIds.lec_click_to_turn_off_feature, intent, 201326592);
-        final Notification built = builder.b();
+        builder.setContentIntent(PendingIntent.getActivity(context, StringIds.lec_click_to_turn_off_feature, intent, 201326592));
+        final Notification built = builder.build();
         ContextUtils.prepareNotification(context, built);
         notificationManager.notify(StringIds.lec_click_to_turn_off_feature, built);
     }
@@ -3377,16 +3475,16 @@ public abstract class AppHelper {
             notificationManager.createNotificationChannel(createNotificationChannel(context, "notification_what_is_new"));
         }
         final String string = context.getString(StringIds.lec_app_updated, context.getString(StringIds.lec_app_name));
-        final o86 builder = new o86(context, "notification_what_is_new");
-        builder.f(string);
-        builder.e(context.getString(StringIds.lec_check_release_note));
-        builder.F.icon = DrawableIds2.ic_notification;
-        builder.k = false;
-        builder.d(true);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_what_is_new");
+        builder.setContentTitle(string);
+        builder.setContentText(context.getString(StringIds.lec_check_release_note));
+        builder.setSmallIcon(DrawableIds2.ic_notification);
+        builder.setShowWhen(false);
+        builder.setAutoCancel(true);
         final Intent intent = new Intent(context, ActivityAppMainEntry.class);
         intent.addFlags(335544320);
-        builder.g = PendingIntent.getActivity(context, 1000, intent, 335544320);
-        final Notification built = builder.b();
+        builder.setContentIntent(PendingIntent.getActivity(context, 1000, intent, 335544320));
+        final Notification built = builder.build();
         ContextUtils.prepareNotification(context, built);
         notificationManager.notify(StringIds.lec_app_updated, built);
     }
@@ -3981,7 +4079,7 @@ public abstract class AppHelper {
      * Only views that are not VISIBLE are faded in. The view is made visible before the animation
      * starts, so it is drawn from the first frame.
      */
-    public static void fadeInView(final View view, final long startOffset, final ef listener) {
+    public static void fadeInView(final View view, final long startOffset, final Animation.AnimationListener listener) {
         if (view != null && view.getVisibility() != 0) {
             final Animation loadAnimation = AnimationUtils.loadAnimation(AppHelper.appContext, android.R.anim.fade_in);
             if (startOffset > 0L) {
@@ -4035,7 +4133,21 @@ public abstract class AppHelper {
                 loadAnimation.setStartOffset(startOffset);
             }
             loadAnimation.setFillBefore(true);
-            loadAnimation.setAnimationListener(new ef(view, 4));
+            // The faded-out view is hidden (GONE) when the animation ends.
+            loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    view.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
             view.startAnimation(loadAnimation);
         }
     }

@@ -98,7 +98,7 @@ public final class AppListAdapter extends ListAdapter<OptionItem, RecyclerView.V
             mAvatarSize = parent.getContext().getResources().getDimensionPixelSize(DimenIds.list_item_leading_avatar_size);
         }
 
-        View listItemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.list_item_img_2linetext_checkbox, parent, false);
+        View listItemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.list_item_img_2linetext_checkbox, parent, false);
         // action_marker is reassigned before each lookup, so the log names the first ID that was
         // not found. Any missing view makes this method return null.
         int action_marker = ResourceIds.action_marker;

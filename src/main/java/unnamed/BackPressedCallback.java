@@ -6,9 +6,9 @@ import com.obvania.buttonmaster.ui.ActivityMenuTemplates;
 import com.obvania.buttonmaster.ui.BaseActivity;
 
 /**
- * Back handling by kind: 0 is every BaseActivity's own (its handleBackNavigation); 1 is the
- * template grid, where back from the manage mode of a screen opened in library mode returns to
- * the library mode, and otherwise closes the screen.
+ * Back handling by kind: 0 is every BaseActivity's own (its finishWithFade, which screens
+ * override to close a search first); 1 is the template grid, where back from the manage mode of a
+ * screen opened in library mode returns to the library mode, and otherwise closes the screen.
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
     public final BaseActivity activity;
@@ -31,6 +31,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
             }
             return;
         }
-        activity.handleBackNavigation();
+        activity.finishWithFade();
     }
 }

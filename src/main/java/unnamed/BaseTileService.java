@@ -9,10 +9,6 @@ import android.service.quicksettings.TileService;
  * it is still unset.
  */
 public abstract class BaseTileService extends TileService {
-    public BaseTileService() {
-        ReflectionAccess.factory.classOf(BaseTileService.class).k();
-    }
-
     @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(LocaleHelper.wrapContext(context));

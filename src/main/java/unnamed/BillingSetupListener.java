@@ -89,22 +89,13 @@ public final class BillingSetupListener implements BillingClientStateListener {
         }
     }
 
+    // Billing role: the connection listener of BillingRepository (owner). The state changes,
+    // the retry with back-off and the purchase restore after a successful setup live in
+    // BillingRepository.onServiceDisconnected / onSetupFinished.
     @Override
     public void onBillingServiceDisconnected() {
         BillingRepository billingRepository = (BillingRepository) this.owner;
-        MutableState2 connectedState = billingRepository.connectedState;
-        Boolean bool = Boolean.FALSE;
-        connectedState.getClass();
-        connectedState.updateState(null, bool);
-        billingRepository.monthlyDetails = null;
-        billingRepository.monthlyOfferToken = null;
-        billingRepository.yearlyDetails = null;
-        billingRepository.yearlyOfferToken = null;
-        billingRepository.lifetimeDetails = null;
-        billingRepository.lifetimeSaleDetails = null;
-        billingRepository.sponsorDetails = null;
-        Logger3.info(BillingRepository.TAG, "onBillingServiceDisconnected: Will attempt to reconnect");
-        CoroutineLauncher.launch(billingRepository.scope, null, null, new RetryLoop(this.nextAttemptTime, billingRepository, this.retryCount, null, 0), 3);
+        billingRepository.onServiceDisconnected(this.nextAttemptTime, this.retryCount);
     }
 
     @Override
@@ -114,31 +105,6 @@ public final class BillingSetupListener implements BillingClientStateListener {
         String debugMessage = billingResult.getDebugMessage();
         debugMessage.getClass();
         BillingRepository billingRepository = (BillingRepository) this.owner;
-        if (responseCode == 0) {
-            MutableState2 connectedState = billingRepository.connectedState;
-            Boolean bool = Boolean.TRUE;
-            connectedState.getClass();
-            connectedState.updateState(null, bool);
-            billingRepository.connecting.set(false);
-            Logger3.info(BillingRepository.TAG, "BillingClient connected successfully");
-            if (!billingRepository.queryRunning.compareAndSet(false, true)) {
-                Logger3.debug(BillingRepository.TAG, "onBillingSetupFinished: fetch already in progress, skipping");
-                return;
-            } else {
-                CoroutineLauncher.launch(billingRepository.scope, null, null, new RestorePurchaseCoroutine(billingRepository, null, 3), 3);
-                return;
-            }
-        }
-        MutableState2 failedState = billingRepository.connectedState;
-        Boolean disconnected = Boolean.FALSE;
-        failedState.getClass();
-        failedState.updateState(null, disconnected);
-        Logger3.info(BillingRepository.TAG, "BillingClient setup failed: " + responseCode + " - " + debugMessage);
-        if (BillingRepository.isRetryableResponseCode(billingRepository, responseCode)) {
-            CoroutineLauncher.launch(billingRepository.scope, null, null, new RetryLoop(this.nextAttemptTime, billingRepository, this.retryCount, null, 1), 3);
-            return;
-        }
-        billingRepository.connecting.set(false);
-        billingRepository.premiumFlow.update(EmptyLists.EMPTY);
+        billingRepository.onSetupFinished(responseCode, debugMessage, this.nextAttemptTime, this.retryCount);
     }
 }

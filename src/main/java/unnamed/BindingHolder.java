@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.ColorFilter;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +16,12 @@ import java.util.List;
  * slots are untyped; each caller casts them to the type of its role.
  */
 public final class BindingHolder {
-    /** Palette colour filter that lets every colour through. */
-    public static final ColorFilter DEFAULT_FILTER = null;
+    /**
+     * Palette colour filter that keeps out near-black (lightness <= 5%), near-white (>= 95%) and
+     * the skin-tone band next to red (hue 10..37 with saturation <= 82%).
+     */
+    public static final ColorFilter DEFAULT_FILTER = (rgb, hsl) ->
+            !(hsl[2] >= 0.95f) && !(hsl[2] <= 0.05f) && !(hsl[0] >= 10.0f && hsl[0] <= 37.0f && hsl[1] <= 0.82f);
 
     private static BindingHolder instance;
 

@@ -16,16 +16,20 @@ public final class BrowserHolder implements SuccessContinuation<Object, Object> 
     public final Object target;
     public final Object activity;
     public final Object store;
+    /** The media browser again, under the name DispatchRunnable5 kind 1 reads. */
+    public final Object host;
 
     public BrowserHolder(Object target) {
         this.target = target;
         this.activity = target;
+        this.host = target;
         this.store = null;
     }
 
     private BrowserHolder(PrefsStore store) {
         this.target = null;
         this.activity = null;
+        this.host = null;
         this.store = store;
     }
 

@@ -120,7 +120,7 @@ public final class ButtonEditorClickListener implements View.OnClickListener {
          case 7:
             // Shows the stored address with percent escapes decoded. For example, "a%20b" becomes
             // "a b".
-            editor.webAddressEdit.setText(Uri.decode(editor.buttonItem.getPackageName2()));
+            editor.webAddressEdit.setText(Uri.decode(editor.buttonItem.getPackageName()));
             editor.webAddressLayout.setStartIconDrawable(null);
             editor.webAddressLayout.setStartIconVisible(false);
             // Unlike case 6, this branch does not call applyChanges.

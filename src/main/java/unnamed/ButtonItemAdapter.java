@@ -43,7 +43,7 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
     /**
      * getItemCount reads this list directly, so it must never be null.
      */
-    public List<ButtonItem> items = EmptyList.b;
+    public List<ButtonItem> items = java.util.Collections.emptyList();
 
     public ButtonItemAdapter(ActivityPickerAction activity, String listType, boolean showCheckbox, boolean showPremium) {
         this.listType = listType;
@@ -90,16 +90,16 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
 
         ButtonItem buttonItem = this.items.get(position);
         // At or over the cap counts as the limit, e.g. max 5 and 5 selected gives true.
-        boolean isAtLimit = activity.selectedCount >= activity.maxSelectionCount;
-        boolean isExplorerFolder = Intrinsics.a(buttonItem.getName2(), "APP_EXPLORER_FOLDER");
+        boolean isAtLimit = activity.selectedCount >= activity.emptyItems;
+        boolean isExplorerFolder = kotlin.jvm.internal.Intrinsics.areEqual(buttonItem.getActName(), "APP_EXPLORER_FOLDER");
         // True only for a non-folder item the activity already holds a match for.
         boolean isNotFolder = !isExplorerFolder && activity.findDuplicateItem(buttonItem) != null;
-        boolean isExplorerItemRaw = Intrinsics.a(this.listType, "APP_EXPLORER") && !isExplorerFolder;
+        boolean isExplorerItemRaw = kotlin.jvm.internal.Intrinsics.areEqual(this.listType, "APP_EXPLORER") && !isExplorerFolder;
 
         // ---------- Start Texts ----------
 
         String primaryText;
-        int type = buttonItem.getActionId();
+        int type = buttonItem.getCustomId();
         // Action 81 without a custom name shows the assistant label with the Gemini name, but only
         // if that package is installed.
         if (type == 81) {
@@ -121,7 +121,7 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
                 // A null cache counts as not installed.
                 if (bl == null ? false : bl.booleanValue()) {
                     String digitalAssistantLabel = activity.getString(StringResourceIds.lec_digital_assistant);
-                    primaryText = StringConcat.concat(digitalAssistantLabel, " (", activity.getString(StringResourceIds.lec_gemini), ")");
+                    primaryText = digitalAssistantLabel + " (" + activity.getString(StringResourceIds.lec_gemini) + ")";
                 } else {
                     String customLabel = buttonItem.getLabel();
                     primaryText = (customLabel == null) ? "" : customLabel;
@@ -140,17 +140,17 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
         String secondaryText = comment != null ? comment : "";
 
         if (isExplorerItemRaw) {
-            String pkgName = buttonItem.getName2();
+            String pkgName = buttonItem.getActName();
             secondaryText = pkgName != null ? pkgName : "";
 
             ActionPickerViewModel vm = activity.getViewModel();
             ButtonItem item = buttonItem;
-            String itemPackage = item.getPackageName2();
+            String itemPackage = item.getPackageName();
             String itemName;
             ExplorerLaunchability categoryInfo = null;
             // Both parts are needed for the key, e.g. "com.example/com.example.Main"; if either is
             // null no risk text is added.
-            if (itemPackage != null && (itemName = item.getName2()) != null) {
+            if (itemPackage != null && (itemName = item.getActName()) != null) {
                 String key = itemPackage + "/" + itemName;
                 // Reads the current snapshot, so the row shows the state at bind time.
                 categoryInfo = (ExplorerLaunchability) ((Map) vm.categoryFlow.getValue()).get(key);
@@ -173,19 +173,19 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
 
             if (riskText != null && riskText.length() != 0) {
                 // Produces "name • risk"; an empty risk text adds nothing.
-                secondaryText = StringJoin.concat(secondaryText, " \u2022 ", riskText);
+                secondaryText = secondaryText + " \u2022 " + riskText;
             }
         }
 
         boolean hasValidSecondaryText = secondaryText.length() > 0;
-        boolean isApplicationList = Intrinsics.a(this.listType, "APPLICATIONS");
-        boolean isValidApplicationType = buttonItem.getActionId() == 84;
-        String packageName = buttonItem.getPackageName2();
+        boolean isApplicationList = kotlin.jvm.internal.Intrinsics.areEqual(this.listType, "APPLICATIONS");
+        boolean isValidApplicationType = buttonItem.getCustomId() == 84;
+        String packageName = buttonItem.getPackageName();
         // Only an action-84 item with a non-empty package in the APPLICATIONS list counts here.
         boolean hasPackageName = isApplicationList && isValidApplicationType
                 && packageName != null && packageName.length() != 0;
         // Application and shortcut lists hide the subtitle unless hasPackageName is true.
-        boolean isAppOrShortcutList = (isApplicationList || Intrinsics.a(this.listType, "APP_SHORTCUTS")) && !hasPackageName;
+        boolean isAppOrShortcutList = (isApplicationList || kotlin.jvm.internal.Intrinsics.areEqual(this.listType, "APP_SHORTCUTS")) && !hasPackageName;
 
         ViewGroup.LayoutParams params = titleText.getLayoutParams();
         if (hasValidSecondaryText && !isAppOrShortcutList) {
@@ -218,15 +218,15 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
             ButtonItem appItem = isExplorerFolder ? buttonItem.clone() : buttonItem;
 
             if (isExplorerFolder) {
-                appItem.setPackageName(buttonItem.getPackageName2());
+                appItem.setPackageName(buttonItem.getPackageName());
                 appItem.setTypeToApp();
                 appItem.setActName(null);
             }
 
-            GlideRequest loadItem = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.g(iconImg).p(appItem)
-                    .s(DrawableIds.ic_unknown_icon_48))
-                    .r(this.avatarSize, this.avatarSize);
-            loadItem.M(iconImg);
+            com.bumptech.glide.Glide.with(iconImg).load(appItem)
+                    .error(DrawableIds.ic_unknown_icon_48)
+                    .override(this.avatarSize, this.avatarSize)
+                    .into(iconImg);
         } else {
             Uri uri2;
             // Type 3 tries the item's drawable, then its resource URI, then the fallback icon.
@@ -236,20 +236,12 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
                 if (icon != null) {
                     iconImg.setImageDrawable(icon);
                 } else if (buttonItem.getIconResourceUri() != null) {
-                    RequestManager glideManager = com.bumptech.glide.a.g(iconImg);
                     uri2 = buttonItem.getIconResourceUri();
-                    GlideRequest targetRequest = glideManager.d(Drawable.class);
-                    GlideRequest baseRequest = targetRequest.N(uri2);
-                    GlideRequest loadedRequest;
-                    // Only android.resource URIs take the extra request chain.
-                    if (uri2 != null && "android.resource".equals(uri2.getScheme())) {
-                        loadedRequest = (GlideRequest) targetRequest.I(baseRequest);
-                    } else {
-                        loadedRequest = baseRequest;
-                    }
-                    GlideRequest options = (GlideRequest) ((GlideRequest) loadedRequest.s(DrawableIds.ic_unknown_icon_48))
-                            .r(this.avatarSize, this.avatarSize);
-                    options.M(iconImg);
+                    // Glide's load(Uri) also applies the theme and signature of android.resource URIs.
+                    com.bumptech.glide.Glide.with(iconImg).as(Drawable.class).load(uri2)
+                            .error(DrawableIds.ic_unknown_icon_48)
+                            .override(this.avatarSize, this.avatarSize)
+                            .into(iconImg);
                 } else {
                     iconImg.setImageResource(DrawableIds.ic_unknown_icon_48);
                 }
@@ -261,8 +253,8 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
                     iconImg.setImageResource(DrawableIds.ic_unknown_icon_48);
                 }
                 // Tint the icon unless it is an app with a package name
-                if (buttonItem.getActionId() != 84 ||
-                        (packageName = buttonItem.getPackageName2()) == null ||
+                if (buttonItem.getCustomId() != 84 ||
+                        (packageName = buttonItem.getPackageName()) == null ||
                         packageName.length() == 0) {
                     blendMode = ThemeColors.getColor(activity, AttrIds.colorOnSurface, Color.BLACK);
                     // BlendModeColorFilter needs API 29; older versions use the PorterDuff filter,
@@ -270,7 +262,7 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
                     if (Build.VERSION.SDK_INT < 29) {
                         iconImg.setColorFilter(blendMode, PorterDuff.Mode.SRC_IN);
                     } else {
-                        BlendMode srcIn = BlendModes.srcIn();
+                        BlendMode srcIn = BlendMode.SRC_IN;
                         BlendModeColorFilter filter = new BlendModeColorFilter(blendMode, srcIn);
                         iconImg.setColorFilter(filter);
                     }
@@ -283,18 +275,18 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
 
         // ---------- Start Checkbox ----------
 
-        boolean isStaticItem = buttonItem.isStatic();
+        boolean isStaticItem = buttonItem.isAppShortcutChooser();
         // A row is static if flagged so, or if it has one of these action ids with empty package,
         // activity name and custom text (null counts as empty), or if it is an explorer folder.
         if (!isStaticItem) {
             Integer[] arrayOf = new Integer[]{78, 31, 87, 84, 85, 49, 76};
-            isStaticItem = ArrayCopy.asList(arrayOf).contains(buttonItem.getActionId()) != false
-                    && TextUtils.isEmpty(buttonItem.getPackageName2()) != false
+            isStaticItem = java.util.Arrays.asList(arrayOf).contains(buttonItem.getCustomId()) != false
+                    && TextUtils.isEmpty(buttonItem.getPackageName()) != false
                     && TextUtils.isEmpty(buttonItem.getActName()) != false
                     && TextUtils.isEmpty(buttonItem.getCustomTextContent()) != false;
             if (!isStaticItem) {
-                String name2 = buttonItem.getName2();
-                isStaticItem = Intrinsics.a(name2, "APP_EXPLORER_FOLDER");
+                String name2 = buttonItem.getActName();
+                isStaticItem = kotlin.jvm.internal.Intrinsics.areEqual(name2, "APP_EXPLORER_FOLDER");
             }
         }
 
@@ -335,7 +327,7 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
                             imgCtrlCheckBtn.setVisibility(View.VISIBLE);
                             imgCtrlCheckBtn.setImageResource(DrawableIds2.ic_add_circle_24);
                         } else {
-                            boolean isAppExplorerList = Intrinsics.a(this.listType, "APP_EXPLORER");
+                            boolean isAppExplorerList = kotlin.jvm.internal.Intrinsics.areEqual(this.listType, "APP_EXPLORER");
                             boolean selectedQuery = activity.getViewModel().resultFlow.getValue() != null;
                             boolean hideCheckboxBuiltIn = isAppExplorerList && selectedQuery;
                             checkBoxSelection.setVisibility(hideCheckboxBuiltIn ? View.GONE : View.VISIBLE);
@@ -368,17 +360,17 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
         View embeddedLayout = viewHolder.badgeView;
         int badgeVisibility;
         // Only actions 85, 86 and 87 can show the badge, each behind its own preference key.
-        switch (buttonItem.getActionId()) {
+        switch (buttonItem.getCustomId()) {
             case 85:
-                badgeVisibility = BadgePrefs.isBadgeVisible(activity, "BADGE_ACTION_SHOW_CUSTOM_TEXT")
+                badgeVisibility = BadgeRecord.shouldShowBadge(activity, "BADGE_ACTION_SHOW_CUSTOM_TEXT")
                         ? View.VISIBLE : View.GONE;
                 break;
             case 86:
-                badgeVisibility = BadgePrefs.isBadgeVisible(activity, "BADGE_ACTION_CLEAR_NOTIFICATIONS")
+                badgeVisibility = BadgeRecord.shouldShowBadge(activity, "BADGE_ACTION_CLEAR_NOTIFICATIONS")
                         ? View.VISIBLE : View.GONE;
                 break;
             case 87:
-                badgeVisibility = BadgePrefs.isBadgeVisible(activity, "BADGE_ACTION_DIRECT_CALL")
+                badgeVisibility = BadgeRecord.shouldShowBadge(activity, "BADGE_ACTION_DIRECT_CALL")
                         ? View.VISIBLE : View.GONE;
                 break;
             default:
@@ -390,7 +382,7 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
 
         // These ids get an info click on the control panel; every other id hides it, since rows
         // are recycled.
-        switch (buttonItem.getActionId()) {
+        switch (buttonItem.getCustomId()) {
             case 9: {
                 String string = activity.getString(StringResourceIds.lec_title_record_screen);
                 String string2 = activity.getString(StringResourceIds.lec_recorder_start_stop_tip);
@@ -481,17 +473,17 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
 
         // ---------- Start Premium ----------
 
-        int buttonRealType = buttonItem.getActionId();
+        int buttonRealType = buttonItem.getCustomId();
         // Reset first so a recycled row never keeps an earlier item's premium icon.
         premiumImage.setVisibility(View.GONE);
         // Runs after the checkbox block on purpose: it overrides clItemRoot and hides the controls
         // for non-premium users on the explorer list, unless launchFromType is 2008.
-        if (Intrinsics.a(this.listType, "APP_EXPLORER") && activity.launchFromType != 2008 && !activity.isPremium()) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.listType, "APP_EXPLORER") && activity.launchFromType != 2008 && !activity.isPremium()) {
             premiumImage.setVisibility(View.VISIBLE);
             premiumImage.setImageResource(DrawableIds2.ic_premium_s);
             clItemRoot.setVisibility(View.GONE);
-        } else if (activity.launchFromType == 2018 && ActivityPickerAction.isPremiumAction(buttonRealType)
-                || ArrayCopy.asList(new Integer[]{72, 73}).contains(buttonRealType)) {
+        } else if (activity.launchFromType == 2018 && ActivityPickerAction.isPremiumItemType(buttonRealType)
+                || java.util.Arrays.asList(new Integer[]{72, 73}).contains(buttonRealType)) {
             // && binds before ||, so ids 72 and 73 always get the icon, and other premium actions
             // only when launchFromType is 2018.
             premiumImage.setVisibility(View.VISIBLE);

@@ -27,6 +27,16 @@ public final class ButtonMenuManager {
     public int mCellCount;
     public int mColumnCount;
     public Object mExtra;
+    // The sound player role (ServiceBackground's lock and unlock sounds): the service to call back
+    // when playback ends or nothing plays, the MediaPlayer, whether it is prepared, the stream's
+    // maximum volume and the sound's duration in milliseconds.
+    public Object menuKey;
+    public Object mediaPlayer;
+    public boolean prepared;
+    public int maxVolume;
+    public int columns;
+    // The menu role's page id (the key prefix of its stored list).
+    public int menuId;
 
     /**
      * In the menu role, this loads the menu stored under a key built from menuId and "MenuSet",
@@ -38,6 +48,7 @@ public final class ButtonMenuManager {
         this.mHelper = prefsStore;
         this.mCellCount = cellCount;
         this.mColumnCount = columnCount;
+        this.menuId = menuId;
         String key = CommonHelpers.concatInt(menuId, "MenuSet");
         this.mExtra = key;
         if (!TextUtils.isEmpty(key)) {
@@ -102,6 +113,21 @@ public final class ButtonMenuManager {
                 this.mData = new ButtonMenuList();
             }
         }
+    }
+
+    /**
+     * Loads the page's stored list again (after the editor or another screen changed it); with
+     * fresh the cached parse of the stored JSON is dropped first, so the items are parsed anew.
+     */
+    public void reload(boolean fresh) {
+        PrefsStore prefsStore = (PrefsStore) this.mHelper;
+        if (fresh && this.mExtra != null) {
+            String json = prefsStore.preferences.getString((String) this.mExtra, "");
+            if (!TextUtils.isEmpty(json)) {
+                ActionMenuRepository.cache.remove(json);
+            }
+        }
+        this.mData = new ButtonMenuManager(prefsStore, this.menuId, this.mCellCount, this.mColumnCount).mData;
     }
 
     /**
@@ -228,7 +254,7 @@ public final class ButtonMenuManager {
     }
 
     public boolean isPlaying() {
-        MediaPlayer mediaPlayer = (MediaPlayer) this.mHelper;
+        MediaPlayer mediaPlayer = (MediaPlayer) this.mediaPlayer;
         if (mediaPlayer != null) {
             try {
                 // A player in an invalid state is released and counted as not playing.
@@ -245,7 +271,7 @@ public final class ButtonMenuManager {
     public void playSound(Uri uri, int i) {
         Context context = (Context) this.mData;
         if (context != null && uri != null) {
-            MediaPlayer mediaPlayer = (MediaPlayer) this.mHelper;
+            MediaPlayer mediaPlayer = (MediaPlayer) this.mediaPlayer;
             try {
                 if (mediaPlayer == null) {
                     mediaPlayer = new MediaPlayer();
@@ -253,31 +279,31 @@ public final class ButtonMenuManager {
                     mediaPlayer.reset();
                     // Cleared so stopSound leaves the reset player alone until prepare succeeds
                     // again.
-                    this.mIsPrepared = false;
+                    this.prepared = false;
                 }
                 // Level 0 plays nothing; the service is only asked to schedule the sound-effect
                 // stop.
                 if (i == 0) {
-                    ServiceBackground service = (ServiceBackground) this.mExtra;
+                    ServiceBackground service = (ServiceBackground) this.menuKey;
                     if (service != null) {
                         service.scheduleSoundEffectStop();
                         return;
                     }
                     return;
                 }
-                // mCellCount holds the stream's maximum volume here. With a maximum of 7, level 7
+                // maxVolume is the stream's maximum volume. With a maximum of 7, level 7
                 // plays at 1.0 and level 3 at about 0.43.
-                float f = (float) i / this.mCellCount;
+                float f = (float) i / this.maxVolume;
                 mediaPlayer.setVolume(f, f);
                 // Stream type 5 is AudioManager.STREAM_NOTIFICATION.
                 mediaPlayer.setAudioStreamType(5);
                 mediaPlayer.setOnCompletionListener(new CompletionHandler(this, 0));
                 mediaPlayer.setDataSource(context, uri);
                 mediaPlayer.prepare();
-                // Duration in milliseconds; in the sound role mColumnCount keeps it.
-                this.mColumnCount = mediaPlayer.getDuration();
-                Logger3.debug("ye3", "start mDuration:" + this.mColumnCount);
-                this.mIsPrepared = true;
+                // Duration in milliseconds.
+                this.columns = mediaPlayer.getDuration();
+                Logger3.debug("ye3", "start mDuration:" + this.columns);
+                this.prepared = true;
             } catch (SecurityException | NullPointerException | IOException | IllegalStateException e) {
                 Logger3.error("ye3", e.getMessage());
                 if (mediaPlayer != null) {
@@ -285,19 +311,19 @@ public final class ButtonMenuManager {
                     mediaPlayer = null;
                 }
             }
-            this.mHelper = mediaPlayer;
+            this.mediaPlayer = mediaPlayer;
             if (mediaPlayer != null) {
                 try {
                     mediaPlayer.start();
                 } catch (IllegalStateException e) {
                     Logger3.error("ye3", e.getMessage());
                     mediaPlayer.release();
-                    if ((ServiceBackground) this.mExtra != null) {
-                        ((ServiceBackground) this.mExtra).scheduleSoundEffectStop();
+                    if ((ServiceBackground) this.menuKey != null) {
+                        ((ServiceBackground) this.menuKey).scheduleSoundEffectStop();
                     }
                 }
             } else {
-                ServiceBackground service = (ServiceBackground) this.mExtra;
+                ServiceBackground service = (ServiceBackground) this.menuKey;
                 if (service != null) {
                     service.scheduleSoundEffectStop();
                 }
@@ -338,10 +364,10 @@ public final class ButtonMenuManager {
     }
 
     public void stopSound() {
-        MediaPlayer mediaPlayer = (MediaPlayer) this.mHelper;
+        MediaPlayer mediaPlayer = (MediaPlayer) this.mediaPlayer;
         // stop is only called after a successful prepare, since MediaPlayer rejects stop in the
         // idle or initialized state.
-        if (mediaPlayer != null && this.mIsPrepared) {
+        if (mediaPlayer != null && this.prepared) {
             try {
                 mediaPlayer.stop();
             } catch (IllegalStateException e) {
@@ -352,14 +378,14 @@ public final class ButtonMenuManager {
     }
 
     public ButtonMenuManager(ContextWrapper contextWrapper) {
-        this.mExtra = null;
-        this.mIsPrepared = false;
-        this.mCellCount = 0;
-        this.mColumnCount = -1;
+        this.menuKey = null;
+        this.prepared = false;
+        this.maxVolume = 0;
+        this.columns = -1;
         this.mData = contextWrapper;
-        // mCellCount holds the maximum volume of stream 5, the scale playSound divides by.
-        // mColumnCount stays -1 until a duration is known.
-        this.mCellCount = ((AudioManager) contextWrapper.getApplicationContext().getSystemService("audio")).getStreamMaxVolume(5);
+        // maxVolume is the maximum volume of stream 5, the scale playSound divides by;
+        // columns (the duration) stays -1 until one is known.
+        this.maxVolume = ((AudioManager) contextWrapper.getApplicationContext().getSystemService("audio")).getStreamMaxVolume(5);
     }
 
     public ButtonMenuManager() {

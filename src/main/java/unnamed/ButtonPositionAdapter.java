@@ -90,7 +90,7 @@ public final class ButtonPositionAdapter extends BaseAdapter implements View.OnC
             view3.setVisibility(0);
             View view4 = viewHolder.background;
             view4.getClass();
-            view4.setOnClickListener(new PositionClickListener(this, 1));
+            view4.setOnClickListener(new ClickListener(this, 1));
         }
         CustomRadioBox customRadioBox = viewHolder.radioBox;
         // selectedPosition is fixed at construction, so clicks do not move the check mark.
@@ -125,7 +125,7 @@ public final class ButtonPositionAdapter extends BaseAdapter implements View.OnC
                 int i3 = activityButtonSettings2.buttonId;
                 RelativeLayout.LayoutParams layoutParams = FloatingBallController.defaultLayoutParams;
                 MainApplication.Companion.getClass();
-                CoroutineLauncher.launch(MainApplication.access$getAppScopeMain$cp(), null, null, new PositionChangeCoroutine(i3, null), 3);
+                CoroutineLauncher.launch(MainApplication.Companion.getAppScopeMain(), null, null, new PositionChangeCoroutine(i3, null), 3);
                 activityButtonSettings2.bindButtonPositionSection(true);
             } else {
                 int i4 = ActivityButtonSettings.initMarker;

@@ -3,40 +3,104 @@ package unnamed;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
+/**
+ * The accessibility service's key filter for the physical buttons. It knows which keys to take
+ * over: volume down (isTouching) and volume up (isLongPress) when a double or long press action is
+ * set for them (ids 35 and 34), and the added keys that are switched on (settings: key code ->
+ * on). The service's handler (listener) runs the single and long presses; a double press runs in
+ * coroutineScope. The states are loaded now and again whenever the button settings change, and
+ * kept as flows that the job's collectors apply (VolumeButtonCoroutine kinds 0 to 3).
+ */
 public final class ButtonStateController {
     public final ServiceAppAccessibility accessibilityService;
-    public final ServiceContext scope;
+    public final ServiceAppAccessibility service;
+    public final PremiumStateRepository premiumRepository;
     public final CoroutineDispatcher dispatcher;
     public final CoroutineScope coroutineScope;
+    public final CoroutineScope scope;
     public final ListenerRegistrationImpl overlay;
     public final ServiceMessageHandler listener;
+    /** Premium: a double press runs its action only then (the key is still taken otherwise). */
     public boolean enabled;
-    public Map settings;
-    public final GestureHelper gestureDetector;
-    public final CoroutineJob job;
-    public long lastEventTime;
-    public boolean isLongPress;
+    /** Added keys: key code -> switched on. */
+    public Map<Integer, Boolean> settings = new HashMap<>();
+    public Map<Integer, Boolean> keyEnabledStates = settings;
+    /** Volume down (id 35) has a press action. */
     public boolean isTouching;
+    /** Volume up (id 34) has a press action. */
+    public boolean isLongPress;
+    public final MutableStateFlow<Boolean> downSettings = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> upSettings = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Map<Integer, Boolean>> buttonState = StateFlowKt.MutableStateFlow(new HashMap<>());
+    public final StateFlow<Boolean> panelState;
+    public final Job job;
+    public long lastEventTime;
+    private final PrefsStore actionStore;
+    private final SharedPreferences.OnSharedPreferenceChangeListener settingsListener = (prefs, key) -> loadSettings();
 
-    public ButtonStateController(ServiceAppAccessibility appAccessibilityService, ServiceContext serviceContext, ServiceScope appScope) {
-        DefaultScheduler defaultScheduler = DispatcherRegistry.DEFAULT;
-        BackgroundDispatcher backgroundDispatcher = BackgroundDispatcher.INSTANCE;
-
+    public ButtonStateController(ServiceAppAccessibility appAccessibilityService, PremiumStateRepository premiumRepository, CoroutineScope appScope) {
         this.accessibilityService = appAccessibilityService;
-        this.scope = serviceContext;
-        this.dispatcher = backgroundDispatcher;
+        this.service = appAccessibilityService;
+        this.premiumRepository = premiumRepository;
+        this.dispatcher = Dispatchers.getIO();
         this.coroutineScope = appScope;
+        this.scope = appScope;
         this.listener = new ServiceMessageHandler(this);
-        this.enabled = (Boolean) ((ServiceContextImpl) serviceContext).settingsRepository.currentSettings.getValue();
-        this.settings = EmptyMap.INSTANCE;
+        this.panelState = premiumRepository.getPremiumState();
+        this.enabled = Boolean.TRUE.equals(panelState.getValue());
         this.overlay = new ListenerRegistrationImpl(appAccessibilityService);
-        this.gestureDetector = new GestureHelper(appAccessibilityService);
-        this.job = CoroutineBuilders.launch(appScope, null, null, new SuspendTask(this, null, 13), 3);
+        this.actionStore = new ButtonActionStore(appAccessibilityService).prefs;
+        loadSettings();
+        actionStore.preferences.registerOnSharedPreferenceChangeListener(settingsListener);
+        Preferences.getInstance().store.preferences.registerOnSharedPreferenceChangeListener(settingsListener);
+        this.job = CoroutineLauncher.launch(appScope, null, null, new SuspendTask(this, null, 13), 3);
+        job.invokeOnCompletion(cause -> {
+            actionStore.preferences.unregisterOnSharedPreferenceChangeListener(settingsListener);
+            Preferences.getInstance().store.preferences.unregisterOnSharedPreferenceChangeListener(settingsListener);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Reads which keys are taken over into the flows (the collectors copy them to the fields). */
+    public final void loadSettings() {
+        ButtonActionStore store = new ButtonActionStore(this.accessibilityService);
+        downSettings.setValue(hasAction(store, 35));
+        upSettings.setValue(hasAction(store, 34));
+        Map<Integer, Boolean> keys = new HashMap<>();
+        Preferences keyPrefs = Preferences.getInstance();
+        for (int keyCode : keyPrefs.getKeyCodes()) {
+            keys.put(keyCode, keyPrefs.isKeyEnabled(keyCode));
+        }
+        buttonState.setValue(keys);
+    }
+
+    private static boolean hasAction(ButtonActionStore store, int id) {
+        return !store.getSingleButton(id, 0).isEmptyItem() || !store.getDoubleButton(id, 0).isEmptyItem()
+                || !store.getLongButton(id, 0).isEmptyItem();
+    }
+
+    /** The item a double press of volume down (id 35) runs. */
+    public final ButtonItem loadVolumeDownItem() {
+        return new ButtonActionStore(this.accessibilityService).getDoubleButton(35, 0);
+    }
+
+    /** The item a double press of volume up (id 34) runs. */
+    public final ButtonItem loadVolumeUpItem() {
+        return new ButtonActionStore(this.accessibilityService).getDoubleButton(34, 0);
     }
 
     // True when the given timestamp lies between 40 and 500 ms in the past.

@@ -5,9 +5,12 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import com.obvania.buttonmaster.item.ButtonItem
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -16,23 +19,31 @@ import kotlinx.coroutines.withContext
  * Runs one suspend body chosen by stateIndex. label is a drawable resource id used only by states
  * 2 and 3. State 3 returns a Bitmap or null; every other state returns Unit.
  */
-internal class CatViewCoroutine(
+class CatViewCoroutine(
     private val stateIndex: Int,
     private val catView: FloatingBallController,
-    private val label: Int = 0
-) {
-    suspend operator fun invoke(): Any? {
+    private val label: Int = 0,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Any? {
+
+    /** The Java callers' form: a coroutine block with their completion slot. */
+    constructor(stateIndex: Int, catView: FloatingBallController, completion: Continuation<*>?) :
+        this(stateIndex, catView, 0, completion)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = run()
+
+    suspend fun run(): Any? {
         return when (stateIndex) {
             0 -> {
                 try {
-                    OperatorFlow(1, MappedFlow(AppEventBus.stateFlow, 7), FlowOperatorBlock(3, null, 1))
+                    OperatorFlow(1, MappedFlow(FlowEmitters.stateFlow, 7), FlowOperatorBlock(3, null, 1))
                         .collect(TaskCollector(catView, 7))
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so the collecting job can stop; only other failures
                     // are logged and end the collection quietly.
                     throw e
                 } catch (e: Exception) {
-                    AppLog.log("zg3", "app event exception from flow $e")
+                    Logger3.log("zg3", "app event exception from flow $e")
                 }
                 Unit
             }
@@ -41,7 +52,7 @@ internal class CatViewCoroutine(
 
                 // The follow-up step is switched to the main thread; dockMode is already updated
                 // when it starts.
-                withContext(Dispatchers.Main) { ServiceCoroutine(0, catView).invoke() }
+                CoroutineLauncher.runWithContext(ServiceCoroutine(0, catView, null), Dispatchers.Main)
                 Unit
             }
             2 -> {
@@ -62,7 +73,7 @@ internal class CatViewCoroutine(
                          // result is null rather than a failure.
                          val drawable: Drawable? = context.getDrawable(label)
                          if (drawable != null) {
-                             bitmap = drawable.toScaledBitmap(catView.iconWidth, catView.iconHeight)
+                             bitmap = drawable.toBitmap(catView.iconWidth, catView.iconHeight)
                          }
                      } catch (e: Exception) {
                          // a resource that can't be loaded leaves the bitmap null
@@ -77,7 +88,7 @@ internal class CatViewCoroutine(
             5 -> {
                  // withContext returns only after loading finishes, so fadeIcon always runs with
                  // the settings already loaded.
-                 withContext(catView.dispatcher) { CatViewCoroutine(4, catView).invoke() }
+                 withContext(catView.dispatcher) { CatViewCoroutine(4, catView).run() }
                  catView.fadeIcon()
                  Unit
             }
@@ -91,7 +102,7 @@ internal class CatViewCoroutine(
                      // The flag is cleared before the main-thread step runs, so that step runs
                      // only once per time the flag was set.
                      settings.prefs.putBoolean("HideInCurrentApp", false)
-                     withContext(Dispatchers.Main) { ServiceCoroutine(2, catView).invoke() }
+                     CoroutineLauncher.runWithContext(ServiceCoroutine(2, catView, null), Dispatchers.Main)
                  }
                  Unit
             }
@@ -102,26 +113,28 @@ internal class CatViewCoroutine(
             9 -> {
                  // The item may be null; it is loaded off the main thread and only handed to the
                  // main thread afterwards.
-                 val item: ButtonItem? = catView.buttonItemProvider.loadItem(1, catView.serviceId)
-                 withContext(Dispatchers.Main) { ButtonItemCoroutine(catView, item, 10).invoke() }
+                 val item: ButtonItem? = catView.buttonItemProvider.getLongButton(1, catView.serviceId)
+                 withContext(Dispatchers.Main) {
+                     item?.performAction(1, -1, -1, -1, -1, catView.serviceId, 0L, -1L, catView.service, null, false)
+                 }
                  Unit
             }
             10 -> {
                  val service = catView.service
                  if (service != null) {
-                     BackgroundStatusChecker.checkBackgroundStatus(service)
+                     AdHelper.checkBackgroundStatus(service)
                  }
                  Unit
             }
             11 -> {
-                 val settings = loadOverlaySettings(OverlaySettings, catView.serviceId, 2)
+                 val settings = catView.overlaySettings
                  // Only the custom icon is cleared; the other fields of the stored item are saved
                  // back unchanged.
                  val item = settings.getButtonItem().apply {
                      customIcon = null
                  }
                  settings.saveButtonItem(item)
-                 withContext(Dispatchers.Main) { ServiceCoroutine(5, catView).invoke() }
+                 CoroutineLauncher.runWithContext(ServiceCoroutine(5, catView, null), Dispatchers.Main)
                  Unit
             }
             12 -> {
@@ -132,23 +145,22 @@ internal class CatViewCoroutine(
 
                  // Long.MAX_VALUE means no start time is recorded yet. Only the first run stores
                  // the time; later runs keep it.
-                 if (AppPreferences.getInstance().prefs.getLong("AnimatedCat", Long.MAX_VALUE) == Long.MAX_VALUE) {
-                     AppPreferences.getInstance().putLong(System.currentTimeMillis(), "AnimatedCat")
+                 if (AppPreferences2.instance.prefs.getLong("AnimatedCat", Long.MAX_VALUE) == Long.MAX_VALUE) {
+                     AppPreferences2.instance.prefs.putLong(System.currentTimeMillis(), "AnimatedCat")
                  }
 
                  // Checks once an hour until the check passes or the animation is stopped.
                  while (true) {
                      delay(60 * 60 * 1000L)
                      if (animationStopped.get()) return Unit
-                     val isDone = withContext(DefaultDispatcher) {
-                         CatAnimationCheck(2, null, 10).invoke()
-                     } as Boolean
+                     // More than three days since the stored start time (SuspendTaskLambda kind 10)
+                     val isDone = CoroutineLauncher.runWithContext(SuspendTaskLambda(2, null, 10), Dispatchers.Default) as Boolean
                      if (isDone) break
                  }
 
                  // Runs only after the check passes; state 11 removes the custom icon and
                  // refreshes the view.
-                 withContext(DefaultDispatcher) { CatViewCoroutine(11, catView).invoke() }
+                 withContext(Dispatchers.Default) { CatViewCoroutine(11, catView).run() }
                  Unit
             }
             13 -> {
@@ -173,14 +185,14 @@ internal class CatViewCoroutine(
 
                      // In hold-swipe mode positions are filled in only when the hold-swipe
                      // position is missing.
-                     if (OverlaySettings.isHoldSwipeMode()) {
+                     if (settings.isHoldSwipeMode()) {
                          if (xDockHS == -1f || yDockHS == -1f) {
                              if (xDockStart == -1f || yDockStart == -1f) {
                                  // Default is the right edge, centred vertically. With a 1080x1920
                                  // screen and a 120x120 icon, x = 1020 (ratio 0.944) and y = 900
                                  // (ratio 0.469).
-                                 settings.setIconXRatio((catView.screenWidth - catView.iconWidth / 2f) / catView.screenWidth)
-                                 settings.setIconYRatio((catView.screenHeight / 2f - catView.iconHeight / 2f) / catView.screenHeight)
+                                 settings.prefs.putFloat("IconX3", (catView.screenWidth - catView.iconWidth / 2f) / catView.screenWidth)
+                                 settings.prefs.putFloat("IconY3", (catView.screenHeight / 2f - catView.iconHeight / 2f) / catView.screenHeight)
 
                                  // The current orientation's slot is curRot. The other
                                  // orientation's slot is fixed (0 portrait, 1 landscape) and uses
@@ -203,15 +215,15 @@ internal class CatViewCoroutine(
                          // them, using the slot of the current orientation.
                          if (settings.getIconX(0) != -1 && settings.getIconY(0) != -1) {
                              if (isPortrait) {
-                                 settings.setIconXRatio((settings.getIconX(0) - catView.iconWidth / 2f) / catView.screenWidth)
-                                 settings.setIconYRatio((settings.getIconY(0) - catView.iconHeight / 2f) / catView.screenHeight)
+                                 settings.prefs.putFloat("IconX3", (settings.getIconX(0) - catView.iconWidth / 2f) / catView.screenWidth)
+                                 settings.prefs.putFloat("IconY3", (settings.getIconY(0) - catView.iconHeight / 2f) / catView.screenHeight)
                              } else {
-                                 settings.setIconXRatio((settings.getIconX(curRot) - catView.iconWidth / 2f) / catView.screenWidth)
-                                 settings.setIconYRatio((settings.getIconY(curRot) - catView.iconHeight / 2f) / catView.screenHeight)
+                                 settings.prefs.putFloat("IconX3", (settings.getIconX(curRot) - catView.iconWidth / 2f) / catView.screenWidth)
+                                 settings.prefs.putFloat("IconY3", (settings.getIconY(curRot) - catView.iconHeight / 2f) / catView.screenHeight)
                              }
                          } else {
-                             settings.setIconXRatio((catView.screenWidth - catView.iconWidth / 2f) / catView.screenWidth)
-                             settings.setIconYRatio((catView.screenHeight / 2f - catView.iconHeight / 2f) / catView.screenHeight)
+                             settings.prefs.putFloat("IconX3", (catView.screenWidth - catView.iconWidth / 2f) / catView.screenWidth)
+                             settings.prefs.putFloat("IconY3", (catView.screenHeight / 2f - catView.iconHeight / 2f) / catView.screenHeight)
 
                              settings.setIconX(if (isPortrait) curRot else 0, (catView.screenWidth - catView.iconWidth / 2f).toInt())
                              settings.setIconY(if (isPortrait) curRot else 0, (catView.screenHeight / 2f - catView.iconHeight / 2f).toInt())

@@ -17,18 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentButton;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentRelativeLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView;
-import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceAccBtn;
 import com.obvania.buttonmaster.ui.ActivityAccBtnSettings;
@@ -140,7 +128,8 @@ public final class ClickListener implements View.OnClickListener {
 				context.startActivity(intent);
 			} break;
 			case 4: {
-				AppUtils.openAppInStore((ActivityForceUpdate) target);
+				// The update is offered on the app's own store page.
+				AppHelper.openMarketPageForApp(((ActivityForceUpdate) target).getPackageName());
 			} break;
 			case 5: {
 				ActivityHelpTranslation translation = (ActivityHelpTranslation) target;
@@ -149,7 +138,7 @@ public final class ClickListener implements View.OnClickListener {
 			case 6: {
 				LocaleListAdapter adapter = (LocaleListAdapter) target;
 				// The mail intent is started from the application context, not from an activity.
-				Context context = AppUtils.appContext;
+				Context context = AppHelper.appContext;
 				StringBuilder builder = new StringBuilder("Hello, \n");
 				// An empty displayName marks the "other languages" entry. The body then asks for
 				// the language, and the subject carries no locale tag.
@@ -184,8 +173,8 @@ public final class ClickListener implements View.OnClickListener {
 				ActivityLockTouchScreenResult result = (ActivityLockTouchScreenResult) target;
 				// The stored value is flipped and the switch is set to the same new value, which
 				// keeps the two in step.
-				boolean enabled = !AppSettings.getInstance().isFixVideoPlaybackStopEnabled();
-				AppSettings.getInstance().prefs.putBoolean("FixVideoPlaybackStop", enabled);
+				boolean enabled = !FeatureSettings.getLockTouchScreenInstance().isFixVideoPlaybackStop();
+				FeatureSettings.getLockTouchScreenInstance().store.putBoolean("FixVideoPlaybackStop", enabled);
 				((MySwitchButton) result.binding.primaryView).setChecked(enabled);
 			} break;
 			case 8: {
@@ -239,56 +228,8 @@ public final class ClickListener implements View.OnClickListener {
 			case 13: {
 				((ClosableView) target).callOnCloseListener();
 			} break;
-			case 14: {
-				// Cases 14 to 25 each forward the click and the clicked view to that component's
-				// own static handler.
-				ComponentButton.a(
-						((ComponentButton) target), v);
-			} break;
-			case 15: {
-				ComponentFrameLayout.a(
-						((ComponentFrameLayout) target), v);
-			} break;
-			case 16: {
-				ComponentGridView.a(
-						((ComponentGridView) target), v);
-			} break;
-			case 17: {
-				ComponentHorizontalScrollView.a(
-						((ComponentHorizontalScrollView) target), v);
-			} break;
-			case 18: {
-				ComponentImageView.a(
-						((ComponentImageView) target), v);
-			} break;
-			case 19: {
-				ComponentInduceClickView.a(
-						((ComponentInduceClickView) target), v);
-			} break;
-			case 20: {
-				ComponentLinearLayout.a(
-						((ComponentLinearLayout) target), v);
-			} break;
-			case 21: {
-				ComponentListView.a(
-						((ComponentListView) target), v);
-			} break;
-			case 22: {
-				ComponentRelativeLayout.a(
-						((ComponentRelativeLayout) target), v);
-			} break;
-			case 23: {
-				ComponentScrollView.a(
-						((ComponentScrollView) target), v);
-			} break;
-			case 24: {
-				ComponentTextView.a(
-						((ComponentTextView) target), v);
-			} break;
-			case 25: {
-				ComponentWebView.a(
-						((ComponentWebView) target), v);
-			} break;
+			// Cases 14 to 25 (Mintegral's dynamic ad views forwarding a click to their own static
+			// handler) are cut: Mintegral is not served here and no built code creates them.
 			case 26: {
 				TextEditorHolder holder = (TextEditorHolder) target;
 				// Action types 31 and 78 restore the target name; every other type restores the
@@ -344,10 +285,12 @@ public final class ClickListener implements View.OnClickListener {
 			} break;
 			case 28: {
 				VibrateSettingsDialog dialog = (VibrateSettingsDialog) target;
-				// The preview uses the dialog's current mode, pattern and strength, so values not
-				// yet saved are felt.
-				AppUtils.previewVibration(dialog.getActivity(), dialog.vibrationMode,
-						AppUtils.toPatternArray(dialog.patternValues), dialog.vibrationStrength);
+				// The preview uses the dialog's current duration and strength, so values not yet
+				// saved are felt (as the lock vibration plays them).
+				if (dialog.vibrator != null && dialog.vibrator.hasVibrator()) {
+					AppHelper.vibrateWithPattern(dialog.getActivity(), dialog.vibrator,
+							AppHelper.getVibrationPattern(dialog.duration), dialog.strength);
+				}
 			} break;
 			default: {
 				((CompletableTask) target).handleClick();

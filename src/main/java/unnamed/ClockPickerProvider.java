@@ -27,10 +27,10 @@ public final class ClockPickerProvider implements Function0 {
          case 0:
             return picker.clockType == 1 ? "ClockChooser" : "ClockChooserScreenOff";
          default:
-            ClockPickerBinding binding = picker.mRootBinding;
+            LogEventBuilder binding = picker.mRootBinding;
             // An unset binding ends in an exception, never in a null return.
             if (binding == null) {
-               LateinitChecks.throwUninitialized("mRootBinding");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                throw null;
             }
             return (RelativeLayout) binding.root;

@@ -16,7 +16,7 @@ class ClockViewFragment : Fragment() {
     var clockView: CustomVectorAnalogClockView? = null
 
     init {
-        ClassNameResolver.factory.classFor(ClockViewFragment::class.java).simpleName()
+        ClockViewFragment::class.simpleName
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

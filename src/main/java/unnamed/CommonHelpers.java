@@ -146,8 +146,8 @@ public abstract class CommonHelpers {
       return param1.getConfig().getConfigKeys();
    }
 
-   public static void setSliderValue(SliderListener p_evt, com.google.android.material.slider.BaseSlider p_tr, float p_offset, boolean p_properties) {
-      p_evt.onValueChange((Slider)p_tr, p_offset, p_properties);
+   public static void setSliderValue(Slider.OnChangeListener p_evt, Slider p_tr, float p_offset, boolean p_properties) {
+      p_evt.onValueChange(p_tr, p_offset, p_properties);
    }
 
    public static void parseSubtitle(SubtitleParser p_subtitleParser, byte[] p_data, SubtitleParser.OutputOptions p_outputOptions, Consumer p_c) {

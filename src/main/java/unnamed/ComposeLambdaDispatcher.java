@@ -493,7 +493,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 return result;
             }
             case 9: {
-                TranslationActivityRef e = (ToDoListActivity) capture;
+                androidx.appcompat.app.AppCompatActivity e = (ToDoListActivity) capture;
                 UiComposer composer = (UiComposer) obj;
                 int intValue = (Integer) obj2;
                 int i3 = ToDoListActivity.RESULT_CODE;
@@ -530,7 +530,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                 return unit;
             }
             default: {
-                TranslationActivityRef e2 = (WallpaperPickerActivity) capture;
+                androidx.appcompat.app.AppCompatActivity e2 = (WallpaperPickerActivity) capture;
                 UiComposer composer2 = (UiComposer) obj;
                 int intValue2 = (Integer) obj2;
                 int i4 = WallpaperPickerActivity.RESULT_CODE;

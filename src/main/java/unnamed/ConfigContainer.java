@@ -8,9 +8,12 @@ import org.json.JSONObject;
 public final class ConfigContainer {
     public final JSONObject json;
     public final long fetchTime;
+    /** The same values under the name ActionDispatcher's activate role compares. */
+    public final JSONObject configs;
 
     public ConfigContainer(JSONObject json, long fetchTime) {
         this.json = json;
+        this.configs = json;
         this.fetchTime = fetchTime;
     }
 

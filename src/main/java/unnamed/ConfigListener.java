@@ -44,24 +44,14 @@ public final class ConfigListener implements ConfigCallback {
         this.target = target;
     }
 
+    // The original's kind 0 (error role of the realtime config stream client, ConfigHolder2) is
+    // never built in the app (only FirebaseConfigProxy builds kind 1), so it was cut: every kind
+    // logs the error through the proxy's update listener.
     @Override
     public void onError(FirebaseRemoteConfigException configError) {
-        switch (kind) {
-            case 0: {
-                onError2(configError);
-                return;
-            }
-            default: {
-                logProxyError(configError);
-            }
+        if (kind != 0) {
+            logProxyError(configError);
         }
-    }
-
-    private void onError2(FirebaseRemoteConfigException firebaseRemoteConfigException) {
-        synchronized (((ConfigHolder2) target)) {
-            ((ConfigHolder2) target).failed = true;
-        }
-        ((ConfigHolder2) target).onFailure(firebaseRemoteConfigException);
     }
 
     private void logProxyError(FirebaseRemoteConfigException configError) {

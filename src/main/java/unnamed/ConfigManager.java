@@ -36,6 +36,8 @@ public final class ConfigManager {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final ConfigSettingsStore defaults;
     public final ConfigSettingsStore fetchedCache;
+    /** fetchedCache under the name ActionDispatcher's activate role uses. */
+    public final ConfigSettingsStore store;
     public final ConfigSettingsStore activatedCache;
     public final ConfigValueResolver valueResolver;
     public final ConfigUpdateRegistry deviceHelper = new ConfigUpdateRegistry();
@@ -46,6 +48,7 @@ public final class ConfigManager {
         this.context = context;
         this.defaults = new ConfigSettingsStore(context, null);
         this.fetchedCache = new ConfigSettingsStore(context, "frc_fetched.json");
+        this.store = this.fetchedCache;
         this.activatedCache = new ConfigSettingsStore(context, "frc_activated.json");
         this.valueResolver = new ConfigValueResolver(activatedCache, defaults);
     }

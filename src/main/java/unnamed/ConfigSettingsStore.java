@@ -41,6 +41,11 @@ public final class ConfigSettingsStore {
         return Tasks.forResult(getContainer());
     }
 
+    /** Stores container as the cached value (ActionDispatcher's activate role). */
+    public Task<ConfigContainer> put(ConfigContainer container) {
+        return setDefaults(container);
+    }
+
     /** Replaces the stored container and writes it to the file, if any. */
     public Task<ConfigContainer> setDefaults(ConfigContainer container) {
         synchronized (this) {

@@ -34,10 +34,18 @@ import android.view.autofill.AutofillValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.autofill.AndroidAutofill;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidColorSpace_androidKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.ui.ActivityMultipleFloatingButtonsSettings;
@@ -54,6 +62,9 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import java.util.function.DoubleUnaryOperator;
 
 public abstract class ContextRegistry {
     public static final ProxyHolder holder;
@@ -166,7 +177,7 @@ public abstract class ContextRegistry {
 
     public static final void sendToggleAllButtons(Context context, boolean negateShow) {
         boolean noneEnabled = true;
-        for (Number number : (List<Number>) FloatingBallController.buttonIds) {
+        for (Number number : (List<? extends Number>) FloatingBallController.buttonIds) {
             int buttonId = number.intValue();
             if (AppPreferences2.features.isEnabled(buttonId)) {
                 RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
@@ -215,19 +226,15 @@ public abstract class ContextRegistry {
         return context instanceof ServiceFloatingBall;
     }
 
-    public static final void fillAutofill(TaggedDispatcher taggedDispatcher, SparseArray values) {
-        if (!((AutofillFields) taggedDispatcher.kind).values.isEmpty()) {
+    public static final void fillAutofill(AndroidAutofill autofill, SparseArray values) {
+        if (!autofill.getAutofillTree().getChildren().isEmpty()) {
             int size = values.size();
             for (int i = 0; i < size; i++) {
                 int key = values.keyAt(i);
-                AutofillValue value = BlendModes.toAutofillValue(values.get(key));
+                AutofillValue value = (AutofillValue) values.get(key);
                 if (value.isText()) {
-                    AutofillFields fields = (AutofillFields) taggedDispatcher.kind;
-                    value.getTextValue().toString();
-                    if (fields.values.get(key) != null) {
-                        com.appodeal.ads.r4.j();
-                        return;
-                    }
+                    // The node registered under this id receives the filled text.
+                    autofill.getAutofillTree().performAutofill(key, value.getTextValue().toString());
                 } else if (value.isDate()) {
                     throw new UnimplementedOperationError("An operation is not implemented: b/138604541: Add onFill() callback for date");
                 } else if (value.isList()) {
@@ -253,13 +260,13 @@ public abstract class ContextRegistry {
         // Bit 4 with no permission swaps in the app's receiver permission. In every other case the
         // exported flags are not forwarded and 0 is passed.
         if ((exported & 4) != 0 && broadcastPermission == null) {
-            return context.registerReceiver(receiver, filter, ContextCompatUtils.getReceiverPermission(context), null);
+            return context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         return context.registerReceiver(receiver, filter, broadcastPermission, null, 0);
     }
 
     public static final void startFloatingButtons(Context context, ResultReceiver resultReceiver, boolean z, int i, int i2) {
-        OverlayPreference overlayPreference = OverlaySettings.bitmapCache;
+        AppSettingsHub overlayPreference = OverlaySettings.bitmapCache;
         // When overlapping system UI, buttons are started through the accessibility service. If
         // that service is not running, a notification leading to the settings screen is posted
         // instead.
@@ -287,7 +294,7 @@ public abstract class ContextRegistry {
         }
         ServiceFloatingBall floatingBall = ServiceFloatingBall.instance;
         // Otherwise the floating ball service is started, passing the caller's context.
-        FloatingBallLauncher.startFloatingBallService(context, resultReceiver, z, i, i2, false);
+        FloatingBallLauncher.startFloatingBall(context, resultReceiver, z, i, i2, false);
     }
 
     public static void startFloatingButtonsDefault(Context context, ResultReceiver resultReceiver, int i) {
@@ -325,12 +332,20 @@ public abstract class ContextRegistry {
         }
         // The service is already active, so each enabled button is told to reload its settings
         // instead of restarting.
-        for (Number number : (List<Number>) FloatingBallController.buttonIds) {
+        for (Number number : (List<? extends Number>) FloatingBallController.buttonIds) {
             int buttonId = number.intValue();
             if (AppPreferences2.features.isEnabled(buttonId)) {
                 sendUpdateButtonSettings(buttonId, 0);
             }
         }
+    }
+
+    /**
+     * Shows or hides one floating button for now (the "show/hide floating button" action), after
+     * a second when delayed; its enabled setting is not changed.
+     */
+    public static final void toggleFloatingButton(int fbButtonId, boolean delayed, Context context) {
+        sendToggleButtonsTemp(fbButtonId, delayed, context);
     }
 
     public static final void toggleFloatingButton(int fbButtonId, Context context) {
@@ -483,10 +498,10 @@ public abstract class ContextRegistry {
                 lookupConstructor = constructor;
             }
             // -1 sets every access mode bit. unreflectSpecial needs this to call the method on
-            // ProxyTarget as a special (non-virtual) invocation bound to obj.
+            // its declaring interface as a special (non-virtual) invocation bound to obj.
             Integer allModes = -1;
-            return ((MethodHandles.Lookup) constructor.newInstance(ProxyTarget.class, allModes))
-                    .unreflectSpecial(method, ProxyTarget.class).bindTo(obj).invokeWithArguments(objArr);
+            return ((MethodHandles.Lookup) constructor.newInstance(method.getDeclaringClass(), allModes))
+                    .unreflectSpecial(method, method.getDeclaringClass()).bindTo(obj).invokeWithArguments(objArr);
         } catch (Throwable th) {
             // Every failure, including checked ones, is rethrown unwrapped.
             throw rethrowUnchecked(th);
@@ -515,10 +530,10 @@ public abstract class ContextRegistry {
         if (config == Bitmap.Config.ARGB_4444) {
             return 0;
         }
-        if (Build.VERSION.SDK_INT >= 26 && config == Preconditions3.getWideConfig()) {
+        if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16) {
             return 3;
         }
-        if (Build.VERSION.SDK_INT < 26 || config != Preconditions3.getF16Config()) {
+        if (Build.VERSION.SDK_INT < 26 || config != Bitmap.Config.HARDWARE) {
             return 0;
         }
         return 4;
@@ -553,7 +568,7 @@ public abstract class ContextRegistry {
             if (isServiceActive()) {
                 Intent intent = ConcatHelper.createIntent(context, ServiceFloatingBall.class, "com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA");
                 try {
-                    ContextCompatUtils.startServiceQuietly(context, intent);
+                    context.startService(intent);
                 } catch (Exception e) {
                 }
             }
@@ -589,14 +604,15 @@ public abstract class ContextRegistry {
             }
         }
         NotificationBuilder builder = new NotificationBuilder(context, "channel_show_floating_button");
-        builder.setTitle(AppHelper.formatLocalized(context, context.getString(StringResourceIds.lec_button_hidden_state), context.getString(StringResourceIds.lec_title_floating_button)));
-        builder.setText(AppHelper.formatLocalized(context, context.getString(StringResourceIds.lec_button_hidden_state_explain), context.getString(StringResourceIds.lec_title_floating_button)));
+        builder.setContentTitle(AppHelper.formatLocalized(context, context.getString(StringResourceIds.lec_button_hidden_state), context.getString(StringResourceIds.lec_title_floating_button)));
+        builder.setContentText(AppHelper.formatLocalized(context, context.getString(StringResourceIds.lec_button_hidden_state_explain), context.getString(StringResourceIds.lec_title_floating_button)));
         int notificationSmall = DrawableIds2.ic_notification_show_fb;
         builder.notification.icon = notificationSmall;
-        builder.autoCancel = false;
+        builder.setAutoCancel(false);
         builder.setFlag(2, true);
-        builder.clearFlags();
-        builder.setShowWhen(false);
+        // The notification is not cancelled by a tap (FLAG_AUTO_CANCEL off).
+        builder.setFlag(16, false);
+        builder.showWhen = false;
         builder.notification.vibrate = null;
         builder.category = "service";
         Intent intent = ActivityPerformActionHelper.buildShowEnabledFbIntent(context);
@@ -656,12 +672,12 @@ public abstract class ContextRegistry {
             return Bitmap.Config.RGB_565;
         }
         if (Build.VERSION.SDK_INT >= 26 && util == 3) {
-            return Preconditions3.getWideConfig();
+            return Bitmap.Config.RGBA_F16;
         }
         if (Build.VERSION.SDK_INT < 26 || util != 4) {
             return Bitmap.Config.ARGB_8888;
         }
-        return Preconditions3.getF16Config();
+        return Bitmap.Config.HARDWARE;
     }
 
     public static String getShortcutIdOf(Notification notification) {
@@ -677,7 +693,7 @@ public abstract class ContextRegistry {
     }
 
     public static final boolean isF16Config(Bitmap.Config config) {
-        if (Build.VERSION.SDK_INT >= 26 && config == Preconditions3.getF16Config()) {
+        if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) {
             return true;
         }
         return false;
@@ -708,16 +724,20 @@ public abstract class ContextRegistry {
      * and override differ. Bits are ORed in, never cleared. For example, base 1 and override 2 in
      * the low group add 2 to merged.
      */
+    private static void setColorModeOf(Configuration configuration, int colorMode) {
+        configuration.colorMode = colorMode;
+    }
+
     public static void mergeScreenLayout(Configuration base, Configuration override, Configuration merged) {
-        int baseSize = Preconditions3.getColorMode(base) & 3;
-        int overSize = Preconditions3.getColorMode(override) & 3;
+        int baseSize = base.colorMode & 3;
+        int overSize = override.colorMode & 3;
         if (baseSize != overSize) {
-            Preconditions3.setColorMode(merged, Preconditions3.getColorMode(merged) | overSize);
+            setColorModeOf(merged, merged.colorMode | overSize);
         }
-        int basePortrait = Preconditions3.getColorMode(base) & 12;
-        int overPortrait = Preconditions3.getColorMode(override) & 12;
+        int basePortrait = base.colorMode & 12;
+        int overPortrait = override.colorMode & 12;
         if (basePortrait != overPortrait) {
-            Preconditions3.setColorMode(merged, Preconditions3.getColorMode(merged) | overPortrait);
+            setColorModeOf(merged, merged.colorMode | overPortrait);
         }
     }
 
@@ -741,63 +761,63 @@ public abstract class ContextRegistry {
         return notification.getSettingsText();
     }
 
-    public static final Bitmap createBitmapInSpace(int width, int height, int configId, ColorSpaceSpec spec) {
+    public static final Bitmap createBitmapInSpace(int width, int height, int configId, androidx.compose.ui.graphics.colorspace.ColorSpace spec) {
         Bitmap.Config config = configFromInt(configId);
         ColorSpace platformColorSpace;
-        // Known named spaces are matched first. Arbitrary specs are converted by ColorSpaceHelper
-        // only on API 34+, and only if that returns non-null.
-        if (ObjectsUtil.isSame(spec, CurveMath.SRGB)) {
+        // Known named spaces are matched first. Arbitrary specs are converted by Compose's
+        // toAndroidColorSpace only on API 34+, and only if that returns non-null.
+        if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getSrgb())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.ACES)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getAces())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.ACES);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.ACESCG)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getAcescg())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.ACESCG);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.ADOBE_RGB)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getAdobeRgb())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.ADOBE_RGB);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.BT2020)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getBt2020())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.BT2020);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.BT709)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getBt709())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.BT709);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.CIE_LAB)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getCieLab())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.CIE_LAB);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.CIE_XYZ)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getCieXyz())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.CIE_XYZ);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.DCI_P3)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getDciP3())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.DCI_P3);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.DISPLAY_P3)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getDisplayP3())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.EXTENDED_SRGB)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getExtendedSrgb())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.LINEAR_EXTENDED_SRGB)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getLinearExtendedSrgb())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.LINEAR_SRGB)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getLinearSrgb())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.LINEAR_SRGB);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.NTSC_1953)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getNtsc1953())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.NTSC_1953);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.PRO_PHOTO_RGB)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getProPhotoRgb())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB);
-        } else if (ObjectsUtil.isSame(spec, CurveMath.SMPTE_C)) {
+        } else if (Intrinsics.areEqual(spec, ColorSpaces.INSTANCE.getSmpteC())) {
             platformColorSpace = ColorSpace.get(ColorSpace.Named.SMPTE_C);
-        } else if (Build.VERSION.SDK_INT < 34 || (platformColorSpace = ColorSpaceHelper.toColorSpace(spec)) == null) {
-            if (spec instanceof RgbColorSpec) {
-                String name = spec.name;
-                RgbColorSpec rgbSpec = (RgbColorSpec) spec;
-                float[] whitePoint = rgbSpec.whitePointSource.getXy();
-                TransferCurve curve = rgbSpec.curve;
+        } else if (Build.VERSION.SDK_INT < 34 || (platformColorSpace = AndroidColorSpace_androidKt.toAndroidColorSpace(spec)) == null) {
+            if (spec instanceof Rgb) {
+                String name = spec.getName();
+                Rgb rgbSpec = (Rgb) spec;
+                float[] whitePoint = new float[]{rgbSpec.getWhitePoint().getX(), rgbSpec.getWhitePoint().getY()};
+                TransferParameters curve = rgbSpec.getTransferParameters();
                 ColorSpace.Rgb.TransferParameters parameters;
                 if (curve != null) {
-                    parameters = new ColorSpace.Rgb.TransferParameters(curve.paramB, curve.paramC, curve.paramD, curve.paramE, curve.paramF, curve.paramG, curve.paramA);
+                    parameters = new ColorSpace.Rgb.TransferParameters(curve.getA(), curve.getB(), curve.getC(), curve.getD(), curve.getE(), curve.getF(), curve.getGamma());
                 } else {
                     parameters = null;
                 }
                 // Parametric curves use TransferParameters. Otherwise the spec's own OETF/EOTF
                 // functions are wrapped, together with its min/max range.
                 if (parameters != null) {
-                    platformColorSpace = new ColorSpace.Rgb(name, rgbSpec.primaries, whitePoint, parameters);
+                    platformColorSpace = new ColorSpace.Rgb(name, rgbSpec.getPrimaries(), whitePoint, parameters);
                 } else {
-                    TransferFunctionAdapter oetf = new TransferFunctionAdapter(rgbSpec.oetf, 0);
-                    TransferFunctionAdapter eotf = new TransferFunctionAdapter(rgbSpec.eotf, 1);
-                    platformColorSpace = new ColorSpace.Rgb(name, rgbSpec.primaries, whitePoint, oetf, eotf, rgbSpec.min, rgbSpec.max);
+                    DoubleUnaryOperator oetf = x -> rgbSpec.getOetf().invoke(x);
+                    DoubleUnaryOperator eotf = x -> rgbSpec.getEotf().invoke(x);
+                    platformColorSpace = new ColorSpace.Rgb(name, rgbSpec.getPrimaries(), whitePoint, oetf, eotf, rgbSpec.getMinValue(0), rgbSpec.getMaxValue(0));
                 }
             } else {
                 // Non-RGB specs with no named match fall back to sRGB.
@@ -821,14 +841,14 @@ public abstract class ContextRegistry {
         Bitmap.Config config = bitmap.getConfig();
         // Estimated bytes per pixel: ALPHA_8 is 1, RGB_565 and ARGB_4444 are 2, the wide config is
         // 8 and everything else is 4. A 100x50 RGB_565 bitmap gives 10000.
-        return value * (config == Bitmap.Config.ALPHA_8 ? 1 : config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444 ? 2 : (Build.VERSION.SDK_INT >= 26 && config == Preconditions3.getWideConfig()) ? 8 : 4);
+        return value * (config == Bitmap.Config.ALPHA_8 ? 1 : config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444 ? 2 : (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16) ? 8 : 4);
     }
 
     /**
-     * Convert ML Kit {@link ImageInput} to NV21 byte buffer.
+     * Convert ML Kit {@link InputImage} to NV21 byte buffer.
      */
-    public static ByteBuffer convertToYuvBuffer(ImageInput imageInput) throws MlKitException {
-        int format = imageInput.format;
+    public static ByteBuffer convertToYuvBuffer(InputImage imageInput) throws MlKitException {
+        int format = imageInput.getFormat();
         // Format -1 marks bitmap input; the bitmap branch at the end of this method converts it to
         // NV21.
         if (format != -1) {
@@ -854,8 +874,8 @@ public abstract class ContextRegistry {
                     return nv21Buffer;
                 }
                 Image.Plane[] plane = Preconditions.checkNotNull(imageInput.getPlanes());
-                int width = imageInput.width;
-                int height = imageInput.height;
+                int width = imageInput.getWidth();
+                int height = imageInput.getHeight();
                 // Worked example: 640x480 gives ySize 307200 and quarterSize 76800, so the array
                 // holds 460800 bytes (Y plus interleaved VU).
                 int ySize = width * height;
@@ -897,7 +917,7 @@ public abstract class ContextRegistry {
             }
             return Preconditions.checkNotNull(null);
         }
-        Bitmap bitmap = Preconditions.checkNotNull(imageInput.bitmap);
+        Bitmap bitmap = Preconditions.checkNotNull(imageInput.getBitmapInternal());
         // getPixels cannot read HARDWARE bitmaps, so those are copied to ARGB_8888 first; other
         // configs are read in place.
         Bitmap argbBitmap = Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE
@@ -923,7 +943,7 @@ public abstract class ContextRegistry {
                 int g = pixel >> 8 & 0xff;
                 // Worked example: white (255, 255, 255) gives ((66 + 129 + 25) * 255 + 128) >> 8 =
                 // 219, plus 16 = 235.
-                buffer.put(yIndex, (byte) Math.min(255, (ArithmeticHelper.multiplyAndAdd(b, 25, g * 129 + r * 66, 128) >> 8) + 16));
+                buffer.put(yIndex, (byte) Math.min(255, ((b * 25 + (g * 129 + r * 66) + 128) >> 8) + 16));
                 if (j % 2 == 0 && index % 2 == 0) {
                     buffer.put(vuIndex, (byte) Math.min(255, (r * 112 - g * 94 - b * 18 + 128 >> 8) + 128));
                     buffer.put(vuIndex + 1, (byte) Math.min(255, (r * -38 - g * 74 + b * 112 + 128 >> 8) + 128));
@@ -948,10 +968,10 @@ public abstract class ContextRegistry {
         session.onCaptureQueueEmpty(captureSession);
     }
 
-    public static final Bitmap toBitmap(BitmapHolder bitmapHolder) {
-        // Any non-null holder returns its bitmap; a null holder reaches throwUnsupported.
-        if (bitmapHolder instanceof BitmapHolder) {
-            return bitmapHolder.bitmap;
+    public static final Bitmap toBitmap(ImageBitmap bitmapHolder) {
+        // An Android-backed image returns its bitmap; any other reaches throwUnsupported.
+        if (bitmapHolder instanceof AndroidImageBitmap) {
+            return AndroidImageBitmap_androidKt.asAndroidBitmap(bitmapHolder);
         }
         MultiTypeHandler.throwUnsupported("Unable to obtain android.graphics.Bitmap");
         return null;
@@ -984,7 +1004,9 @@ public abstract class ContextRegistry {
         }
     }
 
-    public static void invalidateParent(AndroidComposeView view) {
+    // view is Compose's AndroidComposeView; javac cannot read that class file (an undeclared type
+    // variable in its Kotlin signature), so it is taken as the View it is.
+    public static void invalidateParent(View view) {
         ViewParent parent = view.getParent();
         // A detached view has no parent, so nothing is invalidated.
         if (parent != null) {

@@ -44,6 +44,11 @@ public final class CoroutineErrors {
     }
 
     // Illegal argument: a caller passed a value the method can't take.
+    /** Throws NoSuchElementException (an empty collection asked for an element). */
+    public static void noSuchElement(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

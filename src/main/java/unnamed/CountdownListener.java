@@ -5,7 +5,8 @@ package unnamed;
  * zero; the countdown settings dialog also reports the value the user chose.
  */
 public interface CountdownListener {
-    void onFinish();
+    default void onFinish() {
+    }
 
     default void onCountdownChanged(float countdown) {
     }

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.math.MathUtils;
+
 import com.google.android.material.slider.Slider;
 
 /**
@@ -99,7 +101,7 @@ public class CountdownSettingsDialog extends AlertDialogBuilder {
         // A step of 0.1 gives (int)0.1 = 0, so the step counts as fractional. A step of 1.0 does
         // not.
         this.stepIsFractional = this.stepSize != (float)(int) this.stepSize;
-        this.rootView = this.getActivity().getLayoutInflater().inflate(Layouts.dlg_main_slider, null, false);
+        this.rootView = this.getActivity().getLayoutInflater().inflate(LayoutRes.dlg_main_slider, null, false);
 
         this.valueText = (TextView) this.rootView.findViewById(Ids.countdown_value);
         View titleView = this.rootView.findViewById(Ids.countdown_title);
@@ -146,7 +148,7 @@ public class CountdownSettingsDialog extends AlertDialogBuilder {
     private Slider setupSlider(Slider slider) {
         float rounded = this.countdown;
         float step = this.stepSize;
-        Context context = AppContext.appContext;
+        Context context = AppHelper.appContext;
         // snap the countdown to the step grid, then clamp it to the slider range
         if (step != 0f) {
             // For example, countdown 2.34 with step 0.1 gives round(23.4) = 23, which becomes
@@ -159,14 +161,21 @@ public class CountdownSettingsDialog extends AlertDialogBuilder {
         float min = this.valueMin;
         float max = this.valueMax;
         // min and max may come in either order. For example, min 5 and max 0 clamps to 0..5.
-        value = RangeMath.coerceIn(value, Math.min(min, max), Math.max(min, max));
-        AppLog.applyRange(slider, min, max, value);
+        value = MathUtils.clamp(value, Math.min(min, max), Math.max(min, max));
+        DialogFactory.setSliderValue(slider, min, max, value);
         this.countdown = value;
 
         slider.setStepSize(this.stepSize);
         slider.addOnChangeListener(this.sliderListener);
         slider.setLabelFormatter(new CountdownDialogCallbacks(this));
 
+        showValue();
+
+        return slider;
+    }
+
+    /** Shows the current countdown under the slider: off, seconds with one decimal, or whole seconds. */
+    public final void showValue() {
         // At or below the minimum, the off label is shown. A custom resource is used only when its
         // id is positive, since the default is -1.
         if (this.showOffLabel && this.countdown <= this.valueMin) {
@@ -176,16 +185,19 @@ public class CountdownSettingsDialog extends AlertDialogBuilder {
                 this.valueText.setText(Strings.lec_feature_off);
             }
         } else if (this.stepIsFractional) {
-            String formatted = AppContext.formatLocalized(AppContext.appContext, "%.1f", Float.valueOf(this.countdown));
+            String formatted = AppHelper.formatLocalized(AppHelper.appContext, "%.1f", Float.valueOf(this.countdown));
             this.valueText.setText(getString(Strings.lec_second, formatted));
         } else {
             // Truncates the value, and the plural form follows the whole number of seconds.
             int seconds = (int) this.countdown;
             Resources res = getResources();
-            String quantityStr = res.getQuantityString(Plurals.duration_seconds, seconds, Integer.valueOf(seconds));
+            String quantityStr = res.getQuantityString(PluralRes.duration_seconds, seconds, Integer.valueOf(seconds));
             this.valueText.setText(quantityStr);
         }
+    }
 
-        return slider;
+    /** The countdown picker of the settings screens: the same as the edit dialog. */
+    public static void showPicker(androidx.fragment.app.FragmentManager fragmentManager, float value, CountdownListener listener) {
+        showEditDialog(fragmentManager, value, listener);
     }
 }

@@ -16,6 +16,8 @@ import android.hardware.SensorManager;
 public final class DelayedTask2 implements SensorEventListener {
     private static final long MIN_GAP_MS = 500L;
 
+    /** True while the detector listens to the accelerometer. */
+    public boolean running;
     private SensorManager sensorManager;
     private Object listener;
     private float threshold;
@@ -30,7 +32,7 @@ public final class DelayedTask2 implements SensorEventListener {
         sensorManager = (SensorManager) AppHelper.appContext.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (accelerometer != null) {
-            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+            running = sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
         }
     }
 
@@ -48,6 +50,7 @@ public final class DelayedTask2 implements SensorEventListener {
             sensorManager.unregisterListener(this);
             sensorManager = null;
         }
+        running = false;
         listener = null;
     }
 

@@ -56,7 +56,7 @@ import java.util.concurrent.Executor;
 import kotlin.Lazy;
 import kotlin.Triple;
 
-public class DeviceHelper implements AdEventListener, ResultListener, CameraManagerOps, ResponseCallback, UriOpener, PlayerFactory, TypeReference, ParcelWriter, NameTableResolver, ResultCallback2 {
+public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListener, CameraManagerOps, ResponseCallback, UriOpener, PlayerFactory, TypeReference, ParcelWriter, NameTableResolver, ResultCallback2 {
     public static final Object lock = new Object();
     public static ServiceBinder sender;
     public Object primary;
@@ -525,6 +525,12 @@ public class DeviceHelper implements AdEventListener, ResultListener, CameraMana
     }
 
     @Override
+    /** The shake detector (DelayedTask2) calls this when the test shake is felt. */
+    @Override
+    public void onShake() {
+        showAdPromo();
+    }
+
     public void showAdPromo() {
         LinearLayout linearLayout = (LinearLayout) this.secondary;
         try {

@@ -17,7 +17,16 @@ public final class DialogClickListener {
         this.dialog = dialog;
     }
 
+    /** A plain OK (e.g. SwitchRunnable2's lock-screen warning, kind 1): the dialog closes itself. */
+    public DialogClickListener(int kind) {
+        this.activity = null;
+        this.dialog = null;
+    }
+
     public void onConfirm() {
+        if (activity == null) {
+            return;
+        }
         Intent pick = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         pick.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
@@ -25,6 +34,9 @@ public final class DialogClickListener {
     }
 
     public void onCancel() {
+        if (activity == null) {
+            return;
+        }
         activity.finish();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class DispatchFunction implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ThemePalettes.ThemeInputPanel(this.isOpen, (ComposableBlock) this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
+                ThemePalettes.ThemeInputPanel(this.isOpen, (ComposableLambda) this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             default:
                 TodoViewModel todoViewModel = (TodoViewModel) this.onClick;

@@ -14,6 +14,28 @@ public final class DispatcherHolder2 implements Runnable, SearchView.OnQueryText
     public final Object target;
     public final int kind;
 
+    private static DispatcherHolder2 instance;
+
+    /**
+     * The analytics role (BaseActivity: the "payment" user property): one shared holder whose
+     * logEvent(name, value) sets a user property through the Firebase tracker once it exists.
+     */
+    public static synchronized DispatcherHolder2 getInstance() {
+        if (instance == null) {
+            instance = new DispatcherHolder2(null, -1);
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, String value) {
+        Object tracker = GsonHolder.getInstance().tracker;
+        if (AnalyticsUtil.trackingEnabled && tracker instanceof com.obvania.bi.firebase.FirebaseTracker) {
+            java.util.Map<String, String> properties = new java.util.HashMap<>();
+            properties.put(name, value);
+            ((com.obvania.bi.firebase.FirebaseTracker) tracker).setUserProperties(properties);
+        }
+    }
+
     public DispatcherHolder2(Object target, int kind) {
         this.target = target;
         this.kind = kind;

@@ -132,7 +132,7 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
                     // Animated icons loop a frame animation. If none can be built, the static
                     // resource is used.
                     if (buttonIcon.isAnimator) {
-                        AnimationDrawable createFrameAnimation = AdSdkAdapter.createFrameAnimation(setting, buttonIcon);
+                        AnimationDrawable createFrameAnimation = AdSdkAdapter.createAnimationDrawable(setting, buttonIcon);
                         if (createFrameAnimation != null) {
                             createFrameAnimation.setOneShot(false);
                             icon.setImageDrawable(createFrameAnimation);

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.obvania.buttonmaster.service.ServiceLockTouchScreen
 import android.content.Context
 import android.content.IntentFilter
 import android.hardware.display.DisplayManager
@@ -115,8 +116,8 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
                     // not jump when the bar shows again.
                     val insets = windowMetrics.windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars())
                     inset = when (side.ordinal) {
-                        0 -> InsetsHelper.getLeft(insets)
-                        1 -> InsetsHelper.getRight(insets)
+                        0 -> insets.left
+                        1 -> insets.right
                         else -> 0
                     }
                 } catch (e: Exception) {}
@@ -209,7 +210,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
 
     fun openMenu(menuId: Long, title: String?, anchorX: Int, anchorY: Int, useNativeLayout: Boolean, funcType: Long, visible: Boolean) {
         val ctx = service
-        if (!ContextUtils.isIntentSupported(ctx)) return
+        if (!ContextUtils.canDrawOverlays(ctx)) return
         // A type of -1 replaces any open menus instead of stacking on top of them.
         if (funcType == -1L) {
             closeMenu(true)
@@ -219,9 +220,10 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             container = MenuCustomRelativeLayout(ctx)
             container.setKeyEventLister(MenuDismissCallback(this, 17))
             menuLayout = container
-            if (FeatureSettings.getInstance().isLockTouchScreen() && AppHelper.isFocusable()) {
-                // Flag 8 is FLAG_NOT_FOCUSABLE. It is cleared unless touch lock is on and focus is
-                // allowed, so the container can receive the key events handled by its listener.
+            if (ServiceLockTouchScreen.isRunning) {
+                // Flag 8 is FLAG_NOT_FOCUSABLE: while the touch lock is on the menu leaves the key
+                // focus to the lock; otherwise it is cleared, so the container receives the key
+                // events handled by its listener.
                 layoutParams.flags = layoutParams.flags or 8
             } else {
                 layoutParams.flags = layoutParams.flags and 8.inv()
@@ -363,7 +365,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
     fun updateVisibility() {
         if (!enabled.get()) return
         val orientation = orientationOverride ?: service.resources.configuration.orientation
-        val pkgName = pkgNameFilter ?: AppHelper.currentPackage
+        val pkgName = pkgNameFilter ?: AppHelper.foregroundPackage
         for (tw in configsBySide.values) {
             val view = attachedViews[tw.side] ?: continue
             // The checks run in priority order. Suppression, screenshots and hidden overlays
@@ -378,10 +380,10 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
                         // "pkg_name_virtual_keyboard" stands for the on-screen keyboard. When it
                         // is listed and the keyboard is up, the view shows whatever app is in
                         // front.
-                        if (tw.autoShowApps?.contains("pkg_name_virtual_keyboard") == true && ServiceAppAccessibility.keyboardState != null && ServiceAppAccessibility.isKeyboardVisible) true
+                        if (tw.autoShowApps?.contains("pkg_name_virtual_keyboard") == true && ServiceAppAccessibility.bottomBarVisible) true
                         else !pkgName.isNullOrEmpty() && tw.autoShowApps?.contains(pkgName) == true
                     } else {
-                        if (tw.excludedAppsEnabled && tw.excludedApps?.contains("pkg_name_virtual_keyboard") == true && ServiceAppAccessibility.keyboardState != null && ServiceAppAccessibility.isKeyboardVisible) false
+                        if (tw.excludedAppsEnabled && tw.excludedApps?.contains("pkg_name_virtual_keyboard") == true && ServiceAppAccessibility.bottomBarVisible) false
                         else !(!pkgName.isNullOrEmpty() && tw.excludedAppsEnabled && tw.excludedApps?.contains(pkgName) == true)
                     }
                     if (show) 0 else 8
@@ -591,7 +593,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
         val ctx = service
         val rawConfigs = CoroutineLauncher.runWithContext(EdgePanelAction(this, null, 2), Dispatchers.IO) as List<EdgeTriggerConfig>
         var configs = rawConfigs.filter { it.isEnabled }
-        val premium = AppHelper.isPremium()
+        val premium = BackgroundServiceHelper.isPremium()
         Logger3.debug("iv2", "refreshViews: rawConfigs count=${rawConfigs.size}, enabled count=${configs.size}, isPremium=$premium")
         for (tw in rawConfigs) {
             Logger3.debug("iv2", "config side=${tw.side}, isEnabled=${tw.isEnabled}")

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Several suspend lambda bodies merged into one class. [id] selects the body, [label] holds the
  * resume point (bodies 3 and 24 use it for a captured int instead).
  */
-class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Values 0 to 28 select a body in invokeSuspend; any other value runs the last branch.
      */
@@ -127,7 +127,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         // A label with no matching suspension point means the body was resumed
                         // without a prior invoke.
@@ -135,7 +135,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val emitter = subject as InteractionEmitter
                     val interaction = captured as InteractionStart
                     // label is set before the call, so a later resume lands in the label 1 branch.
@@ -151,13 +151,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val emitter = subject as InteractionEmitter
                     val interaction = captured as InteractionEnd
                     this.label = 1
@@ -176,9 +176,9 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     // With no gesture state, nothing is stored and no event is sent.
                     val gestures = (settings.viewModel().uiState.flow.value as EdgePanelUiState).gestures
                         ?: return Unit
@@ -237,7 +237,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                ResultChecks.throwOnFailure(result)
+                ResultHelper.throwOnFailure(result)
                 // For this body label holds the seek bar progress, not a resume point, and the
                 // body never suspends.
                 val progress = this.label
@@ -257,16 +257,16 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         if (label != 2) {
                             CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         } else {
-                            ResultChecks.throwOnFailure(result)
+                            ResultHelper.throwOnFailure(result)
                             // Resumed after collection returned, which this body treats as having
                             // no normal result.
                             NothingErrors.fail()
                         }
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val callback = FrameCallbacks.firstFrame
                     this.label = 1
                     // Collection starts only after the first frame has been awaited.
@@ -290,9 +290,9 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val scope = subject as ObservationScope
                     val observed = captured as ObservedValue
                     subject = scope
@@ -325,7 +325,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     scope = subject as CoroutineScope
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val popup = captured as PopupWindowLayout
                     // lastLocation is overwritten in place by getLocationOnScreen, so the old x
                     // and y must be read first; the popup is moved only when the anchor has moved.
@@ -337,7 +337,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         popup.updatePosition()
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     scope = subject as CoroutineScope
                 }
                 while (true) {
@@ -380,10 +380,10 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     painter = subject as AsyncImagePainter
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     outcome = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val request = subject as ImageRequestSpec
                     val loader = (painter.t as SnapshotValue).value as ImageLoaderRef
                     val builder = ImageRequestSpec.newBuilder(request)
@@ -450,13 +450,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val target = subject as TransitionTarget
                     val spec = captured as TransitionSpec
                     this.label = 1
@@ -471,13 +471,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val collector = subject as FlowCollector<*>
                     val lastValue = IntCell()
                     lastValue.value = Int.MIN_VALUE
@@ -497,13 +497,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val flow = subject as Flow<*>
                     val adapter = CollectorAdapter(captured as SourceHolder, 4)
                     this.label = 1
@@ -520,13 +520,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val channel = subject as ProducerChannel
                     val source = captured as ChannelSource
                     this.label = 1
@@ -541,13 +541,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val collector = subject as FlowCollector<*>
                     val emitter = captured as FlowEmitter
                     this.label = 1
@@ -562,13 +562,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val flow = subject as Flow<*>
                     val sink = captured as CollectorSink
                     this.label = 1
@@ -582,7 +582,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val scope = subject as CoroutineScope
                 val label = this.label
                 if (label == 0 || label == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     // Ticks once a second while the scope is active.
                     do {
                         if (!ScopeUtils.isActive(scope)) {
@@ -607,9 +607,9 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     // Visibility is cleared and the callback runs only after the animation
                     // completes.
                     val animator = controller.offsetAnimator
@@ -629,14 +629,14 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                         outcome = result
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     @Suppress("UNCHECKED_CAST")
                     val block = subject as Function2<Any?, Any?, Any?>
                     val scope = captured as GestureScope
@@ -652,14 +652,14 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                         outcome = result
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     @Suppress("UNCHECKED_CAST")
                     val block = subject as Function2<Any?, Any?, Any?>
                     val element = (captured as Ref.ObjectRef<*>).element
@@ -673,13 +673,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val handle = subject as PointerInputHandle
                     val callback = TapCallback(captured as TapListener, 1)
                     this.label = 1
@@ -698,7 +698,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val cursor = captured as CursorBlink
                 val label = this.label
                 if (label == 0 || label == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     // At label 0 the body first waits for the previous job, if any, to finish.
                     if (label == 0) {
                         val job = subject as Job?
@@ -718,19 +718,19 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 try {
                     when (label) {
                         2 -> {
-                            ResultChecks.throwOnFailure(result)
+                            ResultHelper.throwOnFailure(result)
                             // awaitCancellation never returns normally, so a resume at label 2 has
                             // no value to continue with.
                             throw KotlinNothingValueException()
                         }
                         3 -> {
-                            ResultChecks.throwOnFailure(result)
+                            ResultHelper.throwOnFailure(result)
                             // Resumed after the visible delay, the body goes straight to the hide
                             // step of the loop.
                             step = 2
                         }
                         4 -> {
-                            ResultChecks.throwOnFailure(result)
+                            ResultHelper.throwOnFailure(result)
                             // Resumed after the hidden delay, the cursor is shown and the body
                             // waits again.
                             cursor.alpha.update(1.0f)
@@ -781,14 +781,14 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                         outcome = result
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     // false only when the database is in compatibility mode and already inside a
                     // transaction; in every other case the block runs with a transaction.
                     val needsTransaction = !database.`inCompatibilityMode$room_runtime_release`() ||
@@ -807,13 +807,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val scope = subject as ProducerScopeHandle
                     val list = captured as List<*>
                     this.label = 1
@@ -828,14 +828,14 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                         outcome = result
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     @Suppress("UNCHECKED_CAST")
                     val block = subject as Function2<Any?, Any?, Any?>
                     val value = (captured as ValueBox).value
@@ -849,13 +849,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val scope = subject as ScrollScopeHandle
                     val delegate = captured as ScrollDelegate
                     this.label = 1
@@ -867,7 +867,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 val target = subject as SemanticsTarget
-                ResultChecks.throwOnFailure(result)
+                ResultHelper.throwOnFailure(result)
                 val key = SemanticsKeys.key
                 // label holds the int value and is formatted as a string together with the key's
                 // name.
@@ -879,13 +879,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val store = subject as RecordStore
                     val update = captured as RecordUpdate
                     this.label = 1
@@ -906,10 +906,10 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                         subscribers = result
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                         val dependencies = SessionSubscribers.INSTANCE
                         this.label = 1
                         subscribers = dependencies.registered(this)
@@ -942,7 +942,7 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return COROUTINE_SUSPENDED
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                 }
                 var enabled = true
                 // Local overrides take precedence over remote settings; when neither gives a
@@ -970,13 +970,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val coordinator = subject as SessionCoordinator
                     this.label = 1
                     val started = coordinator.start(this)
@@ -991,13 +991,13 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultHelper.throwOnFailure(result)
                     } else {
                         CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     val coordinator = subject as SessionCoordinator
                     val event = captured as CoordinatorEvent
                     this.label = 1
@@ -1017,10 +1017,10 @@ class EdgePanelSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     handler = subject as LockActionHandler
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     granted = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultHelper.throwOnFailure(result)
                     handler = captured as LockActionHandler
                     // Without a service nothing happens.
                     val service: Service = handler.service ?: return Unit

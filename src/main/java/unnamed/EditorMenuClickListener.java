@@ -81,13 +81,13 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                     }
                 }
                 if (hasContent) {
-                    AlertDialogFragment dlg = new AlertDialogFragment();
+                    AlertDialogBuilder dlg = new AlertDialogBuilder();
                     dlg.setTitle(StringResourceIds.lec_title_delete_confirm);
                     dlg.setMessage(StringResourceIds.lec_menu_delete_item_confirmation);
                     // On confirmation, MenuEditorCallback action 6 does the removal. This branch
                     // does not change rowCount on that path.
                     dlg.setPositiveButton(StringResourceIds.lec_nv_button_delete, new MenuEditorCallback(activity, 6), true);
-                    dlg.setNegativeButton(android.R.string.cancel, new ActionDispatcher(10));
+                    dlg.setNegativeButton(android.R.string.cancel, null);
                     dlg.show(activity.getSupportFragmentManager(), "delete_item_confirm");
                 } else {
                     // updateSpanCount takes the old and new counts, for example 4 then 3.
@@ -125,12 +125,12 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                         .inflate(LayoutRes.dialog_edit_text, null);
                 EditText editText = (EditText) dialogView.findViewById(ResourceIds.edit_text);
                 editText.setHint(StringResourceIds.lec_template_name_hint);
-                AlertDialogFragment dialog = new AlertDialogFragment();
+                AlertDialogBuilder dialog = new AlertDialogBuilder();
                 dialog.setTitle(StringResourceIds.lec_save_as_template);
                 dialog.customView = dialogView;
                 // DialogInputAction mode 1 reads the typed name from editText when OK is pressed.
                 dialog.setPositiveButton(android.R.string.ok, new DialogInputAction(activity, editText, dialog, 1), false);
-                dialog.setNegativeButton(android.R.string.cancel, new ActionDispatcher(10));
+                dialog.setNegativeButton(android.R.string.cancel, null);
                 dialog.show(activity.getSupportFragmentManager(), "save_template");
                 break;
             case 7: // TemplateCardHelpClick
@@ -226,11 +226,11 @@ public final class EditorMenuClickListener implements View.OnClickListener {
                 break;
             case 16: // set home page confirmation
                 int mp8 = ActivityMenuEditor.DEFAULT_VALUE;
-                AlertDialogFragment dlg16 = DialogFactory.createDialog(false);
+                AlertDialogBuilder dlg16 = DialogFactory.createDialog(false);
                 dlg16.setTitle(StringResourceIds.lec_title_home_page);
                 dlg16.setMessage(StringResourceIds.lec_msg_home_page);
                 dlg16.setPositiveButton(android.R.string.yes, new MenuEditorCallback(activity, 8), true);
-                dlg16.setNegativeButton(android.R.string.no, new ActionDispatcher(10));
+                dlg16.setNegativeButton(android.R.string.no, null);
                 dlg16.show(activity.getSupportFragmentManager(), "set home page confirmation");
                 break;
             case 17: // AutoCloseClick

@@ -30,4 +30,21 @@ public final class ErrorFactory {
     public static StringBuilder concat(String first, String second, String third) {
         return new StringBuilder().append(first).append(second).append(third);
     }
+
+    /**
+     * The error for a sequence that should have been empty: names the elements left in the
+     * iterator, e.g. "expected no elements but got: <first, second>".
+     */
+    public static IllegalArgumentException unexpectedElement(java.util.Iterator<?> iterator) {
+        StringBuilder text = new StringBuilder("expected no elements but got: <");
+        boolean first = true;
+        while (iterator.hasNext()) {
+            if (!first) {
+                text.append(", ");
+            }
+            text.append(iterator.next());
+            first = false;
+        }
+        return new IllegalArgumentException(text.append('>').toString());
+    }
 }

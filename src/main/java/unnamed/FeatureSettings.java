@@ -34,6 +34,9 @@ public final class FeatureSettings {
 	}
 
 	public final PrefsStore store;
+	// Other names callers use for the same store.
+	public final PrefsStore preferences;
+	public final PrefsStore dataStore;
 
 	// 0: multiple icons, 1: lock touch screen, 2: screenshot
 	public FeatureSettings(int type) {
@@ -42,14 +45,16 @@ public final class FeatureSettings {
 		switch (type) {
 			case 1:
 				store = new PrefsStore(AppHelper.appContext, "LockTouchScreenSettingMgr");
-				return;
+				break;
 			case 2:
 				store = new PrefsStore(AppHelper.appContext, "ScreenshotSettings");
-				return;
+				break;
 			default:
 				store = new PrefsStore(AppHelper.appContext, "FBMultipleIconsSettings");
-				return;
+				break;
 		}
+		preferences = store;
+		dataStore = store;
 	}
 
 	public long getLongPressTimeout() {
@@ -65,7 +70,7 @@ public final class FeatureSettings {
 			return ButtonItem.createFolderOrAppItem(33, 2000, 7);
 		}
 		try {
-			ButtonItem buttonItem = (ButtonItem) GsonHolder.gson().fromJson(ButtonItem.class, json);
+			ButtonItem buttonItem = (ButtonItem) GsonHolder.getInstance().fromJson(ButtonItem.class, json);
 			// A null parse result gets a blank item, unlike the empty-string case above.
 			if (buttonItem == null) {
 				buttonItem = ButtonItem.createBlankItem(33, -1);
@@ -216,6 +221,88 @@ public final class FeatureSettings {
 			}
 		}
 		return screenshotInstance;
+	}
+
+	// Names the floating-button and screenshot code use for the instances above: the screenshot
+	// file, and the lock touch screen file (which also keeps the lock notification panel and the
+	// video playback fix).
+	public static FeatureSettings getScreenshotSettings() {
+		return getScreenshotInstance();
+	}
+
+	public static FeatureSettings screenshotSettings() {
+		return getScreenshotInstance();
+	}
+
+	public static FeatureSettings getLockTouchSettings() {
+		return getLockTouchScreenInstance();
+	}
+
+	public static FeatureSettings getLockSettings() {
+		return getLockTouchScreenInstance();
+	}
+
+	public static FeatureSettings getGeneralSettings() {
+		return getLockTouchScreenInstance();
+	}
+
+	/** The screenshot countdown, in milliseconds (default 3 s). */
+	public int getCountdownMillis() {
+		return getCountdown();
+	}
+
+	/** The screenshot countdown in whole seconds; 0 means capture at once. */
+	public int getCountdownSeconds() {
+		return getCountdown() / 1000;
+	}
+
+	public int getDelaySeconds() {
+		return getCountdownSeconds();
+	}
+
+	/** The saved image format: 0 JPEG, 1 PNG. */
+	public int getFileFormat() {
+		return getFileExtension();
+	}
+
+	public int getImageFormat() {
+		return getFileExtension();
+	}
+
+	/** The save folder type: TYPE_DIRECTORY_PICTURES, TYPE_DIRECTORY_DCIM or TYPE_DIRECTORY_CUSTOM. */
+	public String getSaveDirectoryType() {
+		return getFolderType();
+	}
+
+	public String getDirectoryType() {
+		return getFolderType();
+	}
+
+	/**
+	 * Whether screenshots are taken by the app through MediaProjection (the system warning is
+	 * shown) rather than by the accessibility service; only then can the folder and format be
+	 * chosen.
+	 */
+	public boolean isMediaProjectionMode() {
+		return isSystemWarning();
+	}
+
+	public boolean isCustomCaptureEnabled() {
+		return isSystemWarning();
+	}
+
+	/** The share target app; null clears it. */
+	public void setShareTarget(OptionItem shareItem) {
+		saveShareApp(shareItem);
+	}
+
+	/** Whether the "hide duration timer" tip has not been dismissed yet. */
+	public boolean shouldShowHideTimerTip() {
+		return !store.prefs.getBoolean("HideTimerTipShown", false);
+	}
+
+	public void setHideTimerTipShown() {
+		store.putBoolean("HideTimerTipShown", true);
 	}
 
 }

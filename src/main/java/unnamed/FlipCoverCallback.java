@@ -18,11 +18,11 @@ import java.util.HashSet;
 
 /**
  * One callback object serves several handlers, and `mode` picks the branch in each method. In
- * onDelayChanged, 0 means the wake-up delay and anything else the lock delay. In
+ * onCountdownChanged, 0 means the wake-up delay and anything else the lock delay. In
  * applyFlipCoverMode, 4 means close-cover and anything else open-cover. In onActivityResult, 2
  * means the app list and anything else the function toggle.
  */
-public final class FlipCoverCallback implements ValueChangeListener, ActivityResultCallback, CancelListener2 {
+public final class FlipCoverCallback implements CountdownListener, ActivityResultCallback, CancelListener2 {
 
     public final int mode;
     public final ActivityFlipCoverSettings settings;
@@ -34,7 +34,7 @@ public final class FlipCoverCallback implements ValueChangeListener, ActivityRes
     }
 
     @Override
-    public void onDelayChanged(float f) {
+    public void onCountdownChanged(float f) {
         int i = this.mode;
         ActivityFlipCoverSettings activityFlipCoverSettings = this.settings;
         switch (i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
@@ -15,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.ui.FragmentBinding;
 import com.obvania.buttonmaster.ui.widget.CustomIconImageView;
@@ -38,6 +41,8 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
    public final WeakReference contextRef;
    public ArrayList icons;
    public FragmentBinding dragHelper;
+   /** Set by ActivityIconPicker's tab: told of cell clicks and deletions (IconClickListener). */
+   public IconClickHandler clickListener;
    public final int gridItemWidth;
    public final boolean showBadge;
 
@@ -126,7 +131,7 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
       CustomIconImageView iconView = viewHolder.icon;
       Context context = (FragmentActivity) this.contextRef.get();
       if (context != null) {
-         ButtonIcon icon = (ButtonIcon) ListUtils.getOrNull(position, this.icons);
+         ButtonIcon icon = (ButtonIcon) CollectionsKt.getOrNull(this.icons, position);
          if (icon != null) {
             // A fresh loading animation is created on every bind. It is handed to the Glide
             // request only for resource icons (types 1, 10 and 11).
@@ -322,10 +327,11 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
                                     // Type 105 is a GIF read from a per-key file and decoded as an
                                     // itemWidth square.
                                     String gifPath = AppHelper.getCustomGifIconPath(icon.key, context);
-                                    ((GlideRequest) ((GlideRequest) ((GlideRequest) Glide.with(iconView).as(GifDrawable.class)
-                                            .a(FrameReleaser.GIF_OPTIONS).load(new File(gifPath)).k(CacheStrategy.GIF_CACHE))
-                                            .override(itemWidth, itemWidth))
-                                            .m(DrawableIds.ic_unknown_icon_48)).into(iconView);
+                                    // The user can replace the GIF under the same path, so it is not disk-cached.
+                                    Glide.with(iconView).as(GifDrawable.class)
+                                            .load(new File(gifPath)).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                            .override(itemWidth, itemWidth)
+                                            .error(DrawableIds.ic_unknown_icon_48).into(iconView);
                                     trailingImage.setVisibility(0);
                                     trailingImage.setClickable(true);
                                     break;
@@ -347,8 +353,8 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
                      // cell. With itemWidth 256, that side becomes 20 px. Type 102 stays square.
                      int width = customType == 4 ? (int) (itemWidth * 0.078125F) : itemWidth;
                      int height = customType == 3 ? (int) (itemWidth * 0.078125F) : itemWidth;
-                     ((GlideRequest) ((GlideRequest) Glide.with(iconView).load(new File(iconPath)).override(width, height))
-                             .m(DrawableIds.ic_unknown_icon_48)).into(iconView);
+                     Glide.with(iconView).load(new File(iconPath)).override(width, height)
+                             .error(DrawableIds.ic_unknown_icon_48).into(iconView);
                      trailingImage.setVisibility(0);
                      trailingImage.setClickable(true);
                      break bound;
@@ -357,18 +363,18 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
 
                // Built-in resource icons (types 1, 10 and 11)
                if (this.displayMode == IconDisplayMode.FLOATING_BALL && icon.isAnimator) {
-                  AnimationDrawable frameAnimation = AdSdkAdapter.createFrameAnimation(context, icon);
+                  AnimationDrawable frameAnimation = AdSdkAdapter.createAnimationDrawable(context, icon);
                   if (frameAnimation != null) {
                      frameAnimation.setOneShot(false);
                      iconView.setImageDrawable(frameAnimation);
                      frameAnimation.start();
                   } else {
-                     ((GlideRequest) ((GlideRequest) Glide.with(iconView).load(icon.iconResId).override(itemWidth, itemWidth))
-                             .t(loadingAnimation)).into(iconView);
+                     Glide.with(iconView).load(icon.iconResId).override(itemWidth, itemWidth)
+                             .placeholder(loadingAnimation).into(iconView);
                   }
                } else {
-                  ((GlideRequest) ((GlideRequest) Glide.with(iconView).load(icon.iconResId).override(itemWidth, itemWidth))
-                          .t(loadingAnimation)).into(iconView);
+                  Glide.with(iconView).load(icon.iconResId).override(itemWidth, itemWidth)
+                          .placeholder(loadingAnimation).into(iconView);
                }
 
                // Only types 10 and 11 carry a subtitle. Type 1 keeps it empty.
@@ -402,7 +408,7 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
 
             // 0 is View.VISIBLE and 8 is View.GONE.
             viewHolder.title.setVisibility(icon.isNew ? 0 : 8);
-            viewHolder.actionImage.setVisibility(icon.isVip && this.showBadge ? 0 : 8);
+            viewHolder.actionImage.setVisibility(icon.vip && this.showBadge ? 0 : 8);
             iconView.setBackgroundResource(DrawableIds2.transparent);
          }
       }

@@ -18,10 +18,26 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.math.min
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class IconPickerCoroutine {
+/**
+ * Work that runs off the main thread for the pickers. As a coroutine block (the app picker's
+ * constructor with its view model, picker type and file path) it loads the app list; without
+ * arguments it holds the icon picker's copy of a cropped icon.
+ */
+class IconPickerCoroutine(
+    private val viewModel: AppPickerViewModel? = null,
+    private val action: Int = 0,
+    private val keyword: String? = null,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel?.loadApps(action, keyword)
+    }
 
     @SuppressLint("NewApi")
     suspend fun ActivityIconPicker.copyIcon(ac: Context, shapeId: Int) {
@@ -135,22 +151,22 @@ class IconPickerCoroutine {
      * Actions 5 and 4 load share targets with the flag false and true respectively. Any other
      * action loads launcher apps.
      */
-    suspend fun AppPickerViewModel.loadApps(action: Int, keyword: String) {
-        loadingState.value = true
+    suspend fun AppPickerViewModel.loadApps(action: Int, keyword: String?) {
+        loadingFlow.value = true
         try {
             val result = when (action) {
-                5 -> loadShareTargets(false, keyword)
-                4 -> loadShareTargets(true, keyword)
-                else -> loadLauncherApps()
+                5 -> loadShareTargets(this, false, keyword)
+                4 -> loadShareTargets(this, true, keyword)
+                else -> loadLauncherApps(this)
             }
-            withContext(Dispatchers.Main, SuspendTask(this@loadApps, result, null, 4))
+            CoroutineLauncher.runWithContext(SuspendTask(this@loadApps, result, null, 4), Dispatchers.Main)
         } catch (e: Exception) {
-            Logger3.error(logTag, "Error loading apps: " + e.message)
+            Logger3.error("AppPickerViewModel", "Error loading apps: " + e.message)
             e.printStackTrace()
-            withContext(Dispatchers.Main, ErrorReportBlock(this@loadApps, null, 1))
+            CoroutineLauncher.runWithContext(ErrorReportBlock(this@loadApps, null, 1), Dispatchers.Main)
         } finally {
             // Cleared on success and on failure alike.
-            loadingState.value = false
+            loadingFlow.value = false
         }
     }
 

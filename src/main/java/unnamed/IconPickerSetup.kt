@@ -25,7 +25,7 @@ class IconPickerSetup(
                 val historyList = withContext(Dispatchers.IO, HistoryLoadTask(picker, 1))
 
                 // Create tabs
-                picker.showLoadingDialog(null, false)
+                picker.updateLoadingDialog(null, false)
                 val vb = picker.rootBinding
                 val viewPager = vb.viewPager as ViewPager2
                 viewPager.isSaveEnabled = false
@@ -41,7 +41,7 @@ class IconPickerSetup(
                 }
                 tabTitles.add(IconCategory.USER_CREATE)
                 val pagerAdapter = IconCategoryPagerAdapter(
-                    picker, picker.pickerType, tabTitles, historyList, picker.lifecycle
+                    picker, picker.pickerType, tabTitles, historyList?.let { ArrayList(it) }, picker.lifecycle
                 )
                 viewPager.adapter = pagerAdapter
                 // Tab labels are read by position from tabTitles, so the list passed to the

@@ -46,14 +46,14 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                                 View findViewWithTag2 = lockTouchScreenSettings.listView.findViewWithTag("LIST_ITEM_UNLOCK__DOUBLE_TAP");
                                 if (findViewWithTag2 != null) {
                                     FeatureSettings.getLockTouchScreenInstance().preferences.putBoolean("UnLockDoubleTap", true);
-                                    lockTouchScreenSettings.updateUnlockDoubleTapItem(findViewWithTag2);
+                                    lockTouchScreenSettings.bindDoubleTapRow(findViewWithTag2);
                                 }
                             }
                         } else {
                             mySwitchButton.setChecked(true);
                             FeatureSettings.getLockTouchScreenInstance().preferences.putBoolean("UnLockFloatingBtn", true);
                         }
-                        lockTouchScreenSettings.updateUnlockFloatingButtonItem(findViewWithTag);
+                        lockTouchScreenSettings.bindFloatingButtonRow(findViewWithTag);
                         return;
                     }
                     return;
@@ -71,7 +71,7 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                             mySwitchButton2.setChecked(true);
                             FeatureSettings.getLockTouchScreenInstance().preferences.putBoolean("FixVideoPlaybackStop", true);
                         }
-                        lockTouchScreenSettings.updateVideoPlaybackStopItem(findViewWithTag3);
+                        lockTouchScreenSettings.bindVideoPlaybackRow(findViewWithTag3);
                         return;
                     }
                     return;
@@ -86,7 +86,7 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                         boolean z = !FeatureSettings.getLockTouchScreenInstance().preferences.sharedPreferences.getBoolean("KeepScreenOn", true);
                         mySwitchButton3.setChecked(z);
                         FeatureSettings.getLockTouchScreenInstance().preferences.putBoolean("KeepScreenOn", z);
-                        lockTouchScreenSettings.updateKeepScreenOnItem(findViewWithTag4);
+                        lockTouchScreenSettings.bindKeepScreenOnRow(findViewWithTag4);
                         return;
                     }
                     return;
@@ -108,14 +108,14 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                                 View findViewWithTag6 = lockTouchScreenSettings.listView.findViewWithTag("LIST_ITEM_UNLOCK_FLOATING_BUTTON");
                                 if (findViewWithTag6 != null) {
                                     FeatureSettings.getLockTouchScreenInstance().preferences.putBoolean("UnLockFloatingBtn", true);
-                                    lockTouchScreenSettings.updateUnlockFloatingButtonItem(findViewWithTag6);
+                                    lockTouchScreenSettings.bindFloatingButtonRow(findViewWithTag6);
                                 }
                             }
                         } else {
                             mySwitchButton4.setChecked(true);
                             FeatureSettings.getLockTouchScreenInstance().preferences.putBoolean("UnLockDoubleTap", true);
                         }
-                        lockTouchScreenSettings.updateUnlockDoubleTapItem(findViewWithTag5);
+                        lockTouchScreenSettings.bindDoubleTapRow(findViewWithTag5);
                         return;
                     }
                     return;
@@ -130,7 +130,7 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                         boolean z2 = !FeatureSettings.getLockTouchScreenInstance().preferences.sharedPreferences.getBoolean("ShowResult", true);
                         mySwitchButton5.setChecked(z2);
                         FeatureSettings.getLockTouchScreenInstance().preferences.putBoolean("ShowResult", z2);
-                        lockTouchScreenSettings.updateShowResultItem(findViewWithTag7);
+                        lockTouchScreenSettings.bindResultRow(findViewWithTag7);
                         return;
                     }
                     return;
@@ -167,7 +167,7 @@ public final class LockSettingsClickListener implements View.OnClickListener {
                             // switch is not set here.
                             FeatureSettings.getLockTouchScreenInstance().preferences.putBoolean("LockNotificationPanel", true);
                         }
-                        lockTouchScreenSettings.updateSysNotificationItem(findViewWithTag8);
+                        lockTouchScreenSettings.bindNotificationPanelRow(findViewWithTag8);
                         return;
                     }
                     return;

@@ -70,4 +70,12 @@ public final class LogWrapper implements OnCompleteListener {
     public static void error(String tag, String message) {
         e(tag, message);
     }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(truncateTag(tag), message, error);
+    }
+
+    public static void warn(String tag, String message, Throwable error) {
+        Log.w(truncateTag(tag), message, error);
+    }
 }

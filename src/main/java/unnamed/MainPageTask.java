@@ -23,18 +23,18 @@ public final class MainPageTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ActivityMainPage activity = this.page;
-                FeatureSettings featureSettings = SettingsHolder.settings;
+                FeatureSettings2 featureSettings = AppPreferences2.instance;
                 // The launch time and the show count are stored before the dialog opens. The count
                 // starts from 0 when it was never saved.
                 featureSettings.store.putLong(System.currentTimeMillis(), "PremiumLastLaunchTime");
-                PreferenceStore store = featureSettings.store;
+                PrefsStore store = featureSettings.store;
                 store.putInt(store.prefs.getInt("premium_tip_show_count", 0) + 1, "premium_tip_show_count");
                 DialogUtil.showPremium(activity, "premium_tip", "", false);
                 return;
             }
             case 1: {
                 ActivityMainPage activity = this.page;
-                FeatureSettings featureSettings = SettingsHolder.settings;
+                FeatureSettings2 featureSettings = AppPreferences2.instance;
                 // The flag is cleared before starting the activity, so the release note opens only
                 // once from this path.
                 featureSettings.store.putBoolean("ShowReleaseNoteOnLaunchEnabled", false);

@@ -12,7 +12,7 @@ import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 /**
  * Shared callback for {@link ActivityMenuEditor}; {@code index} selects which behaviour runs.
  */
-public final class MenuEditorCallback implements ActivityResultCallback, CancelListener2, FloatValueListener {
+public final class MenuEditorCallback implements ActivityResultCallback, CancelListener2, FloatValueListener, CountdownListener {
 
     public final int index;
     public final ActivityMenuEditor editor;
@@ -29,6 +29,17 @@ public final class MenuEditorCallback implements ActivityResultCallback, CancelL
         activityMenuEditor.menuSettings.prefs.putLong(((long) seconds) * 1000, "AutoCloseIdleTime");
         activityMenuEditor.updateAutoCloseState();
         activityMenuEditor.scheduleRefresh();
+    }
+
+    /** The auto-close countdown dialog (kind 7) reports the chosen seconds. */
+    @Override
+    public void onCountdownChanged(float countdown) {
+        setAutoCloseIdleTime(countdown);
+    }
+
+    /** The settings dialog runs no countdown of its own, so there is no end to react to. */
+    @Override
+    public void onFinish() {
     }
 
     public void applyHomePageSelection() {

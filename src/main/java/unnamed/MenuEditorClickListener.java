@@ -59,7 +59,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                     }
                 } else {
                     String title = activityMenuEditor.getString(StringResourceIds.lec_show_notification_dot);
-                    int premiumStability = PremiumActivity.stability;
+                    int premiumStability = PremiumActivity.RESULT_CODE;
                     DialogUtil.show(activityMenuEditor, "menu_show_badge", title);
                 }
                 return;
@@ -235,7 +235,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                     activityMenuEditor.menuSettings.prefs.putBoolean("Animation", isChecked3);
                 } else {
                     String title = activityMenuEditor.getString(StringResourceIds.lec_quick_menu_animation);
-                    int premiumStability = PremiumActivity.stability;
+                    int premiumStability = PremiumActivity.RESULT_CODE;
                     DialogUtil.show(activityMenuEditor, "menu_animation", title);
                 }
                 return;
@@ -253,7 +253,7 @@ public final class MenuEditorClickListener implements View.OnClickListener {
                     AppPreferences2.settings.store.putBoolean("QuickMenuNativeOpenEnabled", ((MySwitchButton) activityMenuEditor.binding.keepPlayingVideoOnOverlayGroup.switchButton).isChecked());
                 } else {
                     String title = activityMenuEditor.getString(StringResourceIds.lec_menu_keep_playing_video);
-                    int premiumStability = PremiumActivity.stability;
+                    int premiumStability = PremiumActivity.RESULT_CODE;
                     DialogUtil.show(activityMenuEditor, "menu_keep_play_video", title);
                 }
                 return;

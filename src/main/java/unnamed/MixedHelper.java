@@ -5,66 +5,55 @@ import android.media.MediaCodec;
 import android.os.Bundle;
 import android.util.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import androidx.compose.ui.text.font.AndroidFontUtils_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.GenericFontFamily;
+import androidx.media3.common.util.TraceUtil;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.security.cert.Certificate;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.logging.Level;
-
-import javax.net.ssl.SSLPeerUnverifiedException;
-import javax.net.ssl.SSLSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 /**
  * One class serving many interfaces; kind records which constructor made it and picks the branch
  * in toString and get2.
  */
-public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoader, ResultHandler, CodecSelector, PlayerFactory, Lifecycle2, StateHandler, EventSink2, DecoderFactory, TrackSelector, ResourceHolder, TypeReporter {
+public class MixedHelper implements SeekMap2Source, ExtractorOutput, ResultHandler, StateHandler, EventSink2, DecoderFactory, ResourceHolder, ValueSupplier2 {
   /**
    * Each flag instance's kind selects the branch of get2 that reads it.
    */
-  public static final MixedHelper BOOLEAN_FLAGS = new MixedHelper(26);
-  public static final MixedHelper STRING_FLAGS = new MixedHelper(27);
   public static final MixedHelper RETRY_INTERVAL_FLAGS = new MixedHelper(28);
   public static final MixedHelper DELAY_FLAGS = new MixedHelper(29);
   public final int kind;
-  /**
-   * Only reads session details; a peer without verified certificates is logged at FINE instead of
-   * failing construction.
-   */
-  public MixedHelper(SSLSession session) {
-    this.kind = 9;
-    session.getCipherSuite();
-    Certificate[] localCertificates = session.getLocalCertificates();
-    if (localCertificates != null) {
-      Certificate certificate = localCertificates[0];
-    }
-    try {
-      Certificate[] certificates = session.getPeerCertificates();
-      if (certificates != null) {
-        Certificate certificate = certificates[0];
-      }
-    } catch (SSLPeerUnverifiedException e) {
-      AppLogger.LOGGER.log(Level.FINE, "Peer cert not available for peerHost=" + session.getPeerHost(), e);
-    }
-  }
   /**
    * encodedQuery alternates names and values, so its size must be even. [a, 1, b, null] appends
    * a=1&b; a null value drops the '='. An empty list appends nothing, and no '&' separates the
    * pairs from existing builder content.
    */
   public static final void appendQueryParams(StringBuilder builder, List encodedQuery) {
-    IntProgression progression = MathUtils.withStep(MathUtils.until(0, encodedQuery.size()), 2);
-    int index = progression.first;
-    int last = progression.last;
-    int stepValue = progression.step;
+    IntProgression progression = RangesKt.step(RangesKt.until(0, encodedQuery.size()), 2);
+    int index = progression.getFirst();
+    int last = progression.getLast();
+    int stepValue = progression.getStep();
 
     if (stepValue > 0 && index <= last || stepValue < 0 && last <= index) {
       while (true) {
@@ -94,15 +83,15 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
    * Typeface.DEFAULT only for variant 0, NORMAL style and no family; otherwise an empty or null
    * family uses the default family with the computed style.
    */
-  public static Typeface createTypeface(String familyName, TextStyle2 textStyle, int variant) {
+  public static Typeface createTypeface(String familyName, FontWeight textStyle, int variant) {
     if (variant == 0
-        && ObjectsUtil.areEqual(textStyle, TextStyle2.NORMAL)
+        && Objects.equals(textStyle, FontWeight.Companion.getNormal())
         && (familyName == null || familyName.length() == 0)) {
 
       Typeface tf = Typeface.DEFAULT;
       return tf;
     } else {
-      int style = FontStyleUtil.getTypefaceStyle(textStyle, variant);
+      int style = typefaceStyle(textStyle, variant);
       Typeface tf;
       if (familyName != null && familyName.length() != 0) {
         tf = Typeface.create(familyName, style);
@@ -113,20 +102,22 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
       return tf;
     }
   }
-  @Override
-  public Typeface createTypefaceForStyle(TextStyle2 textStyle, int variant) {
+  /** Compose's mapping: bold from weight 600 (Android's bold), italic for font style 1. */
+  private static int typefaceStyle(FontWeight weight, int fontStyle) {
+    return AndroidFontUtils_androidKt.getAndroidTypefaceStyle(weight.compareTo(AndroidFontUtils_androidKt.getAndroidBold(FontWeight.Companion)) >= 0, fontStyle == 1);
+  }
+  public Typeface createTypefaceForStyle(FontWeight textStyle, int variant) {
     return createTypeface(null, textStyle, variant);
   }
   @Override
   public void accept(Object t) {}
   @Override
-  public long getDurationUs(Position inputPosition) {
+  public long getDurationUs(ExtractorInput inputPosition) {
     return -1;
   }
   @Override
   public void logEvent(long timestampMs, String message) {}
-  @Override
-  public Typeface resolveSystemTypeface(Color2 genericFamily, TextStyle2 initialStyle, int variant) {
+  public Typeface resolveSystemTypeface(GenericFontFamily genericFamily, FontWeight initialStyle, int variant) {
     if (genericFamily == null) {
       throw new NullPointerException("genericFamily == null");
     } else {
@@ -134,26 +125,26 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
       // Weight is bucketed by hundreds with truncating division: 0-199 thin, 200-399 light,
       // 400-499 and 600-799 regular, 500-599 medium, 800-1099 black, anything else regular. 550
       // gives 5, medium; -50 gives 0, thin.
-      if (0 <= initialStyle.weight / 100
-          ? initialStyle.weight / 100 < 2
+      if (0 <= initialStyle.getWeight() / 100
+          ? initialStyle.getWeight() / 100 < 2
           : false) {
         familyName = "sans-serif-thin";
-      } else if (2 <= initialStyle.weight / 100
-          ? initialStyle.weight / 100 < 4
+      } else if (2 <= initialStyle.getWeight() / 100
+          ? initialStyle.getWeight() / 100 < 4
           : false) {
         familyName = "sans-serif-light";
-      } else if (initialStyle.weight / 100 == 4) {
+      } else if (initialStyle.getWeight() / 100 == 4) {
         familyName = "sans-serif";
-      } else if (initialStyle.weight / 100 == 5) {
+      } else if (initialStyle.getWeight() / 100 == 5) {
         familyName = "sans-serif-medium";
-      } else if (6 <= initialStyle.weight / 100
-          ? initialStyle.weight / 100 < 8
+      } else if (6 <= initialStyle.getWeight() / 100
+          ? initialStyle.getWeight() / 100 < 8
           : false) {
         familyName = "sans-serif";
       } else {
 
-        familyName = (8 <= initialStyle.weight / 100
-            ? initialStyle.weight / 100 < 11
+        familyName = (8 <= initialStyle.getWeight() / 100
+            ? initialStyle.getWeight() / 100 < 11
             : false) ? "sans-serif-black" : "sans-serif";
       }
 
@@ -162,8 +153,8 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
           : null;
       // A result equal to the default typeface for this style is discarded and replaced with
       // sans-serif.
-      Typeface tf = !ObjectsUtil.areEqual(baseline, Typeface.create(Typeface.DEFAULT, FontStyleUtil.getTypefaceStyle(initialStyle, variant)))
-          && !ObjectsUtil.areEqual(baseline, createTypeface(null, initialStyle, variant))
+      Typeface tf = !Objects.equals(baseline, Typeface.create(Typeface.DEFAULT, typefaceStyle(initialStyle, variant)))
+          && !Objects.equals(baseline, createTypeface(null, initialStyle, variant))
           ? baseline
           : null;
       if (tf == null) {
@@ -172,14 +163,13 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
       return tf;
     }
   }
-  @Override
   public String getName() {
     return null;
   }
   @Override
-  public SeekMap2 createSeekMap() {
+  public SeekMap createSeekMap() {
     // Unseekable with duration -9223372036854775807, which is Long.MIN_VALUE + 1.
-    return new UnseekableSeekMap(-9223372036854775807L);
+    return new SeekMap.Unseekable(-9223372036854775807L);
   }
   @Override
   public void startSeek(long timePosition) {}
@@ -197,31 +187,21 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
     }
   }
   /**
-   * kind 26 reads a boolean flag, 27 a string flag, 28 the retry interval with default 600000, and
-   * any other kind the minimum delay with default 1000.
+   * kind 28 reads the retry interval with default 600000, and any other kind the minimum delay with
+   * default 1000.
    */
   @Override
   public Object get2() {
     switch (this.kind) {
-      case 26: {
-        BooleanFlag flag = (BooleanFlag) FlagFactory.INSTANCE.supplier.value;
-        boolean booleanValue = (Boolean) BooleanFlag.FLAG.get();
-        return booleanValue;
-      }
-      case 27: {
-        List flagRegistry = FlagRegistry.ALL;
-        StringFlag flag = (StringFlag) StringFlagFactory.INSTANCE.supplier.value;
-        return (String) StringFlag.FLAG.get();
-      }
       case 28: {
-        List flagRegistry = FlagRegistry.ALL;
+        List flagRegistry = FlagIndex.flags;
         ProviderHolder.INSTANCE.get();
-        return (Long) LongFlagProvider.FACTORY.longFlag(51, 600000L, "measurement.sgtm.upload.retry_interval").get();
+        return (Long) FlagRegistry.registry.longFlag(51, 600000L, "measurement.sgtm.upload.retry_interval").get();
       }
       default: {
-        List flagRegistry = FlagRegistry.ALL;
+        List flagRegistry = FlagIndex.flags;
         ProviderHolder.INSTANCE.get();
-        return (Long) LongFlagProvider.FACTORY.longFlag(49, 1000L, "measurement.sgtm.upload.min_delay_after_broadcast").get();
+        return (Long) FlagRegistry.registry.longFlag(49, 1000L, "measurement.sgtm.upload.min_delay_after_broadcast").get();
       }
     }
   }
@@ -236,15 +216,14 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
     return false;
   }
   @Override
-  public TrackOutput2 track(int id, int type) {
-    return new NoOpTrack();
+  public TrackOutput track(int id, int type) {
+    return new DiscardingTrackOutput();
   }
-  @Override
   public void reset() {}
   @Override
   public Object createExecutor() {
     // The cached pool grows on demand and names its threads from this pattern.
-    ExecutorService executor = Executors.newCachedThreadPool(ThreadFactories.namedThreadFactory("grpc-default-executor-%d"));
+    ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactoryBuilder().setDaemon(true).setNameFormat("grpc-default-executor-%d").build());
     return executor;
   }
   @Override
@@ -255,42 +234,23 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
   @Override
   public void endTracks() {}
   @Override
-  public void setSeekMap(SeekMap2 seekMap) {}
-  @Override
+  public void seekMap(SeekMap seekMap) {}
   public void clearList(Object source) {
     List list = (List) source;
     list.clear();
   }
-  public static MediaCodec createCodec(CodecConfig format) throws IOException {
+  public static MediaCodec createCodec(MediaCodecAdapter.Configuration format) throws IOException {
     String codecName = format.codecInfo.name;
-    ListRangeChecks.beginSection("createCodec:" + codecName);
+    TraceUtil.beginSection("createCodec:" + codecName);
     MediaCodec codec = MediaCodec.createByCodecName(codecName);
-    ListRangeChecks.endSection();
+    TraceUtil.endSection();
     return codec;
   }
   @Override
-  public TunnelCodec createDecoder(CodecConfig format) throws IOException {
-    MediaCodec codec = null;
-
-    try {
-      codec = createCodec(format);
-      ListRangeChecks.beginSection("configureCodec");
-      codec.configure(format.mediaFormat, format.surface, format.crypto, 0);
-      ListRangeChecks.endSection();
-      ListRangeChecks.beginSection("startCodec");
-      codec.start();
-      ListRangeChecks.endSection();
-      CallContext adapter = new CallContext(codec);
-      return adapter;
-    } catch (IOException | RuntimeException e) {
-      // A codec created before a failure is released before rethrowing so it is not left
-      // allocated.
-      if (codec != null) {
-        codec.release();
-      }
-
-      throw e;
-    }
+  public MediaCodecAdapter createDecoder(MediaCodecAdapter.Configuration format) throws IOException {
+    // media3's synchronous adapter factory creates, configures and starts the codec the same way,
+    // releasing it when a step fails; the adapter's own constructor is not public.
+    return new SynchronousMediaCodecAdapter.Factory().createAdapter(format);
   }
   @Override
   public Settings2 parseSettings(DialogUtil payload, JSONObject json) throws JSONException {
@@ -325,7 +285,6 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
 
     return new Settings2(expiresAt, eventLimits, featureFlags, onDemandUploadRatePerMinute, onDemandBackoffBase, onDemandBackoffStepSeconds);
   }
-  @Override
   public StackTraceElement[] trimStackTrace(StackTraceElement[] stackTrace) {
     StackTraceElement[] trimmed;
     // 3000 frames keep indices 0-511 and 2488-2999; traces of 1024 or fewer are returned as the
@@ -341,17 +300,11 @@ public class MixedHelper implements SeekMap2Source, ExtractorSink, TypefaceLoade
 
     return trimmed;
   }
-  @Override
   public void logSkippedEvent(Bundle params) {
     // Priority 3 is Log.DEBUG.
     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
       Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
     }
-  }
-  public MixedHelper(CacheConfig config) {
-    this.kind = 17;
-    String name = CacheConfig.DEFAULT_NAME;
-    new ConcurrentHashMap<>(3, 1.0F, 2);
   }
   public MixedHelper(int i) {
     this.kind = i;

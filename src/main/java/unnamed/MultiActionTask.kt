@@ -15,15 +15,23 @@ import java.util.ArrayList
 
 /**
  * kind selects the action that invoke runs, and first and second are cast per kind. A pair of the
- * wrong types throws ClassCastException. The navigation, OkHttp HTTP/2, JSON-names and ad-SDK
- * kinds (5-10, 18-26 and the StartApp default), which no built code creates and which need those
- * libraries' internals (not served here), were cut; an unknown kind throws.
+ * wrong types throws ClassCastException. Kinds 5 (navigation) and 7 (OkHttp HTTP/2 settings) are
+ * on the served libraries' public API. Left out, none of them created by built code: 6 and 8 (they
+ * read Http2Connection.listener, which is Kotlin-internal to OkHttp), 10 (it rewrites
+ * NavigatorState's private back stack under its private lock: its public pop() is the caller
+ * itself), 9 (kotlinx-serialization-json, not served) and 18-26 plus the StartApp default (ad
+ * SDKs, not served); an unknown kind throws.
  */
 class MultiActionTask(
 	val kind: Int,
 	val first: Any?,
 	val second: Any?,
 	) : () -> Any? {
+
+	constructor(
+			entry: androidx.navigation.NavBackStackEntry, state: androidx.navigation.NavigatorState,
+			navigator: androidx.navigation.fragment.FragmentNavigator, fragment: Fragment,
+			) : this(5, state, fragment)
 
 	override fun invoke(): Any? = when (kind) {
 		0 -> {
@@ -170,6 +178,34 @@ class MultiActionTask(
 				}
 				else -> callback(0)
 			}
+			Unit
+		}
+		5 -> {
+			val state = first as androidx.navigation.NavigatorState
+			val fragment = second as Fragment
+
+			val entries = state.transitionsInProgress.value
+
+			// Every in-progress transition is marked complete, not only this fragment's entries.
+			entries.forEach { entry ->
+				if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
+					Log.v(
+						"FragmentNavigator",
+						"Marking transition complete for entry $entry due to fragment $fragment" +
+									" viewmodel being cleared"
+					)
+				}
+				state.markTransitionComplete(entry)
+			}
+			Unit
+		}
+		7 -> {
+			// OkHttp's own merge of the peer's settings (old values overlaid by the new ones),
+			// the window delta added to every open stream, the ack, and the listener call on the
+			// writer queue.
+			val reader = first as okhttp3.internal.http2.Http2Connection.ReaderRunnable
+			val settings = second as okhttp3.internal.http2.Settings
+			reader.applyAndAckSettings(false, settings)
 			Unit
 		}
 		else -> throw IllegalArgumentException("kind $kind")

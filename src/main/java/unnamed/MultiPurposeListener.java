@@ -18,7 +18,7 @@ import java.util.Locale;
  * Same pattern: kind picks the body in test, apply, evaluate and accept. The window insets, token,
  * run and SoC callbacks ignore it.
  */
-public final class MultiPurposeListener implements Id3Decoder.FramePredicate, io.bidmachine.media3.extractor.metadata.id3.Id3Decoder.FramePredicate, ValueMapper, ValueFilter, TypefaceLoader, ResultHandler, CompletionTask, INativeTokenGeneratorListener, WindowInsetsListener {
+public final class MultiPurposeListener implements Id3Decoder.FramePredicate, io.bidmachine.media3.extractor.metadata.id3.Id3Decoder.FramePredicate, ValueFilter, ResultHandler, CompletionTask, INativeTokenGeneratorListener, WindowInsetsListener {
     // Chooses which of the shared callback bodies runs.
     public final int kind;
 
@@ -55,7 +55,6 @@ public final class MultiPurposeListener implements Id3Decoder.FramePredicate, io
 
     @Override
     public final boolean test(Object t) {
-        boolean valid = true;
         boolean booleanValue = true;
         // Kind 14 and the default both invert a Boolean, and a null Boolean throws
         // NullPointerException on unboxing.
@@ -63,51 +62,12 @@ public final class MultiPurposeListener implements Id3Decoder.FramePredicate, io
             case 14:
                 Boolean enabled = (Boolean) t;
                 return !enabled.booleanValue();
-            case 15:
-                IdTokenPair pair = (IdTokenPair) t;
-                // A pair passes only when both id and token value are non-empty; TextUtils.isEmpty
-                // treats null as empty.
-                if (TextUtils.isEmpty(pair.id) || TextUtils.isEmpty(pair.token.value)) {
-                    valid = false;
-                }
-                return valid;
             default:
                 Boolean isCached = (Boolean) t;
                 if (isCached.booleanValue()) {
                     booleanValue = false;
                 }
                 return booleanValue;
-        }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        switch (this.kind) {
-            case 8:
-                return ((ItemContainer) obj).getItems();
-            case 9:
-                List list = (List) obj;
-                // A null list fails here with "source is null" rather than later inside the
-                // flowable.
-                NullChecks.requireNonNull(list, "source is null");
-                return new IterableFlowable(list);
-            case 10:
-                return ((ResponseEnvelope) obj).getPayload();
-            case 20:
-                // The error is swallowed and replaced by an empty flowable, so the stream
-                // completes without items instead of failing.
-                Throwable error = (Throwable) obj;
-                return EmptyFlowable.INSTANCE;
-            default:
-                CampaignContent message = (CampaignContent) obj;
-                int detailsCase = ErrorFactory.indexOf(message.getContent().getDetailsCase());
-                // Only detail indexes 0 to 3 count as displayable. Any other index is logged and
-                // yields EmptyResult instead of the message.
-                if (detailsCase != 0 && detailsCase != 1 && detailsCase != 2 && detailsCase != 3) {
-                    Helpers.logDebug("Filtering non-displayable message");
-                    return EmptyResult.INSTANCE;
-                }
-                return OptionalResult.of(message);
         }
     }
 
@@ -136,11 +96,6 @@ public final class MultiPurposeListener implements Id3Decoder.FramePredicate, io
             case 13:
                 Helpers.logInfo("App foreground rate limited ? : " + ((Boolean) t));
                 return;
-            case 16:
-                MessagesResponse response = (MessagesResponse) t;
-                Locale locale = Locale.US;
-                Helpers.logInfo("Successfully fetched " + response.getMessages().size() + " messages from backend");
-                return;
             case 17:
                 Throwable fetchError = (Throwable) t;
                 Helpers.logWarning("Service fetch error: " + fetchError.getMessage());
@@ -152,10 +107,6 @@ public final class MultiPurposeListener implements Id3Decoder.FramePredicate, io
             case 21:
                 Throwable readError = (Throwable) t;
                 Helpers.logWarning("Impression store read fail: " + readError.getMessage());
-                return;
-            case 23:
-                MessagesResponse cachedResponse = (MessagesResponse) t;
-                Helpers.logDebug("Fetched from cache");
                 return;
             case 24:
                 Throwable cacheReadError = (Throwable) t;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -12,7 +15,7 @@ import java.util.LinkedHashSet;
  * toString, and every other method acts the same for all instances.
  */
 public final class MultiRoleHandler
-        implements ComponentCreator, MenuCallback, LayoutScope, TargetClearer, ValueConverter, MessageStreamWriter, ValueTransform, DrawParams, Orientation, ProviderFactory2, EqualityCheck, PlaylistParserFactory {
+        implements ComponentCreator, MenuPresenter.Callback, LayoutScope, TargetClearer, ValueConverter, MessageStreamWriter, ValueTransform, DrawParams, Orientation, ProviderFactory2, EqualityCheck, PlaylistParserFactory {
     /**
      * Set lazily by ensureInstance to a kind-0 instance; null until then.
      */
@@ -172,7 +175,7 @@ public final class MultiRoleHandler
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     @Override
@@ -260,7 +263,7 @@ public final class MultiRoleHandler
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel subMenu) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         return false;
     }
 

@@ -13,6 +13,7 @@ import com.obvania.buttonmaster.ui.ActivityMultipleFloatingButtonsSettings
 import com.obvania.buttonmaster.ui.FragmentOtherInfo
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -76,7 +77,7 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
      * Each invocation gets a fresh instance, so resume state never leaks between runs. Branch 24
      * is the exception, because its resumePoint is data and is copied over.
      */
-    override fun create(value: Any?, continuation: Continuation<*>?): Continuation<*> {
+    override fun create(value: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
         return when (branch) {
             // These branches take the lambda argument as their subject.
             0, 4, 7, 8, 10, 15, 16, 28 -> {
@@ -99,14 +100,15 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The continuation arrives as the second argument.
-        val next = create(p1, p2 as Continuation<*>?) as MultiTaskCoroutine
+        @Suppress("UNCHECKED_CAST")
+        val next = create(p1, p2 as Continuation<Any?>) as MultiTaskCoroutine
         return when (branch) {
             // These bodies are not expected to complete normally, since they end in awaiting
             // gestures, an endless collect, or unreachable(). The caller always sees
             // COROUTINE_SUSPENDED whatever invokeSuspend returned.
             5, 13, 28 -> {
                 next.invokeSuspend(Unit)
-                CoroutineState.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
 
             // Branch 24 never suspends, and its return value is discarded so the caller gets Unit.
@@ -125,7 +127,7 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
      * null.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         when (branch) {
             0 -> {
                 when (resumePoint) {
@@ -206,21 +208,26 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val billingManager = subject as BillingManager
-                val atomicBoolean = billingManager.fetching
+                // Purchases arrived through the billing client's listener: they are processed,
+                // then the premium data is fetched again and emitted. The repository's
+                // queryRunning flag (set by the caller) is cleared on completion or failure.
+                val billingManager = subject as BillingRepository
+                val atomicBoolean = billingManager.queryRunning
 
                 // The range check sits outside the try, so an invalid resume returns without
-                // clearing the fetching flag.
+                // clearing the flag.
                 if (resumePoint !in 0..2) {
                     Logger3.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                // The flag is cleared on completion or failure, not while suspended.
                 try {
                     if (resumePoint == 0) {
                         ResultHelper.throwIfFailure(result)
                         resumePoint = 1
-                        if (BillingManager.processPurchases(billingManager, payload as List<*>, this) == coroutineSuspended) {
+                        @Suppress("UNCHECKED_CAST")
+                        val purchases = payload as List<com.android.billingclient.api.Purchase>
+                        if ((suspend { billingManager.processPurchases(purchases) })
+                                .startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                             return coroutineSuspended
                         }
                     } else {
@@ -230,11 +237,12 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                     // without suspending, because resumePoint is already 1 by then.
                     if (resumePoint == 1) {
                         resumePoint = 2
-                        if (billingManager.fetchAndEmit(true, this) == coroutineSuspended) {
+                        if ((suspend { billingManager.updatePremiumData(true, true) })
+                                .startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
-                    AppLog.debug(BillingManager.TAG, "PurchasesUpdatedListener: fetch and emit complete")
+                    Logger3.debug(BillingRepository.TAG, "PurchasesUpdatedListener: fetch and emit complete")
                 } catch (e: Throwable) {
                     atomicBoolean.set(false)
                     throw e
@@ -801,17 +809,18 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                             payload as Intent
                         resumePoint = 1
                         // The handler is created lazily once and then reused for later intents.
-                        if (service.requestHandler == null) {
-                            service.requestHandler = AccessibilityRequestHandler(service, service.host)
+                        if (service.floatingButtons == null) {
+                            service.floatingButtons = AccessibilityRequestHandler(service, service.serviceScope)
                         }
-                        val that = service.requestHandler;
-                        // A null handler counts as completed, so the branch returns Unit.
-                        if ((that?.handle(
-                                intent, service.handlerState,
-                                this
-                            ) ?: Unit) === coroutineSuspended
-                        ) {
-                            return coroutineSuspended;
+                        val that = service.floatingButtons
+                        // A null handler counts as completed, so the branch returns Unit. The
+                        // start action always asks the handler to start the buttons.
+                        if (that != null) {
+                            val outcome = (suspend { that.handleIntent(intent, true) })
+                                .startCoroutineUninterceptedOrReturn(this)
+                            if (outcome === coroutineSuspended) {
+                                return coroutineSuspended
+                            }
                         }
                     }
 

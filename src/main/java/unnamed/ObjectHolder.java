@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import android.media.AudioAttributes;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -12,10 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.node.DepthSortedSet;
 import androidx.compose.ui.node.LayoutNode;
-import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.AudioAttributes;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.DirectResourceLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
@@ -45,44 +50,32 @@ import com.obvania.buttonmaster.ui.BaseActivity;
  * to. Calling a method meant for a different kind fails with ClassCastException, so callers must
  * pair each instance with the methods matching its constructor.
  */
-public class ObjectHolder implements ConsentCallback, ListChangeCallback, ProgressListener, ProviderFactory2, TypefaceLoader, WindowInsetsListener, CollapsedSizeSpec, BreadcrumbSource, TypedValueReader, PageScrollCallback, PageEventCallback, TypeHolder, ValueTransformer, CipherFactory, ModelLoaderFactory {
+public class ObjectHolder implements ConsentCallback, ListChangeCallback, ProgressListener, TypefaceLoader, PageEventCallback, TypeHolder, ValueTransformer, CipherFactory, ModelLoaderFactory {
     public static ObjectHolder sInstance;
     public static final Object sSyncLock = new Object();
     public static final Object sInstanceLock = new Object();
     public final int kind;
     public Object value;
 
-    public ObjectHolder(final AudioAttributesConfig config) {
+    public ObjectHolder(final AudioAttributes config) {
         super();
         this.kind = 7;
         // Content type, flags and usage are set on every API level. The two later fields are
         // applied only where the builder supports them, so older devices silently drop them.
-        final AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(config.contentType).setFlags(config.flags)
+        final android.media.AudioAttributes.Builder builder = new android.media.AudioAttributes.Builder().setContentType(config.contentType).setFlags(config.flags)
                 .setUsage(config.usage);
-        final int sdkInt = PlatformInfo.SDK_INT;
+        final int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
-            AudioAttributesApi29.setAllowedCapturePolicy(builder, config.allowedCapturePolicy);
+            builder.setAllowedCapturePolicy(config.allowedCapturePolicy);
         }
         if (sdkInt >= 32) {
-            AudioAttributesApi32.setSpatializationBehavior(builder, config.spatializationBehavior);
+            builder.setSpatializationBehavior(config.spatializationBehavior);
         }
         this.value = builder.build();
     }
 
-    public synchronized KeysetData getCrashReporter(){
+    public synchronized ByteHolder getCrashReporter(){
         return ((WrapperAdapter) value).toKeysetHandle();
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat windowInsets) {
-        final InsetsLayout insetsLayout = (InsetsLayout)value;
-        insetsLayout.windowInsetBottom = windowInsets.a();
-        insetsLayout.windowInsetLeft = windowInsets.b();
-        insetsLayout.windowInsetRight = windowInsets.c();
-        insetsLayout.onInsetsChanged();
-        // The insets are returned unconsumed, so views further down the dispatch still receive
-        // them.
-        return windowInsets;
     }
 
     @Override
@@ -97,37 +90,12 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
                 // getAndSet makes the promo preload happen at most once per activity, even if
                 // dismiss fires repeatedly.
                 if (!baseActivity.promoRequested.getAndSet(true)) {
-                    Freemium.preloadPromo();
+                    ExifInterfaceUtils.isLunaEnabled();
                 }
                 baseActivity.loadLeaveAppBanner();
             }
             baseActivity.loadAppodealBanner();
         }
-    }
-
-    @Override
-    public ViewGroup.LayoutParams createLayoutParams() {
-        return new ViewGroup.LayoutParams(((ExtendedFloatingActionButton)value).getCollapsedSize(), ((ExtendedFloatingActionButton)value).getCollapsedSize());
-    }
-
-    @Override
-    public int getHeight() {
-        return ((ExtendedFloatingActionButton)value).getCollapsedSize();
-    }
-
-    @Override
-    public int getWidth() {
-        return ((ExtendedFloatingActionButton)value).getCollapsedSize();
-    }
-
-    @Override
-    public int getCollapsedPadding() {
-        return ((ExtendedFloatingActionButton)value).getCollapsedPadding();
-    }
-
-    @Override
-    public int getStartPadding() {
-        return ((ExtendedFloatingActionButton)value).getCollapsedPadding();
     }
 
     public ObjectHolder(final ScreenshotTipBinding binding) {
@@ -153,7 +121,6 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         throw null;
     }
 
-    @Override
     public int getUInt16() throws IOException {
         // Big-endian: bytes 0x12 then 0x34 give 0x1234 (4660). Either read throws at end of
         // stream, so a half value is never returned.
@@ -166,7 +133,6 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         return (Type)this.value;
     }
 
-    @Override
     public short getUInt8() throws IOException {
         // End of stream is turned into an exception rather than the -1 sentinel, so callers never
         // receive a negative byte.
@@ -177,7 +143,6 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         throw new java.io.EOFException();
     }
 
-    @Override
     public int read(final byte[] array, final int byteCount) throws IOException {
         // Keeps reading until byteCount bytes arrive or the stream ends, because a single
         // InputStream.read may return fewer. A zero byteCount returns 0 without touching the
@@ -198,7 +163,6 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         return total;
     }
 
-    @Override
     public long skip(final long n) throws IOException {
         final InputStream inputStream = (InputStream)this.value;
         // A negative count skips nothing.
@@ -233,10 +197,10 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         // node set, which addNode, removeNode and the kind-14 toString rely on.
         switch ((this.kind)) {
             default:
-                this.value = new SortedNodeSet(DepthComparator.INSTANCE);
+                this.value = new DepthSortedSet(true);
                 break;
             case 24: {
-                this.value = new ItemVector(new Item[16]);
+                this.value = new MutableVector(new Object[16], 0);
                 break;
             }
         }
@@ -251,8 +215,8 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
     public ObjectHolder(final Context context) {
         super();
         this.kind = 22;
-        final ContextBoundLoader k = new ContextBoundLoader(context, 2);
-        this.value = k;
+        // Glide's loader factory for drawable resource ids (variant 2 of the context-bound loaders).
+        this.value = DirectResourceLoader.drawableFactory(context);
     }
 
     @Override
@@ -313,18 +277,6 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
     }
 
     @Override
-    public void onFinish() {
-        final DisplayController display = ((DismissController)value).display;
-        final DisplayedMessage message = display.currentMessage;
-        // An impression is reported only while a message is displayed and a callback is
-        // registered.
-        if (message != null && display.callbacks != null) {
-            Logging.logDebug("Impression timer onFinish for: ".concat((String)message.metadata.campaignId));
-            ((DismissCallback)display.callbacks).onImpression();
-        }
-    }
-
-    @Override
     public void onSeek(int n, float n2) {
 
     }
@@ -352,17 +304,17 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
     public boolean removeNode(LayoutNode data) {
         // The set must only hold attached nodes, so the attachment check runs before the set is
         // changed.
-        if (!data.J()) {
-            ComposeChecks.reportError("DepthSortedSet.remove called on an unattached node");
+        if (!data.isAttached()) {
+            ErrorReporter.report("DepthSortedSet.remove called on an unattached node");
         }
-        return ((SortedNodeSet) this.value).remove(data);
+        return ((DepthSortedSet) this.value).remove(data);
     }
 
     public void addNode(LayoutNode data) {
-        if (!data.J()) {
-            ComposeChecks.reportError("DepthSortedSet.add called on an unattached node");
+        if (!data.isAttached()) {
+            ErrorReporter.report("DepthSortedSet.add called on an unattached node");
         }
-        ((SortedNodeSet) this.value).add(data);
+        ((DepthSortedSet) this.value).add(data);
     }
 
     @Override
@@ -371,7 +323,7 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
             default:
                 return super.toString();
             case 14:
-                return ((SortedNodeSet) this.value).toString();
+                return ((DepthSortedSet) this.value).toString();
         }
     }
 
@@ -388,34 +340,6 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         jsonObject.put("name", s);
         jsonObject.put("parameters", jsonObject2);
         return jsonObject.toString();
-    }
-
-    @Override
-    public void setAnalyticsReceiver(final BreadcrumbHandler value) {
-        // Registering a receiver enables logAnalyticsEvent; until then, events are dropped.
-        this.value = value;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", (Throwable)null);
-        }
-    }
-
-    @Override
-    public void logAnalyticsEvent(final Bundle bundle, final String s) {
-        final BreadcrumbHandler breadcrumbHandler = (BreadcrumbHandler)this.value;
-        if (breadcrumbHandler == null) {
-            return;
-        }
-        try {
-            // The "$A$:" prefix is kept on every breadcrumb, and the timestamp is relative to the
-            // core's start time. Writing happens on the common worker, not the caller's thread.
-            final String event = "$A$:" + toEventJson(bundle, s);
-            final ReportingCore core = breadcrumbHandler.core;
-            final long elapsed = System.currentTimeMillis() - core.startTime;
-            ((TaskWorker)core.workers.commonWorker).submit(new BreadcrumbLogTask(core, elapsed, event));
-        }
-        catch (JSONException ex) {
-            Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", (Throwable)null);
-        }
     }
 
     /**
@@ -445,28 +369,34 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         // The returned task is completed through taskCompletionSource, which is handed to the
         // runnable posted on the main-thread executor.
         final TaskCompletionSource taskCompletionSource = new TaskCompletionSource<Object>();
-        MainThreadExecutor2.INSTANCE.execute(new PostFormRunnable(28, callable, taskCompletionSource));
+        MainThreadExecutor2.INSTANCE.execute(() -> {
+            try {
+                taskCompletionSource.setResult(callable.call());
+            } catch (Exception e) {
+                taskCompletionSource.setException(e);
+            }
+        });
         return taskCompletionSource.getTask();
     }
 
     @Override
     public void notifyItemsInserted(final int n, final int n2) {
-        ((SearchModel)this.value).notifyItemRangeInserted(n, n2);
+        ((RecyclerView.Adapter)this.value).notifyItemRangeInserted(n, n2);
     }
 
     @Override
     public void notifyItemsChanged(final int n, final int n2) {
-        ((SearchModel)this.value).notifyItemRangeChanged(n, n2, null);
+        ((RecyclerView.Adapter)this.value).notifyItemRangeChanged(n, n2, null);
     }
 
     @Override
     public void notifyItemsRemoved(final int n, final int n2) {
-        ((SearchModel)this.value).notifyItemRangeRemoved(n, n2);
+        ((RecyclerView.Adapter)this.value).notifyItemRangeRemoved(n, n2);
     }
 
     @Override
     public void notifyItemsMoved(final int n, final int n2) {
-        ((SearchModel)this.value).notifyItemMoved(n, n2);
+        ((RecyclerView.Adapter)this.value).notifyItemMoved(n, n2);
     }
 
     public ObjectHolder(final Object value, final int kind) {
@@ -484,12 +414,11 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
     public ObjectHolder(final Looper looper) {
         super();
         this.kind = 1;
-        final LooperHandler handler = new LooperHandler(looper, 2);
+        final Handler handler = new Handler(looper);
         Looper.getMainLooper();
         this.value = handler;
     }
 
-    @Override
     public Object read2(final PendingResult pendingResult) {
         final ResultWrapper value = new ResultWrapper(pendingResult);
         pendingResult.addCompletionListener(new ResultCallback(value, 0));
@@ -547,30 +476,5 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         // Reached when no named provider exists or all of them failed. It falls back to the
         // platform default, and its exception propagates.
         return providerFactory.createInstance(s, null);
-    }
-
-    public void handleUncaughtException(final FormComponents formComponents, final Thread thread, final Throwable ex) {
-        final StringFlagStore stringFlagStore = (StringFlagStore)this.value;
-        // Locking on the store serializes concurrent crashes from different threads.
-        synchronized (stringFlagStore) {
-            final String message = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", message, (Throwable)null);
-            }
-            ThreadAsserts.verifyThread();
-            final long currentTimeMillis = System.currentTimeMillis();
-            final Task task = ((TaskWorker)stringFlagStore.workers.commonWorker).submit(new UncaughtExceptionTask(stringFlagStore, currentTimeMillis, ex, thread, formComponents));
-            try {
-                // Blocks until the submitted crash task finishes, so handling is done before this
-                // method returns. A timeout or failure is logged and not rethrown.
-                TaskAwaiter.await(task);
-            }
-            catch (TimeoutException ex2) {
-                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", (Throwable)null);
-            }
-            catch (Exception ex3) {
-                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", ex3);
-            }
-        }
     }
 }

@@ -29,7 +29,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0: {
                 activity.randomChange = !activity.randomChange;
                 ((MySwitchButton) ((FormComponents) activity.binding.randomChangeGroup).switchButton).setChecked(activity.randomChange);
-                FeatureSettings.getInstance().prefs.putBoolean("RandomChange", activity.randomChange);
+                FeatureSettings.getInstance().store.putBoolean("RandomChange", activity.randomChange);
                 notifyFrequencyChanged();
                 return;
             }
@@ -46,7 +46,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         .setTitle(StringResourceIds.lec_icon_change_interval)
                         .setSingleChoiceItems(labels, checked, (dialog, which) -> {
                             activity.iconChangeDuration = ActivityMultipleIconsSetting.INTERVAL_OPTIONS_MS[which];
-                            FeatureSettings.getInstance().prefs.putLong(activity.iconChangeDuration, "IconChangeDuration");
+                            FeatureSettings.getInstance().store.putLong(activity.iconChangeDuration, "IconChangeDuration");
                             activity.updateIntervalLabel();
                             notifyFrequencyChanged();
                             dialog.dismiss();

@@ -26,7 +26,7 @@ public final class OverlayController implements AdSlotListener {
 
     public AdSlotController overlay;
 
-    public OverlayController(BaseActivity activity, ViewGroup container, AdType adType, MultiActionTask touchHandler, GestureListener gestureDetector) {
+    public OverlayController(BaseActivity activity, ViewGroup container, AdFormat2 adType, MultiActionTask touchHandler, GestureListener gestureDetector) {
         // factory is always a ValueSupplier(4), and the activity argument is not stored.
         ValueSupplier factory = new ValueSupplier(4);
         // Throws NullPointerException for a null adType, even though its value is not kept.

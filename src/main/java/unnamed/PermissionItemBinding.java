@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +16,7 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton;
  * action button that opens the settings screen granting it.
  */
 public final class PermissionItemBinding {
-    public final View root;
+    public final RelativeLayout root;
     public final MaterialCardView card;
     public final ImageView icon;
     public final TextView title;
@@ -24,7 +25,7 @@ public final class PermissionItemBinding {
     public final MySwitchButton toggle;
     public final MaterialButton actionButton;
 
-    public PermissionItemBinding(View root, MaterialCardView card, ImageView icon, TextView title, TextView summary,
+    public PermissionItemBinding(RelativeLayout root, MaterialCardView card, ImageView icon, TextView title, TextView summary,
             TextView note, MySwitchButton toggle, MaterialButton actionButton) {
         this.root = root;
         this.card = card;
@@ -36,7 +37,7 @@ public final class PermissionItemBinding {
         this.actionButton = actionButton;
     }
 
-    public View getRoot() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
@@ -51,7 +52,7 @@ public final class PermissionItemBinding {
                 BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new PermissionItemBinding(view, (MaterialCardView) found[0], (ImageView) found[1], (TextView) found[2],
+        return new PermissionItemBinding((RelativeLayout) view, (MaterialCardView) found[0], (ImageView) found[1], (TextView) found[2],
                 (TextView) found[3], (TextView) found[4], (MySwitchButton) found[5], (MaterialButton) found[6]);
     }
 }

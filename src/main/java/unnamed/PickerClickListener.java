@@ -58,12 +58,12 @@ public final class PickerClickListener implements View.OnClickListener {
                 // The flag is cleared before the binding check, so the tip stays disabled even
                 // when rootBinding is uninitialized and the code below throws.
                 AppPreferences2.instance.store.putBoolean("DeepShortcutsTipsEnabled", false);
-                ItemViewBinding itemViewBinding = this.activity.rootBinding;
+                ActActionPickerBinding itemViewBinding = this.activity.rootBinding;
                 if (itemViewBinding != null) {
-                    ((RelativeLayout) ((TipsLayoutBinding) itemViewBinding.bufferInfo).root).setVisibility(8);
+                    itemViewBinding.appExplorerBanner.root.setVisibility(8);
                     return;
                 } else {
-                    ObjectsUtil.throwUninitializedProperty("rootBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("rootBinding");
                     throw null;
                 }
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.obvania.base.icon.ButtonIcon;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.security.MessageDigest;
 import java.security.Provider;
@@ -17,6 +17,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.Format;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavViewModelStoreProvider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.SharingStarted;
+
+import okio.Path;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -24,7 +47,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * One object implementing many interfaces. Only toString and get2 depend on kind; every other
  * method ignores it.
  */
-public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderFactory, CodecList, CodecSupport, SecureDecoderSupport, StateFlowMapper, ShutdownHook, TypeReporter {
+public final class PlayerHelper implements CodecList, CodecSupport, ProviderFactory, StateFlowMapper, ShutdownHook, KotlinTypeChecker.TypeConstructorEquality, VectorizedAnimationSpec<AnimationVector>, ValueSupplier2 {
     private final int kind;
 
     /**
@@ -64,29 +87,12 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
     }
 
     /**
-     * Keeps the part after the first separator, trying the primary separator and then the
-     * alternate one. A nested class with a two-element path becomes empty. Returns true unless the
-     * result ends with ".class", ignoring case.
+     * Takes the path's last name (okio splits on '/' and then '\\'). Returns true unless it ends
+     * with ".class", ignoring case.
      */
-    public static final boolean isNotClassName(ClassId filePath) {
-        PathFragment replace$default;
-        ClassId rootFqName = FqNameConstants.rootClassId;
-        PathFragment pathFragment = filePath.path;
-        int indexOf$default = PathFragment.indexOf(pathFragment, PathSeparators.primary);
-        if (indexOf$default == -1) {
-            indexOf$default = PathFragment.indexOf(filePath.path, PathSeparators.alternate);
-        }
-        if (indexOf$default != -1) {
-            replace$default = PathFragment.substring(pathFragment, indexOf$default + 1, 0, 2);
-        }
-        else if (filePath.getParentClassId() != null && pathFragment.size() == 2) {
-            replace$default = PathFragment.EMPTY;
-        }
-        else {
-            replace$default = pathFragment;
-        }
-        String asString = replace$default.asString();
-        if (!StringUtils.endsWithIgnoreCase(asString, ".class", true)) {
+    public static final boolean isNotClassName(Path filePath) {
+        String asString = filePath.name();
+        if (!StringsKt.endsWith(asString, ".class", true)) {
             return true;
         }
         return false;
@@ -118,46 +124,9 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
     /**
      * Each call gets a fresh random UUID string as the entry id.
      */
-    public static BackStackEntry createSession(ContextHolder clock, NavigatorDestination bufferPool, Bundle sessionFlags, LifecycleState routingState, SessionArgs codecCache) {
+    public static NavBackStackEntry createSession(Context clock, NavDestination bufferPool, Bundle sessionFlags, Lifecycle.State routingState, NavViewModelStoreProvider codecCache) {
         String sessionIdUUID = UUID.randomUUID().toString();
-        return new BackStackEntry(clock, bufferPool, sessionFlags, routingState, codecCache, sessionIdUUID, null);
-    }
-
-    /**
-     * The switch on hashCode is confirmed with equals, so a hash collision cannot match the wrong
-     * name. A null version throws NullPointerException. An unknown version is reported, and null
-     * is returned if reporting does not throw.
-     */
-    public static TlsVersion parseTlsVersion(String version) {
-        switch (version.hashCode()) {
-            case 79201641:
-                if (version.equals("SSLv3")) {
-                    return TlsVersion.SSL_3_0;
-                }
-                break;
-            case 79923350:
-                if (version.equals("TLSv1")) {
-                    return TlsVersion.TLS_1_0;
-                }
-                break;
-            case -503070503:
-                if (version.equals("TLSv1.1")) {
-                    return TlsVersion.TLS_1_1;
-                }
-                break;
-            case -503070502:
-                if (version.equals("TLSv1.2")) {
-                    return TlsVersion.TLS_1_2;
-                }
-                break;
-            case -503070501:
-                if (version.equals("TLSv1.3")) {
-                    return TlsVersion.TLS_1_3;
-                }
-                break;
-        }
-        ErrorUtils.reportIllegalArgument("Unexpected TLS version: ".concat(version));
-        return null;
+        return NavBackStackEntry.Companion.create(clock, bufferPool, sessionFlags, routingState, codecCache, sessionIdUUID, null);
     }
 
     /**
@@ -170,20 +139,20 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
         boolean z = false;
         if (Integer.MIN_VALUE <= id && id < -9999) {
             ButtonIcon icon = new ButtonIcon();
-            icon.iconRes = ButtonIcon.defaultIconRes;
+            icon.iconResId = ButtonIcon.DEFAULT_ICON_RES_ID;
             icon.text = "";
             icon.bigText = false;
-            icon.animated = false;
+            icon.isAnimator = false;
             icon.scale = 100.0f;
             icon.alpha = 255;
-            icon.tintEnabled = false;
+            icon.isThemeColor = false;
             icon.tag = "tag_empty";
             icon.touchAnimationEnabled = false;
             icon.updateInterval = -1L;
-            icon.locked = false;
+            icon.vip = false;
             icon.unlockByPe = false;
-            icon.id = id;
-            icon.type = 1;
+            icon.key = id;
+            icon.sourceType = 1;
             icon.group = -1;
             ArrayList userIconSet = WindowUtils.getUserIconSet(context);
             if (userIconSet != null) {
@@ -192,7 +161,7 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
                         // The type comes from the id band, and only if the id is in the user icon
                         // set; otherwise it stays 1. For example, -25000 gives 4, -40000 gives 105
                         // and -15000 gives 102.
-                        icon.type = id <= -40000 ? 105 : id <= -30000 ? 3 : id <= -20000 ? 4 : 102;
+                        icon.sourceType = id <= -40000 ? 105 : id <= -30000 ? 3 : id <= -20000 ? 4 : 102;
                         break;
                     }
                 }
@@ -224,19 +193,19 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
                                                                         z = true;
                                                                     }
                                                                     buttonIcon = new ButtonIcon(id, identifier);
-                                                                    buttonIcon.locked = z;
+                                                                    buttonIcon.vip = z;
                                                                 }
                                                                 catch (Exception e) {
-                                                                    int defaultRes = ButtonIcon.defaultIconRes;
+                                                                    int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                                                     ButtonIcon icon = new ButtonIcon(id, SharedIconIds.ic_unknown_icon_48);
-                                                                    icon.locked = true;
+                                                                    icon.vip = true;
                                                                     return icon;
                                                                 }
                                                             }
                                                             else {
-                                                                int defaultRes = ButtonIcon.defaultIconRes;
+                                                                int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                                                 ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_transparent);
-                                                                icon.type = 13;
+                                                                icon.sourceType = 13;
                                                                 // This is the only fixed icon given an update
                                                                 // interval (5); the rest keep the default.
                                                                 icon.updateInterval = 5L;
@@ -244,80 +213,80 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
                                                             }
                                                         }
                                                         else {
-                                                            int defaultRes = ButtonIcon.defaultIconRes;
+                                                            int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                                             buttonIcon = new ButtonIcon(id, ButtonIconIds.ic_create_vertical_bar);
-                                                            buttonIcon.type = 104;
+                                                            buttonIcon.sourceType = 104;
                                                         }
                                                     }
                                                     else {
-                                                        int defaultRes = ButtonIcon.defaultIconRes;
+                                                        int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                                         buttonIcon = new ButtonIcon(id, ButtonIconIds.ic_create_horizontal_bar);
-                                                        buttonIcon.type = 103;
+                                                        buttonIcon.sourceType = 103;
                                                     }
                                                 }
                                                 else {
-                                                    int defaultRes = ButtonIcon.defaultIconRes;
+                                                    int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                                     buttonIcon = new ButtonIcon(id, ButtonIconIds.button_icon_transparent);
-                                                    buttonIcon.type = 1;
+                                                    buttonIcon.sourceType = 1;
                                                 }
                                             }
                                             else {
-                                                int defaultRes = ButtonIcon.defaultIconRes;
+                                                int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                                 ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_battery_temperature);
-                                                icon.locked = true;
-                                                icon.type = 14;
+                                                icon.vip = true;
+                                                icon.sourceType = 14;
                                                 buttonIcon = icon;
                                             }
                                         }
                                         else {
-                                            int defaultRes = ButtonIcon.defaultIconRes;
+                                            int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                             ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_dog);
-                                            icon.locked = true;
-                                            icon.type = 18;
+                                            icon.vip = true;
+                                            icon.sourceType = 18;
                                             icon.unlockByPe = true;
                                             buttonIcon = icon;
                                         }
                                     }
                                     else {
-                                        int defaultRes = ButtonIcon.defaultIconRes;
+                                        int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                         ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_cat);
-                                        icon.locked = true;
-                                        icon.type = 17;
+                                        icon.vip = true;
+                                        icon.sourceType = 17;
                                         icon.unlockByPe = true;
                                         buttonIcon = icon;
                                     }
                                 }
                                 else {
-                                    int defaultRes = ButtonIcon.defaultIconRes;
+                                    int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                     ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_network_speed);
-                                    icon.locked = true;
-                                    icon.type = 16;
+                                    icon.vip = true;
+                                    icon.sourceType = 16;
                                     icon.unlockByPe = true;
                                     buttonIcon = icon;
                                 }
                             }
                             else {
-                                int defaultRes = ButtonIcon.defaultIconRes;
+                                int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                                 ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_memory_usage);
-                                icon.locked = true;
-                                icon.type = 15;
+                                icon.vip = true;
+                                icon.sourceType = 15;
                                 icon.unlockByPe = true;
                                 buttonIcon = icon;
                             }
                         }
                         else {
-                            int defaultRes = ButtonIcon.defaultIconRes;
+                            int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                             ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_battery_status);
-                            icon.locked = true;
-                            icon.type = 12;
+                            icon.vip = true;
+                            icon.sourceType = 12;
                             buttonIcon = icon;
                         }
                     }
                     else {
-                        int defaultRes = ButtonIcon.defaultIconRes;
+                        int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                         ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_photo_48);
-                        icon.locked = true;
-                        icon.type = 101;
+                        icon.vip = true;
+                        icon.sourceType = 101;
                         buttonIcon = icon;
                     }
                 }
@@ -325,7 +294,7 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
                     // Seven frames at 500 ms each make a 3500 ms cycle. frameIconRes and
                     // frameDurations must stay the same length.
                     int[] frames = {ButtonIconIds.button_icon_1, ButtonIconIds.button_icon_48, ButtonIconIds.button_icon_41, ButtonIconIds.button_icon_44, ButtonIconIds.button_icon_49, ButtonIconIds.button_icon_51, ButtonIconIds.button_icon_61};
-                    int defaultRes = ButtonIcon.defaultIconRes;
+                    int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                     ButtonIcon icon = new ButtonIcon();
                     icon.text = "";
                     icon.bigText = false;
@@ -335,23 +304,23 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
                     icon.touchAnimationEnabled = false;
                     icon.updateInterval = -1L;
                     icon.unlockByPe = false;
-                    icon.id = id;
+                    icon.key = id;
                     icon.group = -1;
-                    icon.iconRes = ButtonIconIds.button_icon_1;
-                    icon.animated = true;
-                    icon.tintEnabled = false;
-                    icon.frameIconRes = frames;
-                    icon.frameDurations = new int[]{500, 500, 500, 500, 500, 500, 500};
-                    icon.locked = true;
-                    icon.type = 10;
+                    icon.iconResId = ButtonIconIds.button_icon_1;
+                    icon.isAnimator = true;
+                    icon.isThemeColor = false;
+                    icon.iconResIdList = frames;
+                    icon.iconDurationList = new int[]{500, 500, 500, 500, 500, 500, 500};
+                    icon.vip = true;
+                    icon.sourceType = 10;
                     buttonIcon = icon;
                 }
             }
             else {
-                int defaultRes = ButtonIcon.defaultIconRes;
+                int defaultRes = ButtonIcon.DEFAULT_ICON_RES_ID;
                 ButtonIcon icon = new ButtonIcon(id, ButtonIconIds.button_icon_photo_48);
-                icon.locked = true;
-                icon.type = 100;
+                icon.vip = true;
+                icon.sourceType = 100;
                 buttonIcon = icon;
             }
         }
@@ -361,8 +330,8 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
     /**
      * A null MIME type gives false, since Objects.equals is null-safe.
      */
-    public static boolean isTextMimeType(androidx.media3.common.b format) {
-        String mimeType = format.m;
+    public static boolean isTextMimeType(Format format) {
+        String mimeType = format.sampleMimeType;
         return Objects.equals(mimeType, "text/x-ssa") ||
                 Objects.equals(mimeType, "text/vtt") ||
                 Objects.equals(mimeType, "application/x-mp4-vtt") ||
@@ -398,19 +367,19 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
      * type constructor to its applied argument. Otherwise parameters and arguments are paired by
      * position in arrays.
      */
-    public TypeSubstitutor buildCodecSignature(TypeAliasDescriptorBase changedTypeArguments, List appliedTypeArguments) {
+    public TypeSubstitution buildCodecSignature(TypeConstructor changedTypeArguments, List appliedTypeArguments) {
         List parameters = changedTypeArguments.getParameters();
-        TypeParameter lastOrNull = (TypeParameter) ListUtils.lastOrNull(parameters);
-        if (lastOrNull != null && lastOrNull.isCaptured()) {
+        TypeParameterDescriptor lastOrNull = (TypeParameterDescriptor) CollectionsKt.lastOrNull(parameters);
+        if (lastOrNull != null && lastOrNull.isCapturedFromOuterDeclaration()) {
             Iterable iterable = (Iterable) changedTypeArguments.getParameters();
-            ArrayList constructors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
-            for (TypeParameter parameter : (Iterable<TypeParameter>) iterable) {
+            ArrayList constructors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (TypeParameterDescriptor parameter : (Iterable<TypeParameterDescriptor>) iterable) {
                 constructors.add(parameter.getTypeConstructor());
             }
-            Map map = MapUtilsKt.toMapFrom(ListUtils.zip(constructors, (Iterable) appliedTypeArguments));
-            return new MapSubstitution(map, 1);
+            Map map = MapsKt.toMap(CollectionsKt.zip(constructors, (Iterable) appliedTypeArguments));
+            return TypeConstructorSubstitution.Companion.createByConstructorsMap(map);
         }
-        return new TypeArraySubstitution((TypeParameter[]) ((Collection) parameters).toArray(new TypeParameter[0]), (TypeProjection[]) ((Collection) appliedTypeArguments).toArray(new TypeProjection[0]), false);
+        return new IndexedParametersSubstitution((TypeParameterDescriptor[]) ((Collection) parameters).toArray(new TypeParameterDescriptor[0]), (TypeProjection[]) ((Collection) appliedTypeArguments).toArray(new TypeProjection[0]), false);
     }
 
     @Override
@@ -422,8 +391,7 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
     public void shutdown() {
     }
 
-    @Override
-    public void onFragmentEvent(androidx.fragment.app.p fragment) {
+    public void onFragmentEvent(FragmentActivity fragment) {
     }
 
     @Override
@@ -438,17 +406,17 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
     }
 
     @Override
-    public long getDuration(Observable2 strategy, Observable2 child1, Observable2 child2) {
+    public long getDurationNanos(AnimationVector strategy, AnimationVector child1, AnimationVector child2) {
         return 0L;
     }
 
     @Override
-    public Observable2 getVelocityAtTime(long offset, Observable2 strategy, Observable2 child1, Observable2 child2) {
+    public AnimationVector getVelocityFromNanos(long offset, AnimationVector strategy, AnimationVector child1, AnimationVector child2) {
         return child2;
     }
 
     @Override
-    public Observable2 getValueAtTime(long offset, Observable2 strategy, Observable2 child1, Observable2 child2) {
+    public AnimationVector getValueFromNanos(long offset, AnimationVector strategy, AnimationVector child1, AnimationVector child2) {
         // A negative offset returns strategy; zero or more returns child1.
         if (offset < 0) {
             return strategy;
@@ -457,7 +425,7 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
     }
 
     @Override
-    public Observable2 getEndVelocity(Observable2 strategy, Observable2 child1, Observable2 child2) {
+    public AnimationVector getEndVelocity(AnimationVector strategy, AnimationVector child1, AnimationVector child2) {
         return child2;
     }
 
@@ -471,21 +439,17 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
         return false;
     }
 
-    @Override
     public int getEndOffset() {
         return 0;
     }
 
-    @Override
     public void onScrollProgress(int direction, int currentScrollX, int currentScrollY, int headerHeight) {
     }
 
-    @Override
     public int getStartOffset() {
         return 0;
     }
 
-    @Override
     public void onScrollLimit(int direction, int currentScrollX, int currentScrollY, boolean isLimitReached) {
     }
 
@@ -494,7 +458,7 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
      * satisfies the compiler.
      */
     @Override
-    public boolean isSameType(TypeAliasDescriptorBase typeConstructor2, TypeAliasDescriptorBase typeConstructor1) {
+    public boolean equals(TypeConstructor typeConstructor2, TypeConstructor typeConstructor1) {
         if (typeConstructor2 == null) {
             throwBadArgument(0);
             throw null;
@@ -508,8 +472,8 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
 
     @Override
     public Flow mapState(StateFlow stateFlow) {
-        MultiTaskCoroutine subject = new MultiTaskCoroutine(stateFlow, null, 28);
-        return new MappedFlow2(subject, 7);
+        // Starts on the first subscriber and never stops: kotlinx's own SharingStarted.Lazily.
+        return SharingStarted.Companion.getLazily().command(stateFlow);
     }
 
     /**
@@ -520,14 +484,14 @@ public final class PlayerHelper implements CodecQuery, ScrollListener, ProviderF
     public Object get2() {
         switch (this.kind) {
             case 27: {
-                List registeredFlags = MeasurementConfig.registeredFlags;
-                FlagsProvider.supplier.get();
-                return (String) FlagFactory.instance.createFlag(14, "measurement.edpb.events_cached_in_no_data_mode", "_f,_v,_cmp").get();
+                List registeredFlags = FlagIndex.flags;
+                ProviderHolder.INSTANCE.get();
+                return (String) FlagRegistry.registry.stringFlag(14, "measurement.edpb.events_cached_in_no_data_mode", "_f,_v,_cmp").get();
             }
             default: {
-                List registeredFlags = MeasurementConfig.registeredFlags;
-                FlagsProvider.supplier.get();
-                return (String) FlagFactory.instance.createFlag(16, "measurement.sgtm.google_signal.url", "https://app-measurement.com/s/d").get();
+                List registeredFlags = FlagIndex.flags;
+                ProviderHolder.INSTANCE.get();
+                return (String) FlagRegistry.registry.stringFlag(16, "measurement.sgtm.google_signal.url", "https://app-measurement.com/s/d").get();
             }
         }
     }

@@ -57,6 +57,11 @@ public final class PrefsStore {
         prefs.edit().putString(key, value).apply();
     }
 
+    /** The same as putString. */
+    public final void put(String key, String value) {
+        putString(key, value);
+    }
+
     public final void putFloat(String key, float value) {
         prefs.edit().putFloat(key, value).apply();
     }

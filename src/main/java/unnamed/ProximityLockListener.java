@@ -157,8 +157,8 @@ public final class ProximityLockListener implements SensorEventListener {
 
                         // This consumes up to two entries. Because && short-circuits, "HOLD" is
                         // removed only when the head was "IN".
-                        if ("IN".equalsIgnoreCase(AirGestureController.removeFirstOrUnknown(sequenceList))
-                                && "HOLD".equalsIgnoreCase(AirGestureController.removeFirstOrUnknown(sequenceList))) {
+                        if ("IN".equalsIgnoreCase(AirGestureController.popFirst(sequenceList))
+                                && "HOLD".equalsIgnoreCase(AirGestureController.popFirst(sequenceList))) {
                             Handler handler = monitorRef.handler;
                             if (handler != null) {
                                 // Removing before posting keeps at most one pending
@@ -275,7 +275,7 @@ public final class ProximityLockListener implements SensorEventListener {
                         // A head of "OUT" then "HOLD" is a match. The reset then runs after
                         // WakeUpDelay (default 500 ms), and the method returns before the rebuild
                         // below.
-                        if ("OUT".equalsIgnoreCase(AirGestureController.removeFirstOrUnknown(sequenceListB)) && "HOLD".equalsIgnoreCase(AirGestureController.removeFirstOrUnknown(sequenceListB))) {
+                        if ("OUT".equalsIgnoreCase(AirGestureController.popFirst(sequenceListB)) && "HOLD".equalsIgnoreCase(AirGestureController.popFirst(sequenceListB))) {
                             Handler handler = monitorRef.handler;
                             if (handler != null) {
                                 handler.removeCallbacks(resetFourthRunnable);
@@ -324,7 +324,7 @@ public final class ProximityLockListener implements SensorEventListener {
                     }
                 }
 
-                if (AirGestureController.isAirGestureTestingForeground(AppHelper.appContext)) {
+                if (AirGestureController.isTestingForeground(AppHelper.appContext)) {
                     showGestures = true;
                 }
             } else {
@@ -351,7 +351,7 @@ public final class ProximityLockListener implements SensorEventListener {
                         int size = sequenceListD.size();
 
                         if (size != 2) {
-                            if (size > 0 && AirGestureController.removeFirstOrUnknown(sequenceListD).equalsIgnoreCase("IN")) {
+                            if (size > 0 && AirGestureController.popFirst(sequenceListD).equalsIgnoreCase("IN")) {
                                 GestureFeedbackView feedbackView = monitorRef.listener;
                                 if (feedbackView != null) {
                                     // Feedback 1 marks an intermediate "IN", 2 an "OUT" and 3 the
@@ -368,13 +368,13 @@ public final class ProximityLockListener implements SensorEventListener {
                                 }
                                 return;
                             }
-                        } else if (AirGestureController.removeFirstOrUnknown(sequenceListD).equalsIgnoreCase("IN")) {
+                        } else if (AirGestureController.popFirst(sequenceListD).equalsIgnoreCase("IN")) {
                             GestureFeedbackView feedbackView = monitorRef.listener;
                             if (feedbackView != null) {
                                 feedbackView.showFeedback(3);
                             }
 
-                            if (AirGestureController.removeFirstOrUnknown(sequenceListD).equalsIgnoreCase("HOLD")) {
+                            if (AirGestureController.popFirst(sequenceListD).equalsIgnoreCase("HOLD")) {
                                 if (monitorRef.listener != null) {
                                     // The action runs 250 ms after the final step, and the
                                     // sequence reset follows at 500 ms.
@@ -400,7 +400,7 @@ public final class ProximityLockListener implements SensorEventListener {
                         }
                         monitorRef.lastState = "OUT";
 
-                        if (sequenceListD.size() > 0 && AirGestureController.removeFirstOrUnknown(sequenceListD).equalsIgnoreCase("OUT")) {
+                        if (sequenceListD.size() > 0 && AirGestureController.popFirst(sequenceListD).equalsIgnoreCase("OUT")) {
                             GestureFeedbackView feedbackView = monitorRef.listener;
                             if (feedbackView != null) {
                                 feedbackView.showFeedback(2);
@@ -451,7 +451,7 @@ public final class ProximityLockListener implements SensorEventListener {
                         int size = sequenceListC.size();
 
                         if (size != 2) {
-                            if (size > 0 && AirGestureController.removeFirstOrUnknown(sequenceListC).equalsIgnoreCase("IN")) {
+                            if (size > 0 && AirGestureController.popFirst(sequenceListC).equalsIgnoreCase("IN")) {
 
                                 GestureFeedbackView feedbackView = monitorRef.listener;
                                 if (feedbackView != null) {
@@ -462,13 +462,13 @@ public final class ProximityLockListener implements SensorEventListener {
                                 monitorRef.eventHandler.sendEmptyMessageDelayed(0, 1500L);
                                 return;
                             }
-                        } else if (AirGestureController.removeFirstOrUnknown(sequenceListC).equalsIgnoreCase("IN")) {
+                        } else if (AirGestureController.popFirst(sequenceListC).equalsIgnoreCase("IN")) {
                             GestureFeedbackView feedbackView = monitorRef.listener;
                             if (feedbackView != null) {
                                 feedbackView.showFeedback(3);
                             }
 
-                            if (AirGestureController.removeFirstOrUnknown(sequenceListC).equalsIgnoreCase("HOLD")) {
+                            if (AirGestureController.popFirst(sequenceListC).equalsIgnoreCase("HOLD")) {
                                 if (monitorRef.listener != null) {
                                     monitorRef.handler.postDelayed(new ProximityAction(this, 1), 250L);
                                 }
@@ -495,7 +495,7 @@ public final class ProximityLockListener implements SensorEventListener {
 
                     // An "OUT" step is accepted only while more than two entries remain, so it
                     // never consumes the final "IN, HOLD" pair.
-                    if (sequenceListC.size() <= 2 || !AirGestureController.removeFirstOrUnknown(sequenceListC).equalsIgnoreCase("OUT")) {
+                    if (sequenceListC.size() <= 2 || !AirGestureController.popFirst(sequenceListC).equalsIgnoreCase("OUT")) {
                         monitorRef.resetSecondSequence();
                         monitorRef.cancelDelayedUp();
                         monitorRef.cancelDelayedReset();

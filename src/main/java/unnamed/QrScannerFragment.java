@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -26,21 +25,29 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.obvania.qrscanner.barcodescanner.GraphicOverlay;
 import com.obvania.qrscanner.ui.ActivityBarcodeScanner;
 
-import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
-import kotlin.reflect.KClass;
-
 /**
- * Scanner screen that binds a camera preview and an image analysis use case to this fragment's
- * lifecycle.
+ * Scanner screen that binds a camera preview and a barcode analysis use case (CameraX) to this
+ * fragment's lifecycle. The frames go to QrCodeAnalyzer (ML Kit barcode scanning).
+ *
+ * The original drove a copy of the CameraX internals (PreviewUseCase, CameraSelector,
+ * CameraProviderHolder, ...); this one uses the public CameraX API: ProcessCameraProvider,
+ * Preview, ImageAnalysis and the back camera selector.
  */
 public class QrScannerFragment
         extends Fragment {
@@ -50,13 +57,14 @@ public class QrScannerFragment
      * Stays true until onResume has bound both the preview and the analysis.
      */
     public boolean isPaused = true;
-    public LatencyStats analyzer;
-    public CameraHandle camera;
-    public CameraProvider cameraProvider;
-    public CameraSelector cameraSelector;
+    public QrCodeAnalyzer analyzer;
+    public Camera camera;
+    public ProcessCameraProvider cameraProvider;
+    public final androidx.camera.core.CameraSelector cameraSelector = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA;
     public ScreenshotTipBinding binding;
     public Size previewSize;
-    public PreviewUseCase imageCapture;
+    public Preview preview;
+    /** Whether the torch is on (the light button is tinted with the theme color then). */
     public boolean highContrast;
     public boolean isAnalysisBound;
     public ImageAnalysis imageAnalysis;
@@ -65,156 +73,99 @@ public class QrScannerFragment
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflated without a parent. The binding is built only when every required child view is
         // found.
-        final View view = this.getLayoutInflater().inflate(Layouts.frg_qr_scanner, null, false);
-        // missingId always holds the last id looked up, so the failure message names the first
-        // view that is absent.
-        int missingId = Ids.action_light;
-        final ImageView actionLight = (ImageView) ViewBindings.findChildViewById(missingId, view);
-        if (actionLight != null) {
-            missingId = Ids.badge;
-            final TextView badge = (TextView) ViewBindings.findChildViewById(missingId, view);
-            if (badge != null) {
-                missingId = Ids.download;
-                // This view must exist but is not kept in the binding.
-                if ((ImageView) ViewBindings.findChildViewById(missingId, view) != null) {
-                    missingId = Ids.download_group;
-                    final RelativeLayout downloadGroup = (RelativeLayout) ViewBindings.findChildViewById(missingId, view);
-                    if (downloadGroup != null) {
-                        missingId = Ids.graphic_overlay;
-                        final GraphicOverlay graphicOverlay = (GraphicOverlay) ViewBindings.findChildViewById(missingId, view);
-                        if (graphicOverlay != null) {
-                            missingId = Ids.new_version;
-                            final TextView newVersion = (TextView) ViewBindings.findChildViewById(missingId, view);
-                            if (newVersion != null) {
-                                missingId = Ids.preview_view;
-                                final PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(missingId, view);
-                                if (previewView != null) {
-                                    binding = new ScreenshotTipBinding((ConstraintLayout) view, actionLight, badge,
-                                            downloadGroup, graphicOverlay, newVersion, previewView);
-
-                                    final LinkedHashSet filters = new LinkedHashSet<>();
-                                    filters.add(new LensFacingFilter(1));
-                                    cameraSelector = new CameraSelector(filters);
-
-                                    // Sizes are picked once, here. A null size leaves the target
-                                    // resolution unset.
-                                    analysisSize = pickOutputSize(false);
-                                    previewSize = pickOutputSize(true);
-
-                                    final Activity activity = this.getActivity();
-                                    if (activity != null) {
-                                        final Application application = activity.getApplication();
-                                        // The factory is created on first use and then shared by
-                                        // later fragment instances.
-                                        if (QrcodeDispatcher.instance == null) {
-                                            QrcodeDispatcher.instance = new QrcodeDispatcher(application);
-                                        }
-                                        final QrcodeDispatcher factory = QrcodeDispatcher.instance;
-                                        final ModelStore viewModelStore = this.getViewModelStore();
-                                        final ModelCreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
-                                        final ModelProvider provider = new ModelProvider(viewModelStore, factory, creationExtras);
-                                        final KClass kotlinClass = KotlinReflection.factory.kotlinClass(CameraProviderHolder.class);
-                                        // The class name forms the view model key. Local and
-                                        // anonymous classes have no name, so they fail here.
-                                        final String className = kotlinClass.d();
-                                        if (className == null) {
-                                            CoroutineErrors.fail("Local and anonymous classes can not be ViewModels");
-                                            return null;
-                                        }
-                                        final CameraProviderHolder viewModel = (CameraProviderHolder) provider.get(
-                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlinClass);
-                                        // The provider future is chained only once per view model.
-                                        // Later views only observe providerData.
-                                        if (viewModel.providerData == null) {
-                                            viewModel.providerData = new MutableLiveValue();
-                                            final Application holderApplication = viewModel.application;
-                                            final CameraProvider sharedProvider = CameraProvider.INSTANCE;
-                                            ProviderFuture future;
-                                            // The shared future is created under the lock, so only
-                                            // one init task is ever started, however many holders
-                                            // arrive.
-                                            synchronized (sharedProvider.lock) {
-                                                future = sharedProvider.providerFuture;
-                                                if (future == null) {
-                                                    final CameraInitTask initTask = new CameraInitTask(holderApplication);
-                                                    future = FutureCompleter.create(new FutureCallbackAdapter(23, sharedProvider, initTask));
-                                                    sharedProvider.providerFuture = future;
-                                                }
-                                            }
-                                            final ProviderMapper mapper = new ProviderMapper(holderApplication, 1);
-                                            final FunctionWrapper wrapper = new FunctionWrapper(mapper, 1);
-                                            final SameThreadExecutor sameThreadExecutor = SameThreadExecutors.get();
-                                            // The transform runs on the completing thread, while
-                                            // the result is posted on the main executor.
-                                            final ChainedFuture chainedFuture = FutureTransforms.transformAsync(future,
-                                                    new AsyncFunctionAdapter(wrapper, 18), sameThreadExecutor);
-                                            final FutureResultSetter resultSetter = new FutureResultSetter(9, viewModel, chainedFuture);
-                                            chainedFuture.addListener(resultSetter, IntentCompat.getMainExecutor(viewModel.application));
-                                        }
-                                        // Observing with the view lifecycle owner stops delivery
-                                        // once the view is destroyed.
-                                        viewModel.providerData.observe(this.getViewLifecycleOwner(), new ProviderObserver(this, 2));
-                                    }
-
-                                    ((RelativeLayout) binding.downloadGroup).setOnClickListener(new QrScannerClickListener(this, 0));
-
-                                    // The badge blinks through a fade-out that reverses without
-                                    // end, 700 ms in each direction. It is marked shown right
-                                    // away, so it blinks for one view creation per shouldShow.
-                                    final boolean shouldShowTips = BadgeRecord.shouldShow(AppHelper.appContext, "BADGE_QR_RC_TIPS");
-                                    if (shouldShowTips) {
-                                        final View tipView = (TextView) binding.badge;
-                                        final Animation animation = AnimationUtils.loadAnimation(this.getActivity(), android.R.anim.fade_out);
-                                        animation.setRepeatMode(Animation.REVERSE);
-                                        animation.setRepeatCount(Animation.INFINITE);
-                                        animation.setInterpolator(new AccelerateDecelerateInterpolator());
-                                        animation.setDuration(700);
-                                        tipView.startAnimation(animation);
-                                        BadgeRecord.markShown(AppHelper.appContext, "BADGE_QR_RC_TIPS");
-                                    } else {
-                                        ((TextView) binding.badge).setVisibility(View.GONE);
-                                        ((TextView) binding.new_version).setVisibility(View.GONE);
-                                    }
-
-                                    return (ConstraintLayout) binding.root;
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+        final View view = this.getLayoutInflater().inflate(LayoutRes.frg_qr_scanner, null, false);
+        final ImageView actionLight = view.findViewById(ResourceIds.action_light);
+        final TextView badge = view.findViewById(ResourceIds.badge);
+        final RelativeLayout downloadGroup = view.findViewById(ResourceIds.download_group);
+        final GraphicOverlay graphicOverlay = view.findViewById(ResourceIds.graphic_overlay);
+        final TextView newVersion = view.findViewById(ResourceIds.new_version);
+        final PreviewView previewView = view.findViewById(ResourceIds.preview_view);
+        if (actionLight == null || badge == null || downloadGroup == null || graphicOverlay == null
+                || newVersion == null || previewView == null) {
+            throw new NullPointerException("Missing required view in frg_qr_scanner");
         }
-        // Reached only when a required view lookup returned null.
-        BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        binding = new ScreenshotTipBinding((ConstraintLayout) view, actionLight, badge,
+                downloadGroup, graphicOverlay, newVersion, previewView);
+
+        // Sizes are picked once, here. A null size leaves the target resolution unset.
+        analysisSize = pickOutputSize(false);
+        previewSize = pickOutputSize(true);
+
+        final Activity activity = this.getActivity();
+        if (activity != null) {
+            // The provider is shared process-wide by CameraX; it is delivered on the main thread
+            // and binding starts once it is there (and again on every resume).
+            final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(activity);
+            future.addListener(() -> {
+                try {
+                    cameraProvider = future.get();
+                } catch (Exception e) {
+                    Logger3.error("QrScannerFragment", "Camera provider unavailable: " + e.getMessage());
+                    return;
+                }
+                if (isResumed()) {
+                    bindAll();
+                }
+            }, ContextCompat.getMainExecutor(activity));
+        }
+
+        // The get-app group recommends installing the separate QR scanner app.
+        downloadGroup.setOnClickListener(v -> {
+            if (getActivity() instanceof ActivityBarcodeScanner) {
+                ((ActivityBarcodeScanner) getActivity()).showInstallRecommendDialog();
+            }
+        });
+
+        // The badge blinks through a fade-out that reverses without end, 700 ms in each
+        // direction, as long as the tips badge is to be shown.
+        if (BadgeRecord.shouldShowBadge(AppHelper.appContext, "BADGE_QR_RC_TIPS")) {
+            final Animation animation = AnimationUtils.loadAnimation(activity, android.R.anim.fade_out);
+            animation.setRepeatMode(Animation.REVERSE);
+            animation.setRepeatCount(Animation.INFINITE);
+            animation.setInterpolator(new AccelerateDecelerateInterpolator());
+            animation.setDuration(700);
+            badge.startAnimation(animation);
+            BadgeRecord.incrementViewCount(AppHelper.appContext, "BADGE_QR_RC_TIPS");
+        } else {
+            badge.setVisibility(View.GONE);
+            newVersion.setVisibility(View.GONE);
+        }
+        return view;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-
-        final LatencyStats configuration = this.analyzer;
         // The analyzer is released only while running. isPaused is then set so that a later
         // onResume rebinds.
-        if (configuration != null && !this.isPaused) {
-            configuration.release();
+        if (analyzer != null && !this.isPaused) {
+            analyzer.release();
+            analyzer = null;
             this.isPaused = true;
         }
-
         // Dropping the provider makes onResume do nothing until a provider is set again.
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
             cameraProvider = null;
         }
-
         camera = null;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // Rebinds only when paused and a provider is available. On any exception isPaused stays
-        // true, so the next resume tries again.
+        // Back from the result screen: the same analyzer may report a code again.
+        if (analyzer != null) {
+            analyzer.reset();
+        }
+        bindAll();
+    }
+
+    /**
+     * Rebinds only when paused and a provider is available. On any exception isPaused stays true,
+     * so the next resume tries again.
+     */
+    private void bindAll() {
         if (this.isPaused && cameraProvider != null) {
             cameraProvider.unbindAll();
             try {
@@ -223,6 +174,7 @@ public class QrScannerFragment
                 bindAnalysis();
                 this.isPaused = false;
             } catch (final Exception e) {
+                Logger3.error("QrScannerFragment", "Camera binding failed: " + e.getMessage());
                 if (this.getContext() instanceof ActivityBarcodeScanner) {
                     ((ActivityBarcodeScanner) this.getContext()).showInstallRecommendDialog();
                 }
@@ -231,94 +183,81 @@ public class QrScannerFragment
     }
 
     public final void bindAnalysis() {
-        if (cameraProvider != null) {
-            // The previous analysis use case is unbound first, so only one is ever bound.
-            if (imageAnalysis != null) {
-                cameraProvider.unbind(imageAnalysis);
-                imageAnalysis = null;
-            }
-
-            if (analyzer != null && !this.isPaused) {
-                analyzer.release();
-                this.analyzer = null;
-            }
-
-            final androidx.fragment.app.p activity = this.getActivity();
-            if (activity != null) {
-                if (this.camera != null) {
-                    final ZoomState zoomState = (ZoomState) this.camera.internalCamera.cameraInfo.cameraState.getZoomState().getValue();
-                }
-                this.analyzer = new LatencyStats(activity);
-                this.analyzer.listener = new AnalyzerListener(this, activity, false, 18);
-
-                final UseCaseConfigBuilder builder = new UseCaseConfigBuilder(0);
-                builder.config.insertOption(ImageAnalysisConfig.STRATEGY_OPTION, 0);
-                if (this.analysisSize != null) {
-                    builder.config.insertOption(ImageOutputConfig.TARGET_RESOLUTION_OPTION, this.analysisSize);
-                }
-                final ImageAnalysisConfig config = new ImageAnalysisConfig(OptionsBundle.from(builder.config));
-                ConfigChecks.validate(config);
-                final ImageAnalysis analysis = new ImageAnalysis(config);
-                imageAnalysis = analysis;
-                this.isAnalysisBound = true;
-
-                final Executor executor = IntentCompat.getMainExecutor(activity);
-                final TaskDispatcher dispatcher = new TaskDispatcher(this, activity);
-                // The handler and the analyzer field change together under analyzerLock.
-                // notifyActive fires only when the first analyzer is set.
-                synchronized (analysis.analyzerLock) {
-                    analysis.analysisHandler.setAnalyzer(executor, new TaskDispatcher(dispatcher, 9));
-                    if (analysis.analyzer == null) {
-                        analysis.notifyActive();
-                    }
-                    analysis.analyzer = dispatcher;
-                }
-
-                // The use case is bound to this fragment's lifecycle with the same selector as the
-                // preview.
-                cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis);
-            }
+        if (cameraProvider == null) {
+            return;
         }
+        // The previous analysis use case is unbound first, so only one is ever bound.
+        if (imageAnalysis != null) {
+            cameraProvider.unbind(imageAnalysis);
+            imageAnalysis = null;
+        }
+        if (analyzer != null) {
+            analyzer.release();
+            this.analyzer = null;
+        }
+        final FragmentActivity activity = this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        this.analyzer = new QrCodeAnalyzer(this, activity);
+        final ImageAnalysis.Builder builder = new ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+        if (this.analysisSize != null) {
+            builder.setTargetResolution(this.analysisSize);
+        }
+        final ImageAnalysis analysis = builder.build();
+        imageAnalysis = analysis;
+        this.isAnalysisBound = true;
+        final Executor executor = ContextCompat.getMainExecutor(activity);
+        analysis.setAnalyzer(executor, analyzer);
+        // Bound to this fragment's lifecycle with the same selector as the preview.
+        cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis);
     }
 
     public final void bindPreview() {
-        final androidx.fragment.app.p activity = getActivity();
+        final FragmentActivity activity = getActivity();
         if (activity == null || cameraProvider == null) {
             return;
         }
-        if (imageCapture != null) {
-            cameraProvider.unbind(imageCapture);
-            imageCapture = null;
+        if (preview != null) {
+            cameraProvider.unbind(preview);
+            preview = null;
         }
-
-        final UseCaseConfigBuilder builder = new UseCaseConfigBuilder(1);
-        final MutableOptionsBundle options = builder.config;
+        final Preview.Builder builder = new Preview.Builder();
         if (previewSize != null) {
-            options.insertOption(ImageOutputConfig.TARGET_RESOLUTION_OPTION, previewSize);
+            builder.setTargetResolution(previewSize);
         }
-
-        final PreviewConfig config = new PreviewConfig(OptionsBundle.from(options));
-        ConfigChecks.validate(config);
-        final PreviewUseCase preview = new PreviewUseCase(config);
-        preview.surfaceExecutor = PreviewUseCase.DEFAULT_SURFACE_EXECUTOR;
-
-        imageCapture = preview;
+        preview = builder.build();
         // The surface provider is attached before binding, so frames go to the preview view.
         preview.setSurfaceProvider(((PreviewView) binding.previewView).getSurfaceProvider());
-        camera = cameraProvider.bindToLifecycle(this, cameraSelector, imageCapture);
-        // The light button is shown only when the bound camera has a flash. Its tint is the theme
-        // primary color (red as fallback) in high contrast, and white otherwise.
-        if (camera.internalCamera.cameraInfo.cameraState.hasFlashUnit()) {
-            ((ImageView) binding.action_light).setVisibility(View.VISIBLE);
-            if (highContrast)
-                ((ImageView) binding.action_light).setColorFilter(ThemeColors.resolveColor(activity, android.R.attr.colorPrimary, Color.RED), PorterDuff.Mode.SRC_IN);
-            else
-                ((ImageView) binding.action_light).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-            ((ImageView) binding.action_light).setOnClickListener(new ClickDispatcher2(14, this, activity));
+        camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
+        // The light button is shown only when the bound camera has a flash.
+        final ImageView light = (ImageView) binding.action_light;
+        if (camera.getCameraInfo().hasFlashUnit()) {
+            light.setVisibility(View.VISIBLE);
+            tintLight(activity);
+            light.setOnClickListener(v -> toggleLight(activity));
         } else {
-            ((ImageView) binding.action_light).setVisibility(View.GONE);
+            light.setVisibility(View.GONE);
         }
+    }
 
+    /** Flips the torch; the icon takes the theme primary color (red as fallback) when on, white when off. */
+    public final void toggleLight(final Context context) {
+        highContrast = !highContrast;
+        if (camera != null) {
+            camera.getCameraControl().enableTorch(highContrast);
+        }
+        tintLight(context);
+    }
+
+    private void tintLight(final Context context) {
+        final ImageView light = (ImageView) binding.action_light;
+        if (highContrast) {
+            light.setColorFilter(ThemeColors.resolveColor(context, android.R.attr.colorPrimary, Color.RED), PorterDuff.Mode.SRC_IN);
+        } else {
+            light.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        }
     }
 
     /**

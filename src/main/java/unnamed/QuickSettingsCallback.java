@@ -21,7 +21,6 @@ public final class QuickSettingsCallback implements ActivityResultCallback, Canc
         this.activity = mActivity;
     }
 
-    @Override
     public void run()
     {
         switch (id)

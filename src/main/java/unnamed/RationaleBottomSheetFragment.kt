@@ -12,13 +12,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Reports the outcome once under "request_rationale_result" as "result_confirmed". resultSent
  * stops onDismiss from sending a cancel after a confirm.
  */
-class RationaleBottomSheetFragment : SafeDismissDialogFragment() {
-    var binding: AppPickerBinding? = null
+class RationaleBottomSheetFragment : BottomSheetDialogFragment() {
+    var binding: RationaleSheetBinding? = null
     var onConfirmCallback: (() -> Unit)? = null
     var onCancelCallback: (() -> Unit)? = null
     var resultSent = false
@@ -30,7 +32,7 @@ class RationaleBottomSheetFragment : SafeDismissDialogFragment() {
         try { parentFragmentManager.setFragmentResult("request_rationale_result", Bundle().apply { putBoolean("result_confirmed", false) }) } catch (_: Exception) {}
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = RationaleBottomSheetDialog(requireContext(), StyleRes.RationaleBottomSheetDialogTheme)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), StyleRes.RationaleBottomSheetDialogTheme)
 
     /**
      * Each required view is looked up in turn. If one is missing, the failure is logged and null
@@ -74,7 +76,7 @@ class RationaleBottomSheetFragment : SafeDismissDialogFragment() {
         // The title is looked up inside the binding constructor; i still holds its id for the
         // error message.
         i = ResourceIds.textTitle
-        binding = AppPickerBinding(
+        binding = RationaleSheetBinding(
             inflate as android.widget.LinearLayout,
             btn,
             txtManualHintGuideline,
@@ -109,11 +111,10 @@ class RationaleBottomSheetFragment : SafeDismissDialogFragment() {
     override fun onStart() {
         super.onStart()
         val dialog = dialog
-        if (dialog is RationaleBottomSheetDialog) {
-            // The behavior may not exist yet on first start. It is set to expanded so the sheet
-            // opens fully rather than at its peek height.
-            if (dialog.behavior == null) dialog.ensureContainerAndBehavior()
-            dialog.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        if (dialog is BottomSheetDialog) {
+            // The sheet is set to expanded so it opens fully rather than at its peek height
+            // (getBehavior creates the behavior on first use).
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -3,13 +3,15 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 /**
  * Turns lookup results into descriptors, remembering each one so a class resolves once.
  */
 public final class ResolverHost {
     /** The resolved descriptors, by lookup result. */
     public static final class Cache {
-        public final Map<ClassLookupResult, Descriptor> cache = new HashMap<>();
+        public final Map<ClassLookupResult, ClassDescriptor> cache = new HashMap<>();
     }
 
     private final Cache cache = new Cache();
@@ -17,7 +19,7 @@ public final class ResolverHost {
 
     /** Builds a descriptor from a lookup result. */
     public interface Function1Resolver {
-        Descriptor resolve(ClassLookupResult result);
+        ClassDescriptor resolve(ClassLookupResult result);
     }
 
     public ResolverHost(Function1Resolver resolver) {
@@ -28,8 +30,8 @@ public final class ResolverHost {
         return cache;
     }
 
-    public Descriptor resolve(ClassLookupResult result) {
-        Descriptor descriptor = cache.cache.get(result);
+    public ClassDescriptor resolve(ClassLookupResult result) {
+        ClassDescriptor descriptor = cache.cache.get(result);
         if (descriptor == null) {
             descriptor = resolver.resolve(result);
             cache.cache.put(result, descriptor);

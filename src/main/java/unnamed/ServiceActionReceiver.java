@@ -30,7 +30,7 @@ public final class ServiceActionReceiver extends BroadcastReceiver {
             this.service.updateForegroundNotification();
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.DISABLE_SERVICE".equalsIgnoreCase(action)) {
             this.service.stopListening();
-            this.service.disable(true);
+            this.service.stopForegroundCompat(true);
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.LOCK_SCREEN".equalsIgnoreCase(action)) {
             this.service.lockScreenThrottle.execute(new BackgroundServiceRunnable(this.service, 0));
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.CREATE_HOME_BUTTON_O".equalsIgnoreCase(action)) {

@@ -68,6 +68,11 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
+import okio.Buffer;
+import okio.ByteString;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -75,7 +80,7 @@ import kotlin.jvm.functions.Function1;
  * Each method casts them to the types its role needs, so it must only be called on an instance
  * built for that role, or it fails with ClassCastException.
  */
-public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Callback, SuccessContinuation, PickerCallbacks, FiamListener, ListenerRegistry, ReadyNotifier, FailureCallback, SingleCallback
+public class ServiceHolder implements AppSetIdClient, ActionMode.Callback, SuccessContinuation, PickerCallbacks, FiamListener, FailureCallback, SingleCallback
 {
     /**
      * Volatile is required for the double-checked locking in getInstance, so other threads never
@@ -200,24 +205,16 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         this.second = second;
     }
 
-    public ServiceHolder(StateHolder stateHolder, ScanContext scanContext) {
-        this.kind = 24;
-        // Same early null check for the scan context. Kind 24 is the retry and ready role.
-        scanContext.getClass();
-        this.second = stateHolder;
-        this.first = scanContext;
-    }
-
     /**
      * Buffers of up to 64 bytes are shown whole. Longer ones show the first 64 bytes plus "...".
      * For example, a 100-byte buffer gives 64 bytes and then the marker.
      */
-    public static String bufferPreview(Buffer2 buffer2) {
-        long size = buffer2.size;
+    public static String bufferPreview(Buffer buffer2) {
+        long size = buffer2.size();
         if (size <= 64) {
             return buffer2.snapshot().utf8();
         }
-        return buffer2.readPrefix((int) Math.min(size, 64L)).utf8() + "...";
+        return buffer2.snapshot((int) Math.min(size, 64L)).utf8() + "...";
     }
 
     /**
@@ -258,7 +255,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         return null;
     }
 
-    public void logGoAway(int direction, int lastStreamId, ErrorCode errorCode, DebugData debugData) {
+    public void logGoAway(int direction, int lastStreamId, ErrorCode errorCode, ByteString debugData) {
         // The log methods check the level first so no message string or buffer copy is built when
         // logging is off.
         if (isLoggable2())
@@ -268,8 +265,8 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
             String formattedName = ViewUtils.getDirectionName(direction);
             String formattedErrorCode = String.valueOf(errorCode);
             int size = debugData.size();
-            Buffer2 buffer = new Buffer2();
-            buffer.writeFrom(debugData);
+            Buffer buffer = new Buffer();
+            buffer.write(debugData);
             logger.log(level, formattedName + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + formattedErrorCode + " length=" + size + " bytes=" + bufferPreview(buffer));
         }
     }
@@ -331,7 +328,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
     }
 
     public void dispatchTypeface(FontResult fontResult) {
-        TaskExecutor taskExecutor = (TaskExecutor)this.second;
+        Executor taskExecutor = (Executor)this.second;
         FontsContractCompat.FontRequestCallback fontRequestCallback = (FontsContractCompat.FontRequestCallback)this.first;
 
         // Result code 0 means a typeface was loaded. Any other code is passed to the callback as
@@ -383,7 +380,6 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         ((SingleCallback) this.first).onSubscribe(subscription);
     }
 
-    @Override
     public void removeListener(RegistrationKey registrationKey) {
         // The wrapper is deactivated while the map lock is held and before the background task
         // runs, so it stops delivering even if the task is late.
@@ -396,7 +392,6 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         }
     }
 
-    @Override
     public void addListener(Executor executor, RegistrationKey registrationKey) {
         synchronized (this.second) {
             ListenerWrapper listenerWrapper;
@@ -482,12 +477,6 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
     }
 
     @Override
-    public void notifyReady() {
-        StateHolder stateHolder = (StateHolder) second;
-        stateHolder.scanContext.emit(Boolean.TRUE);
-    }
-
-    @Override
     public boolean onPrepareActionMode(ActionMode actionModeWrapper, Menu menu) {
         DialogHost dialogHost = (DialogHost) second;
         ViewGroup viewGroup = dialogHost.decorContainer;
@@ -526,7 +515,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
             // formatter can tell it apart in the list.
             CommandFormatter commandFormatter = new CommandFormatter(editCommand, this);
 
-            ListUtils.joinTo$default((Iterable) list, sb, "\n", null, null, commandFormatter, 60);
+            CollectionsKt.joinTo((Iterable) list, sb, "\n", "", "", -1, "...", commandFormatter);
             // The original exception is kept as the cause. The message holds the buffer length,
             // composition and selection, then one line per command.
             throw new RuntimeException(sb.toString(), e);
@@ -573,8 +562,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         return (IdentityMapWrapper) first;
     }
 
-    @Override
-    public Descriptor lookupItem(ClassId classId) {
+    public ClassDescriptor lookupItem(ClassId classId) {
         classId.getClass();
 
         DeferredHolder deferredHolder = (DeferredHolder) this.first;
@@ -693,12 +681,6 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
     @Override
     public void showMessage(WrapperAdapter wrapperAdapter) {
         ((PickerCallbacks)first).showMessage(wrapperAdapter);
-    }
-
-    @Override
-    public void retry() {
-        ScanContext scanContext = (ScanContext)first;
-        scanContext.emit(Unit.INSTANCE);
     }
 
     /**
@@ -919,7 +901,7 @@ public class ServiceHolder implements AppSetIdClient, EventSink, ActionMode.Call
         }
     }
 
-    public void logData(int direction, int streamId, Buffer2 buffer, int byteCount, boolean endStream) {
+    public void logData(int direction, int streamId, Buffer buffer, int byteCount, boolean endStream) {
         if (isLoggable2()) {
             Logger logger = (Logger) this.first;
             Level level = (Level) this.second;

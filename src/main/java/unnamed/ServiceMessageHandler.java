@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.obvania.buttonmaster.free.R;
 import android.accessibilityservice.AccessibilityService;
 import android.animation.ValueAnimator;
@@ -176,7 +181,7 @@ public final class ServiceMessageHandler extends Handler {
                         // directLaunch is set in every case, but a refresh is posted only when
                         // data has loaded and a refresh is pending.
                         if (activityMediaBrowser.dataLoaded && activityMediaBrowser.pendingRefresh) {
-                            activityMediaBrowser.postDelayed(50L, new MediaBrowserTask(activityMediaBrowser, 2));
+                            postDelayed(new MediaBrowserTask(activityMediaBrowser, 2), 50L);
                         }
                     }
                 }
@@ -205,13 +210,13 @@ public final class ServiceMessageHandler extends Handler {
                         if (Build.VERSION.SDK_INT < 31) {
                             Intent close = new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS");
                             layout.getContext().sendBroadcast(close);
-                        } else if (AccessibilityHelper.isServiceEnabled(false)) {
+                        } else if (AccessibilityHelper.isAccessibilityServiceEnabled(false)) {
                             // From Android 12 the system dialogs can only be closed through the accessibility service
                             Context context = AppHelper.appContext;
                             Intent intent = new Intent(context, ServiceAppAccessibility.class);
                             intent.setAction("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.CLOSE_SYSTEM_DIALOGS");
                             context.startService(intent);
-                            ToastHelper.show(context.getString(R.string.lec_lock_sys_notification_list));
+                            AppHelper.showShortToast(context, context.getString(R.string.lec_lock_sys_notification_list));
                         }
                         // Retries stop after 30 while the counter advances. With the video
                         // playback fix setting on, the counter stays put and the hide keeps being
@@ -254,9 +259,9 @@ public final class ServiceMessageHandler extends Handler {
                                 Set<String> whiteList = store.prefs.getStringSet("AutoShowBTWhiteList", emptySet);
                                 // An empty white list, or denied Bluetooth permission, leaves
                                 // connected false, and the ball is then auto-shown.
-                                if (!whiteList.isEmpty() && !PermissionHelper.isDenied(PermissionGroups.BLUETOOTH)) {
+                                if (!whiteList.isEmpty() && !PermissionHelper.isDenied(BluetoothTypes.BLUETOOTH_PERMISSIONS)) {
                                     Service service = current.service;
-                                    if (service == null || AppHelper.hasBluetoothPermission(service)) {
+                                    if (service == null || (Build.VERSION.SDK_INT < 31 || service.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0)) {
                                         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                                         if (adapter != null && adapter.isEnabled()) {
                                             Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
@@ -330,8 +335,8 @@ public final class ServiceMessageHandler extends Handler {
             case 6: {
                 ButtonStateController buttonStateController = (ButtonStateController) this.target.get();
                 if (buttonStateController != null) {
-                    CoroutineScope coroutineScope = buttonStateController.scope;
-                    ServiceAppAccessibility serviceAppAccessibility = buttonStateController.service;
+                    CoroutineScope coroutineScope = buttonStateController.coroutineScope;
+                    ServiceAppAccessibility serviceAppAccessibility = buttonStateController.accessibilityService;
                     ChoiceState choiceState = new ChoiceState();
                     // -1 stands in when obj is not an Integer. Such a key then falls through to
                     // the enabled-state lookup.
@@ -355,7 +360,7 @@ public final class ServiceMessageHandler extends Handler {
                             removeMessages(3);
                             removeMessages(2);
                             CoroutineLauncher.launch(coroutineScope, null, null, new ButtonStateActionLambda(buttonStateController, serviceAppAccessibility, null, 1), 3);
-                        } else if (!ObjectsUtil.areEqual(buttonStateController.keyEnabledStates.get(keyCode), Boolean.FALSE)) {
+                        } else if (!Intrinsics.areEqual(buttonStateController.settings.get(keyCode), Boolean.FALSE)) {
                             removeMessages(3);
                             removeMessages(2);
                             CoroutineLauncher.launch(coroutineScope, null, null, new ButtonStateChoiceLambda(buttonStateController, serviceAppAccessibility, choiceState, null, 0), 3);
@@ -370,7 +375,7 @@ public final class ServiceMessageHandler extends Handler {
                             removeMessages(3);
                             removeMessages(2);
                             CoroutineLauncher.launch(coroutineScope, null, null, new ButtonStateActionLambda(buttonStateController, serviceAppAccessibility, null, 3), 3);
-                        } else if (!ObjectsUtil.areEqual(buttonStateController.keyEnabledStates.get(keyCode), Boolean.FALSE)) {
+                        } else if (!Intrinsics.areEqual(buttonStateController.settings.get(keyCode), Boolean.FALSE)) {
                             removeMessages(3);
                             removeMessages(2);
                             CoroutineLauncher.launch(coroutineScope, null, null, new ButtonStateChoiceLambda(buttonStateController, serviceAppAccessibility, choiceState, null, 1), 3);
@@ -405,8 +410,8 @@ public final class ServiceMessageHandler extends Handler {
                     // The reset and restart happen only for non-premium users. Otherwise the
                     // message does nothing.
                     if (serviceBackground != null && !BackgroundServiceHelper.isPremium()) {
-                        serviceBackground.resetState();
-                        serviceBackground.restartListening(true);
+                        serviceBackground.stopListening();
+                        serviceBackground.startListening();
                     }
                 }
                 return;
@@ -427,7 +432,7 @@ public final class ServiceMessageHandler extends Handler {
                     // The saved date-time pattern is used only when pro is unlocked; otherwise the
                     // default pattern applies. Locale.US keeps the digits ASCII whatever the
                     // device language.
-                    String dateTimeFormat = AppHelper.isProUnlocked() ? strSavedDateTimeFormat : defaultDateTimeFormat;
+                    String dateTimeFormat = BackgroundServiceHelper.isPremium() ? strSavedDateTimeFormat : defaultDateTimeFormat;
                     String filenamePrefix = FeatureSettings.getScreenshotSettings().store.prefs.getString("FileNamePrefix", "Screenshot_");
                     String filenameSuffix = FeatureSettings.getScreenshotSettings().store.prefs.getString("FileNameSuffix", "");
                     String extension = FeatureSettings.getScreenshotSettings().getImageFormat() == 1 ? ".png" : ".jpg";
@@ -436,7 +441,7 @@ public final class ServiceMessageHandler extends Handler {
                     // Example: prefix "Screenshot_", pattern "yyyyMMdd_HHmmss", empty suffix and
                     // PNG give "Screenshot_20240101_120000.png". The name is fixed before the
                     // image is taken.
-                    String fileName = StringBuilders.of(filenamePrefix).append(format.format(now)).append(filenameSuffix).append(extension).toString();
+                    String fileName = new StringBuilder(filenamePrefix).append(format.format(now)).append(filenameSuffix).append(extension).toString();
                     String resultPath;
                     if (serviceScreenshot.imageReader != null) {
                         // The field is read again under imageLock, so the unlocked null check
@@ -578,8 +583,8 @@ public final class ServiceMessageHandler extends Handler {
                                         outputStream = new FileOutputStream(file2);
                                     }
                                 } else {
-                                    SafDocument storedScreenshotDir = SafDocument.fromTreeUri(serviceScreenshot, Uri.parse(ScreenshotPaths.getSaveDirectory()));
-                                    SafDocument screenshotFile = null;
+                                    DocumentFile storedScreenshotDir = DocumentFile.fromTreeUri(serviceScreenshot, Uri.parse(ScreenshotPaths.getSaveDirectory()));
+                                    DocumentFile screenshotFile = null;
                                     if (storedScreenshotDir.exists()) {
                                         if (FeatureSettings.getScreenshotSettings().getImageFormat() == 1) {
                                             screenshotFile = storedScreenshotDir.createFile("image/png", fileName);
@@ -588,7 +593,7 @@ public final class ServiceMessageHandler extends Handler {
                                         }
                                     }
                                     if (screenshotFile != null && screenshotFile.exists()) {
-                                        createdUri = screenshotFile.uri;
+                                        createdUri = screenshotFile.getUri();
                                         outputStream = resolver.openOutputStream(createdUri);
                                         primaryPath = createdUri.toString();
                                     } else {
@@ -646,10 +651,10 @@ public final class ServiceMessageHandler extends Handler {
                                         serviceScreenshot.getContentResolver().delete(createdUri, null, null);
                                     } catch (Exception deleteException) {
                                         try {
-                                            SafDocument failedDocument = SafDocument.fromSingleUri(serviceScreenshot, createdUri);
-                                            if (failedDocument.canDelete()) {
+                                            DocumentFile failedDocument = DocumentFile.fromSingleUri(serviceScreenshot, createdUri);
+                                            if (failedDocument.canWrite()) {
                                                 try {
-                                                    DocumentsContract.deleteDocument(failedDocument.context.getContentResolver(), failedDocument.uri);
+                                                    DocumentsContract.deleteDocument(serviceScreenshot.getContentResolver(), failedDocument.getUri());
                                                 } catch (Exception ignored) {
                                                     // best-effort cleanup
                                                 }
@@ -723,8 +728,8 @@ public final class ServiceMessageHandler extends Handler {
                         floatingBallController.volumeStepCount = 0;
                         floatingBallController.volumeStepIndex = 0;
                         floatingBallController.audioManager = null;
-                        Set volKeys = ArrayCopy.setOf(new Integer[]{41, 42, 44, 45});
-                        Iterable<?> items = (Iterable<?>) CollectionUtils.toList(new ButtonItem[]{
+                        Set volKeys = SetsKt.setOf(new Integer[]{41, 42, 44, 45});
+                        Iterable<?> items = (Iterable<?>) ArraysKt.toList(new ButtonItem[]{
                                 actionStore.getSwipeUpButton(1, buttonIndex), actionStore.getSwipeDownButton(1, buttonIndex),
                                 actionStore.getSwipeLeftButton(1, buttonIndex), actionStore.getSwipeRightButton(1, buttonIndex),
                                 actionStore.getSwipeUpLeftButton(1, buttonIndex), actionStore.getSwipeUpRightButton(1, buttonIndex),
@@ -759,7 +764,7 @@ public final class ServiceMessageHandler extends Handler {
                         }
                         View view2 = floatingBallController.longPressRippleView;
                         if (view2 == null) {
-                            ObjectsUtil.throwUninitialized("mLongPressRippleEffectView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLongPressRippleEffectView");
                             throw null;
                         }
                         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) view2.getLayoutParams();
@@ -818,7 +823,7 @@ public final class ServiceMessageHandler extends Handler {
                             }
                             View view3 = floatingBallController.longPressRippleView;
                             if (view3 == null) {
-                                ObjectsUtil.throwUninitialized("mLongPressRippleEffectView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mLongPressRippleEffectView");
                                 throw null;
                             }
                             view3.setLayoutParams(rlp);
@@ -838,13 +843,13 @@ public final class ServiceMessageHandler extends Handler {
                             if (floatingBallController.rippleMode) {
                                 ViewGroup viewGroup = floatingBallController.mRippleEffectWindowRootGroup;
                                 if (viewGroup == null) {
-                                    ObjectsUtil.throwUninitialized("mRippleEffectWindowRootGroup");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mRippleEffectWindowRootGroup");
                                     throw null;
                                 }
                                 floatingBallController.updateViewLayout(viewGroup, layoutParams2);
                                 RippleEffectView rippleEffectView = floatingBallController.longPressRippleView;
                                 if (rippleEffectView == null) {
-                                    ObjectsUtil.throwUninitialized("mLongPressRippleEffectView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mLongPressRippleEffectView");
                                     throw null;
                                 }
                                 rippleEffectView.stopRipple();
@@ -999,7 +1004,7 @@ public final class ServiceMessageHandler extends Handler {
                 String pkgName = bundle.getString("pkg_name");
                 // Only a non-empty package that differs from the current one is stored. Repeated
                 // events for the same app cause no callback.
-                if (!TextUtils.isEmpty(pkgName) && !ObjectsUtil.areEqual(pkgName, serviceAppAccessibility.currentPackage)) {
+                if (!TextUtils.isEmpty(pkgName) && !Intrinsics.areEqual(pkgName, serviceAppAccessibility.currentPackage)) {
                     serviceAppAccessibility.currentPackage = pkgName;
                     if (AccessibilityHelper.isPackageTrackingEnabled()) {
                         AccessibilityHelper.onForegroundPackageChanged(serviceAppAccessibility, serviceAppAccessibility.currentPackage);
@@ -1018,7 +1023,7 @@ public final class ServiceMessageHandler extends Handler {
                     if (context == null) {
                         return;
                     }
-                    int screenBottom = WindowUtils.getScreenSize(context, true, false, -1).y;
+                    int screenBottom = WindowUtils.getUsableDisplaySize(context, true, false, -1).y;
                     for (AccessibilityWindowInfo window : windows) {
                         // Window type 2 is the input method. Only the first such window is looked
                         // at, whatever its size.
@@ -1068,7 +1073,7 @@ public final class ServiceMessageHandler extends Handler {
         }
         int what = msg.what;
         if (what == 101) {
-            ButtonMenuManager floatingMenuManager = serviceBackground.menuManager;
+            ButtonMenuManager floatingMenuManager = serviceBackground.soundPlayer;
             if (floatingMenuManager != null) {
                 try {
                     ScreenSettings s = ScreenSettings.getInstance();
@@ -1093,11 +1098,11 @@ public final class ServiceMessageHandler extends Handler {
             }
         } else if (what == 100) {
             try {
-                ButtonMenuManager floatingMenuManager2 = serviceBackground.menuManager;
+                ButtonMenuManager floatingMenuManager2 = serviceBackground.soundPlayer;
                 if (floatingMenuManager2 == null) {
                     // Every path that plays no lock sound calls onLockSoundSkipped. That includes
                     // a missing manager, an empty Uri and an exception.
-                    serviceBackground.onLockSoundSkipped();
+                    serviceBackground.scheduleSoundEffectStop();
                     return;
                 }
                 ScreenSettings s3 = ScreenSettings.getInstance();
@@ -1105,7 +1110,7 @@ public final class ServiceMessageHandler extends Handler {
                 String strSoundEffectUriString = s3.store.prefs.getString("SoundEffectUri", defaultUri2);
                 int soundEffectVolume = ScreenSettings.getInstance().store.prefs.getInt("SoundEffectVolume", -1);
                 if (TextUtils.isEmpty(strSoundEffectUriString)) {
-                    serviceBackground.onLockSoundSkipped();
+                    serviceBackground.scheduleSoundEffectStop();
                     return;
                 }
                 if (soundEffectVolume == -1) {
@@ -1122,7 +1127,7 @@ public final class ServiceMessageHandler extends Handler {
                 }
             } catch (Exception e3) {
                 Logger3.log("ServiceBackground", "NONE_UI_MSG_PLAY_LOCK_SOUND Exception " + e3.getMessage());
-                serviceBackground.onLockSoundSkipped();
+                serviceBackground.scheduleSoundEffectStop();
             }
         }
     }

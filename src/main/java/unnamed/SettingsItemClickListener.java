@@ -264,7 +264,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     if (touchKey.equalsIgnoreCase("AUTO_UNLOCK_INCOMING_CALL")) {
                         lockTouchScreenSettingsActivity.toggleIncomingCallUnlock();
                     } else if (touchKey.equalsIgnoreCase("COUNTDOWN")) {
-                        CountdownSettingsDialog.showPicker(lockTouchScreenSettingsActivity.getSupportFragmentManager(), FeatureSettings.getLockTouchSettings().getCountdown(), new SettingsDialogListener(lockTouchScreenSettingsActivity));
+                        CountdownSettingsDialog.showEditDialog(lockTouchScreenSettingsActivity.getSupportFragmentManager(), FeatureSettings.getLockTouchSettings().getCountdown(), new SettingsDialogListener(lockTouchScreenSettingsActivity));
                     } else if (touchKey.equalsIgnoreCase("LONG_PRESS_TIMEOUT")) {
                         LongPressDialogFragment longPressDialogFragment = new LongPressDialogFragment();
                         long longPressTimeout = FeatureSettings.getLockTouchSettings().getLongPressTimeout();
@@ -305,7 +305,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     if (recorderKey.equalsIgnoreCase("COUNTDOWN")) {
                         // The countdown is stored in milliseconds but picked in seconds, e.g. 2500
                         // becomes 2.5f.
-                        CountdownSettingsDialog.showPicker(screenRecorderSettingsActivity.getSupportFragmentManager(), ((float) ScreenSettings.getRecordScreenSettings().getCountdownMillis()) / 1000.0f, new RecorderChoiceListener(screenRecorderSettingsActivity, 0));
+                        CountdownSettingsDialog.showEditDialog(screenRecorderSettingsActivity.getSupportFragmentManager(), ((float) ScreenSettings.getRecordScreenSettings().getCountdownMillis()) / 1000.0f, new RecorderChoiceListener(screenRecorderSettingsActivity, 0));
                     }
                     if (recorderKey.equalsIgnoreCase("COUNTDOWN_IN_CENTER_SCREEN")) {
                         screenRecorderSettingsActivity.toggleCountdownInCenter();
@@ -468,7 +468,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     }
                     if (screenshotKey.equalsIgnoreCase("COUNTDOWN")) {
                         // Milliseconds to seconds, e.g. 3000 becomes 3.0f.
-                        CountdownSettingsDialog.showPicker(screenshotSettingsActivity.getSupportFragmentManager(), ((float) FeatureSettings.getScreenshotSettings().getCountdownMillis()) / 1000.0f, new SettingsChoiceListener(screenshotSettingsActivity, 2));
+                        CountdownSettingsDialog.showEditDialog(screenshotSettingsActivity.getSupportFragmentManager(), ((float) FeatureSettings.getScreenshotSettings().getCountdownMillis()) / 1000.0f, new SettingsChoiceListener(screenshotSettingsActivity, 2));
                     }
                     if (screenshotKey.equalsIgnoreCase("COUNTDOWN_IN_CENTER")) {
                         screenshotSettingsActivity.toggleCountdownInCenter();

@@ -44,13 +44,13 @@ public final class SettingsListAdapter2 extends BaseAdapter {
      */
     public final WeakReference<? extends Activity> activityRef;
     /**
-     * Raw list whose element type depends on kind: ListEntry for kind 0, String row keys for every
+     * Raw list whose element type depends on kind: LocaleInfo for kind 0, String row keys for every
      * other kind. getView casts each element to match, so the constructor overloads are what keep
      * the two aligned.
      */
     public final List items;
 
-    public SettingsListAdapter2(ActivityHelpTranslation activity, ArrayList<ListEntry> locales) {
+    public SettingsListAdapter2(ActivityHelpTranslation activity, ArrayList<LocaleInfo> locales) {
         super();
         kind = 0;
         activityRef = new WeakReference<>(activity);
@@ -183,12 +183,12 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             final View view;
             localActivity.getResources();
-            final ListEntry listEntryItem = (ListEntry) items.get(position);
+            final LocaleInfo listEntryItem = (LocaleInfo) items.get(position);
 
             final ItemHolder holder ;
             // itemType 3 builds the header, 1 a name-only row, 2 the starred row with a region
             // code. Any other value gets the row with a join button.
-            if(listEntryItem.itemType == 3) {
+            if(listEntryItem.type == 3) {
                 // Inflated without a parent, so no layout params from a parent are generated for
                 // the root at this point.
                 View headerView = LayoutInflater.from(localActivity).inflate(R.layout.list_item_header_translator, null, false);
@@ -230,20 +230,20 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 ErrorLog.logError("Missing required view with ID: ".concat(missingId));
                 view = null;
             } else {
-                if(listEntryItem.itemType == 1) {
+                if(listEntryItem.type == 1) {
                     // Name-only row; no secondary lines are touched here.
                     holder = ItemHolder.create(inflater, 60);
-                    holder.text1.setText(listEntryItem.langName);
-                } else if(listEntryItem.itemType == 2) {
+                    holder.text1.setText(listEntryItem.name);
+                } else if(listEntryItem.type == 2) {
                     holder = ItemHolder.create(inflater, 50);
                     holder.icon.setVisibility(View.VISIBLE);
                     holder.icon.setImageResource(R.drawable.ic_star_filled_color_24);
                     holder.icon.clearColorFilter();
                     SpannableStringBuilder displayedName = new SpannableStringBuilder();
-                    // Worked example: langName "English" and regionCode "en" give "English -
+                    // Worked example: name "English" and translator "en" give "English -
                     // [en]", with '[' at index 10 and ']' at 13.
-                    displayedName.append(AppContext.formatLocalized(localActivity,"%1$s - [%2$s]",
-                            listEntryItem.langName, listEntryItem.regionCode));
+                    displayedName.append(AppHelper.formatLocalized(localActivity,"%1$s - [%2$s]",
+                            listEntryItem.name, listEntryItem.translator));
                     // color the bracketed region code, then drop the brackets
                     try {
                         int idx1 = displayedName.toString().indexOf("[");
@@ -271,23 +271,23 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     holder.text1.setText(displayedName);
                     // isEmpty also covers null, so a missing English name or country name just
                     // hides that line.
-                    if (TextUtils.isEmpty(listEntryItem.langEnglishName)) {
+                    if (TextUtils.isEmpty(listEntryItem.startedText)) {
                         holder.text2.setVisibility(View.GONE);
                     } else {
                         holder.text2.setVisibility(View.VISIBLE);
-                        holder.text2.setText(listEntryItem.langEnglishName);
+                        holder.text2.setText(listEntryItem.startedText);
                     }
-                    if (TextUtils.isEmpty(listEntryItem.countryName)) {
+                    if (TextUtils.isEmpty(listEntryItem.updatedText)) {
                         holder.text3.setVisibility(View.GONE);
                     } else {
                         holder.text3.setVisibility(View.VISIBLE);
-                        holder.text3.setText(listEntryItem.countryName);
+                        holder.text3.setText(listEntryItem.updatedText);
                     }
                     // The fourth line is never used for the starred row.
                     holder.text4.setVisibility(View.GONE);
                 } else {
                     holder = ItemHolder.create(inflater, 34);
-                    holder.text1.setText(listEntryItem.langName);
+                    holder.text1.setText(listEntryItem.name);
                     holder.text2.setVisibility(View.GONE);
                     holder.actionButton.setVisibility(View.VISIBLE);
                     holder.actionButton.setText( R.string.lec_join);
@@ -355,12 +355,12 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 holder.icon.setImageResource(R.drawable.ic_fingerprint_24);
                 holder.text1.setText(R.string.lec_alternate_lock_method);
                 SpannableStringBuilder description = new SpannableStringBuilder();
-                description.append(AppContext.formatLocalized(localActivity, "\u25CF %1$s", localActivity.getString( R.string.lec_alternate_lock_method_explain)));
-                description.append(AppContext.formatLocalized(localActivity, "\n\u25CF %1$s", localActivity.getString(  R.string.lec_alternate_lock_method_explain3)));
+                description.append(AppHelper.formatLocalized(localActivity, "\u25CF %1$s", localActivity.getString( R.string.lec_alternate_lock_method_explain)));
+                description.append(AppHelper.formatLocalized(localActivity, "\n\u25CF %1$s", localActivity.getString(  R.string.lec_alternate_lock_method_explain3)));
                 // Marks where the third bullet starts, including its leading newline, so the span
                 // below covers exactly that line.
                 int previousLength = description.length();
-                description.append(AppContext.formatLocalized(localActivity, "\n\u25CF %1$s", localActivity.getString( R.string.lec_alternate_lock_method_explain2)));
+                description.append(AppHelper.formatLocalized(localActivity, "\n\u25CF %1$s", localActivity.getString( R.string.lec_alternate_lock_method_explain2)));
                 // Checked only on API 28 (P) and later. On older versions the third line is never
                 // highlighted.
                 boolean assistAvailable = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ?

@@ -1,10 +1,8 @@
 package unnamed;
 
 /**
- * Makes the open helper of a database from its configuration, and the holder of its values.
+ * Makes the open helper of a database from its configuration.
  */
 public interface SettingsTracker {
     SqliteHelper createOpenHelper(DatabaseConfig configuration);
-
-    Object createHolder();
 }

@@ -9,7 +9,7 @@ import com.obvania.buttonmaster.ui.widget.CustomIconImageView;
 /**
  * Holds the row's views so binding does not need to look them up again.
  */
-public final class SettingsViewHolder extends androidx.recyclerview.widget.q {
+public final class SettingsViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CustomIconImageView icon;
     public final ImageView leadingImage;
     public final TextView title;

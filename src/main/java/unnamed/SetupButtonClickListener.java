@@ -50,7 +50,7 @@ public final class SetupButtonClickListener implements View.OnClickListener {
 
                         if (context != null) {
 
-                            ErrorFactory.sendServiceAction(context, ServiceAccBtn.class, "com.obvania.buttonmaster.free.ServiceAccBtn.action.OFF_SERVICE");
+                            ErrorFactory.startServiceWithAction(context, ServiceAccBtn.class, "com.obvania.buttonmaster.free.ServiceAccBtn.action.OFF_SERVICE");
                         }
                     }
                 }
@@ -71,7 +71,7 @@ public final class SetupButtonClickListener implements View.OnClickListener {
 
                         if (context != null) {
 
-                            ErrorFactory.sendServiceAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.OFF_SERVICE");
+                            ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.OFF_SERVICE");
                         }
                     }
 

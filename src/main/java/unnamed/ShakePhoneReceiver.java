@@ -48,7 +48,7 @@ public final class ShakePhoneReceiver extends BroadcastReceiver {
                     } else if ("com.obvania.buttonmaster.freeServiceShakePhone.action.DISABLE_SERVICE".equalsIgnoreCase(action)) {
                         int notificationId = ServiceShakePhone.foregroundNotificationId;
                         phone.stopShakeDetection();
-                        phone.disableService(true);
+                        phone.stopForegroundCompat(true);
                     }
                 }
                 return;
@@ -57,7 +57,7 @@ public final class ShakePhoneReceiver extends BroadcastReceiver {
                     String action = intent.getAction();
                     // Screen actions match exactly, unlike the control actions.
                     if ("android.intent.action.SCREEN_ON".equals(action)) {
-                        if (AppPreferences2.INSTANCE.isEnabled()) {
+                        if (AppPreferences2.instance.isShakeEnabled()) {
                             DelayedTask2 delayedTask = phone.shakeSensor;
                             if (!delayedTask.running) {
                                 // Starts only when enabled and not already running. The value

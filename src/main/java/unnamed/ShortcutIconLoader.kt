@@ -11,7 +11,10 @@ import android.os.Parcelable
 import android.os.Process
 import android.text.TextUtils
 import com.obvania.buttonmaster.ui.ActivityPickerAction
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +22,15 @@ import kotlinx.coroutines.withContext
  * Builds one launcher button from a legacy shortcut-creation result: label and icon are resolved
  * through fallbacks, saved, then handed to ButtonInsertCoroutine.
  */
-class ShortcutIconLoader(private val intent: Intent, private val action: ActivityPickerAction) {
+class ShortcutIconLoader(private val intent: Intent, private val action: ActivityPickerAction) : suspend (CoroutineScope) -> Any? {
+
+    /** The form the broadcast receiver launches as a coroutine block (the continuation is unused). */
+    constructor(intent: Intent, action: ActivityPickerAction, continuation: Continuation<*>?) : this(intent, action)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        load()
+        return Unit
+    }
 
     suspend fun load() {
         var label: String? = intent.getStringExtra("android.intent.extra.shortcut.NAME")
@@ -34,8 +45,8 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
             if (shortcutId != null) {
                 val launcher = action.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
                 val query = LauncherApps.ShortcutQuery()
-                    .setPackage(action.pkg)
-                    .setShortcutIds(CollectionUtils.singletonList(shortcutId))
+                    .setPackage(action.shortcutPackage)
+                    .setShortcutIds(listOf(shortcutId))
                     .setQueryFlags(3)
                 // Any failure here is only logged, so the legacy extras below still get their
                 // chance.
@@ -106,7 +117,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
         // An empty label falls back to the app label, and to "Shortcut" if that lookup fails.
         if (TextUtils.isEmpty(label)) {
             label = try {
-                val info = action.packageManager.getApplicationInfo(action.pkg, 0)
+                val info = action.packageManager.getApplicationInfo(action.shortcutPackage, 0)
                 action.packageManager.getApplicationLabel(info).toString()
             } catch (e: Exception) {
                 "Shortcut"
@@ -120,7 +131,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
         // When the resource resolves, this drawing replaces the icon saved above; on failure the
         // earlier icon stays.
         if (iconResource != null) {
-            val pm = AppHelper.applicationContext.packageManager
+            val pm = AppHelper.appContext.packageManager
             val pkg = iconResource.packageName
             try {
                 val res = pm.getResourcesForApplication(pkg)
@@ -149,7 +160,7 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
         // The app icon is used only when nothing was saved and no bitmap was found.
         if (shortcutItem.iconUri == null && icon == null) {
             try {
-                val info = action.packageManager.getApplicationInfo(action.pkg, 0)
+                val info = action.packageManager.getApplicationInfo(action.shortcutPackage, 0)
                 val drawable = action.packageManager.getApplicationIcon(info)
                 shortcutItem.saveIcon(ActivityPickerAction.drawableToBitmap(action, drawable))
             } catch (e: Exception) { }
@@ -157,10 +168,16 @@ class ShortcutIconLoader(private val intent: Intent, private val action: Activit
 
         shortcutItem.save()
 
-        withContext(Dispatchers.IO) {
+        // The new button goes into the picker's list on the main thread (it updates the list
+        // flow and the screen).
+        withContext(Dispatchers.Main) {
             // Receives the local label and icon, not the resource-rendered icon saved on
             // shortcutItem.
-            ButtonInsertCoroutine(action, shortcutItem, label, icon)
+            val labelRef = Ref.ObjectRef<String>()
+            labelRef.element = label
+            val iconRef = Ref.ObjectRef<Bitmap>()
+            iconRef.element = icon
+            ButtonInsertCoroutine(action, shortcutItem, labelRef, iconRef, 0).invokeSuspend()
         }
     }
 }

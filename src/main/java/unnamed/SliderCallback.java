@@ -133,7 +133,7 @@ public final class SliderCallback implements Slider.OnChangeListener {
                     // Integer math maps 0..100 onto 17..9. For example, 50 gives 17 - 400/100 =
                     // 13, and 99 gives 17 - 7 = 10.
                     int volume = (17 - ((lastValue[0] * 8) / 100));
-                    callback.applyLevel(deviceHelper, volume);
+                    callback.setDelay(deviceHelper, volume);
                 }
                 return;
             }

@@ -4,22 +4,32 @@ import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.ui.ActivityCircleIconGenerator;
 
 /**
- * The stroke slider of ActivityCircleIconGenerator (kind 0). The slider shows the stroke width
- * times ten; the preview stroke is redrawn at the scale onCreate used for the type (1.3 for the
- * circle, 3 for the bars).
+ * A slider's change listener. For ActivityCircleIconGenerator (kind 0): the stroke slider; it
+ * shows the stroke width times ten and the preview stroke is redrawn at the scale onCreate used
+ * for the type (1.3 for the circle, 3 for the bars). For VibrateSettingsDialog: kind 0 the
+ * vibration duration step, kind 1 the vibration strength (amplitude 0..255).
  */
 public final class SliderChangeListener implements Slider.OnChangeListener {
-    public final ActivityCircleIconGenerator activity;
+    public final Object target;
     public final int kind;
 
-    public SliderChangeListener(ActivityCircleIconGenerator activity, int kind) {
-        this.activity = activity;
+    public SliderChangeListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
-        ActivityCircleIconGenerator activity = this.activity;
+        if (target instanceof VibrateSettingsDialog) {
+            VibrateSettingsDialog dialog = (VibrateSettingsDialog) target;
+            if (kind == 0) {
+                dialog.duration = (int) value;
+            } else {
+                dialog.strength = (int) value;
+            }
+            return;
+        }
+        ActivityCircleIconGenerator activity = (ActivityCircleIconGenerator) target;
         if (activity.previewDrawable == null) {
             return;
         }

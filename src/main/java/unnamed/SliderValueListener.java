@@ -16,7 +16,7 @@ import java.util.Locale;
  * Handles two sliders. Mode 0 is opacity and writes mAlpha; any other mode is size and writes the
  * scale. Button type 33 is locked behind premium in both modes.
  */
-public final class SliderValueListener implements SliderListener {
+public final class SliderValueListener implements Slider.OnChangeListener {
    public final int mode;
    public final ActivityButtonSettings activity;
 
@@ -26,11 +26,10 @@ public final class SliderValueListener implements SliderListener {
    }
 
    @Override
-   public final void onSliderTouch(com.google.android.material.slider.b slider, float value, boolean fromUser) {
-      this.onSliderValueChanged((Slider)slider, value, fromUser);
+   public final void onValueChange(Slider slider, float value, boolean fromUser) {
+      this.onSliderValueChanged(slider, value, fromUser);
    }
 
-   @Override
    public final void onSliderValueChanged(Slider slider, float value, boolean fromUser) {
       ActivityButtonSettings activity = this.activity;
       switch (this.mode) {

@@ -16,7 +16,7 @@ class StartupStepLambda(
 ) : SuspendLambda2(2, completion), (CoroutineScope, Continuation<Unit>) -> Any? {
     var label = 0
 
-    override fun create(input: Any?, completion: Continuation<*>): Continuation<*> = when (caseId) {
+    override fun create(input: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (caseId) {
         0 -> StartupStepLambda(source, completion, 0)
         1 -> StartupStepLambda(source, completion, 1)
         2 -> StartupStepLambda(source, completion, 2)
@@ -26,7 +26,7 @@ class StartupStepLambda(
     }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        (create(scope, completion) as StartupStepLambda).invokeSuspend(Unit)
+        (create(scope, completion as Continuation<Any?>) as StartupStepLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspendState = COROUTINE_SUSPENDED

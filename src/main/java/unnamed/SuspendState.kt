@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
-class SuspendState(val resolver: StateResolver, completion: BaseContinuation?) : BaseContinuation(completion) {
+class SuspendState(val resolver: StateResolver, completion: ContinuationBase?) : ContinuationBase(completion) {
 
     var owner: StateResolver? = null
     var key: Any? = null

@@ -41,23 +41,23 @@ import kotlinx.coroutines.Job
  * its own types, so the index must match the constructor arguments expected by that case in
  * invokeSuspend.
  */
-class SuspendTask : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
+class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
     val caseIndex: Int
     var owner: Any? = null
     val argument: Any?
 
-    constructor(owner: Any?, argument: Any?, completion: Continuation<Any?>, index: Int) : super(2, completion) {
+    constructor(owner: Any?, argument: Any?, completion: Continuation<Any?>?, index: Int) : super(2, completion) {
         this.caseIndex = index
         this.owner = owner
         this.argument = argument
     }
 
-    constructor(argument: Any?, completion: Continuation<Any?>, index: Int) : super(2, completion) {
+    constructor(argument: Any?, completion: Continuation<Any?>?, index: Int) : super(2, completion) {
         this.caseIndex = index
         this.argument = argument
     }
 
-    constructor(completion: Continuation<Any?>, mapper: ValueMapper) : super(2, completion) {
+    constructor(completion: Continuation<Any?>?, mapper: ValueMapper) : super(2, completion) {
         this.caseIndex = 6
         this.argument = mapper
     }

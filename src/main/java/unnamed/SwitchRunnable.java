@@ -78,7 +78,7 @@ public final class SwitchRunnable implements Runnable {
                 Drawable drawable = (Drawable) third;
                 // The drawable is applied only if the view's tag still equals expectedTag. If the
                 // tag changed after this was queued, the view is left untouched.
-                if (ObjectsUtil.areEqual(img.getTag(), expectedTag)) img.setImageDrawable(drawable);
+                if (java.util.Objects.equals(img.getTag(), expectedTag)) img.setImageDrawable(drawable);
                 break;
             }
             case 8: AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) first, (Format) second, (DecoderReuseEvaluation) third); break;

@@ -197,7 +197,7 @@ class SwitchRunnable2(
             }
 
             10 -> {
-                (target as DeferredTask).run()
+                (target as Runnable).run()
             }
 
             11 -> {

@@ -126,7 +126,7 @@ class TaskCollector(
                 Toast.makeText(it, it.getString(StringRes.lec_premium_reward_ad_failed), 0).show()
             }
             15 -> (target as ServiceNotificationListener).let {
-                if (ServiceNotificationListener.isListening && it.getBaseContext() != null && ComposeNotificationUtils.isAccessGranted(it.getBaseContext())) {
+                if (ServiceNotificationListener.isListening && it.getBaseContext() != null && ComposeNotificationUtils.isNotificationListenerEnabled(it.getBaseContext())) {
                     CoroutineLauncher.startJob(it.serviceScope, null, null, RefreshTask(it, null, 2), 3)
                 }
             }

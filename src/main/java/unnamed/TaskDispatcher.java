@@ -181,10 +181,6 @@ public final class TaskDispatcher implements ImageAnalysis.Analyzer, ReorderingS
       controller.removeMenu(controller.currentMenuController);
    }
 
-   public boolean executeSafely(Object value) {
-      return DialogFactory.runSafely(this, value);
-   }
-
    public boolean onCommitContent(InputContentInfoCompat holder, int flags, Bundle extras) {
       View view = (View) this.target;
       int sdkInt = Build.VERSION.SDK_INT;
@@ -366,23 +362,9 @@ public final class TaskDispatcher implements ImageAnalysis.Analyzer, ReorderingS
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
-      case 6:
-         BroadcastQueue queue = (BroadcastQueue) target;
-         queue.getClass();
-         if (!task.isSuccessful()) {
-            Exception exception = task.getException();
-            // Only FID_ALREADY_USED triggers a retry. The cached installation file is deleted and
-            // the new token task replaces the failed one. Other failures are returned as they are.
-            if (exception != null && !TextUtils.isEmpty(exception.getMessage()) && exception.getMessage().contains("FID_ALREADY_USED:")) {
-               Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-               ((Installations) (InstallationsApi) queue.installations).store.getCacheFile().delete();
-               task = queue.requestToken();
-            }
-         }
-
-         return task;
       default:
-         ((EventDetail) target).getClass();
+         // target is the RPC client the call went through; it must be set.
+         target.getClass();
          Bundle result = (Bundle) task.getResult(IOException.class);
          // The keys are checked in order: registration_id, then unregistered, then error. An error
          // of "RST" maps to INSTANCE_ID_RESET and other error text is used as the message. With no

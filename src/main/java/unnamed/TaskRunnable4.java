@@ -177,7 +177,6 @@ public final class TaskRunnable4 implements Runnable {
             case 3: {
                 ActivityMediaBrowser activity = (ActivityMediaBrowser) this.target;
                 String query = (String) this.argument;
-                GsonHolder refreshCallback = activity.refreshCallback;
                 SafeLazy handlerLazy = activity.handlerLazy;
 
                 try {
@@ -188,7 +187,7 @@ public final class TaskRunnable4 implements Runnable {
                     Handler handler = (Handler) handlerLazy.getValue();
                     // With no handler the result is dropped, and case 4 never runs for this query.
                     if (handler != null) {
-                        handler.post(new TaskRunnable4(4, refreshCallback, result));
+                        handler.post(new TaskRunnable4(4, activity, result));
                     }
                 } catch (Exception exception) {
                     DialogFactory.logError(exception, new StringBuilder("fail to queryMediaList "), "ActivityMediaBrowser");
@@ -209,20 +208,19 @@ public final class TaskRunnable4 implements Runnable {
                     NoOpTask emptyResult = new NoOpTask();
                     Handler handler = (Handler) handlerLazy.getValue();
                     if (handler != null) {
-                        handler.post(new TaskRunnable4(4, refreshCallback, emptyResult));
+                        handler.post(new TaskRunnable4(4, activity, emptyResult));
                     }
                 }
 
                 return;
             }
             case 4: {
-                GsonHolder holder = (GsonHolder) this.target;
                 Object result = this.argument;
-                ActivityMediaBrowser activity = (ActivityMediaBrowser) holder.owner;
+                ActivityMediaBrowser activity = (ActivityMediaBrowser) this.target;
                 // Cleared even when the activity is already destroyed.
                 activity.deleteTask = null;
                 if (!activity.destroyed) {
-                    activity.showLoadingDialog((String) null, false);
+                    activity.updateLoadingDialog((String) null, false);
                     if (result instanceof MediaListResult) {
                         activity.items = ((MediaListResult) result).items;
                         activity.pendingRefresh = true;

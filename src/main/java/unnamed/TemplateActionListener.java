@@ -60,7 +60,7 @@ public final class TemplateActionListener implements View.OnClickListener {
                     dialog.cancelable = true;
                     View customView = activity.getLayoutInflater().inflate(LayoutRes.dialog_apply_template, null);
                     final CheckBox applyCheckbox = customView.findViewById(ResourceIds.checkbox_apply_items);
-                    customView.findViewById(ResourceIds.row_apply_items).setOnClickListener(new PositionClickListener(applyCheckbox, 9));
+                    customView.findViewById(ResourceIds.row_apply_items).setOnClickListener(new ClickListener(applyCheckbox, 9));
                     // Starts unchecked on every show, so the items are applied only when the user
                     // ticks the box.
                     applyCheckbox.setChecked(false);

@@ -50,7 +50,7 @@ public abstract class UiUtils2 {
         initialPadding.top = paddingTop;
         initialPadding.end = paddingEnd;
         initialPadding.bottom = paddingBottom;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(callback, initialPadding));
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(callback, initialPadding));
         // Detached views are not sent insets, so the request waits for a listener registered on
         // attach.
         if (view.isAttachedToWindow()) {
@@ -81,7 +81,7 @@ public abstract class UiUtils2 {
     /**
      * Uses the activity's own parent intent first and falls back to the manifest parent name.
      */
-    public static Intent getParentActivityIntent(TranslationActivityRef translationActivityRef) {
+    public static Intent getParentActivityIntent(androidx.appcompat.app.AppCompatActivity translationActivityRef) {
         String parentName;
         Intent parentActivityIntent = translationActivityRef.getParentActivityIntent();
         if (parentActivityIntent != null) {

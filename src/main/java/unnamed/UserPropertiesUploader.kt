@@ -23,11 +23,11 @@ class UserPropertiesUploader {
             properties["bm_user_air_gesture"] = (AppPreferences2.instance.isScreenOffGestureEnabled() || AppPreferences2.instance.isScreenOnGestureEnabled()).toString()
             properties["bm_user_flip_cover"] = (AppPreferences2.instance.isFlipOpenEnabled() || AppPreferences2.instance.isFlipCloseEnabled()).toString()
             // Air gesture, flip cover and hard key each count as on if either of their two flags
-            // is set.
-            var hardKeyEnabled = AppPreferences2.isHardKeyEnabled || AppPreferences2.isHardKeyAlternate
+            // is set (for hard keys: volume up 24 or volume down 25).
+            var hardKeyEnabled = Preferences.getInstance().isKeyEnabled(24) || Preferences.getInstance().isKeyEnabled(25)
             if (!hardKeyEnabled) {
                 // Any single enabled key code counts as a hard key in use
-                val manager = HardKeyManager.getInstance()
+                val manager = Preferences.getInstance()
                 // This scan runs only when both hard key flags are false; an empty key list leaves
                 // the property false.
                 for (code in manager.keyCodes) {
@@ -43,7 +43,7 @@ class UserPropertiesUploader {
             // The tracker may be null, which skips the upload. A non-null tracker of another type
             // makes the cast throw, which ends in retry.
             if (AnalyticsUtil.trackingEnabled) {
-                (TrackerRegistry.getInstance().tracker as FirebaseTracker?)?.setUserProperties(properties)
+                (GsonHolder.getInstance().tracker as FirebaseTracker?)?.setUserProperties(properties)
             }
             ListenableWorker.Result.success()
         } catch (ex: Exception) {

@@ -17,7 +17,7 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton
  */
 class VibrateSettingsDialog : AlertDialogBuilder() {
     @JvmField
-    var binding: ConfigSource? = null
+    var binding: VibrateSettingsBinding? = null
 
     @JvmField
     var vibrator: Vibrator? = null
@@ -79,7 +79,7 @@ class VibrateSettingsDialog : AlertDialogBuilder() {
             val strengthTitle = ViewFinder.findChildViewById(missingId, rootView) as TextView? ?: return@run null
             missingId = ResourceIds.test_vibrate_button
             val testVibrateButton = ViewFinder.findChildViewById(missingId, rootView) as MaterialButton? ?: return@run null
-            ConfigSource(
+            VibrateSettingsBinding(
                 rootView as ScrollView,
                 durationSlider,
                 durationValue,
@@ -117,26 +117,26 @@ class VibrateSettingsDialog : AlertDialogBuilder() {
         (newBinding.durationValue as TextView).visibility = View.GONE
 
         (newBinding.testVibrateButton as MaterialButton).setOnClickListener(
-            PositionClickListener(this, 28)
+            ClickListener(this, 28)
         )
 
         // Duration is clamped to 0..15 in whole steps, so an argument of 20 shows as 15.
         val durationMin = Math.min(0f, 15f)
         val durationMax = Math.max(0f, 15f)
 
-        DialogFactory.setupSlider(newBinding.durationSlider as Slider, 0f, 15f, RangeUtils.coerceIn(duration.toFloat(), durationMin, durationMax))
+        DialogFactory.setupSlider(newBinding.durationSlider as Slider, 0f, 15f, duration.toFloat().coerceIn(durationMin, durationMax))
         (newBinding.durationSlider as Slider).setStepSize(1.0f)
         (newBinding.durationSlider as Slider).setLabelBehavior(2)
-        (newBinding.durationSlider as Slider).a(intervalN)
+        (newBinding.durationSlider as Slider).addOnChangeListener(intervalN)
 
         // The strength slider appears only on API 26 and up, clamped to 0..255 (300 shows as 255).
         // The default-strength group is hidden on every API.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (newBinding.strengthLayout as RelativeLayout).visibility = View.GONE
-            DialogFactory.setupSlider(newBinding.strengthSlider as Slider, 0f, 255f, RangeUtils.coerceIn(strength.toFloat(), Math.min(0f, 255f), Math.max(0f, 255f)))
+            DialogFactory.setupSlider(newBinding.strengthSlider as Slider, 0f, 255f, strength.toFloat().coerceIn(Math.min(0f, 255f), Math.max(0f, 255f)))
             (newBinding.strengthSlider as Slider).setStepSize(1.0f)
             (newBinding.strengthSlider as Slider).setLabelBehavior(2)
-            (newBinding.strengthSlider as Slider).a(intervalU)
+            (newBinding.strengthSlider as Slider).addOnChangeListener(intervalU)
         } else {
             (newBinding.strengthSlider as Slider).visibility = View.GONE
             (newBinding.strengthTitle as TextView).visibility = View.GONE
@@ -155,7 +155,7 @@ class VibrateSettingsDialog : AlertDialogBuilder() {
                 putInt("result_duration", duration)
                 putInt("result_strength", strength)
             }
-            parentFragmentManager.b0(bundle, "DialogFragmentVibrateSettings")
+            parentFragmentManager.setFragmentResult("DialogFragmentVibrateSettings", bundle)
         }
 
         // This is cleared after the result is sent, so the destroyed dialog keeps no view

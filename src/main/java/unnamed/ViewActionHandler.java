@@ -8,14 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
-import com.appodeal.consent.ConsentManager;
-import com.appodeal.consent.ConsentManagerError;
-import com.appodeal.consent.OnConsentFormDismissedListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.encoders.EncodingException;
 import com.google.gson.Gson;
@@ -64,9 +63,9 @@ import kotlin.jvm.internal.Intrinsics;
  * branch where an interface has several, and `target` is cast to the type that branch expects. A
  * mismatched kind/target pair fails with ClassCastException only when the callback fires.
  */
-public final class ViewActionHandler implements ActivityResultHandler, SearchView.OnCloseListener, DismissListener,
-        BundleResultListener, ToggleListener, RootBottomInsetsApplier.EnabledGetter,
-        OnConsentFormDismissedListener, OnSuccessListener, OnApplyWindowInsetsListener, ObjectFunction, com.my.target.p.b,
+public final class ViewActionHandler implements ActivityResultCallback, SearchView.OnCloseListener,
+        FragmentResultListener, ToggleListener, RootBottomInsetsApplier.EnabledGetter,
+        OnSuccessListener, OnApplyWindowInsetsListener, ObjectFunction, com.my.target.p.b,
         ListenerSet.Event {
     public final int kind;
     public final Object target;
@@ -90,10 +89,9 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
 
     @Override
     public Object apply(Object o) {
-        return AppLovinNativeAdImpl.u((NativeAdRequest) target, (com.applovin.impl.m5) o);
+        return AppLovinNativeAdImpl.u(target, (com.applovin.impl.m5) o);
     }
 
-    @Override
     public void onDismiss() {
         // Dismissing the dialog always finishes the hosting activity, and prepareFinish runs
         // before finish().
@@ -112,7 +110,7 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
     }
 
     @Override
-    public void onResult(Bundle bundle, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         ActivityLockScreenSettings activity = (ActivityLockScreenSettings) target;
         // Defaults of 1 and 128 apply when the result bundle lacks these keys. Any result turns
         // vibration on.
@@ -130,88 +128,6 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
                 activity.refreshItem(item);
             }
         }
-    }
-
-    /**
-     * Posts a gzip-compressed JSON log batch. A failure while writing the body becomes a response
-     * rather than an exception: 500 if the host can't be reached, 400 otherwise. IOExceptions from
-     * reading the status or the response body still propagate.
-     */
-    public BackendResponse upload(BackendRequest request) throws IOException {
-        TransportBackend backend = (TransportBackend) target;
-        URL url = (URL) request.url;
-        String tag = LogUtils.tagFor("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
-            Log.i(tag, String.format("Making request to: %s", url));
-        }
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        // The connect timeout is fixed at 30000 ms; the read timeout comes from the backend.
-        connection.setConnectTimeout(30000);
-        connection.setReadTimeout(backend.readTimeout);
-        connection.setDoOutput(true);
-        // Redirects are not followed here. For 301, 302 and 307 the Location URL goes back to the
-        // caller.
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
-        // This header promises a gzip body, so everything must be written through the
-        // GZIPOutputStream below.
-        connection.setRequestProperty("Content-Encoding", "gzip");
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.apiKey;
-        // The key header is sent only when a key is set.
-        if (apiKey != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // Resources close in reverse order, so the gzip stream writes its trailer before the
-        // connection stream closes.
-        try (OutputStream outputStream = connection.getOutputStream();
-                OutputStream stream = new GZIPOutputStream(outputStream)) {
-            EncoderConfig encoder = backend.encoder;
-            LogBatch batch = (LogBatch) request.body;
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-            EncoderRegistry registry = (EncoderRegistry) encoder.registry;
-            JsonObjectWriter jsonWriter = new JsonObjectWriter(writer, registry.objectEncoders,
-                    registry.valueEncoders, registry.fallbackEncoder, registry.ignoreNullValues);
-            jsonWriter.write(batch);
-            jsonWriter.finish();
-            // The BufferedWriter is never closed. Without this flush, buffered text would not
-            // reach the gzip stream before it is closed.
-            jsonWriter.jsonWriter.flush();
-        } catch (ConnectException | UnknownHostException e) {
-            LogUtils.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new BackendResponse(500, null, 0L);
-        } catch (EncodingException | IOException e) {
-            LogUtils.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new BackendResponse(400, null, 0L);
-        }
-        int responseCode = connection.getResponseCode();
-        String statusTag = LogUtils.tagFor("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode));
-        }
-        LogUtils.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        LogUtils.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-        // For any code other than 200 and the three redirects, the body is not read and the
-        // next-request delay is 0.
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
-                return new BackendResponse(responseCode, null, 0L);
-            }
-            // The body is decompressed only when the response's Content-Encoding says gzip.
-            // Sending Accept-Encoding does not guarantee that.
-            try (InputStream inputStream = connection.getInputStream();
-                    InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                            ? new GZIPInputStream(inputStream)
-                            : inputStream) {
-                long nextRequestMillis = LogResponseParser.parse(
-                        new BufferedReader(new InputStreamReader(stream))).nextRequestMillis;
-                return new BackendResponse(responseCode, null, nextRequestMillis);
-            }
-        }
-        String location = connection.getHeaderField("Location");
-        return new BackendResponse(responseCode, new URL(location), 0L);
     }
 
     @Override
@@ -293,12 +209,12 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
                     if (data != null) {
                         ButtonIcon icon = (ButtonIcon) data.getParcelableExtra("buttonIcon");
                         if (icon != null) {
-                            IconListAdapter adapter = setting.iconAdapter;
+                            DraggableIconAdapter adapter = setting.mAdapter;
                             if (adapter != null) {
                                 // -1 means a new icon is being added. Any other value replaces the
                                 // entry at that index.
-                                int index = setting.editingIndex;
-                                ArrayList items = adapter.items;
+                                int index = setting.mTempPosition;
+                                ArrayList items = adapter.icons;
                                 if (index == -1) {
                                     // new icons go in front of the last entry
                                     int position = items.size() - 1;
@@ -312,9 +228,9 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
                                         // a stale index is ignored
                                     }
                                 }
-                                setting.onIconsChanged();
-                                ViewUtils.setVisibility(setting.saveButton, 0);
-                                setting.runDelayed(200L, new ActivityTask(setting, 15));
+                                // The new order is saved at once and the button told, as a removal does.
+                                setting.saveIconKeyList();
+                                ContextRegistry.notifyButtonChanged(setting.mFromFbButtonId, 0);
                             }
                         }
                     }
@@ -322,35 +238,35 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
                 return;
             }
             case 7: {
-                ((Function1) ((Cell) target).getValue()).invoke(o);
+                // The launcher's callback is kept in a Compose state, so the latest lambda gets the result.
+                ((Function1) ((androidx.compose.runtime.State) target).getValue()).invoke(o);
                 return;
             }
             case 18: {
-                ActionPickerPage page = (ActionPickerPage) target;
+                CustomActionFragment page = (CustomActionFragment) target;
                 ActivityResult result = (ActivityResult) o;
                 Intent data = result.getData();
                 if (result.getResultCode() == -1 && data != null) {
                     Bundle extras = data.getExtras();
                     ButtonItem item;
                     if (extras != null) {
-                        item = (ButtonItem) BundleUtils.getParcelable(extras, "buttonItem", ButtonItem.class);
+                        item = (ButtonItem) androidx.core.os.BundleCompat.getParcelable(extras, "buttonItem", ButtonItem.class);
                     } else {
                         item = null;
                     }
                     int launchType = data.getIntExtra("launchFromType", -1);
                     // Unlike kind 0, any launch type other than -1 is accepted.
                     if (item != null && launchType != -1) {
-                        ButtonActionHelper helper = page.mBtnActionHelper;
+                        ButtonActionStore helper = page.requestBuilder;
                         if (helper == null) {
                             // A null here always ends the branch: either throwUninitialized throws
                             // or the throw null does.
-                            Intrinsics.throwUninitializedPropertyAccessException("mBtnActionHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("requestBuilder");
                             throw null;
                         }
-                        helper.setAction(1, 1, item);
-                        page.selectedItem = item;
-                        page.refresh();
-                        ViewUtils.setVisibility(page.saveButton, 0);
+                        helper.setSingleButton(1, 1, item);
+                        page.mFloatingButtonItem = item;
+                        page.updateFloatingButton();
                     }
                 }
                 return;
@@ -402,30 +318,9 @@ public final class ViewActionHandler implements ActivityResultHandler, SearchVie
     @Override
     public boolean onClose() {
         ActivityAppPicker picker = (ActivityAppPicker) target;
-        QueryState query = picker.getPickerViewModel().query;
         // Closing the search resets the query to the empty string.
-        query.update(null, "");
+        picker.getViewModel().setQuery("");
         return false;
-    }
-
-    @Override
-    public void onConsentFormDismissed(ConsentManagerError consentManagerError) {
-        ConsentFlow flow = (ConsentFlow) target;
-        // The callback is notified only when one is set. `showing` is cleared only on the error
-        // path.
-        if (ConsentManager.canShowAds()) {
-            ConsentCallback callback = (ConsentCallback) flow.callback;
-            if (callback != null) {
-                callback.onReady();
-                return;
-            }
-        } else {
-            ((AtomicBoolean) flow.showing).set(false);
-            ConsentCallback callback = (ConsentCallback) flow.callback;
-            if (callback != null) {
-                callback.onError();
-            }
-        }
     }
 
     @Override

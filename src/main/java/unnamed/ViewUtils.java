@@ -114,6 +114,11 @@ public abstract class ViewUtils {
         AppLog.log(str2, new StringBuilder(str).append(i).toString());
     }
 
+    /** Logs prefix + code under the tag (same as logWithInt). */
+    public static void logWithCode(int code, String prefix, String tag) {
+        logWithInt(code, prefix, tag);
+    }
+
     public static void appendFormattedAndString(long j, String str, StringBuilder sb) {
         sb.append((Object) ColorPalette.toText(j));
         sb.append(str);

@@ -22,7 +22,7 @@ public class VolumeControlDialog extends AlertDialogBuilder {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.audioManager = (AudioManager) AppHelper.app.getApplicationContext().getSystemService("audio");
+        this.audioManager = (AudioManager) AppHelper.appContext.getApplicationContext().getSystemService("audio");
     }
 
     @Override

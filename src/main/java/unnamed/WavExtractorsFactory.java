@@ -141,7 +141,7 @@ public final class WavExtractorsFactory implements Bundleable.Creator, Extractor
     @Override
     public final Object apply(Object obj) {
         List list = (List) obj;
-        return WorkSpec.a(list);
+        return WorkSpec.WORK_INFO_MAPPER.apply(list);
     }
 
     @Override

@@ -55,8 +55,8 @@ public final class WidgetIconTarget2 extends ImageViewTargetBase {
             // The widget is updated and preferences saved before the dialog is hidden and the
             // activity finishes.
             this.widgetManager.updateAppWidget(configureActivity.appWidgetId, remoteViews);
-            ActivityAppWidgetConfigure.saveWidgetPreferences(configureActivity, buttonItem, this.lastUpdate);
-            configureActivity.showLoadingDialog(null, false);
+            ActivityAppWidgetConfigure.saveWidgetButtonItem(configureActivity, buttonItem, this.lastUpdate);
+            configureActivity.updateLoadingDialog(null, false);
             Intent resultIntent = new Intent();
             resultIntent.putExtra("appWidgetId", configureActivity.appWidgetId);
             // -1 is Activity.RESULT_OK. The appWidgetId extra tells the host which widget this
@@ -71,13 +71,13 @@ public final class WidgetIconTarget2 extends ImageViewTargetBase {
     @Override // unnamed.ImageViewTargetBase
     public final void onLoadFailed(Drawable drawable) {
         ActivityAppWidgetConfigure configureActivity = this.configureActivity;
-        configureActivity.showLoadingDialog(null, false);
+        configureActivity.updateLoadingDialog(null, false);
         RemoteViews remoteViews = this.remoteViews;
         remoteViews.setImageViewResource(ResourceIds.screen_off_widget_icon, DrawableIds.ic_unknown_icon_48);
         PendingIntent pendingIntent = this.clickIntent;
         remoteViews.setOnClickPendingIntent(ResourceIds.root_view, pendingIntent);
         this.widgetManager.updateAppWidget(configureActivity.appWidgetId, remoteViews);
-        ActivityAppWidgetConfigure.saveWidgetPreferences(configureActivity, this.buttonItem, this.lastUpdate);
+        ActivityAppWidgetConfigure.saveWidgetButtonItem(configureActivity, this.buttonItem, this.lastUpdate);
         Intent resultIntent = new Intent();
         resultIntent.putExtra("appWidgetId", configureActivity.appWidgetId);
         configureActivity.setResult(-1, resultIntent);

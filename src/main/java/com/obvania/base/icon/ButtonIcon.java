@@ -85,6 +85,16 @@ public class ButtonIcon implements Parcelable {
     @SerializedName("isThemeColor")
     public boolean isThemeColor = false;
 
+    // Catalog attributes of the built-in icons (PlayerHelper): the group shown under, a text drawn
+    // on the icon (large when bigText), the touch animation, the refresh period of a live icon (-1
+    // for none), and whether a reward can unlock it.
+    public int group = -1;
+    public String text;
+    public boolean bigText;
+    public boolean touchAnimationEnabled;
+    public long updateInterval = -1;
+    public boolean unlockByPe;
+
 
     /**
      * Defaults for a new icon: scale 100, alpha 255, order 0, argLong -1, tag "tag_empty".
@@ -188,6 +198,16 @@ public class ButtonIcon implements Parcelable {
         out.writeLong(this.argLong);
     }
 
+
+    /** An imported GIF icon (sourceType 105) read from localPath. */
+    public static ButtonIcon custom_gif(int key, String localPath, long argLong, int order) {
+        ButtonIcon icon = new ButtonIcon(key);
+        icon.sourceType = 105;
+        icon.localPath = localPath;
+        icon.argLong = argLong;
+        icon.order = order;
+        return icon;
+    }
 
     /**
      * Resource-based icon: sourceType is 1, order is -1, and resId replaces the default icon.

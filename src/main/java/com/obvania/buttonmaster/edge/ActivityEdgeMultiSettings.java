@@ -1,5 +1,6 @@
 package com.obvania.buttonmaster.edge;
 
+import androidx.lifecycle.Lifecycle;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -18,22 +19,22 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import androidx.appcompat.app.ActionBar;
+import unnamed.ReceiveContentCompat;
 import unnamed.ActionClickListener;
 import unnamed.BidiLayoutHelper;
 import unnamed.CameraId;
-import unnamed.CoroutineBuilders;
-import unnamed.DismissListener;
+import unnamed.CoroutineLauncher;
+import unnamed.ActionListener;
 import unnamed.DrawableIds;
 import unnamed.EdgeSide;
-import unnamed.ErrorLog;
+import unnamed.BindingErrors;
 import unnamed.IdRes;
 import unnamed.ItemViewBinding;
 import unnamed.LayoutRes;
 import unnamed.LifecycleScopes;
-import unnamed.LifecycleState;
 import unnamed.StringRes;
 import unnamed.SuspendDispatchLambda;
-import unnamed.ViewBindings;
+import unnamed.ViewFinder;
 import androidx.core.view.ViewCompat;
 import unnamed.WindowInsetsHelper;
 
@@ -87,7 +88,7 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
      * onResume and on every premium change.
      */
     public final void refreshFeatureState() {
-        CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this),
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this),
                 null,
                 null,
                 new SuspendDispatchLambda(this, null, 1),
@@ -119,7 +120,7 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
             // From onCreate the state is below STARTED, so the drawable is only recorded here and
             // onStart starts it. Starting it at once is only for binds made while the activity is
             // already started.
-            if (getLifecycle().getCurrentState().compareTo(LifecycleState.STARTED) >= 0) {
+            if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 ((Animatable) drawable).start();
             }
         }
@@ -141,25 +142,25 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
         View rootView = getLayoutInflater().inflate(layoutRes, null, false);
 
         int viewId = IdRes.cardLeft;
-        View cardLeftView = ViewBindings.findChildViewById(viewId, rootView);
+        View cardLeftView = ViewFinder.findChildViewById(viewId, rootView);
 
         if (cardLeftView != null) {
             ItemViewBinding itemBinding = ItemViewBinding.bind(cardLeftView);
 
             viewId = IdRes.cardRight;
-            View cardRightView = ViewBindings.findChildViewById(viewId, rootView);
+            View cardRightView = ViewFinder.findChildViewById(viewId, rootView);
 
             if (cardRightView != null) {
                 ItemViewBinding itemBinding2 = ItemViewBinding.bind(cardRightView);
 
                 viewId = IdRes.featureTip;
-                View featureTipView = ViewBindings.findChildViewById(viewId, rootView);
+                View featureTipView = ViewFinder.findChildViewById(viewId, rootView);
 
                 if (featureTipView != null) {
                     CameraId featureTipBinding = CameraId.bindBadgeView(featureTipView);
 
                     viewId = IdRes.topAppBar;
-                    MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(viewId, rootView);
+                    MaterialToolbar topAppBar = (MaterialToolbar) ViewFinder.findChildViewById(viewId, rootView);
 
                     if (topAppBar != null) {
 
@@ -205,8 +206,8 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
 
                         BidiLayoutHelper binding4 = layoutBinding;
                         LinearLayout contentView = (LinearLayout) binding4.root;
-                        DismissListener listener = new DismissListener(15);
-                        WeakHashMap weakMap = ViewCompat.animatorMap;
+                        ActionListener listener = new ActionListener(15);
+                        WeakHashMap weakMap = ReceiveContentCompat.animatorMap;
                         // Window insets are handled on the root layout.
                         WindowInsetsHelper.setOnApplyWindowInsetsListener(contentView, listener);
                         return;
@@ -217,7 +218,7 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
 
         // viewId is the ID of the first view that was not found.
         String resName = rootView.getResources().getResourceName(viewId);
-        ErrorLog.fail("Missing required view with ID: ".concat(resName));
+        BindingErrors.fail("Missing required view with ID: ".concat(resName));
     }
 
     @Override

@@ -509,7 +509,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         this.setSupportActionBar(binding.topAppBar);
         AppActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.applyDefaults();
+            actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle("");
         }

@@ -85,6 +85,7 @@ import unnamed.ResultHelper;
 import unnamed.mz0;
 import unnamed.ActionDrawableIds;
 import unnamed.nz0;
+import unnamed.AccessibilityHelper;
 import unnamed.AnalyticsUtil;
 import unnamed.Logger3;
 import unnamed.AdHelper;
@@ -1584,7 +1585,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             // three pass true to startActivitySafely, so a SecurityException gets the detailed
             // diagnosis. The last one passes false.
             case 1: {
-                AnalyticsUtil.logEvent("app_" + appId);
+                AnalyticsUtil.logEvent("app_" + appId, null);
                 String pkg = getPackageName();
                 String cls = getComponentClassName();
                 Intent intent;
@@ -1648,7 +1649,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             // entry deleted from the database leads to the app-removed prompt with no package
             // name.
             case 3: {
-                AnalyticsUtil.logEvent("app_shortcut_" + appId);
+                AnalyticsUtil.logEvent("app_shortcut_" + appId, null);
                 Shortcut shortcut = DbHelper.getInstance().getAppShortcut(getCustomId());
                 if (shortcut != null) {
                     Intent shortcutIntent = shortcut.getLaunchIntent();
@@ -1704,7 +1705,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             // Folder item. An id of 0 means there is no folder to open, and the method returns
             // without closing anything.
             case 4: {
-                AnalyticsUtil.logEvent("folder_" + appId);
+                AnalyticsUtil.logEvent("folder_" + appId, null);
                 long folderId = getId();
                 if (folderId == 0L) {
                     return false;
@@ -1726,7 +1727,7 @@ public class ButtonItem implements Parcelable, Cloneable {
             // Built-in action selected by customId. Cases that break out of the switch get the
             // shared menu close at the end; cases that return handle menu closing themselves.
             case 2:
-                AnalyticsUtil.logEvent("cus_" + getCustomId() + "_" + appId);
+                AnalyticsUtil.logEvent("cus_" + getCustomId() + "_" + appId, null);
                 switch (getCustomId()) {
                     case 1:
                     case 83:
@@ -2324,7 +2325,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             context.startActivity(webIntent);
                             break;
                         } catch (Exception e22) {
-                            ActivityCustomWebPage.startPage("UnDefined", "", url);
+                            ActivityCustomWebPage.start("UnDefined", "", url);
                             break;
                         }
                     }
@@ -2442,7 +2443,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                     // channel_show_floating_button must not be blocked; otherwise the matching
                     // settings screen opens and the action is not run.
                     case 49:
-                        if (!AppHelper.areNotificationsEnabled()) {
+                        if (!AppHelper.isNotificationsEnabled()) {
                             AppHelper.openNotificationSettings();
                             break;
                         }
@@ -2456,7 +2457,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         ButtonItem.closeAllMenus(context);
                         return false;
                     case 50:
-                        if (!AppHelper.areNotificationsEnabled()) {
+                        if (!AppHelper.isNotificationsEnabled()) {
                             AppHelper.openNotificationSettings();
                             break;
                         }
@@ -2468,7 +2469,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         ButtonItem.closeAllMenus(context);
                         return false;
                     case 51:
-                        if (!AppHelper.areNotificationsEnabled()) {
+                        if (!AppHelper.isNotificationsEnabled()) {
                             AppHelper.openNotificationSettings();
                             break;
                         }
@@ -2480,7 +2481,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         ButtonItem.closeAllMenus(context);
                         return false;
                     case 52:
-                        if (!AppHelper.areNotificationsEnabled()) {
+                        if (!AppHelper.isNotificationsEnabled()) {
                             AppHelper.openNotificationSettings();
                             break;
                         }
@@ -2492,7 +2493,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                         ButtonItem.closeAllMenus(context);
                         return false;
                     case 53:
-                        if (!AppHelper.areNotificationsEnabled()) {
+                        if (!AppHelper.isNotificationsEnabled()) {
                             AppHelper.openNotificationSettings();
                             break;
                         }
@@ -2812,7 +2813,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             // The stored count is not changed here.
                             AppHelper.showLongToastNoCancel(context, context.getString(StringResourceIds.lec_premium_free_trial_left, Long.valueOf(remainCount - 1L)));
                         }
-                        ServiceAppAccessibility.toggleMagnifier(context);
+                        AccessibilityHelper.toggleMagnifier(context, false);
                         return false;
                     case 73:
                         try {

@@ -144,6 +144,11 @@ public class ServiceRecordScreen extends BaseForegroundService {
         return isRecording && isCreated;
     }
 
+    /** Whether a recording is going on (AppCoordinator's shake-to-stop gate). */
+    public static boolean isRunning() {
+        return isRecordingActive();
+    }
+
     public static void startCountDown(Context context, ScreenRecorderConfig recordConfig) {
         if (context == null) return;
         Intent intent = new Intent(context, ServiceRecordScreen.class);

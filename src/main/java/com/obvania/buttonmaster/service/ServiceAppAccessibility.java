@@ -46,7 +46,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.AccessibilityCheckScheduler;
-import unnamed.AwaitableResult;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import unnamed.VolumeButtonCoroutine;
 import unnamed.AppHelper;
 import unnamed.AccessibilityRequestHandler;
@@ -101,8 +102,13 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
     public static final AtomicBoolean hideOverlays = new AtomicBoolean(false);
     /** Set while the floating button service drives the physical buttons' key filter. */
     public static boolean physicalButtonMode;
+    /** The visible keyboard window's height, and whether one is shown (ServiceMessageHandler kind 8). */
+    public static int bottomBarHeight;
+    public static boolean bottomBarVisible;
 
     public String ignoredPackage;
+    /** The foreground app's package, from the window state events (ServiceMessageHandler kind 8). */
+    public String currentPackage;
     public ServiceMessageHandler handler;
     public MediaScanner screenshotMonitor;
     public boolean secondActionDelayed;
@@ -1169,9 +1175,9 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
 
         ButtonStateController filter = keyFilter;
         if (filter != null) {
-            AwaitableResult job = filter.job;
+            Job job = filter.job;
             if (job != null) {
-                job.cancel(null);
+                job.cancel((CancellationException) null);
             }
             filter.listener.removeCallbacksAndMessages(null);
         }

@@ -45,7 +45,7 @@ import unnamed.ButtonMenuManager;
 import unnamed.Debouncer;
 import unnamed.DialogFactory;
 import unnamed.FeatureKind;
-import unnamed.IntentUtils;
+import unnamed.ConcatHelper;
 import unnamed.Logger3;
 import unnamed.MultiTypeHandler;
 import unnamed.SafeServiceUtils;
@@ -131,7 +131,7 @@ public final class ServiceBackground extends BaseForegroundService {
         if (ServiceBackground.serviceAlive) {
             BroadcastQueue.getInstance(context).sendBroadcast(new Intent("com.obvania.buttonmaster.free.ServiceBackground.action.LOCK_SCREEN"));
         } else {
-            SafeServiceUtils.startForegroundServiceSafely(context, IntentUtils.newServiceIntent(context, ServiceBackground.class, "com.obvania.buttonmaster.free.ServiceBackground.action.LOCK_SCREEN"), FeatureKind.NONE, null);
+            SafeServiceUtils.startForegroundServiceSafely(context, ConcatHelper.buildServiceIntent(context, ServiceBackground.class, "com.obvania.buttonmaster.free.ServiceBackground.action.LOCK_SCREEN"), FeatureKind.NONE, null);
         }
     }
 
@@ -144,7 +144,7 @@ public final class ServiceBackground extends BaseForegroundService {
             if (enabled) {
                 ScreenSettings.getLockScreenSettings().setEnabled(true);
                 if (BackgroundServiceHelper.isPremium()) {
-                    BackgroundServiceHelper.startBackgroundService(context);
+                    BackgroundServiceHelper.ensureBackgroundService(context);
                 }
             } else {
                 ScreenSettings.getLockScreenSettings().setEnabled(false);
@@ -159,7 +159,7 @@ public final class ServiceBackground extends BaseForegroundService {
         if (context == null) {
             return;
         }
-        final Intent intent = IntentUtils.newServiceIntent(context, ServiceBackground.class, "com.obvania.buttonmaster.free.ServiceBackground.action.TURN_OFF_KEEP_SCREEN_ON");
+        final Intent intent = ConcatHelper.buildServiceIntent(context, ServiceBackground.class, "com.obvania.buttonmaster.free.ServiceBackground.action.TURN_OFF_KEEP_SCREEN_ON");
         // The same service-targeted intent is either broadcast locally or used to start the
         // service, so one intent serves both routes.
         if (ServiceBackground.serviceAlive) {
@@ -246,9 +246,9 @@ public final class ServiceBackground extends BaseForegroundService {
             intent.setFlags(335544320);
             if (Build.VERSION.SDK_INT >= 29 && AppPreferences2.instance.settings.prefs.getBoolean("BtnSlowResponseEnabled", true)
                     && ServiceAppAccessibility.running) {
-                ServiceAppAccessibility.startActivityViaAccessibility(this, intent);
+                ServiceAppAccessibility.launchActivity(this, intent);
             } else {
-                AppHelper.startActivityCompat(this, intent, ActivityFakeScreenOff.REQUEST_CODE);
+                AppHelper.startActivityOrPending(this, intent, ActivityFakeScreenOff.classHash);
             }
         } else if (Build.VERSION.SDK_INT >= 28 && !ScreenSettings.getLockScreenSettings().settings.prefs.getBoolean("AdminLockEnabled", false)) {
             final boolean accessibilityRunning = ServiceAppAccessibility.running;

@@ -21,7 +21,7 @@ public final class ActionCategoryPagerAdapter extends FragmentStateAdapter {
     public List actionCategories;
     public final boolean multiSelectEnabled;
 
-    public ActionCategoryPagerAdapter(FragmentActivity fragmentActivity, List list, MessageChannel messageChannel, boolean multiSelectEnabled, boolean pureDark) {
+    public ActionCategoryPagerAdapter(FragmentActivity fragmentActivity, List list, Lifecycle lifecycle, boolean multiSelectEnabled, boolean pureDark) {
         super(fragmentActivity.getSupportFragmentManager(), lifecycle);
         this.actionCategories = list;
         this.multiSelectEnabled = multiSelectEnabled;

@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AdConfigStore;
 import unnamed.AdController;
 import unnamed.AdHelper;
-import unnamed.AdType;
+import unnamed.AdFormat2;
 import unnamed.AppHelper;
 import unnamed.BackupRestoreManager;
 import unnamed.ButtonActionStore;
@@ -31,15 +31,12 @@ import unnamed.ExtractorFactoryHolder;
 import unnamed.FeatureDescriptionBinding;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
-import unnamed.LayoutTokenDefaults;
-import unnamed.LayoutTokens;
 import unnamed.ListItemViewHolder;
 import unnamed.Logger2;
 import unnamed.DrawableIds2;
-import unnamed.ScreenDimens;
 import unnamed.StringResourceIds;
 import unnamed.SwitchRunnable2;
-import unnamed.PositionClickListener;
+import unnamed.ClickListener;
 import unnamed.ReceiveContentCompat;
 import unnamed.ResultContract;
 import unnamed.ThemeColors;
@@ -68,8 +65,8 @@ public class ActivityAccBtnSettings extends BaseActivity {
     public static final int defaultValue = 0;
 
     @Override
-    public final AdType getAdFormat() {
-        return AdType.MREC;
+    public final AdFormat2 getAdFormat() {
+        return AdFormat2.MREC;
     }
 
     @Override
@@ -108,20 +105,18 @@ public class ActivityAccBtnSettings extends BaseActivity {
     @Override
     public final void cancelBannerJob() {
         super.cancelBannerJob();
-        showLoadingDialog(null, false);
+        updateLoadingDialog(null, false);
         postDelayed2(1000L, new SwitchRunnable2(this, 0));
     }
 
     @Override
     public final void onBannerReady() {
-        showLoadingDialog(null, true);
+        updateLoadingDialog(null, true);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutTokens tokens = LayoutTokenDefaults.DEFAULT_TOKENS;
-        int dimenValueNIGHT = ScreenDimens.PADDING;
         View rootView = getLayoutInflater().inflate(LayoutIds.act_acc_btn_settings, null, false);
         // viewId is updated before each lookup so the failure message names the first view that
         // was not found.
@@ -159,7 +154,7 @@ public class ActivityAccBtnSettings extends BaseActivity {
                                             setContentView((RelativeLayout) binding.root);
                                             ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
-                                                actionBar.hideTitle();
+                                                actionBar.setDisplayShowTitleEnabled(false);
                                                 actionBar.setHomeButtonEnabled(true);
                                             }
                                             refreshViews();
@@ -212,7 +207,7 @@ public class ActivityAccBtnSettings extends BaseActivity {
             }
         }
         ((FeatureDescriptionBinding) binding.featureDescriptionGroup).enableSwitch.setChecked(active);
-        ((FeatureDescriptionBinding) binding.featureDescriptionGroup).root.setOnClickListener(new PositionClickListener(this, 0));
+        ((FeatureDescriptionBinding) binding.featureDescriptionGroup).root.setOnClickListener(new ClickListener(this, 0));
         ((TextView) ((AdConfigStore) binding.featureTip).tipText).setText(StringResourceIds.lec_accessibility_button_tip);
         ((RelativeLayout) ((AdConfigStore) binding.featureTip).root).setVisibility(0);
         // The action is reloaded on every refresh so edits made on other screens appear here.

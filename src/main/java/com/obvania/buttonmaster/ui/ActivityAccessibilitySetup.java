@@ -25,6 +25,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.activity.result.ActivityResultLauncher;
+import unnamed.WindowInsetsHelper;
 import unnamed.ResourceIds;
 import unnamed.AppHelper;
 import unnamed.SettingsProvider;
@@ -54,6 +55,7 @@ import unnamed.ResultContract;
  * screen at all.
  */
 public class ActivityAccessibilitySetup extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
 
     public int serviceType;
     public boolean requestDisableService;
@@ -221,7 +223,7 @@ public class ActivityAccessibilitySetup extends BaseActivity {
             setTitle(StringResourceIds.lec_app_accessibility_service);
 
             int highlightColor = ThemeColors.resolveColor(this, AttrIds.colorPrimary, Color.BLUE);
-            String appName = AppHelper.getAppNameForMode(true, getAppMode());
+            String appName = AppHelper.getAppNameForMode(true, AppHelper.isPremiumUser());
             SpannableString spannableString = AppHelper.highlightSpan(
                     highlightColor, getString(StringResourceIds.lec_msg_disable_acc_service, appName), appName);
 
@@ -297,7 +299,7 @@ public class ActivityAccessibilitySetup extends BaseActivity {
 
         RelativeLayout rootView = (RelativeLayout) binding.rootView;
         ExtractorFactoryHolder listener = new ExtractorFactoryHolder(23);
-        ViewCompat.setWindowInsetsListener(rootView, listener);
+        WindowInsetsHelper.setWindowInsetsListener(rootView, listener);
     }
 
     @Override
@@ -357,13 +359,13 @@ public class ActivityAccessibilitySetup extends BaseActivity {
 
         int highlightColor = ThemeColors.resolveColor(this, AttrIds.colorPrimary, Color.BLUE);
 
-        String fallbackName = AppHelper.getAppNameForMode(true, getAppMode());
+        String fallbackName = AppHelper.getAppNameForMode(true, AppHelper.isPremiumUser());
         // An empty or null serviceName falls back to the app name for the current mode.
         String appName = TextUtils.isEmpty(serviceName) ? fallbackName : serviceName;
 
         String rawText = getString(StringResourceIds.lec_enable_acc_in_sys_settings, featureName, appName);
         SpannableString text = AppHelper.highlightSpan(highlightColor, rawText, featureName);
-        text = AppHelper.addHighlight(text, appName, highlightColor);
+        text = AppHelper.highlightText(text, appName, highlightColor);
 
         ((TextView) binding.autoMetadata).setText(text);
 

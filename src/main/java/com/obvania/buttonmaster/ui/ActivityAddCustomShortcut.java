@@ -102,7 +102,7 @@ public class ActivityAddCustomShortcut extends BaseActivity {
                         } else {
                             customIconPath = AppHelper.getCustomIconPath(buttonIcon.key, this);
                         }
-                        showLoadingDialog(null, true);
+                        updateLoadingDialog(null, true);
                         var glideRequest = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.c(this)
                                 .e(this).e().loadSource(new File(customIconPath))
                                 .override(sizePx, sizePx))

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
+import unnamed.FeatureSettings2;
 import unnamed.ActionClickListener;
 import unnamed.ActionItemBinding;
 import androidx.appcompat.app.ActionBar;
@@ -42,7 +43,6 @@ import unnamed.AirGestureSettingsBinding;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppHelper;
 import unnamed.AppPreferences2;
-import unnamed.AppPreferencesHolder;
 import unnamed.ButtonActionStore;
 import unnamed.ButtonClickAction;
 import unnamed.DimenIds;
@@ -124,14 +124,14 @@ public class ActivityAirGestureSettings extends BaseActivity {
     @Override
     public final void cancelBannerJob() {
         super.cancelBannerJob();
-        showLoadingDialog(null, false);
+        updateLoadingDialog(null, false);
         // After the base cancel, an AirGestureAnimationTicker is posted to run 1000 ms later.
         postDelayed2(1000L, new AirGestureAnimationTicker(this, 1));
     }
 
     @Override
     public final void onBannerReady() {
-        showLoadingDialog(null, true);
+        updateLoadingDialog(null, true);
     }
 
     public final void disableScreenOffGesture() {
@@ -144,7 +144,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
         // The preference is cleared before isFeatureEnabled() is asked, and requestStop is called
         // only when that returns false. The other gesture may still keep the sensor service
         // running.
-        AppPreferencesHolder.instance.prefs.putBoolean("AirGestureScreenOffEnabled", false);
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOffEnabled", false);
         if (!ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.requestStop(this);
         }
@@ -159,7 +159,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
         ((MySwitchButton) binding.screenOnGestureType.checkbox).setChecked(false);
         // Same order as the screen-off case: clear the preference, then stop the service only if
         // isFeatureEnabled() is now false.
-        AppPreferencesHolder.instance.prefs.putBoolean("AirGestureScreenOnEnabled", false);
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOnEnabled", false);
         if (!ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.requestStop(this);
         }
@@ -168,7 +168,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
     }
 
     public final void enableScreenOffGesture() {
-        AppPreferences2 appPrefs = AppPreferencesHolder.instance;
+        FeatureSettings2 appPrefs = AppPreferences2.instance;
         // While the flip-cover feature is enabled or active, nothing is turned on and the
         // preference is left as it was. The outcome is left to the dialog, which is set
         // non-cancelable so one of its buttons has to be chosen.
@@ -199,7 +199,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
     }
 
     public final void enableScreenOnGesture() {
-        AppPreferences2 appPrefs = AppPreferencesHolder.instance;
+        FeatureSettings2 appPrefs = AppPreferences2.instance;
         // Same flip-cover conflict check as the screen-off gesture. Only the positive callback
         // argument differs.
         if (appPrefs.isFlipCoverEnabled() || appPrefs.isFlipCoverActive()) {
@@ -245,7 +245,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
         ((MySwitchButton) binding.screenOffGestureType.checkbox).setOnClickListener(new SectionClickListener(this, 8));
         ((TextView) binding.screenOffGestureType.actionLabel).setText(StringResourceIds.lec_gesture_screen_off);
         binding.screenOffGestureType.leadImage.setImageResource(DrawableIds2.ic_wave_hand_24);
-        AppPreferences2 appPrefs = AppPreferencesHolder.instance;
+        FeatureSettings2 appPrefs = AppPreferences2.instance;
         if (appPrefs.isScreenOffGestureEnabled()) {
             binding.screenOffGestureType.root.setMinimumHeight(getResources().getDimensionPixelSize(DimenIds.list_item_height_2_line));
             ((MySwitchButton) binding.screenOffGestureType.checkbox).setChecked(true);
@@ -325,7 +325,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
         ((MySwitchButton) binding.screenOnGestureType.checkbox).setOnClickListener(new SectionClickListener(this, 1));
         ((TextView) binding.screenOnGestureType.actionLabel).setText(StringResourceIds.lec_gesture_screen_on);
         binding.screenOnGestureType.leadImage.setImageResource(DrawableIds2.ic_wave_hand_24);
-        AppPreferences2 appPrefs = AppPreferencesHolder.instance;
+        FeatureSettings2 appPrefs = AppPreferences2.instance;
         if (appPrefs.isScreenOnGestureEnabled()) {
             binding.screenOnGestureType.root.setMinimumHeight(getResources().getDimensionPixelSize(DimenIds.list_item_height_2_line));
             ((MySwitchButton) binding.screenOnGestureType.checkbox).setChecked(true);
@@ -490,7 +490,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
      * With both gestures off, all three are hidden.
      */
     public final void updateTestingVisibility() {
-        AppPreferences2 appPrefs = AppPreferencesHolder.instance;
+        FeatureSettings2 appPrefs = AppPreferences2.instance;
         boolean isEnabled = appPrefs.isScreenOnGestureEnabled() || appPrefs.isScreenOffGestureEnabled();
         if (isEnabled && testingModeEnabled) {
             binding.permissionsGroup.button.setVisibility(View.VISIBLE);
@@ -523,7 +523,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
 
     @Override
     public final long getBannerTimeout() {
-        AppPreferences2 appPrefs = AppPreferencesHolder.instance;
+        FeatureSettings2 appPrefs = AppPreferences2.instance;
         // With either gesture on, the timeout is 1 ms instead of the base value.
         return appPrefs.isScreenOnGestureEnabled() || appPrefs.isScreenOffGestureEnabled() ? 1L : super.getBannerTimeout();
     }

@@ -17,7 +17,6 @@ import java.util.WeakHashMap;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.AirGestureController;
-import unnamed.ColorPalette;
 import unnamed.DrawableIds2;
 import unnamed.ExtractorFactoryHolder;
 import unnamed.FeatureDescriptionBinding;
@@ -26,10 +25,8 @@ import unnamed.ItemViewBinding;
 import unnamed.Logger2;
 import unnamed.LayoutRes;
 import unnamed.ListItemViewHolder;
-import unnamed.PaletteDefaults;
 import unnamed.ReceiveContentCompat;
 import unnamed.ResourceIds;
-import unnamed.SizeValues;
 import unnamed.StringResourceIds;
 import unnamed.ThemeColors;
 import unnamed.ViewFinder;
@@ -84,8 +81,6 @@ public class ActivityAirGestureTestingMode extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ColorPalette palette = PaletteDefaults.defaults;
-        int sizeVal = SizeValues.defaultSize;
         // Inflated without a parent and not attached. setContentView attaches it once every
         // required view has been found.
         View rootView = this.getLayoutInflater().inflate(LayoutRes.act_air_gesture_testing_mode, null, false);
@@ -128,7 +123,7 @@ public class ActivityAirGestureTestingMode extends BaseActivity {
                                             setContentView(rootLayout);
                                             ActionBar actionBar = this.getSupportActionBar();
                                             if (actionBar != null) {
-                                                actionBar.hideTitle();
+                                                actionBar.setDisplayShowTitleEnabled(false);
                                                 actionBar.setHomeButtonEnabled(true);
                                             }
                                             ((FeatureDescriptionBinding) binding.divider).card.setStrokeWidth(0);
@@ -173,7 +168,7 @@ public class ActivityAirGestureTestingMode extends BaseActivity {
         AirGestureController presenter = gesturePresenter;
         // The listener is set again on every resume, before start(), so callbacks always reach
         // this activity's feedback view.
-        presenter.listener = presenterListener;
+        presenter.feedbackView = presenterListener;
         presenter.start();
     }
 

@@ -36,11 +36,8 @@ import unnamed.ButtonClickListener;
 import kotlin.collections.CollectionsKt;
 import unnamed.ComposeLambdaDispatcher;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope2;
 import unnamed.CoroutineTask;
-import unnamed.DefaultDispatcher;
 import unnamed.DispatcherHolder2;
-import unnamed.DispatcherProvider;
 import unnamed.ExtractorFactoryHolder;
 import unnamed.IconPickerCoroutine;
 import unnamed.LecStringRes;
@@ -53,15 +50,12 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.OptionItem;
 import unnamed.ViewRegistry;
 import unnamed.ResourceIds;
-import unnamed.SchedulerDispatcher;
-import unnamed.ScopeProvider;
 import unnamed.SearchFocusListener;
 import unnamed.ThemeColors;
 import unnamed.ViewActionHandler;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Reflection;
-import unnamed.ActionBarCompat;
 import java.util.Collections;
 
 /**
@@ -199,9 +193,9 @@ public final class ActivityAppPicker extends BaseActivity {
 		// conversion yields null.
 		this.selectedPackages = (intent2 == null || (stringArrayListExtra = intent2.getStringArrayListExtra("selectedList")) == null || (set = CollectionsKt.toSet(stringArrayListExtra)) == null) ? Collections.emptySet() : set;
 
-		ActionBarCompat supportActionBar = getSupportActionBar();
+		androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.prepare();
+			supportActionBar.show();
 			supportActionBar.setHomeButtonEnabled(true);
 		}
 
@@ -314,11 +308,11 @@ public final class ActivityAppPicker extends BaseActivity {
 			AppPickerViewModel viewModel = getViewModel();
 			int type2 = this.type;
 			String appFilter = this.filePath;
-			CoroutineScope2 viewModelScope = ScopeProvider.viewModelScope(viewModel);
-			SchedulerDispatcher dispatcher = DispatcherProvider.dispatcher;
+			kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+			kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 			// The list load runs in the view model's scope on the default dispatcher, with the
 			// picker type and filePath as inputs.
-			CoroutineLauncher.launch(viewModelScope, DefaultDispatcher.instance, null, new IconPickerCoroutine(viewModel, type2, appFilter, null), 2);
+			CoroutineLauncher.launch(viewModelScope, dispatcher, null, new IconPickerCoroutine(viewModel, type2, appFilter, null), 2);
 		}
 	}
 

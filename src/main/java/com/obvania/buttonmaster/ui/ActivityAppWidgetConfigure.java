@@ -1,5 +1,6 @@
 package com.obvania.buttonmaster.ui;
 
+import com.bumptech.glide.Glide;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -20,10 +21,7 @@ import java.util.Set;
 
 import unnamed.AppHelper;
 import unnamed.DimenIds;
-import unnamed.ExecutorHolder;
-import unnamed.GlideRequest;
 import unnamed.GsonHolder;
-import unnamed.ImageExecutor;
 import unnamed.LayoutRes;
 import unnamed.Logger3;
 import unnamed.SettingsProvider;
@@ -154,39 +152,37 @@ public class ActivityAppWidgetConfigure extends BaseActivity {
 
                 final RemoteViews views = new RemoteViews(getPackageName(), LayoutRes.app_widget_s);
 
-                int iconType = target.getOrCreateIcon(true).type;
-                ImageExecutor callbackExecutor = ExecutorHolder.callbackExecutor;
+                int iconType = target.getOrCreateIcon(true).sourceType;
                 // Type 1 loads from the icon's uri. Types 102, 4, 3 and 105 load a saved file. Any
                 // other type loads nothing and leaves the activity open.
                 if (iconType == 1) {
-                    showLoadingDialog(null, true);
-                    GlideRequest request = (GlideRequest) com.bumptech.glide.a.c(this).e(this).e().e();
-                    GlideRequest iconRequest = request.applyResourceOptions(request.load(target.getOrCreateIcon(true).uri));
-                    iconRequest.into(new WidgetIconTarget(this, widgetSize, widgetSize, views, sender, manager, target, builtinIconResId, widgetSize), null, iconRequest, callbackExecutor);
+                    updateLoadingDialog(null, true);
+                    Glide.with(this).asBitmap().load(target.getOrCreateIcon(true).iconResId)
+                            .into(new WidgetIconTarget2(this, widgetSize, widgetSize, views, sender, manager, target, builtinIconResId, widgetSize, widgetSize));
 
-                } else if (target.getOrCreateIcon(true).type == 102
-                        || target.getOrCreateIcon(true).type == 4
-                        || target.getOrCreateIcon(true).type == 3
-                        || target.getOrCreateIcon(true).type == 105) {
+                } else if (target.getOrCreateIcon(true).sourceType == 102
+                        || target.getOrCreateIcon(true).sourceType == 4
+                        || target.getOrCreateIcon(true).sourceType == 3
+                        || target.getOrCreateIcon(true).sourceType == 105) {
                     int width = widgetSize;
                     int height = widgetSize;
                     // Type 4 is a 5 x 64 dp bar and type 3 a 64 x 5 dp bar, both scaled. Example:
                     // density 2 at scale 100 gives 10 x 128 px for type 4.
-                    if (target.getOrCreateIcon(true).type == 4) {
+                    if (target.getOrCreateIcon(true).sourceType == 4) {
                         width = (int) ((AppHelper.getDensity() * 5.0f) * target.getOrCreateIcon(true).scale / 100);
                         height = (int) ((64.0f * AppHelper.getDensity()) * target.getOrCreateIcon(true).scale / 100);
-                    } else if (target.getOrCreateIcon(true).type == 3) {
+                    } else if (target.getOrCreateIcon(true).sourceType == 3) {
                         width = (int) ((AppHelper.getDensity() * 64.0f) * target.getOrCreateIcon(true).scale / 100);
                         height = (int) ((5.0f * AppHelper.getDensity()) * target.getOrCreateIcon(true).scale / 100);
                     }
-                    showLoadingDialog(null, true);
+                    updateLoadingDialog(null, true);
                     // Type 105 reads the GIF icon path; the other types read the still icon path.
-                    String recentImgFile = target.getOrCreateIcon(true).type == 105 ?
-                            AppHelper.getCustomGifIconPath(target.getOrCreateIcon(true).id, this) :
-                            AppHelper.getCustomIconPath(target.getOrCreateIcon(true).id, this);
+                    String recentImgFile = target.getOrCreateIcon(true).sourceType == 105 ?
+                            AppHelper.getCustomGifIconPath(target.getOrCreateIcon(true).key, this) :
+                            AppHelper.getCustomIconPath(target.getOrCreateIcon(true).key, this);
 
-                    GlideRequest fileRequest = ((GlideRequest) com.bumptech.glide.a.c(this).e(this).e().e()).load(new File(recentImgFile));
-                    fileRequest.into(new WidgetIconTarget2(this, width, height, views, sender, manager, target, builtinIconResId, width, height), null, fileRequest, callbackExecutor);
+                    Glide.with(this).asBitmap().load(new File(recentImgFile))
+                            .into(new WidgetIconTarget2(this, width, height, views, sender, manager, target, builtinIconResId, width, height));
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 finish();

@@ -53,7 +53,6 @@ import unnamed.InsetsListener;
 import unnamed.EditorTextWatcher;
 import unnamed.ViewRegistry;
 import unnamed.ActionMenuRepository;
-import unnamed.ActionBarCompat;
 import unnamed.LayoutRes;
 import unnamed.CallContext;
 import unnamed.ThemeColors;
@@ -276,7 +275,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
         if (customIcon != null) {
             // A VIP icon is dropped for a non-premium user. The preview then falls back to the
             // item's own icon and the tint rules for a plain item.
-            if (customIcon.isVip && !isPremium()) {
+            if (customIcon.vip && !isPremium()) {
                 customIcon = null;
             }
         }
@@ -381,7 +380,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
         if (!nameIsDefault) {
             // The stored address is percent-decoded before comparing, matching how onCreate fills
             // the field. An untouched "a%20b" reads as "a b" and is not dirty.
-            if (!webAddress2.equalsIgnoreCase(Uri.decode(buttonItem.getPackageName2()))) {
+            if (!webAddress2.equalsIgnoreCase(Uri.decode(buttonItem.getPackageName()))) {
                 dirty = true;
             }
         }
@@ -430,9 +429,9 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
 
     @Override
     public final AdController getBannerAdConfig() {
-        ArrayList<String> admobUnit = new ArrayList<>();
+        ArrayList<unnamed.AdItem> admobUnit = new ArrayList<>();
         AdController config = new AdController();
-        config.admobAdUnits = admobUnit;
+        config.items = admobUnit;
         return config;
     }
 
@@ -577,9 +576,9 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
                                                                                     RelativeLayout rootView = (RelativeLayout) content;
                                                                                     this.viewBinding = new ActButtonIconEditorBinding(rootView, binding, binding2, colorationCheckbox, colorationColorPanel, colorationColorPanelGroup, edit, iconColorationGroup, lunaGroup, mainGroup, previewGroup, previewIcon, previewIconBackground, recoveryIcon, binding4, binding5);
                                                                                     setContentView(rootView);
-                                                                                    ActionBarCompat actionBar = getSupportActionBar();
+                                                                                    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                                                                                     if (actionBar != null) {
-                                                                                        actionBar.configure();
+                                                                                        actionBar.show();
                                                                                         actionBar.setDisplayHomeAsUpEnabled(true);
                                                                                         // colorSurface falls back to red if the theme does
                                                                                         // not define it.
@@ -709,7 +708,7 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
                                                                                             this.webAddressEdit = (TextInputEditText) binding4.editText;
                                                                                             // The field shows the decoded address; applyChanges
                                                                                             // saves the text as typed.
-                                                                                            this.webAddressEdit.setText(Uri.decode(buttonItem.getPackageName2()));
+                                                                                            this.webAddressEdit.setText(Uri.decode(buttonItem.getPackageName()));
                                                                                             this.webAddressEdit.setOnFocusChangeListener(new EditTextFocusListener(1));
                                                                                             this.webAddressEdit.addTextChangedListener(new EditorTextWatcher(this, 1));
                                                                                             updateWebAddressLayout(false);

@@ -19,7 +19,6 @@ import com.google.android.material.slider.Slider;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
 import unnamed.AppHelper;
 import unnamed.ClickListener;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
@@ -253,7 +252,7 @@ public class ActivityCircleIconGenerator extends BaseActivity implements ColorPi
                                                                     binding.previewGroup = previewGroup;
                                                                     binding.strokeSlider = slider;
                                                                     setContentView(rootView);
-                                                                    ActionBarCompat compat = getSupportActionBar();
+                                                                    androidx.appcompat.app.ActionBar compat = getSupportActionBar();
                                                                     if (compat != null) {
                                                                         compat.show();
                                                                         compat.setDisplayHomeAsUpEnabled(true);

@@ -10,7 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,9 +20,7 @@ import com.obvania.buttonmaster.ui.widget.CustomRadioBox;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
 import unnamed.AdController;
-import unnamed.AdHelper;
 import unnamed.AnalogClockFragment;
 import unnamed.AttrIds;
 import unnamed.ClockClickListener;
@@ -34,15 +33,14 @@ import unnamed.InsetsListener;
 import unnamed.LayoutRes;
 import unnamed.LogEventBuilder;
 import unnamed.Logger2;
-import unnamed.ObjectsUtil;
 import unnamed.ReceiveContentCompat;
 import unnamed.ResourceIds;
 import unnamed.SafeLazy;
 import unnamed.SimpleClockFragment;
 import unnamed.ClockTypeFragment;
 import unnamed.ThemeColors;
+import unnamed.ViewFinder;
 import unnamed.WordClockFragment;
-import unnamed.jk9;
 
 /**
  * Picker screen that shows each clock style in its own frame inside a clickable group. The "type"
@@ -73,14 +71,14 @@ public final class ActivityClockViewPicker extends BaseActivity {
     }
 
     /**
-     * A new BackStackRecord is built on every call, so each fragment is placed by its own record.
+     * A new transaction is committed on every call, so each fragment is placed by its own transaction.
      * Callers pass the id of one of the clock_fragment frames checked in onCreate.
      */
     public final void addFragment(Fragment fragment, int i) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord aVar = new BackStackRecord(supportFragmentManager);
-        aVar.d(i, fragment, null);
-        aVar.g(false);
+        FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+        aVar.replace(i, fragment, null);
+        aVar.commit();
     }
 
     /**
@@ -101,8 +99,8 @@ public final class ActivityClockViewPicker extends BaseActivity {
     }
 
     @Override
-    public final AdController getAdController() {
-        return AdHelper.createEmptyAdList(this);
+    public final AdController getBannerAdConfig() {
+        return new AdController();
     }
 
     @Override
@@ -124,75 +122,75 @@ public final class ActivityClockViewPicker extends BaseActivity {
         // is missing, the chain falls through to the error log at the end with that view's
         // resource name. Only the innermost branch builds the binding, calls setContentView and
         // wires the clocks. On failure the method logs and returns with no content view set.
-        if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+        if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
             clock_fragment_1 = ResourceIds.clock_fragment_2;
-            if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+            if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                 clock_fragment_1 = ResourceIds.clock_fragment_3;
-                if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                     clock_fragment_1 = ResourceIds.clock_fragment_4;
-                    if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                    if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                         clock_fragment_1 = ResourceIds.clock_fragment_5;
-                        if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                        if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                             clock_fragment_1 = ResourceIds.clock_fragment_6;
-                            if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                            if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                 clock_fragment_1 = ResourceIds.clock_fragment_7;
-                                if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                     clock_fragment_1 = ResourceIds.clock_fragment_8;
-                                    if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                    if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                         clock_fragment_1 = ResourceIds.clock_fragment_9;
-                                        if (((FrameLayout) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                        if (((FrameLayout) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                             clock_fragment_1 = ResourceIds.clock_group_1;
-                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                             if (relativeLayout != null) {
                                                 clock_fragment_1 = ResourceIds.clock_group_2;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                 if (relativeLayout2 != null) {
                                                     clock_fragment_1 = ResourceIds.clock_group_3;
-                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                     if (relativeLayout3 != null) {
                                                         clock_fragment_1 = ResourceIds.clock_group_4;
-                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                         if (relativeLayout4 != null) {
                                                             clock_fragment_1 = ResourceIds.clock_group_5;
-                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                             if (relativeLayout5 != null) {
                                                                 clock_fragment_1 = ResourceIds.clock_group_6;
-                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                                 if (relativeLayout6 != null) {
                                                                     clock_fragment_1 = ResourceIds.clock_group_7;
-                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                                     if (relativeLayout7 != null) {
                                                                         clock_fragment_1 = ResourceIds.clock_group_8;
-                                                                        RelativeLayout relativeLayout8 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                                        RelativeLayout relativeLayout8 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                                         if (relativeLayout8 != null) {
                                                                             clock_fragment_1 = ResourceIds.clock_group_9;
-                                                                            RelativeLayout relativeLayout9 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                                            RelativeLayout relativeLayout9 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                                             if (relativeLayout9 != null) {
                                                                                 clock_fragment_1 = ResourceIds.luna_group;
-                                                                                RelativeLayout relativeLayout10 = (RelativeLayout) ViewFinder.findView(clock_fragment_1, inflate);
+                                                                                RelativeLayout relativeLayout10 = (RelativeLayout) ViewFinder.find(clock_fragment_1, inflate);
                                                                                 if (relativeLayout10 != null) {
                                                                                     clock_fragment_1 = ResourceIds.radioBox_1;
-                                                                                    if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                    if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                         clock_fragment_1 = ResourceIds.radioBox_2;
-                                                                                        if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                        if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                             clock_fragment_1 = ResourceIds.radioBox_3;
-                                                                                            if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                            if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                 clock_fragment_1 = ResourceIds.radioBox_4;
-                                                                                                if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                                if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                     clock_fragment_1 = ResourceIds.radioBox_5;
-                                                                                                    if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                                    if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                         clock_fragment_1 = ResourceIds.radioBox_6;
-                                                                                                        if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                                        if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                             clock_fragment_1 = ResourceIds.radioBox_7;
-                                                                                                            if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                                            if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                                 clock_fragment_1 = ResourceIds.radioBox_8;
-                                                                                                                if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                                                if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                                     clock_fragment_1 = ResourceIds.radioBox_9;
-                                                                                                                    if (((CustomRadioBox) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                                                    if (((CustomRadioBox) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                                         clock_fragment_1 = ResourceIds.recycler_view;
-                                                                                                                        if (((NestedScrollView) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                                                        if (((NestedScrollView) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                                             clock_fragment_1 = ResourceIds.topAppBar;
-                                                                                                                            if (((MaterialToolbar) ViewFinder.findView(clock_fragment_1, inflate)) != null) {
+                                                                                                                            if (((MaterialToolbar) ViewFinder.find(clock_fragment_1, inflate)) != null) {
                                                                                                                                 // The layout's root must be a RelativeLayout, or
                                                                                                                                 // this cast throws ClassCastException.
                                                                                                                                 RelativeLayout relativeLayout11 = (RelativeLayout) inflate;
@@ -210,7 +208,7 @@ public final class ActivityClockViewPicker extends BaseActivity {
                                                                                                                                     this.clockType = intent.getIntExtra("type", 1);
                                                                                                                                     intent.getIntExtra("theme", 6);
                                                                                                                                 }
-                                                                                                                                ActionBarCompat supportActionBar = getSupportActionBar();
+                                                                                                                                androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
                                                                                                                                 // Each action bar step is guarded on its own.
                                                                                                                                 // Without a support action bar all three are skipped
                                                                                                                                 // and the rest of the screen still loads.
@@ -284,13 +282,13 @@ public final class ActivityClockViewPicker extends BaseActivity {
                                                                                                                                 // still raises a NullPointerException. Either way,
                                                                                                                                 // nothing below runs with a null binding.
                                                                                                                                 if (logEventBuilder == null) {
-                                                                                                                                    ObjectsUtil.throwNotInitialized("mRootBinding");
+                                                                                                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                                                                                                                                     throw null;
                                                                                                                                 }
                                                                                                                                 RelativeLayout relativeLayout12 = (RelativeLayout) logEventBuilder.root;
                                                                                                                                 InsetsListener insetsListener = new InsetsListener(12);
                                                                                                                                 WeakHashMap weakHashMap = ReceiveContentCompat.tags;
-                                                                                                                                jk9.m(relativeLayout12, insetsListener);
+                                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(relativeLayout12, insetsListener);
                                                                                                                                 // Only type 2 sets a result, with code 0 and an
                                                                                                                                 // empty Intent. Code 0 equals
                                                                                                                                 // Activity.RESULT_CANCELED. Other types set no
@@ -341,7 +339,7 @@ public final class ActivityClockViewPicker extends BaseActivity {
         // From API 33, up-navigation goes through getOnBackPressedDispatcher(); older versions
         // call onBackPressed. Both paths return true, so the up action counts as handled.
         if (Build.VERSION.SDK_INT >= 33) {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         onBackPressed();

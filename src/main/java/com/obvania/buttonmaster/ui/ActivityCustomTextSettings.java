@@ -36,7 +36,6 @@ import unnamed.ActivityCustomTextSettingsBinding;
 import unnamed.InsetsListener;
 import unnamed.MathUtils;
 import unnamed.AppPreferences2;
-import unnamed.ActionBarCompat;
 import unnamed.LayoutRes;
 import androidx.core.widget.TextViewCompat;
 
@@ -130,7 +129,7 @@ public final class ActivityCustomTextSettings extends BaseActivity implements Co
         
         // 设置 Toolbar
         setSupportActionBar((MaterialToolbar) binding.topAppBar);
-        ActionBarCompat actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(StringResourceIds.lec_advanced_show_settings);

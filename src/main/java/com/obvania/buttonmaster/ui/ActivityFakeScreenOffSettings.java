@@ -23,7 +23,7 @@ import unnamed.FakeScreenOffFeatureAdapter;
 import unnamed.FakeScreenOffPrefs;
 import unnamed.InsetsListener;
 import unnamed.ListItemViewHolder;
-import unnamed.PositionClickListener;
+import unnamed.ClickListener;
 import unnamed.ReceiveContentCompat;
 import unnamed.ResultContract;
 import unnamed.ScreenSettings;
@@ -80,7 +80,7 @@ public class ActivityFakeScreenOffSettings extends BaseActivity {
         boolean enabled = FakeScreenOffPrefs.getInstance().store.preferences.getBoolean("ClockEnabled", true);
         if(enabled) {
             holder.actionButton.setVisibility(0);
-            holder.actionButton.setOnClickListener(new PositionClickListener(this, 3));
+            holder.actionButton.setOnClickListener(new ClickListener(this, 3));
         }
         else {
             holder.actionButton.setVisibility(8);
@@ -108,7 +108,7 @@ public class ActivityFakeScreenOffSettings extends BaseActivity {
 
         ActionBar supportActionBar = this.getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.setupHomeButton();
+            supportActionBar.setHomeButtonEnabled(true);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 

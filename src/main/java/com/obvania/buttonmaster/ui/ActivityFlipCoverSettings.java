@@ -45,12 +45,9 @@ import unnamed.AttrIds;
 import unnamed.DelayedRunnable;
 import unnamed.Logger2;
 import unnamed.FlipCoverClickListener;
-import unnamed.ThemeSource;
 import unnamed.ScreenBindings;
 import unnamed.DrawableIds2;
 import unnamed.FlipCoverCallback;
-import unnamed.Themes;
-import unnamed.Defaults;
 import unnamed.AdHelper;
 import unnamed.AccessibilityHelper;
 import unnamed.InsetsListener;
@@ -102,7 +99,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
     @Override
     public final void cancelBannerJob() {
         super.cancelBannerJob();
-        showLoadingDialog(null,false);
+        updateLoadingDialog(null,false);
         // After the parent cancels the job, the loading dialog is called with false, and task 0 is
         // posted to run 1000 ms later.
         postDelayed2(1000L, new DelayedRunnable(this, 0) );
@@ -110,7 +107,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
 
     @Override
     public final void onBannerReady() {
-        showLoadingDialog(null,true);
+        updateLoadingDialog(null,true);
     }
 
     @Override
@@ -154,8 +151,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeSource themeSource = Themes.current;
-        int defaultMode = Defaults.mode;
 
         View view = getLayoutInflater().inflate(LayoutRes.act_flip_cover_settings, null, false);
         // 필수 뷰를 찾지 못하면 해당 ID로 오류 보고

@@ -27,7 +27,7 @@ import unnamed.ForceUpdateDownloadListener;
 import unnamed.InsetsListener;
 import unnamed.LayoutRes;
 import unnamed.Logger2;
-import unnamed.PositionClickListener;
+import unnamed.ClickListener;
 import unnamed.ResourceIds;
 import unnamed.ServiceHolder;
 import unnamed.StringResourceIds;
@@ -199,7 +199,7 @@ public class ActivityForceUpdate extends BaseActivity {
                                                             } else {
                                                                 ((Button) as.leaveCallbacks).setOnClickListener(new ForceUpdateDownloadListener(fdownloadUrl, allowCancel, 0, this));
                                                             }
-                                                            ((Button) as.sortKeys).setOnClickListener(new PositionClickListener(this, 4));
+                                                            ((Button) as.sortKeys).setOnClickListener(new ClickListener(this, 4));
                                                             // Window insets on the root are handled by the
                                                             // listener variant 24.
                                                             WindowInsetsHelper.setOnApplyWindowInsetsListener((RelativeLayout) as.rootView, new InsetsListener(24));

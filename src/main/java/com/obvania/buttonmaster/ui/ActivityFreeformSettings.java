@@ -16,7 +16,6 @@ import com.obvania.buttonmaster.item.ButtonItem;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
 import unnamed.AppHelper;
 import unnamed.FreeformSettingsBinding;
 import unnamed.FreeformSettingsClickListener;
@@ -64,7 +63,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
             throw null;
         }
-        String packageName = buttonItem.getPackageName2();
+        String packageName = buttonItem.getPackageName();
         // A null or empty package name skips the launch and falls through to the invalid-app toast
         // at the end.
         if (packageName != null && packageName.length() != 0) {
@@ -228,7 +227,7 @@ public final class ActivityFreeformSettings extends BaseActivity {
                                                                     // The toolbar must become the support action bar
                                                                     // before getSupportActionBar can return it.
                                                                     setSupportActionBar((MaterialToolbar) actionBarBinding.toolbar);
-                                                                    ActionBarCompat supportActionBar = getSupportActionBar();
+                                                                    androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
                                                                     if (supportActionBar != null) {
                                                                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                         supportActionBar.setTitle(StringResourceIds.lec_freeform_settings);

@@ -1,5 +1,6 @@
 package com.obvania.buttonmaster.ui;
 
+import androidx.core.app.NotificationManagerCompat;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -177,7 +178,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
                     // Passes only when notifications are on and, from API 33, the runtime
                     // notification permission is held. Otherwise control reaches the final return
                     // true.
-                    if (AppHelper.areNotificationsEnabled() && (Build.VERSION.SDK_INT < 33
+                    if (NotificationManagerCompat.from(AppHelper.appContext).areNotificationsEnabled() && (Build.VERSION.SDK_INT < 33
                             || !PermissionHelper.isMissing(BluetoothPermissions.NOTIFICATION_PERMISSIONS))) {
                         return false;
                     }
@@ -197,7 +198,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
                                 // Id 20 needs write-settings permission and notifications enabled.
                                 // From API 33 the notification runtime permission counts as well.
                                 return !ContextUtils.canWriteSettings(context)
-                                        || !AppHelper.areNotificationsEnabled()
+                                        || !NotificationManagerCompat.from(AppHelper.appContext).areNotificationsEnabled()
                                         || Build.VERSION.SDK_INT >= 33
                                         && PermissionHelper.isMissing(BluetoothPermissions.NOTIFICATION_PERMISSIONS);
                             }
@@ -369,7 +370,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
                 || function == 25 || function == 12) || function == 0) {
             // Ids 4 and 0 always list the notification row, even when it is fully allowed. Other
             // ids list it only while notifications are off or the runtime permission is missing.
-            if (AppHelper.areNotificationsEnabled() &&
+            if (NotificationManagerCompat.from(AppHelper.appContext).areNotificationsEnabled() &&
                     !PermissionHelper.isMissing(BluetoothPermissions.NOTIFICATION_PERMISSIONS) &&
                     function != 4 &&
                     function != 0) {
@@ -395,7 +396,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
 
                 // Both notifications enabled and the runtime permission present are needed for the
                 // toggle to show as allowed.
-                boolean allowed = AppHelper.areNotificationsEnabled()
+                boolean allowed = NotificationManagerCompat.from(AppHelper.appContext).areNotificationsEnabled()
                         && !PermissionHelper.isMissing(BluetoothPermissions.NOTIFICATION_PERMISSIONS);
                 ((MySwitchButton) ((PermissionItemBinding) binding.requiredPostNotificationGroup).toggle).setVisibility(View.VISIBLE);
                 ((MaterialButton) ((PermissionItemBinding) binding.requiredPostNotificationGroup).actionButton).setVisibility(View.GONE);
@@ -806,7 +807,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
                 // The app name is formatted into the message with the default locale. The title is
                 // hidden, so the summary stands alone.
                 final String text = String.format(Locale.getDefault(),
-                        getString(StringResourceIds.lec_msg_mi_set_locked_app), AppHelper.getAppName(true, isPremium()));
+                        getString(StringResourceIds.lec_msg_mi_set_locked_app), AppHelper.getAppNameForMode(true, isPremium()));
                 ((TextView) ((PermissionItemBinding) binding.requireBoostLockedAppGroup).summary).setText(text);
                 ((MaterialButton) ((PermissionItemBinding) binding.requireBoostLockedAppGroup).actionButton)
                         .setVisibility(View.VISIBLE);
@@ -1273,7 +1274,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
                 if (function == 0) {
                     setTitle(StringResourceIds.lec_title_permission_settings);
                 } else {
-                    setTitle(AppHelper.getAppName(true, isPremium()));
+                    setTitle(AppHelper.getAppNameForMode(true, isPremium()));
                     ((MaterialToolbar) binding.topAppBar).setTitleCentered(true);
                 }
 
@@ -1336,15 +1337,15 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
                         }
                     }
                     if (TextUtils.isEmpty(featureName2)) {
-                        ((TextView) ((PermissionTipBinding) binding.permissionTip).message).setText(AppHelper.highlight(this,
+                        ((TextView) ((PermissionTipBinding) binding.permissionTip).message).setText(AppHelper.highlightSpan(mustAllowColor,
                                 getString(StringResourceIds.lec_permission_tip),
                                 getString(StringResourceIds.lec_must_allow)));
                     } else {
                         final String must = getString(StringResourceIds.lec_must_allow);
                         // Colors both the feature name and the must-allow text inside the
                         // formatted tip. Each colorize call targets one of the two strings.
-                        SpannableString spannable = AppHelper.colorize(
-                                AppHelper.colorize(
+                        SpannableString spannable = AppHelper.highlightText(
+                                AppHelper.highlightText(
                                         new SpannableString(getString(StringResourceIds.lec_permission_feature_tip,
                                                 featureName2, must)),
                                         featureName2, mustAllowColor),

@@ -1,6 +1,8 @@
 package com.obvania.buttonmaster.ui;
 
 import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -12,7 +14,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
 import unnamed.BackupListener;
 import unnamed.InsetsListener;
 import unnamed.LanguageOption;
@@ -21,7 +22,7 @@ import unnamed.LocaleInfo;
 import unnamed.ReceiveContentCompat;
 import unnamed.SettingsListAdapter2;
 import unnamed.StringResourceIds;
-import unnamed.ViewInsetsHelper;
+import unnamed.WindowInsetsHelper;
 
 /**
  * Activity to view translators. respects current locale.
@@ -42,7 +43,7 @@ public class ActivityHelpTranslation extends BaseActivity {
         setContentView((RelativeLayout) binding.root);
 
         // setup action bar
-        ActionBarCompat ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.show();
             ab.setDisplayHomeAsUpEnabled(true);
@@ -78,7 +79,7 @@ public class ActivityHelpTranslation extends BaseActivity {
         // setup root layout
         WeakHashMap viewMap = ReceiveContentCompat.viewMap;
         // The insets listener is attached after the adapter, once the root has its content.
-        ViewInsetsHelper.setInsetsListener((RelativeLayout) binding.root, new InsetsListener(27));
+        WindowInsetsHelper.setInsetsListener((RelativeLayout) binding.root, new InsetsListener(27));
     }
 
     /**

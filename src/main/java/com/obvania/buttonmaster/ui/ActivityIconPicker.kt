@@ -33,7 +33,7 @@ import unnamed.ActionClickListener
 import unnamed.ActionDispatcher
 import unnamed.AdController
 import unnamed.AdHelper
-import unnamed.AlertDialogFragment
+import unnamed.AlertDialogBuilder
 import unnamed.AppHelper
 import unnamed.BluetoothPermissions
 import unnamed.BroadcastQueue
@@ -46,9 +46,10 @@ import unnamed.DrawableIds
 import unnamed.IconCategoryListBinding
 import unnamed.IconCategory
 import unnamed.IconDisplayMode
+import unnamed.IconClickHandler
 import unnamed.IconGridAdapter
 import unnamed.InsetsListener
-import unnamed.IntConsumerHolder
+import unnamed.ActionHandler3
 import unnamed.LayoutRes
 import unnamed.Logger2
 import unnamed.Logger3
@@ -90,10 +91,10 @@ class ActivityIconPicker : BaseActivity() {
     }
 
     var recommendedTags: ArrayList<String>? = null
-    var shapeDialog: AlertDialogFragment? = null
+    var shapeDialog: AlertDialogBuilder? = null
     lateinit var rootBinding: IconPickerBinding
 
-    var batteryWarningDialog: AlertDialogFragment? = null
+    var batteryWarningDialog: AlertDialogBuilder? = null
 
 
     val clockPickerLauncher = registerForActivityResult(
@@ -168,12 +169,12 @@ class ActivityIconPicker : BaseActivity() {
                     lp.topMargin = (8.0f * scale2).toInt()
                     lp.bottomMargin = (16.0f * scale2).toInt()
                     fLayout.addView(checkBox, lp)
-                    val newDlg = AlertDialogFragment()
+                    val newDlg = AlertDialogBuilder()
                     newDlg.setMessage(StringResourceIds.lec_gif_battery_warning_message)
                     newDlg.customView = fLayout
                     newDlg.isCheckable = true
                     newDlg.setNegativeButton(
-                        android.R.string.cancel, IntConsumerHolder(4, checkBox, this)
+                        android.R.string.cancel, ActionHandler3(4, checkBox, this)
                     )
                     newDlg.onDismissListener = DismissListener(this, 0)
                     newDlg.setPositiveButton(
@@ -269,7 +270,7 @@ class ActivityIconPicker : BaseActivity() {
                 inflate.findViewById<View?>(ResourceIds.round_rectangle)!!
                     .setOnClickListener(actionClickListener)
 
-                val customDialog = AlertDialogFragment()
+                val customDialog = AlertDialogBuilder()
                 customDialog.setTitle(StringResourceIds.lec_icon_shape)
                 customDialog.setCancelable(true)
                 customDialog.customView = inflate

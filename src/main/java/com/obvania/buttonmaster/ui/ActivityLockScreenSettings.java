@@ -22,13 +22,12 @@ import unnamed.AccessibilityHelper;
 import unnamed.ActionListener;
 import unnamed.AdController;
 import unnamed.AdHelper;
-import unnamed.AdType;
+import unnamed.AdFormat2;
 import androidx.appcompat.app.ActionBar;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppHelper;
 import unnamed.BackupListener;
 import unnamed.BroadcastQueue;
-import unnamed.ClassDescriptor;
 import unnamed.ClickListener;
 import unnamed.DialogUtil;
 import unnamed.PermissionHelper;
@@ -289,8 +288,8 @@ public class ActivityLockScreenSettings extends BaseActivity {
     }
 
     @Override
-    public final AdType getAdFormat() {
-        return AdType.NATIVE;
+    public final AdFormat2 getAdFormat() {
+        return AdFormat2.NATIVE;
     }
 
     @Override
@@ -310,14 +309,14 @@ public class ActivityLockScreenSettings extends BaseActivity {
         setContentView((RelativeLayout) this.binding.root);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.applyDefaults();
+            actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.listView = (ListView) this.binding.listView;
 
         // The order here is the row order on screen. These strings are the tags the bind and
         // toggle methods search for.
-        ClassDescriptor.addAll(items, "FINGERPRINT", "VIBRATE", "LOCK_SOUND_EFFECT", "UNLOCK_SOUND_EFFECT");
+        java.util.Collections.addAll(items, "FINGERPRINT", "VIBRATE", "LOCK_SOUND_EFFECT", "UNLOCK_SOUND_EFFECT");
         items.add("NOTE");
         items.add("RETURN_HOME_LOCK");
         SettingsListAdapter2 adapter;

@@ -24,6 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import androidx.appcompat.app.ActionBar;
+import unnamed.LayoutRes;
 import unnamed.ActionListener;
 import unnamed.AdConfigStore;
 import unnamed.AppHelper;
@@ -33,7 +34,7 @@ import unnamed.Logger2;
 import unnamed.LayoutIds;
 import unnamed.MenuIds;
 import unnamed.PluralRes;
-import unnamed.PositionClickListener;
+import unnamed.ClickListener;
 import unnamed.ReceiveContentCompat;
 import unnamed.ResourceIds;
 import unnamed.ThemeColors;
@@ -79,7 +80,7 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
         // a long and narrowed to int.
         long duration = intent.getLongExtra("duration", 0L);
         int blockTouchCount = (int) intent.getLongExtra("blockTouchCount", 0L);
-        View root = getLayoutInflater().inflate(LayoutIds.act_lock_touch_screen_res, null, false);
+        View root = getLayoutInflater().inflate(LayoutRes.act_lock_touch_screen_res, null, false);
         AdConfigStore viewBinding = null;
         // c always holds the id being looked up, so the failure message below names the first view
         // that was missing.
@@ -129,7 +130,7 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
                                                             setContentView((RelativeLayout) root);
                                                             ActionBar actionBar = getSupportActionBar();
                                                             if (actionBar != null) {
-                                                                actionBar.applyDefaults();
+                                                                actionBar.setHomeButtonEnabled(true);
                                                                 actionBar.setDisplayHomeAsUpEnabled(true);
                                                             }
                                                             setTitle("");
@@ -162,11 +163,11 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
                                                                 // present and the fix is still off. Its switch
                                                                 // starts unchecked and blocked from toggling, and
                                                                 // clicks go to the listener instead.
-                                                                if (!FeatureSettings.getLockTouchScreenInstance().isVideoFixEnabled()) {
+                                                                if (!FeatureSettings.getLockTouchScreenInstance().isFixVideoPlaybackStop()) {
                                                                     ((RelativeLayout) this.binding.fixVideoGroup).setVisibility(0);
                                                                     ((MySwitchButton) this.binding.checkbox).setChecked(false);
                                                                     ((MySwitchButton) this.binding.checkbox).setToggleBlocked(true);
-                                                                    ((MySwitchButton) this.binding.checkbox).setOnClickListener(new PositionClickListener(this, 7));
+                                                                    ((MySwitchButton) this.binding.checkbox).setOnClickListener(new ClickListener(this, 7));
                                                                 }
                                                             }
                                                             RelativeLayout rel = (RelativeLayout) this.binding.root;

@@ -60,7 +60,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 		    // Action Bar Settings
-		    actionBar.setupDefaults();
+		    actionBar.setHomeButtonEnabled(true);
 		    actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		listView = (ListView) binding.list;

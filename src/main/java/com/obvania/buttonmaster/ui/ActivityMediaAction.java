@@ -178,7 +178,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                             // The video intent is kept only if some app can handle
                                             // it. Otherwise intentForApp stays null and the no-app
                                             // message is shown.
-                                            if (WindowUtils.canResolve(this, fileIntent)) {
+                                            if (WindowUtils.isIntentSupported(this, fileIntent)) {
                                                 intentForApp = fileIntent;
                                             }
                                         } catch (Exception e) {
@@ -209,7 +209,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                     intentForApp = imageIntent;
                                 }
                                 if (intentForApp == null) {
-                                    AppHelper.showNoAppFound(this);
+                                    android.widget.Toast.makeText(this, StringResourceIds.lec_no_apps_available, android.widget.Toast.LENGTH_SHORT).show();
                                 } else {
                                     // 335544320 is 0x14000000, which is NEW_TASK plus CLEAR_TOP.
                                     intentForApp.addFlags(335544320);
@@ -233,14 +233,14 @@ public final class ActivityMediaAction extends BaseActivity {
                                             startActivity(createChooser);
                                             started = true;
                                         } catch (Exception e) {
-                                            AppHelper.showNoAppFound(this);
+                                            android.widget.Toast.makeText(this, StringResourceIds.lec_no_apps_available, android.widget.Toast.LENGTH_SHORT).show();
                                         }
                                     } else {
                                         try {
                                             startActivity(intentForApp);
                                             started = true;
                                         } catch (Exception e) {
-                                            AppHelper.showNoAppFound(this);
+                                            android.widget.Toast.makeText(this, StringResourceIds.lec_no_apps_available, android.widget.Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
@@ -254,7 +254,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                 if (!StringsKt.isBlank(editPath)) {
                                     // A null edit intent starts nothing, and the activity still
                                     // finishes.
-                                    Intent editIntent = this.isVideo ? AppHelper.createVideoEditIntent(this.filePath) : AppHelper.createImageEditIntent(this.filePath);
+                                    Intent editIntent = this.isVideo ? AppHelper.copyOrEditIntent(this.filePath) : AppHelper.createImageEditIntent(this.filePath);
                                     if (editIntent != null) {
                                         try {
                                             editIntent.addFlags(335544320);
@@ -269,7 +269,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                             }
                                         } catch (Exception e) {
                                             Logger3.error("ActivityMediaAction", "queryIntentActivities " + e.getMessage());
-                                            AppHelper.showNoAppFound(this);
+                                            android.widget.Toast.makeText(this, StringResourceIds.lec_no_apps_available, android.widget.Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
@@ -367,7 +367,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                     try {
                                         // Document uris are deleted through the storage access
                                         // framework. Anything else is treated as a file path.
-                                        boolean isDocument = AppHelper.isDocumentUri(this, Uri.parse(this.filePath));
+                                        boolean isDocument = android.provider.DocumentsContract.isDocumentUri(this, Uri.parse(this.filePath));
                                         String path = this.filePath;
                                         if (!isDocument) {
                                             path.getClass();

@@ -163,9 +163,6 @@ public class ActivityMediaBrowser extends BaseActivity {
             new ResultCallback(this, 1)
     );
 
-    public final GsonHolder refreshCallback = new GsonHolder(
-            this, 5
-    );
 
     public final DialogFactory2 layoutListener = new DialogFactory2(
             this, 1
@@ -308,6 +305,15 @@ public class ActivityMediaBrowser extends BaseActivity {
      * preference, so "/mnt/x/DCIM/Cam" becomes "DCIM/Cam/". An absolute path with none of these
      * anchors, or an exception, gives "", and callers then skip the query.
      */
+    /** SettingsItemClickListener's names: the screen-recording and screenshot browsers. */
+    public static void startForRecordings(Context context, String folder, String filePath, boolean directLaunch, boolean showSettings) {
+        openScreenRecordBrowser(context, folder, filePath, directLaunch, showSettings);
+    }
+
+    public static void startForScreenshots(Context context, String folder, String filePath, boolean directLaunch, boolean showSettings) {
+        openScreenshotBrowser(context, folder, filePath, directLaunch, showSettings);
+    }
+
     public static String normalizeFolderPath(String folderPath) {
         if (TextUtils.isEmpty(folderPath)) {
             return "";
@@ -1463,7 +1469,7 @@ public class ActivityMediaBrowser extends BaseActivity {
 
         boolean canShowMoreOptions = false;
         if (this.videoMode) {
-            Intent optionsIntent = AppHelper.getVideoEditIntent(null);
+            Intent optionsIntent = AppHelper.copyOrEditIntent(null);
             if (null != optionsIntent) {
                 this.binding.checkbox.setVisibility(View.VISIBLE);
                 this.binding.checkbox.setOnClickListener(new ButtonClickListener(this, 0));

@@ -64,10 +64,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActionBarCompat;
 import unnamed.ArrayMap2;
 import unnamed.ActionMenuRepository;
-import unnamed.ActionQueue;
 import unnamed.ActivityLayoutViews;
 import unnamed.AppBroadcastReceiver;
 import unnamed.AppHelper;
@@ -162,7 +160,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
     public Slider opacitySlider;
     public Slider scaleSlider;
     public ActionMenuRepository menuSettings;
-    public ActionQueue galleryLauncher;
+    public androidx.activity.result.ActivityResultLauncher galleryLauncher;
     public PermissionHelper permissionHelper;
     public boolean animationEnabled;
     public boolean showLastPageOnLaunch;
@@ -203,7 +201,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
     public boolean showLayoutSection = true;
     public boolean showBehaviorSection = false;
     public boolean showAdvancedSection = false;
-    public final ActionQueue pickerLauncher = registerForActivityResult(new ResultContract(2), new MenuEditorCallback(this, 0));
+    public final androidx.activity.result.ActivityResultLauncher pickerLauncher = registerForActivityResult(new ResultContract(2), new MenuEditorCallback(this, 0));
     public final MenuEditorClickListener columnButtonClick = new MenuEditorClickListener(this, 2);
     public final MenuEditorClickListener positionClick = new MenuEditorClickListener(this, 3);
     public final MenuEditorClickListener lastPageClick = new MenuEditorClickListener(this, 4);
@@ -346,7 +344,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
         intent.putExtra("fromFbButtonId", fromFbButtonId);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (context instanceof Service) {
-            AppHelper.startActivityFromService(context, intent, 1000, null, true);
+            AppHelper.startPendingActivity(context, intent, 1000, null, true);
             return;
         }
         context.startActivity(intent);
@@ -927,7 +925,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
                         ButtonMenuManager pageData = page.pageData;
                         ArrayList itemsList = ((ButtonMenuList) pageData.mData).getItems();
                         for (int i = 0; i < itemsList.size(); i++) {
-                            ButtonItem blankItem = ButtonItem.createBlank(16, i);
+                            ButtonItem blankItem = ButtonItem.createBlankItem(16, i);
                             blankItem.setPosition(i);
                             itemsList.set(i, blankItem);
                         }
@@ -1082,12 +1080,12 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
         // The system photo picker, limited to images.
         ActivityResultContracts.PickVisualMedia.VisualMediaType galleryMode = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         try {
-            ActionQueue launcher = this.galleryLauncher;
+            androidx.activity.result.ActivityResultLauncher launcher = this.galleryLauncher;
             PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(galleryMode).build();
             launcher.launch(request);
         } catch (Exception e) {
             DialogFactory.logException(e, new StringBuilder("launchGalleryPicker error: "), "ActivityMenuEditor");
-            AppHelper.showToast(this, getString(StringResourceIds.lec_no_gallery_app_found));
+            AppHelper.showShortToast(this, getString(StringResourceIds.lec_no_gallery_app_found));
         }
     }
 
@@ -1124,7 +1122,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
         super.onActivityResult(requestCode, resultCode, data);
         // After this result the activity is recreated, so all state is reloaded from prefs.
         if (requestCode == 54321 && resultCode == RESULT_OK) {
-            AppHelper.showToast(this, getString(StringResourceIds.lec_applied));
+            AppHelper.showShortToast(this, getString(StringResourceIds.lec_applied));
             scheduleRefresh();
             recreate();
             return;
@@ -1138,7 +1136,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
                 // animation, position, opacity and visibility. FirstLaunch is cleared.
                 if (buttonItem != null && buttonItem.getType() == 4) {
                     // A new folder inherits the settings of this menu
-                    long folderId = buttonItem.getMenuId();
+                    long folderId = buttonItem.getId();
                     ActionMenuRepository folderSettings = new ActionMenuRepository(folderId);
                     ThemeSettings folderTheme = new ThemeSettings(this, folderId);
                     folderTheme.setTheme(backgroundColor, themeType, imagePath);
@@ -1199,7 +1197,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
                         }
                         targetPage.pageData.save(false);
                         scheduleRefresh();
-                        ActivityMainPage.refreshMenus(this, true);
+                        ActivityMainPage.maybeShowInterstitial(this, true);
                         return;
                     }
                 }
@@ -1627,21 +1625,21 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
                                                                                                 columnOverride = this.menuSettings.getMaxSpanCountPerPage(scale, -1, resources, itemNameVisible, itemIconVisible);
                                                                                                 columnCount = this.menuSettings.resolveSpanCount(resources, itemCount, itemNameVisible, itemIconVisible, scale, -1);
 
-                                                                                                ActionBarCompat actionBar = getSupportActionBar();
+                                                                                                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                                                                                                 if (actionBar != null) {
-                                                                                                    actionBar.resetActionBar();
+                                                                                                    actionBar.show();
                                                                                                     actionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                     actionBar.setBackgroundDrawable(new ColorDrawable(ThemeColors.resolveColor(this, MaterialAttrIds.colorSurface, -65536)));
                                                                                                 }
                                                                                                 String currentTitle = this.isTemplate ? this.title : "";
 
-                                                                                                ActionBarCompat actionBar0 = getSupportActionBar();
+                                                                                                androidx.appcompat.app.ActionBar actionBar0 = getSupportActionBar();
                                                                                                 if (actionBar0 != null) {
                                                                                                     actionBar0.setDisplayHomeAsUpEnabled(true);
 
                                                                                                     if (this.isTemplate) {
-                                                                                                        actionBar0.hideTitle();
-                                                                                                        actionBar0.showCustomView();
+                                                                                                        actionBar0.setDisplayShowTitleEnabled(false);
+                                                                                                        actionBar0.setDisplayShowCustomEnabled(true);
 
                                                                                                         View customView = getLayoutInflater().inflate(LayoutRes.actionbar_edit_title, null);
                                                                                                         EditText editText = (EditText) customView.findViewById(ResourceIds.edit_title);
@@ -1658,14 +1656,14 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
                                                                                                     } else {
                                                                                                         if (TextUtils.isEmpty(currentTitle)) {
                                                                                                             if (isFolder) {
-                                                                                                                actionBar0.setTitleRes(StringResourceIds.lec_custom_folder);
+                                                                                                                actionBar0.setTitle(StringResourceIds.lec_custom_folder);
                                                                                                             } else {
-                                                                                                                actionBar0.setTitleRes(StringResourceIds.lec_custom_menu);
+                                                                                                                actionBar0.setTitle(StringResourceIds.lec_custom_menu);
                                                                                                             }
                                                                                                         } else if (isFolder) {
-                                                                                                            actionBar0.setTitleText(getString(StringResourceIds.lec_custom_folder) + " (" + currentTitle + ")");
+                                                                                                            actionBar0.setTitle(getString(StringResourceIds.lec_custom_folder) + " (" + currentTitle + ")");
                                                                                                         } else {
-                                                                                                            actionBar0.setTitleText(getString(StringResourceIds.lec_custom_menu) + " (" + currentTitle + ")");
+                                                                                                            actionBar0.setTitle(getString(StringResourceIds.lec_custom_menu) + " (" + currentTitle + ")");
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -2072,7 +2070,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            handleBackNavigation();
+            finishWithFade();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -2255,7 +2253,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
      * 2000 shows as 2.0.
      */
     public final void showAutoCloseDialog(boolean settingsDialog) {
-        CountdownSettingsDialog.show(getSupportFragmentManager(), getString(StringResourceIds.lec_menu_auto_close), settingsDialog,
+        CountdownSettingsDialog.showDialog(getSupportFragmentManager(), getString(StringResourceIds.lec_menu_auto_close), settingsDialog,
                 menuSettings.prefs.prefs.getLong("AutoCloseIdleTime", 2000L) / 1000.0F, 1.0F, 10.0F, false, -1,
                 new MenuEditorCallback(this, 7));
     }

@@ -23,7 +23,6 @@ import unnamed.ActionOwner;
 import unnamed.AdSdkAdapter;
 import unnamed.BackPressedCallback;
 import unnamed.IntegerResourceIds;
-import unnamed.ListUtils;
 import unnamed.Logger2;
 import unnamed.LayoutRes;
 import unnamed.MenuSettingsMigrator;
@@ -195,7 +194,7 @@ public final class ActivityMenuTemplates extends BaseActivity {
     public final void updateEmptyState() {
         // Templates are sorted before filtering, so library mode keeps the same order as manage
         // mode.
-        List templates = ListUtils.sortedWith((Iterable) MenuSettingsMigrator.loadTemplates(), new VolumeComparator(7));
+        List templates = kotlin.collections.CollectionsKt.sortedWith((Iterable) MenuSettingsMigrator.loadTemplates(), new VolumeComparator(7));
         if (mode == 1) {
             // In library mode only templates of the requested kind (folder or not) are listed
             ArrayList filtered = new ArrayList<>();

@@ -26,14 +26,11 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarCompat;
 import unnamed.ActionListener;
-import unnamed.ActionQueue;
 import unnamed.AndroidUtils;
 import unnamed.AppBroadcastReceiver;
 import unnamed.AppHelper;
 import unnamed.AttrIds;
-import unnamed.ClassDescriptor;
 import unnamed.ContextRegistry;
 import unnamed.DialogUtil;
 import unnamed.DraggableIconAdapter;
@@ -104,13 +101,13 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
      * The result launcher is registered in a field initializer, which runs before the activity is
      * created. AndroidX requires registration before the STARTED state.
      */
-    public final ActionQueue iconPickerLauncher = registerForActivityResult(new ResultContract(2), new ViewActionHandler(this, 6));
+    public final androidx.activity.result.ActivityResultLauncher iconPickerLauncher = registerForActivityResult(new ResultContract(2), new ViewActionHandler(this, 6));
 
     public static void onIconClicked(ActivityMultipleIconsSetting activity, int position, ButtonIcon icon) {
         // Without premium, positions 3 and up only open the upgrade dialog. This matches the
         // three-icon limit applied in onCreate.
         if (!activity.isPremium() && position >= 3) {
-            DialogUtil.showUpgradeDialog(activity, "multiple_icons", "", false);
+            DialogUtil.openPremiumFeature(activity, "multiple_icons", "", false);
             return;
         }
         // A key of -1 marks the add placeholder, so a tap on it opens the picker instead of
@@ -168,7 +165,7 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
             ArrayList icons = mAdapter.icons;
             // An empty or null list stores an empty string, not a missing key.
             if (icons == null || icons.size() == 0) {
-                FeatureSettings.getInstance().prefs.putString("IconKeyList", "");
+                FeatureSettings.getInstance().store.putString("IconKeyList", "");
                 return;
             }
             var keyList = new ArrayList();
@@ -182,7 +179,7 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
             }
             // Keys are saved comma-joined in adapter order; keys 5 and 12 give "5,12". Nothing is
             // saved while mAdapter is null.
-            FeatureSettings.getInstance().prefs.putString("IconKeyList", TextUtils.join(",", keyList));
+            FeatureSettings.getInstance().store.putString("IconKeyList", TextUtils.join(",", keyList));
         }
     }
 
@@ -240,7 +237,7 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
                                             binding = new ParsedContent(insetsRoot = (RelativeLayout) view, emptySpace,
                                                     frequencyGroup, mainGroup, randomChangeGroup, recyclerView, tips);
                                             setContentView(insetsRoot);
-                                            ActionBarCompat supportActionBar = getSupportActionBar();
+                                            androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
                                             if (supportActionBar != null) {
                                                 supportActionBar.show();
                                                 supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -263,7 +260,7 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
                                             dragEffect.alpha = 0.8F;
                                             dragEffect.scale = 1.3F;
                                             dragEffect.rotation = 15.0F;
-                                            var iconList = FeatureSettings.getInstance().getIconList();
+                                            var iconList = FeatureSettings.getInstance().getIconKeyList();
                                             // Without premium only three icons are kept; the fourth slot becomes an add placeholder
                                             if (!isPremium() && iconList.size() >= 4) {
                                                 while (iconList.size() > 4) {
@@ -283,7 +280,7 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
                                                 // path. All other icons are kept as they are.
                                                 if (currentIcon.sourceType == 102) {
                                                     String iconPath = AppHelper.getCustomIconPath(currentIcon.key, this);
-                                                    if (ClassDescriptor.exists(iconPath)) {
+                                                    if (new java.io.File(iconPath).exists()) {
                                                         freeIconList.add(currentIcon);
                                                     }
                                                 } else {
@@ -309,8 +306,8 @@ public class ActivityMultipleIconsSetting extends BaseActivity {
                                             }
                                             // The defaults are 60000 ms and no random change when
                                             // nothing is stored yet.
-                                            iconChangeDuration = FeatureSettings.getInstance().prefs.sharedPreferences.getLong("IconChangeDuration", 60000L);
-                                            randomChange = FeatureSettings.getInstance().prefs.sharedPreferences.getBoolean("RandomChange", false);
+                                            iconChangeDuration = FeatureSettings.getInstance().store.sharedPreferences.getLong("IconChangeDuration", 60000L);
+                                            randomChange = FeatureSettings.getInstance().store.sharedPreferences.getBoolean("RandomChange", false);
                                             ((ImageView) ((ItemViewBinding) this.binding.frequencyGroup).codec).setImageResource(DrawableIds2.ic_countdown_48);
                                             ((TextView) ((ItemViewBinding) this.binding.frequencyGroup).secondary).setText(StringResourceIds.lec_icon_change_interval);
                                             ((RelativeLayout) ((ItemViewBinding) this.binding.frequencyGroup).root).setOnClickListener(intervalClickListener);

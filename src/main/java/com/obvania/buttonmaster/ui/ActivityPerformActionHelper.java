@@ -78,7 +78,7 @@ import unnamed.ResultContract;
 import unnamed.ShowFbButtonTask;
 import unnamed.StringResourceIds;
 import unnamed.SwitchToggleListener;
-import unnamed.TextViewStyler;
+import androidx.core.widget.TextViewCompat;
 import unnamed.VolumeControlDialog;
 
 /**
@@ -176,7 +176,7 @@ extends BaseActivity
             // Inline actions log "cus_<id>_<fromType>" and return true without starting this
             // activity.
             case 22: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.toggleKeepScreenOn(context, !AppHelper.isScreenTimeoutInfinite(), false);
                 return true;
             }
@@ -184,76 +184,76 @@ extends BaseActivity
             // shown.
             case 29: {
                 if (ConnectivityReceiver.isNetworkConnected(context)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     return true;
                 }
                 AppHelper.showNotificationToast(context.getString(StringResourceIds.lec_msg_no_network));
                 return true;
             }
             case 34: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 // 85, 87, 88, 90, 89 and 86 are the KeyEvent codes for play/pause, next, previous,
                 // fast-forward, rewind and stop.
                 ButtonItem.dispatchMediaKey(85);
                 return true;
             }
             case 35: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.dispatchMediaKey(87);
                 return true;
             }
             case 36: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.dispatchMediaKey(88);
                 return true;
             }
             case 37: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.dispatchMediaKey(90);
                 return true;
             }
             case 38: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.dispatchMediaKey(89);
                 return true;
             }
             case 39: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.dispatchMediaKey(86);
                 return true;
             }
             case 40: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.toggleMediaMute();
                 return true;
             }
             case 41: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.raiseMediaVolume();
                 return true;
             }
             case 42: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.lowerMediaVolume();
                 return true;
             }
             case 43: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.toggleSystemMute();
                 return true;
             }
             case 44: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.raiseSystemVolume();
                 return true;
             }
             case 45: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 ButtonItem.lowerSystemVolume();
                 return true;
             }
             case 46: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 try {
                     AudioManager audioManager = (AudioManager)AppHelper.appContext.getSystemService("audio");
                     // Ringer mode 0 is silent and 2 is normal. A second press returns to normal.
@@ -276,7 +276,7 @@ extends BaseActivity
                 }
             }
             case 47: {
-                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                 try {
                     AudioManager audioManager = (AudioManager)AppHelper.appContext.getSystemService("audio");
                     // Ringer mode 1 is vibrate and 2 is normal. A second press returns to normal.
@@ -300,7 +300,7 @@ extends BaseActivity
             }
             case 14: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ServiceAppAccessibility.sendBack(context, !ContextRegistry.isAccessibilityActive(context));
                     return true;
                 }
@@ -308,7 +308,7 @@ extends BaseActivity
             // fall through
             case 13: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ServiceAppAccessibility.sendHome(context, !ContextRegistry.isAccessibilityActive(context));
                     return true;
                 }
@@ -316,7 +316,7 @@ extends BaseActivity
             // fall through
             case 12: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SHOW_POWER_MENU");
                     AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_power_off_phone_menu));
                     return true;
@@ -325,7 +325,7 @@ extends BaseActivity
             // fall through
             case 56: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ServiceAppAccessibility.openQuickSettings(context);
                     return true;
                 }
@@ -333,7 +333,7 @@ extends BaseActivity
             // fall through
             case 30: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SPLIT_SCREEN");
                     AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_split_screen));
                     return true;
@@ -342,7 +342,7 @@ extends BaseActivity
             // fall through
             case 19: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.NOTIFICATION");
                     AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_show_system_notification_list));
                     return true;
@@ -351,7 +351,7 @@ extends BaseActivity
             // fall through
             case 18: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.LAST_APP");
                     AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_key_last_used_app));
                     return true;
@@ -360,7 +360,7 @@ extends BaseActivity
             // fall through
             case 15: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ServiceAppAccessibility.openRecents(context);
                     return true;
                 }
@@ -368,7 +368,7 @@ extends BaseActivity
             // fall through
             case 59: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_DOWN");
                     AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_up));
                     return true;
@@ -377,7 +377,7 @@ extends BaseActivity
             // fall through
             case 60: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_UP");
                     AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_up));
                     return true;
@@ -386,7 +386,7 @@ extends BaseActivity
             // fall through
             case 62: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_LEFT");
                     AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_left));
                     return true;
@@ -395,7 +395,7 @@ extends BaseActivity
             // fall through
             case 61: {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType);
+                    AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_RIGHT");
                     AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_right));
                     return true;
@@ -766,7 +766,7 @@ extends BaseActivity
                     ButtonMenuManager buttonMenuManager = new ButtonMenuManager(menuPrefs, pageIndex, columnCount, rowCount);
                     buttonMenuManager.mIsPrepared = true;
                     buttonMenuManager.setItem(itemIndex, buttonItem);
-                    ActivityMenuEditor.broadcastItemUpdated(buttonItem, quickMenuId, pageIndex, itemIndex, fbButtonId);
+                    ActivityMenuEditor.sendButtonItemUpdated(buttonItem, quickMenuId, pageIndex, itemIndex, fbButtonId);
                     return;
                 }
                 case 2011: {
@@ -944,7 +944,7 @@ extends BaseActivity
                     }
                     // Without overlay permission, the permission screen is launched for a result.
                     // The activity stays open to receive it.
-                    this.permissionResultLauncher.launch(ActivityFunctionPermissionRequester.createIntentForResult(this, 1, this.getString(StringResourceIds.lec_nv_button_enable), 20000, this.getString(StringResourceIds.lec_title_floating_button), this.fromFbButtonId));
+                    this.permissionResultLauncher.launch(ActivityFunctionPermissionRequester.buildFullIntent(this, 1, this.getString(StringResourceIds.lec_nv_button_enable), 20000, this.getString(StringResourceIds.lec_title_floating_button), this.fromFbButtonId));
                     return;
                 }
                 FloatingButtonState floatingButtonState = FloatingButtonState.INSTANCE;
@@ -952,11 +952,11 @@ extends BaseActivity
                 // Otherwise the activity just finishes.
                 if (floatingButtonState.isForceHidden()) {
                     if (!ContextUtils.hasOverlayPermission(this)) {
-                        this.permissionResultLauncher.launch(ActivityFunctionPermissionRequester.createIntentForResult(this, 1, this.getString(StringResourceIds.lec_nv_button_enable), 20000, this.getString(StringResourceIds.lec_title_floating_button), this.fromFbButtonId));
+                        this.permissionResultLauncher.launch(ActivityFunctionPermissionRequester.buildFullIntent(this, 1, this.getString(StringResourceIds.lec_nv_button_enable), 20000, this.getString(StringResourceIds.lec_title_floating_button), this.fromFbButtonId));
                         return;
                     }
                     floatingButtonState.clearForceHidden();
-                    CoroutineLauncher.launch(MainApplication.access$getAppScopeMain$cp(), null, null, new ShowFbButtonTask(2, null, 0), 3);
+                    CoroutineLauncher.launch(MainApplication.Companion.getAppScopeMain(), null, null, new ShowFbButtonTask(2, null, 0), 3);
                 }
                 this.finish();
                 return;
@@ -969,7 +969,7 @@ extends BaseActivity
                 }
                 // Hiding is refused while app notifications or the channel_show_floating_button
                 // channel are blocked. The matching settings screen opens and nothing is hidden.
-                if (!AppHelper.areNotificationsEnabled()) {
+                if (!AppHelper.isNotificationsEnabled()) {
                     AppHelper.openNotificationSettings();
                     this.finish();
                     return;
@@ -990,7 +990,7 @@ extends BaseActivity
                     int hideType = intent.getIntExtra("forceHideFBButtonType", 0);
                     if (hideType == 1) {
                         boolean delay = intent.getBooleanExtra("delay", false);
-                        CoroutineLauncher.launch(MainApplication.access$getAppScopeMain$cp(), null, null, new HideFbButtonTask(delay, null), 3);
+                        CoroutineLauncher.launch(MainApplication.Companion.getAppScopeMain(), null, null, new HideFbButtonTask(delay, null), 3);
                         this.finish();
                         return;
                     }
@@ -1037,7 +1037,7 @@ extends BaseActivity
                 // Settings are needed when the overlay permission is missing. When the overlay
                 // settings require accessibility, they are also needed if that service is disabled
                 // or not running.
-                if (!ActivityFunctionPermissionRequester.needsPermission(1)) {
+                if (!ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
                     if (OverlaySettings.INSTANCE.requiresAccessibility()) {
                         needsSettings = !AccessibilityHelper.isAccessibilityServiceEnabled(true) || !ServiceAppAccessibility.running;
                     } else {
@@ -1596,8 +1596,8 @@ extends BaseActivity
      */
     public final void showScreenTimeoutDialog() {
         Integer thirty = 30;
-        if (ActivityFunctionPermissionRequester.needsPermission(22)) {
-            this.startActivity(ActivityFunctionPermissionRequester.createIntent(22, this.getString(StringResourceIds.lec_nv_button_finish), 1000, this));
+        if (ActivityFunctionPermissionRequester.isPermissionGranted(22)) {
+            this.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(22, this.getString(StringResourceIds.lec_nv_button_finish), 1000, this));
             this.finish();
             return;
         }
@@ -1654,12 +1654,12 @@ extends BaseActivity
         }
         int textSize = buttonItem.getCustomTextSize();
         if (textSize == -1) {
-            TextViewStyler.setAutoSizeTextType(textView, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 1);
             return;
         }
         // Auto-sizing must be turned off first because TextView ignores setTextSize while it is
         // on. The size is given in sp.
-        TextViewStyler.setAutoSizeTextType(textView, 0);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 0);
         textView.setTextSize(2, textSize);
     }
 }

@@ -15,6 +15,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import kotlin.Pair;
 
+import unnamed.AttrIds;
+import unnamed.LayoutRes;
 import unnamed.AccessibilityHelper;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActionListener;
@@ -24,7 +26,7 @@ import unnamed.AppHelper;
 import unnamed.ButtonClickListener4;
 import unnamed.ButtonClickListener5;
 import unnamed.CardItemBinding;
-import unnamed.CoroutineBuilders;
+import unnamed.CoroutineLauncher;
 import unnamed.DetectorDialog;
 import unnamed.DialogAction;
 import unnamed.DimenIds;
@@ -33,7 +35,6 @@ import unnamed.FeatureTipBinding;
 import unnamed.GestureFeedbackView;
 import unnamed.InputUtils;
 import unnamed.ItemDeleteListener;
-import unnamed.ItemHolder;
 import unnamed.ItemViewBinding;
 import unnamed.LayoutIds;
 import unnamed.LifecycleScopes;
@@ -105,7 +106,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
     }
 
     public final void addButtonCard(int keyCode) {
-        CardItemBinding cardViewGroup = CardItemBinding.bind(getLayoutInflater().inflate(LayoutIds.card_item_2linetext_checkbox, null, false));
+        CardItemBinding cardViewGroup = CardItemBinding.bind(getLayoutInflater().inflate(LayoutRes.card_item_2linetext_checkbox, null, false));
         // A fresh id is needed because later cards anchor BELOW it and the delete listener finds
         // the card by it. The inflated layout's own id would repeat across cards.
         int cardId = View.generateViewId();
@@ -117,7 +118,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
         // 8 is View.GONE. Cards added here show only a title, and the summary takes no space.
         cardViewGroup.summary.setVisibility(8);
         cardViewGroup.icon.setImageResource(DrawableIds.ic_phone_physical_button_24);
-        cardViewGroup.icon.setColorFilter(ThemeColors.resolveColor(this, ItemHolder.iconTint, -16776961), PorterDuff.Mode.SRC_IN);
+        cardViewGroup.icon.setColorFilter(ThemeColors.resolveColor(this, AttrIds.colorPrimary, -16776961), PorterDuff.Mode.SRC_IN);
         ImageView btnDelete = cardViewGroup.actionIcon;
         // 0 is View.VISIBLE. Only dynamically added cards show a delete icon, while the two volume
         // cards in onCreate do not.
@@ -243,13 +244,13 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
                                                     CardItemBinding volumeUpCard = (CardItemBinding) inflate.volumeUpGroup;
                                                     volumeUpCard.summary.setVisibility(8);
                                                     volumeUpCard.icon.setImageResource(DrawableIds.ic_main_volume_up_fill_24);
-                                                    volumeUpCard.icon.setColorFilter(ThemeColors.resolveColor(this, ItemHolder.iconTint, -16776961), PorterDuff.Mode.SRC_IN);
+                                                    volumeUpCard.icon.setColorFilter(ThemeColors.resolveColor(this, AttrIds.colorPrimary, -16776961), PorterDuff.Mode.SRC_IN);
                                                     volumeUpCard.checkbox.setVisibility(8);
                                                     volumeUpCard.root.setOnClickListener(new ButtonClickListener4(this, 0));
 
                                                     cardItemBinding.summary.setVisibility(8);
                                                     cardItemBinding.icon.setImageResource(DrawableIds.ic_main_volume_down_fill_24);
-                                                    cardItemBinding.icon.setColorFilter(ThemeColors.resolveColor(this, ItemHolder.iconTint, -16776961), PorterDuff.Mode.SRC_IN);
+                                                    cardItemBinding.icon.setColorFilter(ThemeColors.resolveColor(this, AttrIds.colorPrimary, -16776961), PorterDuff.Mode.SRC_IN);
                                                     cardItemBinding.checkbox.setVisibility(8);
                                                     cardItemBinding.root.setOnClickListener(new ButtonClickListener4(this, 1));
 
@@ -266,7 +267,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
                                                 // The same coroutine is launched again from
                                                 // onResume, so it runs on creation and on every
                                                 // return to the screen.
-                                                CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this), null, null, new SuspendDispatchLambda(this, null, 2), 3);
+                                                CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null, new SuspendDispatchLambda(this, null, 2), 3);
                                                 ItemViewBinding itemViewBinding = this.binding;
                                                 RelativeLayout rootView = (RelativeLayout) itemViewBinding.root;
                                                 ActionListener actionListener = new ActionListener(15);
@@ -335,7 +336,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
                 dialog.show(getSupportFragmentManager(), "button detector dlg");
             }
         }
-        CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this), null, null, new SuspendDispatchLambda(this, null, 2), 3);
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null, new SuspendDispatchLambda(this, null, 2), 3);
     }
 
     @Override

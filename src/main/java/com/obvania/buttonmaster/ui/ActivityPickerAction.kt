@@ -30,6 +30,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 
 import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.viewModelScope
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -37,53 +39,53 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.obvania.buttonmaster.item.ButtonItem
 
 import java.util.ArrayList
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
 import unnamed.AccessibilityHelper
-import unnamed.ActionFactory
-import unnamed.ActivityCoroutine
-import unnamed.ActivityPickerViewModel
+import unnamed.ActActionPickerBinding
+import unnamed.ActionHandler3
+import unnamed.ActionPickerViewModel
+import unnamed.ActivityPickerCoroutine2
 import unnamed.AdController
-import unnamed.AdvancedActivitiesLoader
 import unnamed.AlertDialogBuilder
+import unnamed.AppBroadcastReceiver
 import unnamed.AnimRes
 import unnamed.AppHelper
 import unnamed.AttrIds
 import unnamed.BadgeRecord
 import unnamed.BroadcastQueue
 import unnamed.ButtonItemAdapter
-import unnamed.CategoryLoader
 import unnamed.CategoryPageCallback
 import unnamed.CoroutineLauncher
 import unnamed.DialogFactory
-import unnamed.FloatingButtonChoiceListener
-import unnamed.HidingMethodChoiceListener
+import unnamed.FilterButtonsSuspendLambda
+import unnamed.ActionDispatcher
+import unnamed.ChooserItem
 import unnamed.IdRes
-import unnamed.InsetsCompat
-import unnamed.IoDispatcher
+import unnamed.InsetsListener
 import unnamed.ItemSelectionFragment
-import unnamed.ItemViewBinding
 import unnamed.LayoutRes
 import unnamed.LifecycleScopes
 import unnamed.MenuRes
-import unnamed.PendingTask
 import unnamed.PermissionHelper
 import unnamed.PickerCallback
 import unnamed.PickerClickListener
 import unnamed.PickerRunnable
-import unnamed.PremiumActionListener
+import unnamed.PremiumStateCoroutine
 import unnamed.QueryTextListener
 import unnamed.ResultContract
-import unnamed.ScopeProvider
 import unnamed.SearchFocusListener
-import unnamed.ShortcutResultReceiver
 import unnamed.StaticCallbacks
 import unnamed.StringResourceIds
 import unnamed.SyncAccountListener
-import unnamed.TextConsumer
 import unnamed.ThemeColors
 import unnamed.WebOpenDialog
 
@@ -92,40 +94,40 @@ import unnamed.WebOpenDialog
  * once, while several picks are collected and sent back together through the add button.
  */
 class ActivityPickerAction : BaseActivity() {
-    var fromService = false
-    var defaultButtonItem: ButtonItem? = null
-    var isMultiSelect: Boolean = false
-    var isFolder = false
-    var selectedCount: Int = 0
-    lateinit var rootBinding: ItemViewBinding
-    var pagerAdapter: CategoryPagerAdapter? = null
-    var pendingJob: PendingTask? = null
+    @JvmField var fromService = false
+    @JvmField var defaultButtonItem: ButtonItem? = null
+    @JvmField var isMultiSelect: Boolean = false
+    @JvmField var isFolder = false
+    @JvmField var selectedCount: Int = 0
+    lateinit var rootBinding: ActActionPickerBinding
+    @JvmField var pagerAdapter: ActionCategoryPagerAdapter? = null
+    @JvmField var pendingJob: TabLayoutMediator? = null
     lateinit var tabLayout: TabLayout
     lateinit var bottomNavBtnGroup: LinearLayout
     lateinit var addButton: Button
-    var searchView: SearchView? = null
-    var showAdvancedItem: MenuItem? = null
-    var searchCollapsePending = false
-    var pendingItem: ButtonItem? = null
+    @JvmField var searchView: SearchView? = null
+    @JvmField var showAdvancedItem: MenuItem? = null
+    @JvmField var searchCollapsePending = false
+    @JvmField var pendingItem: ButtonItem? = null
     var permissionHelper: PermissionHelper? = null
     var shortcutReceiverRegistered = false
-    var categories: List<String> = emptyList()
-    val selectedItems = ArrayList<ButtonItem>()
-    var launchFromType: Int = -1
-    var page: Int = -1
-    var position: Int = -1
-    var rootMenuId: Long = -1L
-    var emptyItems: Int = -1
-    var buttonDisplayPlace: Int = 1
-    val viewModel: ActivityPickerViewModel by viewModels()
-    var shortcutPackage: String = ""
-    var shortcutClassName: String = ""
+    @JvmField var categories: List<String> = emptyList()
+    @JvmField val selectedItems = ArrayList<ButtonItem>()
+    @JvmField var launchFromType: Int = -1
+    @JvmField var page: Int = -1
+    @JvmField var position: Int = -1
+    @JvmField var rootMenuId: Long = -1L
+    @JvmField var emptyItems: Int = -1
+    @JvmField var buttonDisplayPlace: Int = 1
+    val viewModel: ActionPickerViewModel by viewModels()
+    @JvmField var shortcutPackage: String = ""
+    @JvmField var shortcutClassName: String = ""
 
     /**
      * Result launchers must be registered before the activity reaches STARTED, so they are created
      * as property initializers rather than on demand.
      */
-    val shortcutReceiver = ShortcutResultReceiver(this, 6)
+    val shortcutReceiver = AppBroadcastReceiver(this, 6)
     val createShortcutLauncher = registerForActivityResult(ResultContract(2), PickerCallback(this, 9))
     val appSelectLauncher = registerForActivityResult(ResultContract(2), PickerCallback(this, 10))
     val freeformSettingsLauncher = registerForActivityResult(ResultContract(2), PickerCallback(this, 11))
@@ -157,7 +159,8 @@ class ActivityPickerAction : BaseActivity() {
         if (isMultiSelect) {
             if (pickedItem.customId == 84) {
                 val pendingSelection = pendingItem
-                val currentSelected = viewModel.activityLauncherItems.value.toMutableList()
+                @Suppress("UNCHECKED_CAST")
+                val currentSelected = (viewModel.buttonsFlow.value as List<ButtonItem>).toMutableList()
                 if (pendingSelection != null) {
                     // Insert right after the pending entry unless an identical item is already listed
                     var insertPosition = currentSelected.indexOfFirst { it.customId == pendingSelection.customId }
@@ -166,10 +169,11 @@ class ActivityPickerAction : BaseActivity() {
                         currentSelected.add(insertPosition, pickedItem)
                     }
                 } else currentSelected.add(0, pickedItem)
-                viewModel.activityLauncherItems.value = currentSelected
+                viewModel.buttonsFlow.value = currentSelected
             } else if (listOf(78, 31, 87, 50, 51, 52, 53, 77, 79).contains(pickedItem.customId)) {
                 val pendingSelection = pendingItem
-                val currentSelected = viewModel.sortedSpecialItems.value.toMutableList()
+                @Suppress("UNCHECKED_CAST")
+                val currentSelected = (viewModel.installedFlow.value as List<ButtonItem>).toMutableList()
                 if (pendingSelection != null) {
                     var insertPosition = currentSelected.indexOfFirst { it.customId == pendingSelection.customId }
                     if (insertPosition == -1 || !currentSelected.any { it.customId == pickedItem.customId && it.componentClassName == pickedItem.componentClassName }) {
@@ -177,7 +181,7 @@ class ActivityPickerAction : BaseActivity() {
                         currentSelected.add(insertPosition, pickedItem)
                     }
                 } else currentSelected.add(0, pickedItem)
-                viewModel.sortedSpecialItems.value = currentSelected
+                viewModel.installedFlow.value = currentSelected
             }
             // Duplicates, as defined by findDuplicateItem, are dropped without notice, so
             // selectedCount does not change.
@@ -187,9 +191,9 @@ class ActivityPickerAction : BaseActivity() {
                 refreshState()
                 // After a successful add, any expanded item is collapsed and the search query is
                 // reset.
-                if (viewModel.expandedItem.value != null) {
+                if (viewModel.resultFlow.value != null) {
                     viewModel.setSearchQuery("")
-                    viewModel.expandedItem.value = null
+                    viewModel.resultFlow.value = null
                 }
             }
         } else returnItemResult(pickedItem)
@@ -200,7 +204,7 @@ class ActivityPickerAction : BaseActivity() {
      * therefore equals the label number minus one.
      */
     fun buildFloatingButtonNames(): Array<String> = Array<String>(5) {
-        AppHelper.formatString(this, "%1\$s %2\$d", getString(StringResourceIds.lec_title_floating_button), it + 1)
+        AppHelper.formatLocalized(this, "%1\$s %2\$d", getString(StringResourceIds.lec_title_floating_button), it + 1)
     }
 
     fun returnItemResult(pickedItem: ButtonItem) {
@@ -228,8 +232,8 @@ class ActivityPickerAction : BaseActivity() {
     fun findDuplicateItem(pickedItem: ButtonItem): ButtonItem? {
         for (tmpItem in selectedItems) {
             if (tmpItem.type == 1 && pickedItem.type == 1) {
-                if (!TextUtils.isEmpty(tmpItem.packageName2) && tmpItem.packageName2.equals(pickedItem.packageName2, true)) {
-                    if ((tmpItem.name2 ?: "").equals(pickedItem.name2 ?: "", true)) return tmpItem
+                if (!TextUtils.isEmpty(tmpItem.packageName) && tmpItem.packageName.equals(pickedItem.packageName, true)) {
+                    if ((tmpItem.actName ?: "").equals(pickedItem.actName ?: "", true)) return tmpItem
                 }
             } else if (tmpItem.type == 4 && pickedItem.type == 4) return tmpItem
             else if (tmpItem.type == 2 && pickedItem.type == 2) {
@@ -241,7 +245,7 @@ class ActivityPickerAction : BaseActivity() {
                         if (tmpItem.id == pickedItem.id) return tmpItem
                     }
                     84, 87 -> {
-                        if (tmpItem.packageName2 == pickedItem.packageName2) return tmpItem
+                        if (tmpItem.packageName == pickedItem.packageName) return tmpItem
                     }
                     85 -> {
                         if (tmpItem.id == pickedItem.id) return tmpItem
@@ -283,7 +287,7 @@ class ActivityPickerAction : BaseActivity() {
             selectedCount,
             emptyItems
         )
-        val hasPendingSelection = viewModel.expandedItem.value != null
+        val hasPendingSelection = viewModel.resultFlow.value != null
         // The bar stays hidden until something is picked, and also while an item is expanded.
         this.bottomNavBtnGroup.visibility = if (this.selectedCount <= 0 || hasPendingSelection) View.GONE else View.VISIBLE
     }
@@ -291,15 +295,15 @@ class ActivityPickerAction : BaseActivity() {
     fun refreshState() {
         updateTitle()
         updateAddButton()
-        viewModel.selectedCount.value = selectedCount
+        viewModel.countFlow.value = selectedCount
         // A new list is published, so later changes to selectedItems do not alter the value
         // already emitted.
-        viewModel.selectedItems.value = selectedItems.toList()
+        viewModel.selectionFlow.value = selectedItems.toList()
     }
 
     override fun getBannerContainer(): ViewGroup = rootBinding.bannerGroup
 
-    fun addCategoryHeader(target: TextConsumer, category: String, itemCount: Int) {
+    fun addCategoryHeader(target: TabLayout.Tab, category: String, itemCount: Int) {
         var categoryName = category
         // Unknown category keys are shown as given.
         when (category.uppercase(Locale.ROOT)) {
@@ -312,10 +316,10 @@ class ActivityPickerAction : BaseActivity() {
         }
         // A negative itemCount means no count is shown. The count is added only while a search
         // query is active, for example "<System label> (3)".
-        if (itemCount >= 0 && viewModel.searchQuery.value.isNotEmpty()) target.accept("$categoryName ($itemCount)") else target.accept(categoryName)
+        if (itemCount >= 0 && (viewModel.queryFlow.value as String).isNotEmpty()) target.setText("$categoryName ($itemCount)") else target.setText(categoryName)
     }
 
-    override fun getAdConfig(): AdController {
+    override fun getBannerAdConfig(): AdController {
         val ff = AdController()
         ff.items = ArrayList()
         return ff
@@ -339,11 +343,11 @@ class ActivityPickerAction : BaseActivity() {
             buttonDisplayPlace = getInt("buttonDisplayPlace", 1)
         }
         isMultiSelect = emptyItems > 1
-        rootBinding = ItemViewBinding.inflate(layoutInflater)
+        rootBinding = ActActionPickerBinding.inflate(layoutInflater)
         setContentView(rootBinding.root)
         supportActionBar?.apply {
-            w()
-            p(true)
+            show()
+            setDisplayHomeAsUpEnabled(true)
         }
         updateTitle()
         bottomNavBtnGroup = rootBinding.navigationButtons
@@ -356,17 +360,17 @@ class ActivityPickerAction : BaseActivity() {
         rootBinding.appExplorerBanner.descriptionText.setText(StringResourceIds.lec_app_explorer_description)
         rootBinding.appExplorerBanner.actionButton.setVisibility(View.VISIBLE)
         rootBinding.appExplorerBanner.actionButton.setOnClickListener(PickerClickListener(this, 1))
-        rootBinding.pager.registerOnPageChangeCallback(CategoryPageCallback(this, 0))
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null, ActivityCoroutine(this, null, 4), 3)
+        rootBinding.pager.registerOnPageChangeCallback(CategoryPageCallback(this))
+        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null, ActivityPickerCoroutine2(this, null, 4), 3)
         val model = viewModel
         CoroutineLauncher.launch(
-            ScopeProvider.getViewModelScope(model),
-            IoDispatcher.instance,
+            model.viewModelScope,
+            Dispatchers.IO,
             null,
-            CategoryLoader(model, launchFromType, buttonDisplayPlace, isFolder, rootMenuId, null),
+            FilterButtonsSuspendLambda(model, launchFromType, buttonDisplayPlace, isFolder, rootMenuId, null),
             2
         )
-        InsetsCompat.setOnApplyWindowInsetsListener(rootBinding.contentGroup, StaticCallbacks(17))
+        ViewCompat.setOnApplyWindowInsetsListener(rootBinding.contentGroup, InsetsListener(14))
         // Set up front so that leaving without a pick reports a cancel. returnItemResult replaces
         // it with RESULT_OK.
         setResult(Activity.RESULT_CANCELED)
@@ -388,13 +392,13 @@ class ActivityPickerAction : BaseActivity() {
             searchView?.setOnCloseListener(PickerCallback(this, 7))
         }
         showAdvancedItem = menu.findItem(IdRes.action_show_advanced_activities)?.apply {
-            isChecked = viewModel.showAdvanced.value
+            isChecked = viewModel.isEmptyFlow.value as Boolean
             val index = rootBinding.pager.currentItem
             // getOrNull keeps this safe before the categories have loaded. An empty list simply
             // hides the item.
             val selectedCategory = categories.getOrNull(index)
             // Only offered on the app explorer page while no item is expanded
-            isVisible = selectedCategory == "APP_EXPLORER" && viewModel.expandedItem.value == null
+            isVisible = selectedCategory == "APP_EXPLORER" && viewModel.resultFlow.value == null
         }
         return super.onCreateOptionsMenu(menu)
     }
@@ -408,7 +412,7 @@ class ActivityPickerAction : BaseActivity() {
         BadgeRecord.incrementViewCount(this, "BADGE_ACTION_DIRECT_CALL")
         // The pager adapter is released so its category fragments are not held after destroy.
         rootBinding.pager.adapter = null
-        pendingJob?.cancel()
+        pendingJob?.detach()
         pendingJob = null
     }
 
@@ -420,21 +424,21 @@ class ActivityPickerAction : BaseActivity() {
                 val checked = item.isChecked
                 item.isChecked = !checked
                 val model = viewModel
-                model.showAdvancedState.value = !checked
+                model.isEmptyFlow.value = !checked
                 if (!checked) {
-                    val loadingState = model.advancedLoadingState
+                    val loadingState = model.hasErrorFlow
                     // Advanced activities are loaded at most once. advancedLoading is set before
                     // the coroutine starts, so a second tap during the load does not start
                     // another.
-                    if (!model.advancedLoaded && !model.advancedLoading) {
-                        model.advancedLoading = true
-                        val wasLoading = loadingState.value
+                    if (!model.isLoading && !model.isRefreshing) {
+                        model.isRefreshing = true
+                        val wasLoading = loadingState.value as Boolean
                         if (!wasLoading) loadingState.value = true
                         CoroutineLauncher.launch(
-                            ScopeProvider.getViewModelScope(model),
-                            IoDispatcher.instance,
+                            model.viewModelScope,
+                            Dispatchers.IO,
                             null,
-                            AdvancedActivitiesLoader(model, wasLoading, null, 0),
+                            PremiumStateCoroutine(model, wasLoading, null, 0),
                             2
                         )
                     }
@@ -447,8 +451,8 @@ class ActivityPickerAction : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         // Up first collapses an expanded item, and only then leaves the screen.
-        if (viewModel.expandedItem.value != null) {
-            viewModel.expandedItem.value = null
+        if (viewModel.resultFlow.value != null) {
+            viewModel.resultFlow.value = null
             return true
         }
         onBackPressed()
@@ -467,17 +471,17 @@ class ActivityPickerAction : BaseActivity() {
             this@ActivityPickerAction.searchCollapsePending = false
             return
         }
-        if (viewModel.expandedItem.value != null) {
-            viewModel.expandedItem.value = null
+        if (viewModel.resultFlow.value != null) {
+            viewModel.resultFlow.value = null
             return
         }
         super.finishWithFade()
     }
 
     class CategoryFragment : Fragment() {
-        var recyclerView: RecyclerView? = null
-        var adapter: ButtonItemAdapter? = null
-        val viewModel: ActivityPickerViewModel by activityViewModels()
+        @JvmField var recyclerView: RecyclerView? = null
+        @JvmField var adapter: ButtonItemAdapter? = null
+        val viewModel: ActionPickerViewModel by activityViewModels()
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             // The adapter needs the picker activity, so under any other host no view is created.
@@ -498,22 +502,17 @@ class ActivityPickerAction : BaseActivity() {
             }
 
             val flow = when (actionCategory) {
-                "SYSTEM" -> viewModel.systemItems
-                "APP_EXPLORER" -> viewModel.appExplorerItems
-                "APPLICATIONS" -> viewModel.applicationItems
-                "MEDIA" -> viewModel.mediaItems
-                "GENERAL" -> viewModel.generalItems
-                "APP_SHORTCUTS" -> viewModel.appShortcutItems
+                "SYSTEM" -> viewModel.shortcutsFlow
+                "APP_EXPLORER" -> viewModel.combinedFlow
+                "APPLICATIONS" -> viewModel.buttonListFlow
+                "MEDIA" -> viewModel.appsListFlow
+                "GENERAL" -> viewModel.activitiesFlow
+                "APP_SHORTCUTS" -> viewModel.widgetListFlow
                 else -> null
             }
-            CoroutineLauncher.launch(
-                LifecycleScopes.getLifecycleScope(this),
-                null,
-                null,
-                CategoryItemsCollector(this, actionCategory, null, flow),
-                3
-            )
-            CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this), null, null, SelectionObserver(this, null), 3)
+            LifecycleScopes.getLifecycleScope(this).launch { collectActionState(actionCategory, flow) }
+            // Every change of the selection count redraws the rows' check marks.
+            LifecycleScopes.getLifecycleScope(this).launch { viewModel.countFlow.collect(AdapterRefreshCollector(this@CategoryFragment)) }
             return v
         }
 
@@ -557,7 +556,7 @@ class ActivityPickerAction : BaseActivity() {
         fun isPremiumItemType(itemType: Int): Boolean = listOf(73, 43, 46, 47, 34, 40).contains(itemType)
 
         @JvmStatic
-        fun start(
+        fun startPicker(
             context: Context,
             buttonDisplayPlace: Int,
             page: Int,
@@ -608,7 +607,7 @@ class ActivityPickerAction : BaseActivity() {
                 val dialog = DialogFactory.create(true)
                 dialog.setTitleRes(StringResourceIds.lec_premium_privileges)
                 dialog.setMessageText(activity.getString(StringResourceIds.lec_msg_premium_feature_generic))
-                dialog.setPositiveAction(StringResourceIds.lec_premium_snackbar_action, PremiumActionListener(12, activity, dialog), true)
+                dialog.setPositiveAction(StringResourceIds.lec_premium_snackbar_action, ActionHandler3(12, activity, dialog), true)
                 dialog.setNegativeAction(android.R.string.cancel, null)
                 dialog.show(activity.supportFragmentManager, "activity_launcher_premium_dlg")
                 return
@@ -619,11 +618,11 @@ class ActivityPickerAction : BaseActivity() {
             if (pickedItem.isAppShortcutChooser) {
                 val nodeInfo = activity.isMultiSelect
                 try {
-                    activity.shortcutPackage = pickedItem.packageName2
+                    activity.shortcutPackage = pickedItem.packageName
                     activity.shortcutClassName = pickedItem.componentClassName
                     if (nodeInfo) activity.pendingItem = pickedItem
                     val intent = Intent("android.intent.action.CREATE_SHORTCUT")
-                    intent.component = ComponentName(pickedItem.packageName2, pickedItem.componentClassName)
+                    intent.component = ComponentName(pickedItem.packageName, pickedItem.componentClassName)
                     // The receiver is registered before the shortcut activity starts, so its
                     // result broadcast cannot arrive first. The flag is set right away, so the
                     // catch can undo the registration.
@@ -635,7 +634,7 @@ class ActivityPickerAction : BaseActivity() {
                     activity.createShortcutLauncher.launch(intent)
                 } catch (th: Exception) {
                     activity.unregisterShortcutReceiver()
-                    AppHelper.showToast(
+                    AppHelper.showShortToast(
                         activity,
                         activity.getString(StringResourceIds.lec_msg_warning_not_support_security)
                     )
@@ -657,7 +656,7 @@ class ActivityPickerAction : BaseActivity() {
                     val nodeInfo = activity.isMultiSelect
                     // In multi-select, an item that already has a package or class is added as it
                     // is, without asking again.
-                    if (nodeInfo && (!TextUtils.isEmpty(pickedItem.packageName2) || !TextUtils.isEmpty(pickedItem.componentClassName))) {
+                    if (nodeInfo && (!TextUtils.isEmpty(pickedItem.packageName) || !TextUtils.isEmpty(pickedItem.componentClassName))) {
                         activity.onItemPicked(pickedItem)
                         return
                     }
@@ -693,7 +692,7 @@ class ActivityPickerAction : BaseActivity() {
                     itemSelectionFragment.show(activity.supportFragmentManager, "SYNC_ACCOUNT")
                 }
                 31 -> {
-                    if (activity.isMultiSelect && (!TextUtils.isEmpty(pickedItem.packageName2) || !TextUtils.isEmpty(pickedItem.componentClassName))) {
+                    if (activity.isMultiSelect && (!TextUtils.isEmpty(pickedItem.packageName) || !TextUtils.isEmpty(pickedItem.componentClassName))) {
                         activity.onItemPicked(pickedItem)
                         return
                     }
@@ -702,8 +701,8 @@ class ActivityPickerAction : BaseActivity() {
                     val wbPick = pickedItem.clone()
                     val defaultItem = activity.defaultButtonItem
                     if (defaultItem != null) {
-                        wbPick.componentClassName = defaultItem.componentClassName
-                        wbPick.setPackageName(Uri.encode(defaultItem.packageName2))
+                        wbPick.setCustomName(defaultItem.componentClassName)
+                        wbPick.setPackageName(Uri.encode(defaultItem.packageName))
                     }
                     val fragmentManager = activity.supportFragmentManager
                     if (fragmentManager != null && !TextUtils.isEmpty("OPEN_WEB")) {
@@ -726,7 +725,8 @@ class ActivityPickerAction : BaseActivity() {
                 }
                 49 -> {
                     val isMultiSelect2 = activity.isMultiSelect
-                    val hidingMethods = AccessibilityHelper.getHidingMethods(activity, true)
+                    @Suppress("UNCHECKED_CAST")
+                    val hidingMethods = AccessibilityHelper.getHideOptions(activity, true) as List<ChooserItem>
                     val dialog = DialogFactory.create(true)
                     if (isMultiSelect2) {
                         // In multi-select, cancelling the chooser needs its own callback to clear
@@ -734,8 +734,8 @@ class ActivityPickerAction : BaseActivity() {
                         dialog.cancelListener = PickerCallback(activity, 6)
                     }
                     val titles = hidingMethods.map { it.title }.toTypedArray() as Array<CharSequence>
-                    val summaries = hidingMethods.map { it.summary }.toTypedArray() as Array<CharSequence>
-                    val choiceListener = HidingMethodChoiceListener(hidingMethods, pickedItem, activity, isMultiSelect2)
+                    val summaries = hidingMethods.map { it.subtitle }.toTypedArray() as Array<CharSequence>
+                    val choiceListener = ActionDispatcher(hidingMethods, pickedItem, activity, isMultiSelect2)
                     dialog.items = titles
                     dialog.itemSummaries = summaries
                     dialog.itemClickListener = choiceListener
@@ -756,7 +756,7 @@ class ActivityPickerAction : BaseActivity() {
                     chooserDialog.setSingleChoiceItems(
                         floatingButtonNames as Array<CharSequence>,
                         -1,
-                        FloatingButtonChoiceListener(activity, pickedItem, floatingButtonNames, 0)
+                        PickerCallback(activity, pickedItem, floatingButtonNames, 0)
                     )
                     chooserDialog.setTitleRes(StringResourceIds.lec_title_floating_button)
                     chooserDialog.show(activity.supportFragmentManager, "on/off fb btn chooser dlg")
@@ -783,7 +783,7 @@ class ActivityPickerAction : BaseActivity() {
                     BadgeRecord.incrementViewCount(activity, "BADGE_ACTION_DIRECT_CALL")
                     // A direct-call item that already has a package in multi-select is added as it
                     // is. Otherwise a phone contact must be chosen.
-                    if (!activity.isMultiSelect || TextUtils.isEmpty(pickedItem.packageName2)) {
+                    if (!activity.isMultiSelect || TextUtils.isEmpty(pickedItem.packageName)) {
                         if (activity.isMultiSelect) activity.pendingItem = pickedItem
                         try {
                             activity.contactPickLauncher.launch(
@@ -793,7 +793,7 @@ class ActivityPickerAction : BaseActivity() {
                                 )
                             )
                         } catch (th3: ActivityNotFoundException) {
-                            AppHelper.showToast(
+                            AppHelper.showShortToast(
                                 activity,
                                 activity.getString(StringResourceIds.lec_msg_not_support_function)
                             )
@@ -803,7 +803,7 @@ class ActivityPickerAction : BaseActivity() {
                     }
                 }
                 84 -> {
-                    val pickedPackageName = pickedItem.packageName2
+                    val pickedPackageName = pickedItem.packageName
                     // With a package set, only the freeform settings are edited. Without one, this
                     // picker is reopened in app-selection mode (2041) to choose the app first.
                     if (!(pickedPackageName == null || pickedPackageName.length == 0)) {
@@ -811,14 +811,9 @@ class ActivityPickerAction : BaseActivity() {
                         intentF.putExtra("extra_button_item", pickedItem)
                         activity.freeformSettingsLauncher.launch(intentF)
                     } else {
-                        val fromActivityPickerIntent = ActionFactory.createAppPickerIntent(
-                            activity,
-                            activity.buttonDisplayPlace,
-                            2041,
-                            0,
-                            null,
-                            -1L
-                        )
+                        val fromActivityPickerIntent = Intent(activity, ActivityPickerAction::class.java)
+                            .putExtra("launchFromType", 2041)
+                            .putExtra("buttonDisplayPlace", activity.buttonDisplayPlace)
                         activity.appSelectLauncher.launch(fromActivityPickerIntent)
                     }
                 }

@@ -40,15 +40,12 @@ import unnamed.AppBroadcastReceiver;
 import unnamed.AppHelper;
 import unnamed.AppPreferences;
 import unnamed.AppPreferences2;
-import unnamed.AppThemeRegistry;
-import unnamed.AppThemeState;
 import unnamed.AttrIds;
 import unnamed.BroadcastQueue;
 import unnamed.ButtonActionStore;
 import unnamed.ClickDispatcher2;
 import unnamed.DrawableIds2;
 import unnamed.ErrorHelper;
-import unnamed.FeatureHeaderBinding;
 import unnamed.FeatureTipBinding;
 import unnamed.IdRes;
 import unnamed.ItemViewBinding;
@@ -59,7 +56,6 @@ import unnamed.QuickSettingsCallback;
 import unnamed.QuickSettingsClickHandler;
 import unnamed.ReceiveContentCompat;
 import unnamed.ResultContract;
-import unnamed.ScreenOrientationConfig;
 import unnamed.StringResourceIds;
 import unnamed.SwitchRunnable2;
 import unnamed.ThemeColors;
@@ -67,6 +63,7 @@ import unnamed.ViewFinder;
 import unnamed.ViewStateRegistry;
 
 public class ActivityQuickSettings extends BaseActivity {
+    public static final int SAVE_CASE = 0;
     public static final int DEFAULT_STATE = 0;
 
     public ButtonActionStore itemManager;
@@ -141,7 +138,6 @@ public class ActivityQuickSettings extends BaseActivity {
      * from the current quick-settings item.
      */
     public final void refreshSwitchStates() {
-        int appTileState = ServiceMyCustomQuickTile.tileState;
         AppPreferences preferences = AppPreferences2.appPreferences;
         ((MySwitchButton) ((ActionItemBinding) binding.customActionGroup).checkbox)
                 .setChecked(preferences.store.sharedPreferences.getBoolean("AppQuickSettingsEnabled", false));
@@ -182,22 +178,16 @@ public class ActivityQuickSettings extends BaseActivity {
 
         // Each remaining tile row follows the same pattern, one preference key per switch with
         // false as the default.
-        int flashlightTileState = ServiceFlashlightQuickTile.tileState;
         ((MySwitchButton) ((ItemViewBinding) binding.flashlightGroup).switchButton)
                 .setChecked(preferences.store.sharedPreferences.getBoolean("FlashlightQuickSettingsEnabled", false));
-        int lockScreenTileState = ServiceLockScreenQuickTile.tileState;
         ((MySwitchButton) ((ItemViewBinding) binding.lockScreenGroup).switchButton)
                 .setChecked(preferences.store.sharedPreferences.getBoolean("LockScreenQuickSettingsEnabled", false));
-        int screenshotTileState = ServiceScreenshotQuickTile.tileState;
         ((MySwitchButton) ((ItemViewBinding) binding.screenshotGroup).switchButton)
                 .setChecked(preferences.store.sharedPreferences.getBoolean("ScreenshotQuickSettingsEnabled", false));
-        int screenRecorderTileState = ServiceScreenRecorderQuickTile.tileState;
         ((MySwitchButton) ((ItemViewBinding) binding.screenRecorderGroup).switchButton)
                 .setChecked(preferences.store.sharedPreferences.getBoolean("ScreenRecorderQuickSettingsEnabled", false));
-        int qrScannerTileState = ServiceQRScannerQuickTile.tileState;
         ((MySwitchButton) ((ItemViewBinding) binding.qrScannerGroup).switchButton)
                 .setChecked(preferences.store.sharedPreferences.getBoolean("QRScannerQuickSettingsEnabled", false));
-        int volumeTileState = ServiceVolumeQuickTile.tileState;
         ((MySwitchButton) ((ItemViewBinding) binding.volumeGroup).switchButton)
                 .setChecked(preferences.store.sharedPreferences.getBoolean("VolumeQuickSettingsEnabled", false));
     }
@@ -206,8 +196,6 @@ public class ActivityQuickSettings extends BaseActivity {
     public final void onCreate(Bundle inState) {
         super.onCreate(inState);
 
-        AppThemeState themeState = AppThemeRegistry.current;
-        int orientationMode = ScreenOrientationConfig.mode;
         // The layout is inflated without a parent and attached only later, by setContentView.
         View view = getLayoutInflater().inflate(LayoutRes.act_quick_settings, null, false);
 
@@ -235,7 +223,7 @@ public class ActivityQuickSettings extends BaseActivity {
             if (featureDescriptionView == null) {
                 break missingId;
             }
-            FeatureHeaderBinding featureDescription = FeatureHeaderBinding.bind(featureDescriptionView);
+            ItemViewBinding featureDescription = ItemViewBinding.bindFeatureDescription(featureDescriptionView);
             id = IdRes.feature_tip;
             View featureTipView = ViewFinder.findChildViewById(id, view);
             if (featureTipView == null) {
@@ -346,14 +334,14 @@ public class ActivityQuickSettings extends BaseActivity {
 
             setTitle("");
 
-            ((MaterialCardView) ((FeatureHeaderBinding) binding.featureDescriptionGroup).codec).setStrokeWidth(0);
-            ((TextView) ((FeatureHeaderBinding) binding.featureDescriptionGroup).muxerHolder).setText(StringResourceIds.lec_title_quick_settings);
+            ((MaterialCardView) ((ItemViewBinding) binding.featureDescriptionGroup).codec).setStrokeWidth(0);
+            ((TextView) ((ItemViewBinding) binding.featureDescriptionGroup).muxerHolder).setText(StringResourceIds.lec_title_quick_settings);
 
-            ((TextView) ((FeatureHeaderBinding) binding.featureDescriptionGroup).surface).setVisibility(View.GONE);
-            ((ImageView) ((FeatureHeaderBinding) binding.featureDescriptionGroup).bufferInfo).setImageResource(DrawableIds2.ic_main_quick_settings_fill_24);
-            ((ImageView) ((FeatureHeaderBinding) binding.featureDescriptionGroup).bufferInfo).setColorFilter(ThemeColors.getAttrColor(this, ListItemViewHolder.colorPrimaryAttr, -16776961), PorterDuff.Mode.SRC_IN);
+            ((TextView) ((ItemViewBinding) binding.featureDescriptionGroup).surface).setVisibility(View.GONE);
+            ((ImageView) ((ItemViewBinding) binding.featureDescriptionGroup).bufferInfo).setImageResource(DrawableIds2.ic_main_quick_settings_fill_24);
+            ((ImageView) ((ItemViewBinding) binding.featureDescriptionGroup).bufferInfo).setColorFilter(ThemeColors.getAttrColor(this, ListItemViewHolder.colorPrimaryAttr, -16776961), PorterDuff.Mode.SRC_IN);
 
-            ((MySwitchButton) ((FeatureHeaderBinding) binding.featureDescriptionGroup).secondary).setVisibility(View.GONE);
+            ((MySwitchButton) ((ItemViewBinding) binding.featureDescriptionGroup).secondary).setVisibility(View.GONE);
 
             ((TextView) ((FeatureTipBinding) binding.featureTip).tipText).setText(StringResourceIds.lec_quick_settings_tip);
             ((RelativeLayout) ((FeatureTipBinding) binding.featureTip).root).setVisibility(View.VISIBLE);

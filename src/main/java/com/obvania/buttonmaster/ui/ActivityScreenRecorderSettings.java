@@ -30,7 +30,6 @@ import unnamed.AppHelper;
 import unnamed.AdController;
 import unnamed.StringResourceIds;
 import unnamed.SettingsItemClickListener;
-import unnamed.ClassDescriptor;
 import unnamed.BackupListener;
 import unnamed.ResolutionOption;
 import unnamed.ItemDelayedTask;
@@ -154,13 +153,13 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
 
         // Rows appear in the order they are added here. The keys must match the tags the toggle
         // and bind methods search for.
-        ClassDescriptor.addAll(items,
+        java.util.Collections.addAll(items,
                 "AUDIO_SOURCE",
                 "RESOLUTION",
                 "FLOATING_BALL",
                 "COUNTDOWN"
         );
-        ClassDescriptor.addAll(items,
+        java.util.Collections.addAll(items,
                 "COUNTDOWN_IN_CENTER_SCREEN",
                 "RESULT",
                 "RESULT_IN_NOTIFY",
@@ -342,7 +341,7 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
         // anything. onRequestPermissionsResult calls this again. Disabling never requests.
         if (!value && PermissionHelper.hasPermissions(perm)) {
             permissionPending = true;
-            requestPermissions(false, perm);
+            requestAppPermissions(false, perm);
             return;
         }
         value = !value;

@@ -121,6 +121,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
             itemTags.add("LIST");
         }
         saveFolderType = FeatureSettings.getScreenshotInstance().getFolderType();
+        folderType = saveFolderType != null ? saveFolderType : "";
         // A custom folder is read from its stored tree URI; otherwise the default directory is
         // used, but only while external storage is mounted.
         if (saveFolderType.equalsIgnoreCase("TYPE_DIRECTORY_CUSTOM")) {
@@ -146,6 +147,11 @@ public class ActivityScreenshotSettings extends BaseActivity {
     }
 
     public String saveFolderType;
+    /** The saved folder type as SettingsItemClickListener's folder dialog reads it (same value as saveFolderType). */
+    public String folderType = "";
+    /** The folder dialog's choices: labels (paths) and their types, refilled by the dialog itself. */
+    public final ArrayList<String> saveFolderPaths = new ArrayList<>();
+    public final ArrayList<String> saveFolderTypes = new ArrayList<>();
     public String saveFolderPath;
     public boolean pendingStoragePermission;
     public final String[] storagePermissions = Build.VERSION.SDK_INT <= 28 ? BluetoothTypes.STORAGE_PERMISSIONS : new String[0];
@@ -218,6 +224,19 @@ public class ActivityScreenshotSettings extends BaseActivity {
     public final ActivityResultLauncher storagePickerLauncher = registerForActivityResult(
             new ResultContract(2), new SettingsResultCallback(this, 3));
 
+    /** SettingsItemClickListener's names for the row actions. */
+    public final void toggleBypassWarning() {
+        onBypassWarningButtonClick();
+    }
+
+    public final void toggleResultPage() {
+        onResultButtonClick();
+    }
+
+    public final void toggleResultNotification() {
+        onResultNotifyButtonClick();
+    }
+
     public final void onBypassWarningButtonClick() {
         View row = listView.findViewWithTag("BYPASS_WARNING");
         if (row != null) {
@@ -280,7 +299,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
                         checkBox.setChecked(true);
                         FeatureSettings.getScreenshotInstance().store.putBoolean("CountdownInCenter", true);
                     } else {
-                        Intent intent = ActivityFunctionPermissionRequester.createIntent(ActivityScreenshotSettings.this,
+                        Intent intent = ActivityFunctionPermissionRequester.buildFullIntent(ActivityScreenshotSettings.this,
                                 16, getString(Strings.lec_nv_button_enable), 2000,
                                 getString(Strings.lec_count_down_center_in_screen), -1);
                         functionPermissionLauncher.launch(intent);
@@ -352,7 +371,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
                         if (!permissionGranted) {
                             String overlayText = getString(Strings.lec_screenshot_result_after_taking,
                                             getString(Strings.lec_title_screenshot_list));
-                            Intent intent = ActivityFunctionPermissionRequester.createIntent(this,
+                            Intent intent = ActivityFunctionPermissionRequester.buildFullIntent(this,
                                     16, getString(Strings.lec_nv_button_enable), 2000,
                                     overlayText, -1);
                             functionPermissionLauncher.launch(intent);
@@ -489,7 +508,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
             ((TextView) view.findViewById(Ids.text2)).setText(Strings.lec_use_system_default);
         } else {
             PrefsStore store = FeatureSettings.getScreenshotInstance().store;
-            String defaultFormat = ScreenshotPaths.DEFAULT_DATETIME_FORMAT;
+            String defaultFormat = ScreenshotPaths.defaultPattern;
             String f = store.prefs.getString("FileNameDatetimeFormat", defaultFormat);
             // Without premium, the stored pattern is ignored and the default one is always
             // previewed.

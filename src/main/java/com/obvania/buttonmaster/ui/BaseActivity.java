@@ -53,7 +53,6 @@ import unnamed.AdHelper;
 import unnamed.AdPresenter;
 import unnamed.AdSlotController;
 import unnamed.AdSlotTask;
-import unnamed.AdType;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsUtil;
 import unnamed.AppHelper;
@@ -345,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         ViewGroup container = getBannerContainer();
         if (container == null) return;
 
-        AdType adType = getAdFormat();
+        AdFormat2 adType = getAdFormat();
         OverlayController controller = new OverlayController(this, container, adType,
                 new MultiActionTask(0, this, container), new GestureListener(this, 0));
 
@@ -430,8 +429,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         return null;
     }
 
-    public AdType getAdFormat() {
-        return AdType.BANNER;
+    public AdFormat2 getAdFormat() {
+        return AdFormat2.BANNER;
     }
 
     public final void requestAppPermissions(boolean showRationale, String[] permissions) {

@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ButtonItemAdapter;
-import unnamed.ObjectsUtil;
 import kotlin.ResultKt;
 import unnamed.SuspendLambda2;
 import unnamed.TaskRunnable4;
@@ -63,8 +62,8 @@ public final class CategoryUpdateCoroutine extends SuspendLambda2 implements Fun
       }
 
       // Restore the saved list state once for the app explorer
-      if(this.category.equals("APP_EXPLORER") && fragment.getViewModel().pendingResult.getValue() == null) {
-         Parcelable savedState = fragment.getViewModel().savedScrollState;
+      if(this.category.equals("APP_EXPLORER") && fragment.getViewModel().resultFlow.getValue() == null) {
+         Parcelable savedState = fragment.getViewModel().lastResult;
          if(savedState != null) {
             View recyclerView = fragment.recyclerView;
             if(recyclerView != null) {
@@ -72,7 +71,7 @@ public final class CategoryUpdateCoroutine extends SuspendLambda2 implements Fun
             }
 
             // Cleared even when recyclerView is null, so in that case the saved state is dropped.
-            fragment.getViewModel().savedScrollState = null;
+            fragment.getViewModel().lastResult = null;
          }
       }
 
@@ -92,7 +91,7 @@ public final class CategoryUpdateCoroutine extends SuspendLambda2 implements Fun
          if(index >= 0) {
             TabLayout tabLayout = action.tabLayout;
             if(tabLayout == null) {
-               ObjectsUtil.throwUninitialized("tabLayout");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                throw null;
             }
 

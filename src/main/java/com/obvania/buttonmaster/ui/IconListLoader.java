@@ -58,7 +58,7 @@ public final class IconListLoader extends SuspendLambda2 implements Function2 {
       // order listed. Every other category loads by picker type.
       switch(PickerSwitchMaps.$EnumSwitchMapping$1[category.ordinal()]) {
       case 1:
-         icons = CollectionsKt.listOf(new ButtonIcon[]{AdSdkAdapter.getInstance().getButtonIconSync(-13, context), AdSdkAdapter.getInstance().getButtonIconSync(-14, context), AdSdkAdapter.getInstance().getButtonIconSync(-7, context), AdSdkAdapter.getInstance().getButtonIconSync(-6, context), AdSdkAdapter.getInstance().getButtonIconSync(-8, context), AdSdkAdapter.getInstance().getButtonIconSync(-10, context), AdSdkAdapter.getInstance().getButtonIconSync(-11, context), AdSdkAdapter.getInstance().getButtonIconSync(-12, context)});
+         icons = CollectionsKt.listOf(new ButtonIcon[]{AdSdkAdapter.getInstance().loadButtonIcon(-13, context), AdSdkAdapter.getInstance().loadButtonIcon(-14, context), AdSdkAdapter.getInstance().loadButtonIcon(-7, context), AdSdkAdapter.getInstance().loadButtonIcon(-6, context), AdSdkAdapter.getInstance().loadButtonIcon(-8, context), AdSdkAdapter.getInstance().loadButtonIcon(-10, context), AdSdkAdapter.getInstance().loadButtonIcon(-11, context), AdSdkAdapter.getInstance().loadButtonIcon(-12, context)});
          break;
       default:
          // The picker type selects which icon set to load: MENU loads set 1, FLOATING_BALL set 4,

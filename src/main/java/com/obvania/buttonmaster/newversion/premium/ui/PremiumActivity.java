@@ -32,6 +32,10 @@ import unnamed.StringResourceIds;
  */
 public final class PremiumActivity extends BaseActivity {
     public static final int RESULT_CODE = 0;
+    /** Class-initialization markers the decompiled callers read (no meaning of their own). */
+    public static final int INIT_MARKER = 0;
+    public static final int REQUEST_CODE = 0;
+    public static final int staticState = 0;
     public boolean injected2 = false;
     public final SafeLazy title;
 

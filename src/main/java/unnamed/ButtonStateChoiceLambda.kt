@@ -1,0 +1,33 @@
+package unnamed
+
+import com.obvania.buttonmaster.item.ButtonItem
+import com.obvania.buttonmaster.service.ServiceAppAccessibility
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * A press of another mapped hardware key that the accessibility service held back
+ * (ServiceMessageHandler kind 6): kind 0 pressed once, 1 held. The key code is in the choice
+ * state; the action the user set for that press runs.
+ */
+class ButtonStateChoiceLambda(
+    val controller: ButtonStateController,
+    val service: ServiceAppAccessibility,
+    val choice: ChoiceState,
+    val continuation: Continuation<*>?,
+    val kind: Int
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val keyCode = choice.value
+        if (keyCode < 0) {
+            return Unit
+        }
+        val store = ButtonActionStore(service)
+        val item: ButtonItem = if (kind == 1) store.getLongButton(keyCode, 0) else store.getSingleButton(keyCode, 0)
+        if (!item.isEmptyItem()) {
+            ActivityPerformActionHelper.performButtonAction(service, if (kind == 1) 2002 else 2000, -1L, null, item, 0)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+/**
+ * Two small preference files under one name. getInstance(): the physical buttons the user added
+ * ("PhysicalButtonSettings": the key codes, comma separated under "KeyCodes", and each key's
+ * on/off under "KeyEnabled_<code>"). getInstance(context) / forContext(context): the QR scanner's
+ * last result ("QRScannerSettings", "LatestCode": the result as JSON).
+ */
+public final class Preferences {
+    private static Preferences physicalButtons;
+    private static Preferences scanner;
+
+    public final PrefsStore store;
+
+    private Preferences(Context context, String name) {
+        this.store = new PrefsStore(context, name);
+    }
+
+    public static synchronized Preferences getInstance() {
+        if (physicalButtons == null) {
+            physicalButtons = new Preferences(AppHelper.appContext, "PhysicalButtonSettings");
+        }
+        return physicalButtons;
+    }
+
+    public static synchronized Preferences getInstance(Context context) {
+        if (scanner == null) {
+            scanner = new Preferences(context.getApplicationContext(), "QRScannerSettings");
+        }
+        return scanner;
+    }
+
+    public static Preferences forContext(Context context) {
+        return getInstance(context);
+    }
+
+    /** The key codes of the added physical buttons, in the order they were added. */
+    public int[] getKeyCodes() {
+        String stored = store.preferences.getString("KeyCodes", "");
+        if (TextUtils.isEmpty(stored)) {
+            return new int[0];
+        }
+        String[] parts = stored.split(",");
+        int[] codes = new int[parts.length];
+        int n = 0;
+        for (String part : parts) {
+            try {
+                codes[n++] = Integer.parseInt(part.trim());
+            } catch (NumberFormatException e) {
+                // A damaged entry is skipped.
+            }
+        }
+        return n == codes.length ? codes : java.util.Arrays.copyOf(codes, n);
+    }
+
+    public int[] getPhysicalButtons() {
+        return getKeyCodes();
+    }
+
+    public boolean isKeyEnabled(int keyCode) {
+        return store.preferences.getBoolean("KeyEnabled_" + keyCode, false);
+    }
+
+    /** The last scanned code, or null when none is stored or it cannot be read. */
+    public ResultBuilder loadResult() {
+        String json = store.preferences.getString("LatestCode", null);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, ResultBuilder.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

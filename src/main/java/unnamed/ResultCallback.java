@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
+import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
+import com.obvania.buttonmaster.ui.ActivityReleaseNote;
+
+/**
+ * Activity result callbacks (and a dialog button) of several screens, by screen and kind:
+ * - ActivityMediaBrowser 0: the system's delete consent; when given, the deleted capture leaves
+ *   the list. 1: the folder picker; the chosen tree becomes the captures' folder (screenshots or
+ *   recordings, as the browser shows), else the browser closes.
+ * - ActivityReleaseNote (no kind): as the dialog's "enable" button it asks for the notification
+ *   permission (Android 13+); as that request's callback a grant turns on the update notice.
+ * - ActivityAccessibilitySetup 1: back from the permission checklist, the setup page is shown
+ *   again with the request marked done; 0 needs no answer.
+ * The air gesture and edge panel settings screens' kinds (their permission, settings and app picker
+ * launchers and conflict dialogs) are not handled yet (see C-notes).
+ */
+public final class ResultCallback implements ActivityResultCallback<Object> {
+    public final Activity activity;
+    public final int kind;
+
+    public ResultCallback(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    public ResultCallback(Activity activity) {
+        this(activity, -1);
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        if (activity instanceof ActivityMediaBrowser) {
+            onMediaBrowserResult((ActivityMediaBrowser) activity, (ActivityResult) result);
+        } else if (activity instanceof ActivityReleaseNote) {
+            if (Boolean.TRUE.equals(result)) {
+                AppPreferences2.instance.prefs.putBoolean("AppUpdateFinishNotifyEnabled", true);
+            }
+        } else if (activity instanceof ActivityAccessibilitySetup && kind == 1) {
+            ActivityAccessibilitySetup setup = (ActivityAccessibilitySetup) activity;
+            setup.permissionRequested = true;
+            setup.recreate();
+        }
+    }
+
+    /** The release note dialog's "enable" button. */
+    public void onConfirm() {
+        if (activity instanceof ActivityReleaseNote) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                ((ActivityReleaseNote) activity).notifyPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            } else {
+                AppPreferences2.instance.prefs.putBoolean("AppUpdateFinishNotifyEnabled", true);
+            }
+        }
+    }
+
+    private void onMediaBrowserResult(ActivityMediaBrowser browser, ActivityResult result) {
+        boolean ok = result.getResultCode() == Activity.RESULT_OK;
+        if (kind == 0) {
+            if (ok) {
+                browser.scheduleRefresh();
+            }
+            return;
+        }
+        Intent data = result.getData();
+        Uri tree = data != null ? data.getData() : null;
+        if (!ok || tree == null) {
+            browser.finish();
+            return;
+        }
+        browser.getContentResolver().takePersistableUriPermission(tree,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        PrefsStore store = browser.videoMode ? ScreenSettings.getRecordScreenSettings().settings
+                : FeatureSettings.getScreenshotInstance().store;
+        store.putString("FolderType", "TYPE_DIRECTORY_CUSTOM");
+        store.putString("CustomPath", tree.toString());
+        browser.folderPath = tree.toString();
+        browser.scheduleRefresh();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides whether a value passes on.
+ */
+public interface ValueFilter {
+    boolean test(Object value);
+}
