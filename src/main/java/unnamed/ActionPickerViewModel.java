@@ -23,47 +23,66 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.Collections;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the list flows behind the action picker. Each list is filtered against the shared query on
  * the default dispatcher, and loaders such as loadApps, loadShortcuts and loadActivities build the
  * ButtonItem lists.
  */
-public final class ActionPickerViewModel extends ApplicationViewModel {
+public final class ActionPickerViewModel extends AndroidViewModel {
     public final String tag;
     public final PackageManager packageManager;
-    public final MutableState2 installedFlow;
-    public final MutableState2 shortcutFlow;
-    public final MutableState2 appsFlow;
-    public final MutableState2 buttonsFlow;
-    public final MutableState2 widgetsFlow;
-    public final MutableState2 searchQueryFlow;
-    public final MutableState2 categoryFlow;
-    public final MutableState2 refreshFlow;
-    public final MutableState2 isEmptyFlow;
+    // The application, which the loaders query (package manager, launcher apps).
+    public final Context context;
+    public final MutableStateFlow installedFlow;
+    public final MutableStateFlow shortcutFlow;
+    public final MutableStateFlow appsFlow;
+    public final MutableStateFlow buttonsFlow;
+    public final MutableStateFlow widgetsFlow;
+    public final MutableStateFlow searchQueryFlow;
+    public final MutableStateFlow categoryFlow;
+    public final MutableStateFlow refreshFlow;
+    public final MutableStateFlow isEmptyFlow;
     public int pageIndex;
-    public final MutableState2 queryState;
-    public final MutableState2 queryFlow;
-    public final MutableState2 filterFlow;
-    public final MutableState2 hasErrorFlow;
-    public final MutableState2 errorFlow;
+    public final MutableStateFlow queryState;
+    public final MutableStateFlow queryFlow;
+    public final MutableStateFlow filterFlow;
+    public final MutableStateFlow hasErrorFlow;
+    public final MutableStateFlow errorFlow;
     public Parcelable lastResult;
-    public final MutableState2 selectionFlow;
-    public final MutableState2 selectionState;
-    public final MutableState2 sortFlow;
-    public final MutableState2 countFlow;
-    public final MutableState2 resultFlow;
+    public final MutableStateFlow selectionFlow;
+    public final MutableStateFlow selectionState;
+    public final MutableStateFlow sortFlow;
+    public final MutableStateFlow countFlow;
+    public final MutableStateFlow resultFlow;
     public boolean isLoading;
     public boolean isRefreshing;
-    public final StateFlow2 itemsFlow;
-    public final StateFlow2 activitiesFlow;
-    public final StateFlow2 shortcutsFlow;
-    public final StateFlow2 appsListFlow;
-    public final StateFlow2 buttonListFlow;
-    public final StateFlow2 widgetListFlow;
-    public final StateFlow2 combinedFlow;
-    public final StateFlow2 finalFlow;
+    public final StateFlow itemsFlow;
+    public final StateFlow activitiesFlow;
+    public final StateFlow shortcutsFlow;
+    public final StateFlow appsListFlow;
+    public final StateFlow buttonListFlow;
+    public final StateFlow widgetListFlow;
+    public final StateFlow combinedFlow;
+    public final StateFlow finalFlow;
 
     /**
      * Several fields are aliases rather than separate flows. queryFlow is queryState, filterFlow
@@ -72,48 +91,49 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      */
     public ActionPickerViewModel(Application app) {
         super(app);
+        this.context = app;
         this.tag = "ActionPickerViewModel";
         this.packageManager = app.getPackageManager();
-        ConfigSource3 emptyList = ConfigSource3.EMPTY;
-        this.installedFlow = BackgroundServiceHelper.wrapNullable(emptyList);
-        this.shortcutFlow = BackgroundServiceHelper.wrapNullable(emptyList);
-        this.appsFlow = BackgroundServiceHelper.wrapNullable(emptyList);
-        this.buttonsFlow = BackgroundServiceHelper.wrapNullable(emptyList);
-        this.widgetsFlow = BackgroundServiceHelper.wrapNullable(emptyList);
-        this.searchQueryFlow = BackgroundServiceHelper.wrapNullable(emptyList);
-        this.categoryFlow = BackgroundServiceHelper.wrapNullable(EmptyPackageList.EMPTY);
-        this.refreshFlow = BackgroundServiceHelper.wrapNullable(EmptyPackageList.EMPTY);
-        this.isEmptyFlow = BackgroundServiceHelper.wrapNullable(Boolean.FALSE);
+        List emptyList = Collections.emptyList();
+        this.installedFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.shortcutFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.appsFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.buttonsFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.widgetsFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.searchQueryFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.categoryFlow = StateFlowKt.MutableStateFlow(Collections.emptyList());
+        this.refreshFlow = StateFlowKt.MutableStateFlow(Collections.emptyList());
+        this.isEmptyFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Page numbering starts at 1, not 0.
         this.pageIndex = 1;
-        this.queryState = BackgroundServiceHelper.wrapNullable("");
+        this.queryState = StateFlowKt.MutableStateFlow("");
         this.queryFlow = this.queryState;
         this.filterFlow = this.isEmptyFlow;
-        this.hasErrorFlow = BackgroundServiceHelper.wrapNullable(Boolean.FALSE);
+        this.hasErrorFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.errorFlow = this.hasErrorFlow;
-        this.selectionFlow = BackgroundServiceHelper.wrapNullable(emptyList);
+        this.selectionFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.selectionState = this.selectionFlow;
-        this.sortFlow = BackgroundServiceHelper.wrapNullable(emptyList);
+        this.sortFlow = StateFlowKt.MutableStateFlow(emptyList);
 
         // Starts the initial load in the view model's scope
-        LaunchScope scope = ScopeProvider.viewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // The job receives this view model while countFlow, resultFlow and the derived flows below
         // are still unassigned, so keep this launch where it is if reordering field setup.
         CoroutineLauncher.launch(scope, null, null, new ActionLoadJob(this, null), 3);
 
-        this.countFlow = BackgroundServiceHelper.wrapNullable(0);
-        this.resultFlow = BackgroundServiceHelper.wrapNullable(null);
-        this.itemsFlow = FlowBuilder.stateIn(
+        this.countFlow = StateFlowKt.MutableStateFlow(0);
+        this.resultFlow = StateFlowKt.MutableStateFlow(null);
+        this.itemsFlow = FlowKt.stateIn(
                 new CombineFlows(3, new Flow[]{this.refreshFlow, this.resultFlow, this.queryFlow}, new CombineFunction(4, null)),
-                ScopeProvider.viewModelScope(this),
-                TimeoutPolicies.createTimeout(),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 null
         );
-        this.activitiesFlow = FlowBuilder.stateIn(createFlow(this.installedFlow), ScopeProvider.viewModelScope(this), TimeoutPolicies.createTimeout(), emptyList);
-        this.shortcutsFlow = FlowBuilder.stateIn(createFlow(this.shortcutFlow), ScopeProvider.viewModelScope(this), TimeoutPolicies.createTimeout(), emptyList);
-        this.appsListFlow = FlowBuilder.stateIn(createFlow(this.appsFlow), ScopeProvider.viewModelScope(this), TimeoutPolicies.createTimeout(), emptyList);
-        this.buttonListFlow = FlowBuilder.stateIn(createFlow(this.buttonsFlow), ScopeProvider.viewModelScope(this), TimeoutPolicies.createTimeout(), emptyList);
-        this.widgetListFlow = FlowBuilder.stateIn(createFlow(this.widgetsFlow), ScopeProvider.viewModelScope(this), TimeoutPolicies.createTimeout(), emptyList);
+        this.activitiesFlow = FlowKt.stateIn(createFlow(this.installedFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        this.shortcutsFlow = FlowKt.stateIn(createFlow(this.shortcutFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        this.appsListFlow = FlowKt.stateIn(createFlow(this.appsFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        this.buttonListFlow = FlowKt.stateIn(createFlow(this.buttonsFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        this.widgetListFlow = FlowKt.stateIn(createFlow(this.widgetsFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
         CombineFlows filterSources = new CombineFlows(3, new Flow[]{this.categoryFlow, this.filterFlow, this.sortFlow}, new CombineSuspendFunction(4, null));
         // Only the query goes through ActionFilter(0) before the combine, so ButtonItemFilter
         // receives the transformed query, not the raw string.
@@ -124,11 +144,11 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 DefaultDispatcher.DEFAULT
         );
         // Until the combine first emits, subscribers see the empty list.
-        this.combinedFlow = FlowBuilder.stateIn(flow2, ScopeProvider.viewModelScope(this), TimeoutPolicies.createTimeout(), emptyList);
+        this.combinedFlow = FlowKt.stateIn(flow2, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
         // Unlike the other state flows, this one uses defaultBackoff as its sharing policy.
-        this.finalFlow = FlowBuilder.stateIn(
+        this.finalFlow = FlowKt.stateIn(
                 new MappedFlow2(new Flow[]{this.installedFlow, this.shortcutFlow, this.appsFlow, this.buttonsFlow, this.widgetsFlow, this.searchQueryFlow}, 0),
-                ScopeProvider.viewModelScope(this),
+                ViewModelKt.getViewModelScope(this),
                 TimeoutPolicies.defaultBackoff,
                 emptyList
         );
@@ -138,7 +158,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      * Every list built here is filtered against the same queryState, so one setSearchQuery call
      * refilters all of them. The work runs on DEFAULT.
      */
-    public final Flow createFlow(MutableState2 listFlow) {
+    public final Flow createFlow(MutableStateFlow listFlow) {
         MappedFlow2 actionFilter = FlowTransform.transform(this.queryState, new ActionFilter(1));
         return FlowBuilder.flowOn(
                 new DistinctFlow(listFlow, actionFilter, new ErrorHandler(3, null, 0), 1),
@@ -151,8 +171,8 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
      * and every flow from createFlow.
      */
     public final void setSearchQuery(String query) {
-        MutableState2 currentState = this.queryState;
-        currentState.updateState(null, query);
+        MutableStateFlow currentState = this.queryState;
+        currentState.setValue(query);
     }
 
     /**
@@ -170,7 +190,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             resolvedList = pm.queryIntentActivities(intent, 0);
             resolvedList.getClass();
         } catch (Exception ex) {
-            resolvedList = ConfigSource3.EMPTY;
+            resolvedList = Collections.emptyList();
         }
 
         ArrayList<Object> items = new ArrayList();
@@ -179,7 +199,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             String pkg = ((ResolveInfo) obj).activityInfo.packageName;
             // These packages never appear in the list. loadActivities applies the same three
             // names.
-            List excluded = SetFactory.asList(new String[]{"com.obvania.flashlight", "com.obvania.qrscanner", "com.obvania.slowjogging.metronome"});
+            List excluded = CollectionsKt.listOf(new String[]{"com.obvania.flashlight", "com.obvania.qrscanner", "com.obvania.slowjogging.metronome"});
             boolean isExcluded = excluded.contains(pkg);
 
             ButtonItem sortedItem;
@@ -207,7 +227,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         // Strength 0 is Collator.PRIMARY, so case and accents do not affect the order.
         collator.setStrength(0);
 
-        ListSorter.sort(sorted, new ComparatorAdapter(new LabelComparator(collator, 1), 3));
+        CollectionsKt.sortWith(sorted, new ComparatorAdapter(new LabelComparator(collator, 1), 3));
 
         // Inserted at index 0 before the none item, so when both apply the none item ends up first
         // and this one second.
@@ -249,11 +269,11 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             } catch (Throwable t) {
                 // If the query throws, the raw value falls back to 0 below, so the manifest's
                 // enabled flag decides.
-                componentResult = new Ok(t);
+                componentResult = ResultKt.createFailure(t);
             }
 
             Integer state = 0;
-            int raw = ((Number) (componentResult instanceof Ok ? state : componentResult)).intValue();
+            int raw = ((Number) (componentResult instanceof Result.Failure ? state : componentResult)).intValue();
 
             // 1 forces the component on, 2 to 4 turn it off, anything else follows the manifest
             boolean enabled;
@@ -287,12 +307,12 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 try {
                     resolveResult = pm.resolveActivity(explicit, 0) != null;
                 } catch (Throwable t) {
-                    resolveResult = new Ok(t);
+                    resolveResult = ResultKt.createFailure(t);
                 }
 
                 Boolean fallback = Boolean.FALSE;
                 // An exception while resolving counts as not resolved.
-                boolean resolved = (Boolean) (resolveResult instanceof Ok ? fallback : resolveResult);
+                boolean resolved = (Boolean) (resolveResult instanceof Result.Failure ? fallback : resolveResult);
 
                 if (!resolved) {
                     return new ExplorerLaunchability(false, "RESOLVE_FAILED");
@@ -322,7 +342,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             resolved = packageManager.queryIntentActivities(intent, 0);
             resolved.getClass();
         } catch (Exception e) {
-            resolved = ConfigSource3.EMPTY;
+            resolved = Collections.emptyList();
         }
 
         ArrayList shortcutInfos = new ArrayList();
@@ -346,7 +366,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                     if (componentName != null)
                         components.add(componentName);
                 }
-                Set componentSet = Iterables.collectMutableSetSized(components);
+                Set componentSet = CollectionsKt.toMutableSet((Iterable) components);
                 for (LauncherActivityInfo info : list) {
                     ComponentName componentName = info.getComponentName();
                     if (!componentSet.contains(componentName)) {
@@ -411,7 +431,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         Collator collator = Collator.getInstance();
         collator.setStrength(0);
 
-        ListSorter.sort(sorted, new ComparatorAdapter(
+        CollectionsKt.sortWith(sorted, new ComparatorAdapter(
                 new LabelComparator(collator, 0),
                 2
         ));
@@ -442,7 +462,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             listQueryResult1.getClass();
             resolveResult = listQueryResult1;
         } catch (Exception e) {
-            resolveResult = ConfigSource3.EMPTY;
+            resolveResult = Collections.emptyList();
         }
 
         // Keys take the form "package/activity", for example "com.example/com.example.Main". Only
@@ -457,7 +477,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             if (activityKey != null)
                 mainActivityKeys.add(activityKey);
         }
-        Set mainActivityKeySet = Iterables.collectMutableSetSized(mainActivityKeys);
+        Set mainActivityKeySet = CollectionsKt.toMutableSet((Iterable) mainActivityKeys);
 
         Object queryResult2;
         try {
@@ -477,13 +497,13 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                 if (activityKey != null)
                     shortcutKeys.add(activityKey);
             }
-            queryResult2 = Iterables.collectMutableSetSized(shortcutKeys);
+            queryResult2 = CollectionsKt.toMutableSet((Iterable) shortcutKeys);
         } catch (Throwable t) {
-            queryResult2 = new Ok(t);
+            queryResult2 = ResultKt.createFailure(t);
         }
 
         // If the shortcut query fails, no activity is treated as a shortcut activity.
-        Set shortcutKeySet = (Set) (queryResult2 instanceof Ok ? EmptyKeySet.EMPTY : queryResult2);
+        Set shortcutKeySet = (Set) (queryResult2 instanceof Result.Failure ? Collections.emptySet() : queryResult2);
 
         Collator collator = Collator.getInstance();
         collator.setStrength(0);
@@ -507,12 +527,12 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
         }
 
         PackageFilter packageComparator = new PackageFilter(instance, collator, 0);
-        List sortedByPackage = Iterables.sortedWith(uniquePackages, new ComparatorAdapter(packageComparator, 0));
+        List sortedByPackage = CollectionsKt.sortedWith((Iterable) uniquePackages, new ComparatorAdapter(packageComparator, 0));
 
         for (Object item : sortedByPackage) {
             ResolveInfo resolveInfo = (ResolveInfo) item;
             String packageName = resolveInfo.activityInfo.packageName;
-            List exclusions = SetFactory.asList(new String[]{
+            List exclusions = CollectionsKt.listOf(new String[]{
                     "com.obvania.flashlight",
                     "com.obvania.qrscanner",
                     "com.obvania.slowjogging.metronome"
@@ -551,11 +571,11 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
             try {
                 enabledResult = packageManager.getApplicationInfo(packageName, 0).enabled;
             } catch (Throwable tInner) {
-                enabledResult = new Ok(tInner);
+                enabledResult = ResultKt.createFailure(tInner);
             }
             try {
                 // If the application info lookup fails, the app is treated as enabled.
-                appEnabled = (Boolean) (enabledResult instanceof Ok ? Boolean.TRUE : enabledResult);
+                appEnabled = (Boolean) (enabledResult instanceof Result.Failure ? Boolean.TRUE : enabledResult);
             } catch (Exception e) {
                 Logger3.writeLog(instance.tag, "Error querying activities for " + packageName + ": " + e.getMessage());
                 continue;
@@ -576,7 +596,7 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
 
             try {
                 PackageFilter activityComparator = new PackageFilter(instance, collator, 1);
-                Iterator activityIter = Iterables.sortedWith(filteredActivities, new ComparatorAdapter(activityComparator, 1)).iterator();
+                Iterator activityIter = CollectionsKt.sortedWith((Iterable) filteredActivities, new ComparatorAdapter(activityComparator, 1)).iterator();
 
                 while (activityIter.hasNext()) {
                     ActivityInfo activityInfo = (ActivityInfo) activityIter.next();
@@ -587,12 +607,12 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                         activityLabel = toString;
                         // An activity labelled like its app is renamed to its simple class name.
                         // For example, "com.example.ui.Settings" becomes "Settings".
-                        if (ValueChecks.areEqual(activityLabel, appLabel)) {
-                            String after = StringHelper.substringAfterLast('.', activityInfo.name, activityInfo.name);
+                        if (Intrinsics.areEqual(activityLabel, appLabel)) {
+                            String after = StringsKt.substringAfterLast(activityInfo.name, '.', activityInfo.name);
                             activityLabel = after;
                         }
                     } catch (Exception e) {
-                        String after = StringHelper.substringAfterLast('.', activityInfo.name, activityInfo.name);
+                        String after = StringsKt.substringAfterLast(activityInfo.name, '.', activityInfo.name);
                         activityLabel = after;
                     }
 
@@ -619,10 +639,10 @@ public final class ActionPickerViewModel extends ApplicationViewModel {
                         String actName = activityInfo.name;
                         // The third argument strips the package prefix from the activity name. For
                         // example, "com.foo.Main" in package "com.foo" becomes ".Main".
-                        buttonItem = ButtonItem.createShortcutItem(key, packageName, actName, StringEdits.replace(actName, packageName, ""));
+                        buttonItem = ButtonItem.createShortcutItem(key, packageName, actName, StringsKt.replace(actName, packageName, "", false));
                         buttonItem.setCustomName(activityLabel);
                         itemPackage = buttonItem.getPackageName();
-                        itemName = buttonItem.getName2();
+                        itemName = buttonItem.getName();
                     } catch (Exception e) {
                         continue;
                     }

@@ -12,7 +12,7 @@ class AppPickerViewModel(application: Application) : ApplicationViewModel(applic
     private val logTag = "AppPickerViewModel"
     private val packageManager = application.packageManager
     private val appsState = BackgroundServiceHelper.wrapNullable(emptyList<OptionItem>())
-    private val queryState = BackgroundServiceHelper.wrapNullable("")
+    val queryState = BackgroundServiceHelper.wrapNullable("")
     private var apps: List<OptionItem> = emptyList()
     private val appsCache = LinkedHashMap<String, List<OptionItem>>()
     private val loadingState = BackgroundServiceHelper.wrapNullable(false)
@@ -29,6 +29,11 @@ class AppPickerViewModel(application: Application) : ApplicationViewModel(applic
             RepeatingFlowSource(5000, Long.MAX_VALUE),
             emptyList()
         )
+    }
+
+    /** Filters the apps list by the search text. */
+    fun setQuery(query: String) {
+        queryState.value = query
     }
 
     /**

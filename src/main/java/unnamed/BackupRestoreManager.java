@@ -28,6 +28,18 @@ public final class BackupRestoreManager {
     public Object mainHandler;
     public Object pendingQueue;
     public Object pendingRestore;
+    /**
+     * The accessibility button screen's binding role (the 7-argument constructor) under its own
+     * names: the root, the tips group, the action row, the header, the tip, the banner group and the
+     * scrolled items.
+     */
+    public Object root;
+    public Object accBtnTipsGroup;
+    public Object actionTypeGroup;
+    public Object featureDescriptionGroup;
+    public Object featureTip;
+    public Object lunaGroup;
+    public Object scrollViewItems;
 
     /**
      * Builds both dispatchers and the pending queue itself. The queue is a ring buffer capped at
@@ -101,7 +113,7 @@ public final class BackupRestoreManager {
         path.append(id);
         path.append("_menu_bk.jpg");
         String imagePath = path.toString();
-        if (ClassDescriptor.exists(imagePath)) {
+        if (new File(imagePath).exists()) {
             files.add(imagePath);
         }
     }
@@ -233,6 +245,13 @@ public final class BackupRestoreManager {
         this.mainHandler = mainHandler;
         this.pendingQueue = pendingQueue;
         this.pendingRestore = pendingRestore;
+        this.root = group;
+        this.accBtnTipsGroup = listener;
+        this.actionTypeGroup = name;
+        this.featureDescriptionGroup = backgroundHandler;
+        this.featureTip = mainHandler;
+        this.lunaGroup = pendingQueue;
+        this.scrollViewItems = pendingRestore;
     }
 
     public BackupRestoreManager()

@@ -55,7 +55,8 @@ import kotlinx.coroutines.withContext
  * AcknowledgePurchaseTask, PurchaseContinuation, RetryLoop); here they are plain suspend functions.
  */
 class BillingRepository(
-    private val ownerCallback: DeviceIdentityProvider?,
+    // The owner (the original passed its DeviceIdentityProvider); not read here.
+    private val ownerCallback: Any?,
     @JvmField val offerRepository: PurchaseQueryHost,
     @JvmField val purchaseRepository: BillingSource,
     private val appContext: Context,

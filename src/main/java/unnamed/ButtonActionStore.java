@@ -867,6 +867,11 @@ public final class ButtonActionStore {
 	 * Fixed key. Passing null stores an empty string, which getQuickSettings1 reads back as its
 	 * default item rather than a blank one.
 	 */
+	/** The custom Quick Settings tile's item (the same slot as setQuickSettings1). */
+	public final void updateItem(final ButtonItem item) {
+		setQuickSettings1(item);
+	}
+
 	public final void setQuickSettings1(final ButtonItem button) {
 		PrefsStore prefs;
 		prefs = this.prefs;

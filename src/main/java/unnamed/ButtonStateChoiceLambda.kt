@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 /**
  * A press of another mapped hardware key that the accessibility service held back
  * (ServiceMessageHandler kind 6): kind 0 pressed once, 1 held. The key code is in the choice
- * state; the action the user set for that press runs.
+ * state; the action the user set for that press (stored under key code + 10000) runs.
  */
 class ButtonStateChoiceLambda(
     val controller: ButtonStateController,
@@ -24,7 +24,8 @@ class ButtonStateChoiceLambda(
             return Unit
         }
         val store = ButtonActionStore(service)
-        val item: ButtonItem = if (kind == 1) store.getLongButton(keyCode, 0) else store.getSingleButton(keyCode, 0)
+        val id = keyCode + 10000
+        val item: ButtonItem = if (kind == 1) store.getLongButton(id, 0) else store.getSingleButton(id, 0)
         if (!item.isEmptyItem()) {
             ActivityPerformActionHelper.performButtonAction(service, if (kind == 1) 2002 else 2000, -1L, null, item, 0)
         }

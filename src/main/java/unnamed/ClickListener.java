@@ -133,7 +133,8 @@ public final class ClickListener implements View.OnClickListener {
 			} break;
 			case 5: {
 				ActivityHelpTranslation translation = (ActivityHelpTranslation) target;
-				((ListView) translation.binding.primaryView).post(new ActionRunnable(translation, 11));
+				// Once the list is laid out, it scrolls to the language that needs translating.
+				((ListView) translation.binding.listView).post(new SwitchRunnable2(translation, 11));
 			} break;
 			case 6: {
 				LocaleListAdapter adapter = (LocaleListAdapter) target;

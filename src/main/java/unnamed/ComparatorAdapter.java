@@ -2,12 +2,15 @@ package unnamed;
 
 import android.media.MediaCodec;
 
+import androidx.camera.core.impl.SessionConfig;
+
 import com.appodeal.ads.E;
 import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker;
 
 import java.util.Comparator;
 import java.util.Set;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -35,19 +38,19 @@ public final class ComparatorAdapter implements Comparator {
             // Kinds 0 to 9 call a two-argument delegate and use the int value of its returned
             // Number.
             case 0: {
-                return ((Number) ((PackageFilter) this.delegate).invoke(lhs, rhs)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(lhs, rhs)).intValue();
             }
 
             case 1: {
-                return ((Number) ((PackageFilter) this.delegate).invoke(lhs, rhs)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(lhs, rhs)).intValue();
             }
 
             case 2: {
-                return ((Number) ((LabelComparator) this.delegate).invoke(lhs, rhs)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(lhs, rhs)).intValue();
             }
 
             case 3: {
-                return ((Number) ((LabelComparator) this.delegate).invoke(lhs, rhs)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(lhs, rhs)).intValue();
             }
 
             case 4: {
@@ -59,7 +62,7 @@ public final class ComparatorAdapter implements Comparator {
             }
 
             case 6: {
-                LabelComparator labelComparator = (LabelComparator) this.delegate;
+                Function2 labelComparator = (Function2) this.delegate;
                 int pickerValue = ActivityBTDevicesPicker.R;
                 return ((Number) labelComparator.invoke(lhs, rhs)).intValue();
             }
@@ -69,18 +72,18 @@ public final class ComparatorAdapter implements Comparator {
             }
 
             case 8: {
-                return ((Number) ((LabelComparator) this.delegate).invoke(lhs, rhs)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(lhs, rhs)).intValue();
             }
 
             case 9: {
-                return ((Number) ((ComposeLambdaWrapper) this.delegate).invoke(lhs, rhs)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(lhs, rhs)).intValue();
             }
 
             case 10: {
                 // first selector giving a non-zero result decides the order
                 int result = 0;
                 for (Function1 selector : (Function1[]) this.delegate) {
-                    int comparison = ComparisonHelper.compareValues((Comparable) selector.invoke(lhs), (Comparable) selector.invoke(rhs));
+                    int comparison = ComparisonsKt.compareValues((Comparable) selector.invoke(lhs), (Comparable) selector.invoke(rhs));
                     if (comparison != 0) {
                         result = comparison;
                         break;
@@ -90,7 +93,7 @@ public final class ComparatorAdapter implements Comparator {
             }
 
             case 11: {
-                ScoreProvider selector = (ScoreProvider) this.delegate;
+                Scorer selector = (Scorer) this.delegate;
                 int rhsScore = selector.getScore(rhs);
                 int lhsScore = selector.getScore(lhs);
                 // Reversed operands put higher scores first; for example, lhs 3 and rhs 5 give 2,
@@ -99,22 +102,22 @@ public final class ComparatorAdapter implements Comparator {
             }
 
             case 12: {
-                SurfaceClassifier classifier = (SurfaceClassifier) this.delegate;
-                CodecEntry cachedCodec1 = (CodecEntry) lhs;
-                CodecEntry cachedCodec2 = (CodecEntry) rhs;
+                Object classifier = this.delegate;
+                SessionConfig.OutputConfig cachedCodec1 = (SessionConfig.OutputConfig) lhs;
+                SessionConfig.OutputConfig cachedCodec2 = (SessionConfig.OutputConfig) rhs;
                 classifier.getClass();
                 int i;
                 // Ranks PreviewUseCase as 0, MediaCodec as 2 and anything else as 1, in ascending
                 // order. A MediaCodec lhs against a PreviewUseCase rhs returns 2, placing the
                 // preview first.
-                Class<?> cls = cachedCodec1.output.containerClass;
+                Class<?> cls = cachedCodec1.getSurface().getContainerClass();
                 if (cls == MediaCodec.class) {
                     i = 2;
                 } else {
                     i = cls == PreviewUseCase.class ? 0 : 1;
                 }
 
-                Class<?> cls2 = cachedCodec2.output.containerClass;
+                Class<?> cls2 = cachedCodec2.getSurface().getContainerClass();
                 return i
                         - (cls2 == MediaCodec.class ? 2 : cls2 == PreviewUseCase.class ? 0 : 1);
             }

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.applovin.impl.mediation.ads.MaxAdViewImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
@@ -49,6 +50,8 @@ import io.bidmachine.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSourc
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one action chosen by kind. first, second and third are cast per case, so they must match
@@ -148,48 +151,8 @@ public final class DispatchRunnable2 implements Runnable {
             case 14:
                 MaxFullscreenAdImpl.b.a((MaxFullscreenAdImpl.b) this.first, (String) this.second, (MaxError) this.third);
                 return;
-            case 15:
-                CollectorHolder collectorHolder = (CollectorHolder) this.first;
-                QueueSource queueSource = (QueueSource) this.second;
-                MediaPeriodId periodId = (MediaPeriodId) this.third;
-                AnalyticsCollector collector = collectorHolder.collector;
-                PeriodList queue = queueSource.getQueue();
-                EventDetail eventDetail = collector.queueTracker;
-                Player player = collector.player;
-                // These getClass calls act as null checks, so a missing player or tracker throws
-                // here before any state changes.
-                player.getClass();
-                eventDetail.getClass();
-                // The queue is always replaced with a copy. The playing and reading periods change
-                // only for a non-empty queue, so an empty queue keeps their previous values.
-                eventDetail.queue = ImmutablePeriodList.copyOf(queue);
-                if (!queue.isEmpty()) {
-                    eventDetail.playingPeriod = (MediaPeriodId) queue.get(0);
-                    // periodId must be non-null whenever the queue is non-empty.
-                    periodId.getClass();
-                    eventDetail.readingPeriod = periodId;
-                }
-                // The current period is derived only when none is set yet. An existing value is
-                // kept.
-                if ((MediaPeriodId) eventDetail.currentPeriod == null) {
-                    eventDetail.currentPeriod = EventDetail.findCurrentPeriod(player, (ImmutablePeriodList) eventDetail.queue, (MediaPeriodId) eventDetail.playingPeriod, (Period) eventDetail.period);
-                }
-                eventDetail.update(((PlayerImpl) player).getTimeline());
-                return;
-            case 16:
-                ListenerAndTarget target = (ListenerAndTarget) this.first;
-                PeriodEventListener periodListener = (PeriodEventListener) this.second;
-                PeriodEvent periodEvent = (PeriodEvent) this.third;
-                periodListener.onEvent(target.windowIndex, (MediaPeriodId) target.periodId, periodEvent);
-                return;
             case 17:
                 MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.first, (MediaSourceEventListener) this.second, (MediaLoadData) this.third);
-                return;
-            case 18:
-                PendingBroadcast pendingBroadcast = (PendingBroadcast) this.first;
-                Pair pair = (Pair) this.second;
-                Exception exc = (Exception) this.third;
-                ((AnalyticsCollector) ((EventSourceHolder) pendingBroadcast.source).collector).onError((Integer) pair.first, (MediaPeriodId) pair.second, exc);
                 return;
             case 19:
                 MenuPositioningActivity menuPositioningActivity = (MenuPositioningActivity) this.first;
@@ -402,7 +365,8 @@ public final class DispatchRunnable2 implements Runnable {
                     } else {
                         Intent intent2 = new Intent(context2, ServiceShakePhone.class);
                         intent2.setAction("com.obvania.buttonmaster.freeServiceShakePhone.action.ENABLE_SERVICE");
-                        IntentCompat.startServiceCompat(context2, intent2);
+                        // The shake service runs in the foreground, so from Android 8 it is started as one.
+                        ContextCompat.startForegroundService(context2, intent2);
                     }
                 }
                 // With no handler, the sensitivity screen is not shown.
@@ -424,35 +388,6 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 28:
                 ((CallContext) this.first).handleEntry((EntryOwner) this.second, (java.util.Map.Entry) this.third);
-                return;
-            default:
-                SurfaceViewImplementation surfaceImpl = (SurfaceViewImplementation) this.first;
-                SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
-                ActionDispatcher actionDispatcher = (ActionDispatcher) this.third;
-                SurfaceRequestCallback surfaceCallback = surfaceImpl.surfaceCallback;
-                // Any earlier request is cancelled before this one is considered.
-                surfaceCallback.cancelPrevious();
-                // A pending invalidation declines this request instead of taking it. Clearing the
-                // flag lets the next request proceed normally.
-                if (surfaceCallback.pendingInvalidation) {
-                    surfaceCallback.pendingInvalidation = false;
-                    surfaceRequest.willNotProvideSurface();
-                    surfaceRequest.cancellationCompleter.set(null);
-                    return;
-                }
-                surfaceCallback.surfaceRequest = surfaceRequest;
-                surfaceCallback.listener = actionDispatcher;
-                Size size = surfaceRequest.resolution;
-                surfaceCallback.targetSize = size;
-                surfaceCallback.surfaceCompleted = false;
-                // When the surface cannot be completed yet, the holder is given the requested
-                // resolution as a fixed size. Completion is then left until the new surface
-                // exists.
-                if (!surfaceCallback.tryToComplete()) {
-                    LogWrapper.debug("SurfaceViewImpl", "Wait for new Surface creation.");
-                    surfaceCallback.implementation.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
-                    return;
-                }
                 return;
         }
     }

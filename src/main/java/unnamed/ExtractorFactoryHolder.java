@@ -9,6 +9,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.text.SubtitleParser;
@@ -22,7 +24,7 @@ import kotlin.NoWhenBranchMatchedException;
  * method's default branch.
  */
 public final class ExtractorFactoryHolder implements ResultListener, ExtractorsFactory,
-        Component, OnApplyWindowInsetsListener, Refreshable, ModeListener {
+        ComponentFactory, OnApplyWindowInsetsListener, Refreshable, ModeListener {
     /**
      * Kind 0 matches no case anywhere, so this shared instance always takes the default branches.
      */
@@ -44,8 +46,8 @@ public final class ExtractorFactoryHolder implements ResultListener, ExtractorsF
     public void applyMode(int mode) {
     }
 
-    @Override // unnamed.Component
-    public Object getComponents(BroadcastQueue broadcastQueue) {
+    @Override // Firebase's ComponentFactory
+    public Object create(ComponentContainer broadcastQueue) {
         switch (this.kind) {
             default:
                 return AbtRegistrar.a(broadcastQueue);

@@ -2,6 +2,11 @@
 
 package unnamed
 
+import androidx.collection.MutableObjectList
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import android.os.Build
 import android.util.Log
 import androidx.compose.material.ripple.RippleNode
@@ -108,32 +113,32 @@ class FlowSink : FlowCollector<Any?> {
                 }
             }
             3 -> {
-                val message = value as UiInteraction
+                val message = value as Interaction
                 val stateNode = payload as InteractionStateNode
-                val active = delegate as InteractionList
+                @Suppress("UNCHECKED_CAST")
+                val active = delegate as MutableObjectList<Interaction>
 
                 when {
                     // Start events are added to the active list; each end event removes the start
                     // it refers to.
-                    message is HoverStart || message is FocusStart || message is PressStart -> active.add(message)
-                    message is ReleaseTask -> active.remove(message.start)
-                    message is FocusEnd -> active.remove(message.start)
-                    message is PressRelease -> active.remove(message.start)
-                    message is PressCancel -> active.remove(message.start)
+                    message is HoverInteraction.Enter || message is FocusInteraction.Focus || message is PressInteraction.Press -> active.add(message)
+                    message is HoverInteraction.Exit -> active.remove(message.enter)
+                    message is FocusInteraction.Unfocus -> active.remove(message.focus)
+                    message is PressInteraction.Release -> active.remove(message.press)
+                    message is PressInteraction.Cancel -> active.remove(message.press)
                 }
 
-                val messages = active.content
                 val count = active.size
                 var focusedState = 0
 
                 // Bits combine over all active interactions: hover 2, focus 1, press 4, so hover
                 // plus press gives 6.
                 for (index in 0 until count) {
-                    val currentFocus = messages[index] as UiInteraction
+                    val currentFocus = active[index]
                     when {
-                        currentFocus is HoverStart -> focusedState = focusedState or 2
-                        currentFocus is FocusStart -> focusedState = focusedState or 1
-                        currentFocus is PressStart -> focusedState = focusedState or 4
+                        currentFocus is HoverInteraction.Enter -> focusedState = focusedState or 2
+                        currentFocus is FocusInteraction.Focus -> focusedState = focusedState or 1
+                        currentFocus is PressInteraction.Press -> focusedState = focusedState or 4
                     }
                 }
                 stateNode.flagState.set(focusedState)

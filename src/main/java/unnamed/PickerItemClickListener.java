@@ -19,11 +19,11 @@ public final class PickerItemClickListener implements View.OnClickListener {
     public final boolean isMultiSelect;
     public final boolean allowRemoval;
     public final boolean saveLayoutState;
-    public final PickerItemViewHolder viewHolder;
+    public final ItemViewHolder viewHolder;
     public final ButtonItemAdapter state;
 
     public PickerItemClickListener(boolean explorerMode, boolean saveLayoutState, ActivityPickerAction action,
-            PickerItemViewHolder viewHolder, ButtonItem item, boolean isSelected, boolean isMultiSelect,
+            ItemViewHolder viewHolder, ButtonItem item, boolean isSelected, boolean isMultiSelect,
             boolean allowRemoval, int index, ButtonItemAdapter state) {
         this.explorerMode = explorerMode;
         this.saveLayoutState = saveLayoutState;

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.appcompat.view.ActionMode;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.ViewCompat;
@@ -590,7 +591,7 @@ public class ServiceHolder implements AppSetIdClient, ActionMode.Callback, Succe
 
     @Override
     public void onFailure(Throwable throwable) {
-        ((CallbackCompleter)first).fail(throwable);
+        ((CallbackToFutureAdapter.Completer) first).setException(throwable);
     }
 
     @Override
@@ -600,7 +601,7 @@ public class ServiceHolder implements AppSetIdClient, ActionMode.Callback, Succe
             // Kind 25 ignores the result value and completes with the stored completion.
             case 25: {
                 Void result = (Void) obj;
-                ((CallbackCompleter) first).complete((Completion) second);
+                ((CallbackToFutureAdapter.Completer) first).set((Completion) second);
                 return;
             }
         }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.protobuf.Internal;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.smaato.sdk.banner.csm.SMABannerNetworkEvent;
@@ -30,7 +31,7 @@ import java.util.regex.Pattern;
 public final class SwitchCallback implements
         Refreshable,
         Predicate,
-        InstanceFactory,
+        ObjectConstructor,
         SuccessContinuation,
         Continuation,
         io.sentry.util.d,

@@ -10,6 +10,7 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.CancelWorkRunnable;
@@ -165,15 +166,15 @@ public final class SwitchRunnable implements Runnable {
                 CameraSessionOwner c = (CameraSessionOwner) first;
                 CaptureRequest request = (CaptureRequest) second;
                 Map t = Collections.emptyMap();
-                CallbackCompleter listener = (CallbackCompleter) third;
+                CallbackToFutureAdapter.Completer listener = (CallbackToFutureAdapter.Completer) third;
                 try {
                     // A RuntimeException from process is passed to the listener's fail rather than
                     // thrown to the caller of run. complete is reached only if process returns
                     // normally.
                     c.requestProcessor.process(request);
-                    listener.complete(null);
+                    listener.set(null);
                 } catch (RuntimeException e) {
-                    listener.fail(e);
+                    listener.setException(e);
                 }
                 break;
             }
@@ -203,12 +204,12 @@ public final class SwitchRunnable implements Runnable {
                 SurfaceSessionOwner c = (SurfaceSessionOwner) first;
                 CaptureRequest request = (CaptureRequest) second;
                 Map t = Collections.emptyMap();
-                CallbackCompleter listener = (CallbackCompleter) third;
+                CallbackToFutureAdapter.Completer listener = (CallbackToFutureAdapter.Completer) third;
                 try {
                     c.requestProcessor.process(request);
-                    listener.complete(null);
+                    listener.set(null);
                 } catch (RuntimeException e) {
-                    listener.fail(e);
+                    listener.setException(e);
                 }
                 break;
             }
@@ -235,7 +236,7 @@ public final class SwitchRunnable implements Runnable {
     /**
      * Fixes kind 23, matching the casts in that case of run.
      */
-    public SwitchRunnable(CameraSessionOwner first, CaptureRequest second, CallbackCompleter third) {
+    public SwitchRunnable(CameraSessionOwner first, CaptureRequest second, CallbackToFutureAdapter.Completer third) {
         this.kind = 23;
         Map map = Collections.EMPTY_MAP;
         this.first = first;
@@ -246,7 +247,7 @@ public final class SwitchRunnable implements Runnable {
     /**
      * Fixes kind 28, matching the casts in that case of run.
      */
-    public SwitchRunnable(SurfaceSessionOwner first, CaptureRequest second, CallbackCompleter third) {
+    public SwitchRunnable(SurfaceSessionOwner first, CaptureRequest second, CallbackToFutureAdapter.Completer third) {
         this.kind = 28;
         Map map = Collections.EMPTY_MAP;
         this.first = first;

@@ -68,7 +68,7 @@ class SwitchRunnable2(
             }
 
             3 -> {
-                val v = (target as ActivityBarcodeScanResult).binding.mainLayout as RelativeLayout
+                val v = (target as ActivityBarcodeScanResult).binding.mainView as RelativeLayout
                 v.requestLayout()
             }
 
@@ -202,7 +202,7 @@ class SwitchRunnable2(
 
             11 -> {
                 (target as ActivityHelpTranslation).apply {
-                    val listView = binding.list as ListView
+                    val listView = binding.listView as ListView
                     val items = adapter.items
                     val context = adapter.activityRef.get()
                     // Stays 0, the top, when the activity reference is gone or no item matches.

@@ -15,7 +15,7 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton
 /**
  * Kind 0 drives the duration slider and kind 1 the strength slider.
  */
-class VibrateSettingsDialog : AlertDialogBuilder() {
+class VibrateSettingsDialog : AlertDialogBuilder(), DialogButtonListener.ResultSender {
     @JvmField
     var binding: VibrateSettingsBinding? = null
 
@@ -141,6 +141,17 @@ class VibrateSettingsDialog : AlertDialogBuilder() {
             (newBinding.strengthSlider as Slider).visibility = View.GONE
             (newBinding.strengthTitle as TextView).visibility = View.GONE
             (newBinding.strengthLayout as RelativeLayout).visibility = View.GONE
+        }
+    }
+
+    /** The Enable button (not in edit mode): the chosen duration and strength go to the parent. */
+    override fun sendResult() {
+        if (!editMode) {
+            val bundle = Bundle().apply {
+                putInt("result_duration", duration)
+                putInt("result_strength", strength)
+            }
+            parentFragmentManager.setFragmentResult("DialogFragmentVibrateSettings", bundle)
         }
     }
 

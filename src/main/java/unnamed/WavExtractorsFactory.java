@@ -9,10 +9,15 @@ import android.view.WindowInsets;
 import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
 import com.mbridge.msdk.playercommon.exoplayer2.ParserException;
 
 import io.bidmachine.media3.database.DatabaseIOException;
@@ -23,6 +28,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Logger;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
@@ -30,7 +36,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * One instance serves several factory interfaces, and `kind` only affects the Bundle-based
  * a(Bundle).
  */
-public final class WavExtractorsFactory implements Bundleable.Creator, ExtractorsFactory, com.google.android.exoplayer2.extractor.ExtractorsFactory, ApplyFunction2, ExtractorProvider, com.zmaticoo.sdk.video.exo.k, com.mbridge.msdk.tracker.f {
+public final class WavExtractorsFactory implements Bundleable.Creator, ExtractorsFactory, ApplyFunction2, ExtractorProvider, com.zmaticoo.sdk.video.exo.k, com.mbridge.msdk.tracker.f {
     public final int kind;
 
     public static VibratorManager asVibratorManager(Object obj) {
@@ -99,14 +105,14 @@ public final class WavExtractorsFactory implements Bundleable.Creator, Extractor
     }
 
     @Override
-    public final KeyEntry parseParameters(EventDetail EventDetail) throws GeneralSecurityException {
+    public final Key parseParameters(ProtoKeySerialization EventDetail) throws GeneralSecurityException {
         // A wrong type URL logs a warning and returns null instead of throwing.
-        if (!((String) EventDetail.typeUrl).equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+        if (!EventDetail.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
             CoroutineErrors.warn("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
             return null;
         }
         try {
-            XChaCha20Poly1305Key parseFrom = XChaCha20Poly1305Key.parseFrom((ByteSource) EventDetail.value, ExtensionRegistry.getEmptyRegistry());
+            com.google.crypto.tink.proto.XChaCha20Poly1305Key parseFrom = com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(EventDetail.getValue(), ExtensionRegistryLite.getEmptyRegistry());
             // Only version 0 keys are accepted; any other version throws.
             if (parseFrom.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -114,26 +120,26 @@ public final class WavExtractorsFactory implements Bundleable.Creator, Extractor
             // The mapping uses enum order: 1 is TINK, 2 and 4 are LEGACY and 3 is RAW. Any other
             // ordinal, including 0, throws with the wire number. Reordering OutputPrefixType
             // constants changes this mapping.
-            int ordinal = ((OutputPrefixType) EventDetail.outputPrefixType).ordinal();
-            OutputPrefix outputPrefix;
+            int ordinal = EventDetail.getOutputPrefixType().ordinal();
+            XChaCha20Poly1305Parameters.Variant outputPrefix;
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    outputPrefix = OutputPrefix.LEGACY;
+                    outputPrefix = XChaCha20Poly1305Parameters.Variant.CRUNCHY;
                 } else if (ordinal == 3) {
-                    outputPrefix = OutputPrefix.RAW;
+                    outputPrefix = XChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                 } else if (ordinal == 4) {
-                    outputPrefix = OutputPrefix.LEGACY;
+                    outputPrefix = XChaCha20Poly1305Parameters.Variant.CRUNCHY;
                 } else {
-                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + ((OutputPrefixType) EventDetail.outputPrefixType).getNumber());
+                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + EventDetail.getOutputPrefixType().getNumber());
                 }
             } else {
-                outputPrefix = OutputPrefix.TINK;
+                outputPrefix = XChaCha20Poly1305Parameters.Variant.TINK;
             }
-            return XChaCha20Poly1305KeyFactory.createKey(outputPrefix, new ConsentInfo(SecretBytes.copyFrom(parseFrom.getKeyValue().toByteArray()), 6), (Integer) EventDetail.keyId);
+            return XChaCha20Poly1305Key.create(outputPrefix, SecretBytes.copyFrom(parseFrom.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()), EventDetail.getIdRequirementOrNull());
         } catch (InvalidProtocolBufferException e) {
             // A protobuf parse failure logs and returns null, while version and prefix errors
             // throw.
-            Logger4.error("Parsing XChaCha20Poly1305Key failed");
+            Logger.getLogger(WavExtractorsFactory.class.getName()).severe("Parsing XChaCha20Poly1305Key failed");
             return null;
         }
     }
@@ -142,11 +148,6 @@ public final class WavExtractorsFactory implements Bundleable.Creator, Extractor
     public final Object apply(Object obj) {
         List list = (List) obj;
         return WorkSpec.WORK_INFO_MAPPER.apply(list);
-    }
-
-    @Override
-    public final Extractor[] createExtractors() {
-        return WavExtractor.a();
     }
 
     @Override
@@ -172,14 +173,8 @@ public final class WavExtractorsFactory implements Bundleable.Creator, Extractor
     }
 
     @Override
-    public final io.bidmachine.media3.extractor.Extractor[] createExtractors_3() {
+    public final io.bidmachine.media3.extractor.Extractor[] createExtractors() {
         return io.bidmachine.media3.extractor.wav.WavExtractor.a();
-    }
-
-    @Override
-    public final Extractor[] createExtractors_2(Uri uri, Map map) {
-        // The Uri and map are ignored, so the result matches createExtractors().
-        return WavExtractor.a();
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for Firebase A/B Testing's component registrar (firebase-abt is not served here): the
-// member unnamed/ExtractorFactoryHolder.getComponents calls. The A/B testing component it builds is
-// the set of running experiments by origin; with no experiment service here it starts empty.
+// member unnamed/ExtractorFactoryHolder.create (a Firebase ComponentFactory) calls. The A/B testing
+// component it builds is the set of running experiments by origin; with no experiment service here it
+// starts empty.
 package com.google.firebase.abt.component;
 
 import java.util.HashMap;

@@ -791,6 +791,14 @@ public class ButtonItem implements Parcelable, Cloneable {
     }
 
     /**
+     * Added physical keys are stored under their key code + 10000 (key codes start at 1); the
+     * volume keys (ids 34 and 35) are tested apart by the callers.
+     */
+    public static boolean isHardwareKey(int id) {
+        return id > 10000;
+    }
+
+    /**
      * Ids above 10000 are custom actions; 10000 itself is not.
      */
     public static boolean isCustomActionId(int actionId) {

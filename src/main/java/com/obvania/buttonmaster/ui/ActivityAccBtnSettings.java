@@ -16,6 +16,7 @@ import com.obvania.buttonmaster.service.ServiceAccBtn;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
+import unnamed.LayoutRes;
 import unnamed.ActionItemBinding;
 import androidx.appcompat.app.ActionBar;
 import androidx.activity.result.ActivityResultLauncher;
@@ -117,7 +118,7 @@ public class ActivityAccBtnSettings extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = getLayoutInflater().inflate(LayoutIds.act_acc_btn_settings, null, false);
+        View rootView = getLayoutInflater().inflate(LayoutRes.act_acc_btn_settings, null, false);
         // viewId is updated before each lookup so the failure message names the first view that
         // was not found.
         int viewId = ViewIds.acc_btn_tips_group;
@@ -213,22 +214,22 @@ public class ActivityAccBtnSettings extends BaseActivity {
         // The action is reloaded on every refresh so edits made on other screens appear here.
         ButtonActionStore store = new ButtonActionStore(this);
         ButtonItem item = store.getAccButton();
-        ((TextView) ((ActionItemBinding) binding.actionTypeGroup).title).setText(StringResourceIds.lec_execute_action);
+        ((TextView) ((ActionItemBinding) binding.actionTypeGroup).actionLabel).setText(StringResourceIds.lec_execute_action);
         ((ActionItemBinding) binding.actionTypeGroup).icon.setImageResource(DrawableIds2.ic_execute_24);
-        ((ActionItemBinding) binding.actionTypeGroup).extraView.setVisibility(8);
+        ((ActionItemBinding) binding.actionTypeGroup).checkbox.setVisibility(8);
         // An empty item reads "not set". Ids 31 and 78 show the open-website or open-file text
         // with the stored class name, e.g. "%1$s (%2$s)" -> "Open website (value)". Others show
         // their label.
         if (item.isEmptyItem()) {
-            ((ActionItemBinding) binding.actionTypeGroup).summary.setText(StringResourceIds.lec_action_not_set);
+            ((ActionItemBinding) binding.actionTypeGroup).name.setText(StringResourceIds.lec_action_not_set);
         } else if (item.getCustomId() == 31) {
-            ((ActionItemBinding) binding.actionTypeGroup).summary.setText(String.format(Locale.getDefault(), "%1$s (%2$s)", getString(StringResourceIds.lec_open_website), item.getComponentClassName()));
+            ((ActionItemBinding) binding.actionTypeGroup).name.setText(String.format(Locale.getDefault(), "%1$s (%2$s)", getString(StringResourceIds.lec_open_website), item.getComponentClassName()));
         } else if (item.getCustomId() == 78) {
-            ((ActionItemBinding) binding.actionTypeGroup).summary.setText(String.format(Locale.getDefault(), "%1$s (%2$s)", getString(StringResourceIds.lec_open_file), item.getComponentClassName()));
+            ((ActionItemBinding) binding.actionTypeGroup).name.setText(String.format(Locale.getDefault(), "%1$s (%2$s)", getString(StringResourceIds.lec_open_file), item.getComponentClassName()));
         } else {
-            ((ActionItemBinding) binding.actionTypeGroup).summary.setText(item.getLabel());
+            ((ActionItemBinding) binding.actionTypeGroup).name.setText(item.getLabel());
         }
-        ((ActionItemBinding) binding.actionTypeGroup).clickArea.setOnClickListener(new ClickDispatcher2(0, this, item));
+        ((ActionItemBinding) binding.actionTypeGroup).actionButton.setOnClickListener(new ClickDispatcher2(0, this, item));
     }
 
     public final void updateTipVisibility() {

@@ -637,8 +637,8 @@ public class ActivityAirGestureSettings extends BaseActivity {
                                                                                                         this.setContentView((View) this.binding.root);
                                                                                                         ActionBar actionBar = this.getSupportActionBar();
                                                                                                         if (actionBar != null) {
-                                                                                                            actionBar.hideDefaultTitle();
-                                                                                                            actionBar.setHomeAsUpEnabled(true);
+                                                                                                            actionBar.setDisplayShowTitleEnabled(false);
+                                                                                                            actionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                         }
                                                                                                         // Sensor type 8 is the proximity sensor; only a wake-up sensor reports while the screen is off
                                                                                                         SensorManager sensorManager = (SensorManager) AppHelper.appContext.getSystemService(Context.SENSOR_SERVICE);

@@ -236,8 +236,8 @@ public class ActivityFlipCoverSettings extends BaseActivity {
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar !=null) {
-                actionBar.enableHomeButton();
-                actionBar.setHomeAsUpEnabled(true);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             //근접 센서가 웨이크업 센서인지 확인
@@ -275,7 +275,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
             ((TextView) ((ItemViewBinding) binding.featureDescription).subtitle).setVisibility(View.GONE);
             ((ImageView) ((ItemViewBinding) binding.featureDescription).bufferInfo).setImageResource(DrawableIds2.ic_phone_cover_fill_24);
             ((ImageView) ((ItemViewBinding) binding.featureDescription).bufferInfo).setColorFilter(
-                    ThemeColors.resolveColor(this, ListItemViewHolder.iconColor, 0xFF0000FF),
+                    ThemeColors.resolveColor(this, ListItemViewHolder.colorPrimaryAttr, 0xFF0000FF),
                     PorterDuff.Mode.SRC_IN);
             ((MySwitchButton) ((ItemViewBinding) binding.featureDescription).secondary).setVisibility(View.GONE);
 

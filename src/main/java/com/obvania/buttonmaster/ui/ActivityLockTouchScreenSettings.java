@@ -20,7 +20,7 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import unnamed.AccessibilityChecker;
+import unnamed.ReceiveContentCompat;
 import unnamed.AccessibilityHelper;
 import androidx.appcompat.app.ActionBar;
 import unnamed.AdController;
@@ -30,7 +30,6 @@ import unnamed.BackupListener;
 import unnamed.DurationResIds;
 import unnamed.FeatureSettings;
 import unnamed.HardwareButtonsDialogFragment;
-import unnamed.ListHelper;
 import unnamed.LockSettingsClickListener;
 import unnamed.PermissionHelper;
 import unnamed.SettingsItemClickListener;
@@ -38,8 +37,7 @@ import unnamed.SettingsListAdapter2;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 import unnamed.WindowInsetsHelper;
-import unnamed.ViewRegistry;
-import unnamed.WindowInsetsHandler;
+import unnamed.ActionListener;
 
 public class ActivityLockTouchScreenSettings extends BaseActivity {
 	public BackupListener binding;
@@ -66,7 +64,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 		listView = (ListView) binding.list;
 
 		// ---------- Creating List ----------
-		ListHelper.addAll(itemKeys, "LIST_ITEM_UNLOCK_FLOATING_BUTTON", "LIST_ITEM_UNLOCK__DOUBLE_TAP",
+		java.util.Collections.addAll(itemKeys, "LIST_ITEM_UNLOCK_FLOATING_BUTTON", "LIST_ITEM_UNLOCK__DOUBLE_TAP",
 				"AUTO_UNLOCK_INCOMING_CALL", "COUNTDOWN");
 
 		ViewConfiguration config = ViewConfiguration.get(AppHelper.appContext);
@@ -93,8 +91,8 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 		permissionHelper4 = new PermissionHelper(this);
 		RelativeLayout root = (RelativeLayout) binding.root;
-		WindowInsetsHandler insetsHandler = new WindowInsetsHandler(3);
-		WeakHashMap views = ViewRegistry.views;
+		ActionListener insetsHandler = new ActionListener(3);
+		WeakHashMap views = ReceiveContentCompat.views;
 		WindowInsetsHelper.setInsetsListener(root, insetsHandler);
 	}
 
@@ -157,7 +155,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 					FeatureSettings.getInstance().store.putBoolean("LockHardwareButtons", false);
 					bindHardwareButtonsRow(hardwareButtonsRow);
 				} else {
-					if (AccessibilityChecker.isEnabled()) {
+					if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
 						boolean checked = checkbox.isChecked();
 						FragmentManager supportFragmentManager = getSupportFragmentManager();
 						// With no fragment manager the dialog is skipped and the switch stays as
@@ -175,7 +173,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 							false,
 							7,
 							getResources().getString(StringResourceIds.lec_lock_touch_screen),
-							AccessibilityChecker.class.getName(),
+							ServiceAppAccessibility.class.getName(),
 							getResources().getString(StringResourceIds.lec_lock_hardware_button),
 							null);
 						// Set only after the rationale is shown, so onResume can tell that the
@@ -192,7 +190,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 		SharedPreferences prefs = FeatureSettings.getInstance().store.preferences;
 		// The stored preference alone is not enough. If the accessibility service is off, the
 		// switch and settings button show as off while the preference keeps its value.
-		boolean enabled = prefs.getBoolean("LockHardwareButtons", false) && AccessibilityChecker.isEnabled();
+		boolean enabled = prefs.getBoolean("LockHardwareButtons", false) && AccessibilityHelper.isAccessibilityServiceEnabled(true);
 
 		final View settings = row.findViewById(ViewIds.settings_btn);
 		if (settings != null) {
@@ -371,7 +369,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 		// flag waits for a later resume.
 		if (accessibilityPending) {
 			accessibilityPending = false;
-			if (AccessibilityChecker.isEnabled()) {
+			if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
 				// Passing false skips the turn-off branch. Now that accessibility is on, this
 				// opens the hardware-buttons dialog the user first asked for.
 				toggleHardwareButtons(false);

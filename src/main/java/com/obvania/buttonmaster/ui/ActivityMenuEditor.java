@@ -241,7 +241,7 @@ public class ActivityMenuEditor extends BaseActivity implements ColorPickerDialo
                 dominant.prepare();
                 editor.backgroundColor = dominant.rgb;
             } else {
-                TargetProfile target = TargetProfile.VIBRANT;
+                TargetProfile target = TargetProfile.HIGH_MID;
                 ColorSwatch targeted = (ColorSwatch) ((ArrayMap2) palette.second).get(target);
                 if (targeted != null) {
                     targeted.prepare();

@@ -87,11 +87,11 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
 
     override fun cancelBannerJob() {
         super.cancelBannerJob()
-        showLoadingDialog(null, false)
+        updateLoadingDialog(null, false)
     }
 
     override fun onBannerReady() {
-        showLoadingDialog(null, true)
+        updateLoadingDialog(null, true)
     }
 
     /**

@@ -176,7 +176,7 @@ public class ProviderAppWidget extends AppWidgetProvider {
                 // Built-in icons store a key; resolve it to the current resource id
                 if (item != null) {
                     if (item.sourceType == 1) {
-                        wmi_json.getCustomIcon().iconResId = AdSdkAdapter.getInstance().getButtonIconSync(item.key, AppHelper.appContext).iconResId;
+                        wmi_json.getCustomIcon().iconResId = AdSdkAdapter.getInstance().loadButtonIcon(item.key, AppHelper.appContext).iconResId;
                     }
                 }
             } catch (Exception ignored) {
