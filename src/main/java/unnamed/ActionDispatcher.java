@@ -338,6 +338,11 @@ public final class ActionDispatcher implements
         }
     }
 
+    /** The dialog's OK button (AlertDialogBuilder calls onConfirm) runs the action of this kind. */
+    public void onConfirm() {
+        runAction();
+    }
+
     @Override
     public void runAction() {
         int i = this.kind;

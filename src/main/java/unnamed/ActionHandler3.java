@@ -12,14 +12,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
@@ -49,12 +47,17 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One callback object for many interfaces. Methods that switch on kind cast first and second to
  * the types their branch expects, so a kind must be built with matching objects or the cast throws
  * ClassCastException. Methods that do not switch ignore kind.
  */
-public final class ActionHandler3 implements Runnable, CancelListener2, IntConsumerHolder, Refreshable, TabLayoutMediator.TabConfigurationStrategy, ItemClickListener, ApplyFunction, SimpleAction, ComponentCreator, SuccessContinuation, Continuation {
+public final class ActionHandler3 implements Runnable, CancelListener2, IntConsumerHolder, Refreshable, TabLayoutMediator.TabConfigurationStrategy, ItemClickListener, ApplyFunction, SimpleAction, ComponentCreator, SuccessContinuation {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -103,6 +106,11 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
       pendingWork.prepare();
       preparable.prepare();
       return pendingWork.getFuture();
+   }
+
+   /** The dialog's button (AlertDialogBuilder calls onConfirm first) runs the action of this kind. */
+   public void onConfirm() {
+      runAction();
    }
 
    /**
@@ -317,7 +325,8 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 				if (which3 == 50) {
                     RelativeLayout.LayoutParams layoutParams = FloatingBallController.defaultLayoutParams;
                     MainApplication.Companion companion = MainApplication.Companion;
-                    CoroutineLauncher.launch(MainApplication.access$getAppScopeMain$cp(), null, null, new DelayCoroutine(false, null), 3);
+                    // Posts the hide delay from the app's main scope; the coroutine just runs DelayCoroutine.
+                    BuildersKt.launch(companion.getAppScopeMain(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DelayCoroutine(false).run((Continuation) continuation));
 				} else if (which3 == 51) {
 					String[] items = new String[7];
 					Resources resources = helper.getResources();
@@ -467,40 +476,6 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
    @Override
    public void run() {
       ((AppServices) this.first).listener = (Listener) this.second;
-   }
-
-   /**
-    * Kind 28 continues the fetch with 0L and the map in second. Otherwise the outcome is recorded
-    * and the same task is returned, so later steps see its own result or failure.
-    */
-   @Override
-   public Object then(Task task) {
-      switch (this.kind) {
-         case 28:
-            return ((FormComponents) this.first).continueFetch(task, 0L, (HashMap)this.second);
-         default:
-            FormComponents components = (FormComponents) this.first;
-            Date date = (Date) this.second;
-            if (task.isSuccessful()) {
-               FetchStatusStore remoteConfigStore = (FetchStatusStore) components.statusStore;
-               // Status and fetch time go in one editor apply, under the store's lock.
-               synchronized (remoteConfigStore.lock) {
-                  remoteConfigStore.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-               }
-            } else {
-               Exception exception = task.getException();
-               // A failed task with no exception records nothing.
-               if (exception != null) {
-                  if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                     FetchStatusStore remoteConfigStore = (FetchStatusStore) components.statusStore;
-                     remoteConfigStore.markThrottled();
-                  } else {
-                     ((FetchStatusStore) components.statusStore).markFailed();
-                  }
-               }
-            }
-            return task;
-      }
    }
 
    /**

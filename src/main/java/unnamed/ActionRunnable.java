@@ -21,7 +21,6 @@ import androidx.work.WorkManager;
 
 import com.applovin.impl.mediation.MediationServiceImpl;
 import com.applovin.mediation.MaxAd;
-import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
@@ -31,6 +30,7 @@ import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.startup.PremiumVersionWorker;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.my.target.common.MyTargetManager;
+import com.smaato.sdk.core.network.Call;
 import com.smaato.sdk.core.network.Callback;
 import com.smaato.sdk.core.network.Response;
 import com.smaato.sdk.core.util.fi.Consumer;
@@ -91,7 +91,7 @@ public final class ActionRunnable implements Runnable {
                 MyTargetManager.f((com.my.target.jg) target, (Context) argument);
                 return;
             case 4:
-                NetworkTypeObserver.a((NetworkTypeObserver) target, (NetworkTypeObserver.Listener) argument);
+                ((NetworkTypeObserver.Listener) argument).onNetworkTypeChanged(((NetworkTypeObserver) target).getNetworkType());
                 return;
             case 6:
                 PaintWrapper paintWrapper = (PaintWrapper) target;
@@ -172,7 +172,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 15:
-                NetworkCall networkCall = (NetworkCall) target;
+                Call networkCall = (Call) target;
                 Callback callback = (Callback) argument;
                 try {
                     Response response = networkCall.execute();
@@ -240,9 +240,6 @@ public final class ActionRunnable implements Runnable {
                     runnable.run();
                 }
                 return;
-            case 23:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) target, (PrepareListener) argument);
-                return;
             case 24:
                 ServiceRecordScreen serviceRecordScreen = (ServiceRecordScreen) target;
                 AudioMerger audioMerger = (AudioMerger) argument;
@@ -282,7 +279,7 @@ public final class ActionRunnable implements Runnable {
                 // launched.
                 AccessibilityHelper.setServiceRunning(false);
                 ServiceScreenshot.setCapturing(false);
-                ButtonSettingsUtil.refreshButtons(serviceScreenshot);
+                ContextRegistry.sendFinishScreenshot(serviceScreenshot);
                 Intent intent = null;
                 // The result page opens the media browser on the saved file. Otherwise the
                 // screenshot activity gets the finish action with the file path.

@@ -21,13 +21,6 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jaredrummler.android.colorpicker.ColorPanelView
-import com.smaato.sdk.core.remoteconfig.publisher.ButtonDelays
-import com.smaato.sdk.core.remoteconfig.publisher.ButtonSizes
-import com.smaato.sdk.core.remoteconfig.publisher.Configuration
-import com.smaato.sdk.core.remoteconfig.publisher.ErrorLoggingRate
-import com.smaato.sdk.core.remoteconfig.publisher.SoundSettings
-import com.smaato.sdk.core.remoteconfig.publisher.UnifiedBidding
-import com.smaato.sdk.core.util.TextUtils
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -182,7 +175,7 @@ class AdConfigStore {
         // gives 2400 / 2.75 * 0.25 = 218.
         val length = (Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels) / displayMetrics.density
                 * 0.25f).toInt()
-        val map: Map<*, *> = EdgeDefaults.mapFor(length)
+        val map = EdgeDefaults.mapFor(length)
         return EdgeTriggerConfig(System.currentTimeMillis(), side, false, 12, true, EdgeDefaults.mapFor(150), map, 150, length, 8947848, 0, false, 50,
                 EdgeDefaults.defaultPrimary, EdgeDefaults.defaultSecondary, false, false, false, false, null, null, null, null, null)
     }
@@ -239,12 +232,7 @@ class AdConfigStore {
         @Suppress("UNCHECKED_CAST")
         val store = second as DataStore<Preferences>
         store.edit { prefs ->
-            val current = parseEdgeConfigs(this, prefs[EDGE_CONFIGS_KEY]) ?: defaultEdgeConfigs(this)
-            val updated = current.map { config ->
-                val edge = config as EdgeTriggerConfig
-                if (edge.side == side) transform.invoke(edge) else edge
-            }
-            prefs[EDGE_CONFIGS_KEY] = (third as Gson).toJson(updated, fourth as Type)
+            ButtonInsertCoroutine(prefs, this, side, transform, 2).invokeSuspend()
         }
     }
 
@@ -338,104 +326,8 @@ class AdConfigStore {
     }
 
     companion object {
-        // Clamps each stored setting into its allowed range before building the configuration.
-        @JvmStatic
-        fun buildConfiguration(store: AdConfigStore): Configuration {
-            val interval = store.first as Long?
-            if (interval == null || interval < 0L || interval > 86400000L) {
-                store.first = 86400000L
-            }
-            val soundOrNull = store.second as SoundSettingsBuilder?
-            store.second = soundOrNull ?: SoundSettingsBuilder()
-            val delaysOrNull = store.third as ButtonDelaysBuilder?
-            store.third = delaysOrNull ?: ButtonDelaysBuilder()
-            val sizesOrNull = store.fourth as ButtonSizesBuilder?
-            store.fourth = sizesOrNull ?: ButtonSizesBuilder()
-            val biddingOrNull = store.fifth as UnifiedBiddingBuilder?
-            store.fifth = biddingOrNull ?: UnifiedBiddingBuilder()
-            val ratesOrNull = store.sixth as ErrorLoggingRateBuilder?
-            store.sixth = ratesOrNull ?: ErrorLoggingRateBuilder()
-            val soundBuilder = store.second as SoundSettingsBuilder
-            if (soundBuilder.enabled as Boolean? == null) {
-                soundBuilder.enabled = true
-            }
-            val soundOn = soundBuilder.enabled as Boolean
-            val soundSettings = SoundSettings(soundOn)
-            val delaysBuilder = store.third as ButtonDelaysBuilder
-            val primaryDelay = delaysBuilder.primaryDelay as Int?
-            if (primaryDelay == null || primaryDelay < 0) {
-                delaysBuilder.primaryDelay = 5
-            }
-            val secondaryDelay = delaysBuilder.secondaryDelay as Int?
-            if (secondaryDelay == null || secondaryDelay < 0) {
-                delaysBuilder.secondaryDelay = 3
-            }
-            val overrides = delaysBuilder.overrides as Map<*, *>?
-            delaysBuilder.overrides = overrides ?: HashMap<Any?, Any?>()
-            val buttonDelays = ButtonDelays(
-                delaysBuilder.primaryDelay as Int,
-                delaysBuilder.secondaryDelay as Int,
-                delaysBuilder.overrides as Map<String, Int>
-            )
-            val storedSizes = (store.fourth as ButtonSizesBuilder).sizes as HashMap<String, Int>?
-            val sizes = storedSizes ?: HashMap()
-            val buttonSizes = ButtonSizes(sizes)
-            val biddingBuilder = store.fifth as UnifiedBiddingBuilder
-            val ratio = biddingBuilder.bidRatio
-            // The bid ratio must lie in 0.01..10.0, otherwise 0.1 is used. The timeout must lie in
-            // 500..5000 ms, otherwise 1000 ms is used.
-            if (ratio == null || ratio < 0.01 || ratio > 10.0) {
-                biddingBuilder.bidRatio = 0.1
-            }
-            val timeout = biddingBuilder.timeoutMillis
-            if (timeout == null || timeout < 500L || timeout > 5000L) {
-                biddingBuilder.timeoutMillis = 1000L
-            }
-            if (TextUtils.isEmpty(biddingBuilder.label)) {
-                biddingBuilder.label = "WINNER"
-            }
-            if (biddingBuilder.types == null) {
-                biddingBuilder.types = UnifiedBiddingBuilder.DEFAULT_TYPES
-            }
-            val unifiedBidding = UnifiedBidding(
-                biddingBuilder.bidRatio!!,
-                biddingBuilder.label,
-                biddingBuilder.timeoutMillis!!,
-                biddingBuilder.types
-            )
-            val rateBuilder = store.sixth as ErrorLoggingRateBuilder
-            // Each error-logging rate must lie in 0..100. A missing or out-of-range value becomes
-            // 100.
-            val limit: Int = 100
-            val firstRate = rateBuilder.firstRate as Int?
-            if (firstRate == null || firstRate < 0 || firstRate > 100) {
-                rateBuilder.firstRate = limit
-            }
-            val secondRate = rateBuilder.secondRate as Int?
-            if (secondRate == null || secondRate < 0 || secondRate > 100) {
-                rateBuilder.secondRate = limit
-            }
-            val thirdRate = rateBuilder.thirdRate as Int?
-            if (thirdRate == null || thirdRate < 0 || thirdRate > 100) {
-                rateBuilder.thirdRate = limit
-            }
-            val fourthRate = rateBuilder.fourthRate as Int?
-            if (fourthRate == null || fourthRate < 0 || fourthRate > 100) {
-                rateBuilder.fourthRate = limit
-            }
-            val fifthRate = rateBuilder.fifthRate as Int?
-            if (fifthRate == null || fifthRate < 0 || fifthRate > 100) {
-                rateBuilder.fifthRate = limit
-            }
-            val errorLoggingRate = ErrorLoggingRate(
-                rateBuilder.firstRate as Int,
-                rateBuilder.secondRate as Int,
-                rateBuilder.thirdRate as Int,
-                rateBuilder.fourthRate as Int,
-                rateBuilder.fifthRate as Int
-            )
-            return Configuration(soundSettings, buttonDelays, buttonSizes, unifiedBidding, errorLoggingRate, store.first as Long)
-        }
+        // buildConfiguration (Smaato remote configuration: its library is not served here and
+        // nothing calls it) was cut.
 
         @JvmStatic
         fun defaultEdgeConfigs(store: AdConfigStore): List<*> {
@@ -497,10 +389,8 @@ class AdConfigStore {
                     }
                 }
             }
-            // This is reached only when a required view is missing. Null is returned if raise
-            // returns.
-            Failures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
-            return null
+            // This is reached only when a required view is missing.
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
         @JvmStatic
@@ -529,7 +419,7 @@ class AdConfigStore {
                     }
                 }
             }
-            Failures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return null
         }
 
@@ -558,7 +448,7 @@ class AdConfigStore {
                     }
                 }
             }
-            Failures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             return null
         }
     }

@@ -73,7 +73,7 @@ object AdHelper {
     }
 
     suspend fun checkBackgroundStatus(context: Context): Boolean {
-        val profile = ContextUtils.isEligible(context)
+        val profile = ContextUtils.isMiui(context)
         // Ineligible contexts return true without launching either recovery coroutine.
         if (!profile) return true
         val value = context.applicationContext as? MainApplication
@@ -162,23 +162,24 @@ object AdHelper {
             AppPreferences2.instance.store.prefs.getBoolean("HomeButtonUsed", false)
         }
     }
+    @Suppress("UNCHECKED_CAST")
     suspend fun setupDefaultButtons(context: Context) {
         val settingsStore = AdConfigStore(context)
         val positions = arrayOf(EdgeSide.LEFT, EdgeSide.RIGHT)
         // This filter goes to the left side only, before the per-side defaults.
-        settingsStore.dispatchAction(positions[0], ActionFilter(8))
-        val secondPosition = ConfigSource3.instance
-        val positionList = CollectionUtils.asList(positions)
+        settingsStore.updateEdgeConfig(positions[0], ActionFilter(8))
+        val secondPosition = emptySet<String>()
+        val positionList = positions.asList()
         for (position in positionList) {
-            settingsStore.dispatchAction(position, ButtonItemCopier(0, null))
-            settingsStore.dispatchAction(position, ButtonItemCopier(4, null))
-            settingsStore.dispatchAction(position, ButtonItemCopier(2, null))
-            settingsStore.dispatchAction(position, IntAction(8947848, 3))
-            settingsStore.dispatchAction(position, ActionFilter(15))
-            settingsStore.dispatchAction(position, ConfigCopier(0, secondPosition))
-            settingsStore.dispatchAction(position, ConfigCopier(1, secondPosition))
-            settingsStore.dispatchAction(position, BoolAction(false, 3))
-            settingsStore.dispatchAction(position, BoolAction(false, 4))
+            settingsStore.updateEdgeConfig(position, ButtonItemCopier(0, null) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
+            settingsStore.updateEdgeConfig(position, ButtonItemCopier(4, null) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
+            settingsStore.updateEdgeConfig(position, ButtonItemCopier(2, null) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
+            settingsStore.updateEdgeConfig(position, IntAction(8947848, 3))
+            settingsStore.updateEdgeConfig(position, ActionFilter(15))
+            settingsStore.updateEdgeConfig(position, ConfigCopier(0, secondPosition) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
+            settingsStore.updateEdgeConfig(position, ConfigCopier(1, secondPosition) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
+            settingsStore.updateEdgeConfig(position, BoolAction(false, 3))
+            settingsStore.updateEdgeConfig(position, BoolAction(false, 4))
         }
         val service = ServiceFloatingBall.instance
         // The refresh comes after every write so the ball picks up the new settings.
@@ -202,7 +203,7 @@ object AdHelper {
         for (cornerIndex in bubbleConfig2) {
             val item = cornerIndex.toInt()
             // One write coroutine is launched per corner index, and they are not awaited here.
-            CoroutineLauncher.runIn(IndexedWriteLambda(item, null), DispatcherKey.instance)
+            CoroutineLauncher.runIn(IndexedWriteLambda(item, null), kotlinx.coroutines.Dispatchers.IO)
         }
 
         val prefs = AppPreferences2.instance

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -261,7 +262,7 @@ public final class AirGestureController {
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
                     intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-                    ReceiverRegistrar.register(context, this.powerReceiver, intentFilter, null, 4);
+                    ContextCompat.registerReceiver(context, this.powerReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
                 } else {
                     // Running while charging is allowed, so charging is fixed at true and plug
                     // changes are not tracked.
@@ -332,7 +333,7 @@ public final class AirGestureController {
                 IntentFilter intentFilter2 = new IntentFilter();
                 intentFilter2.addAction("android.intent.action.SCREEN_ON");
                 intentFilter2.addAction("android.intent.action.SCREEN_OFF");
-                ReceiverRegistrar.register(context, this.screenReceiver, intentFilter2, null, 4);
+                ContextCompat.registerReceiver(context, this.screenReceiver, intentFilter2, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Exception e4) {
                 DialogFactory.logException(e4, new StringBuilder("start "), "p37");
             }

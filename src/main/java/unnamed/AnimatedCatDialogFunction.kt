@@ -3,6 +3,9 @@ package unnamed
 import com.obvania.base.icon.ButtonIcon
 import com.obvania.buttonmaster.ui.ActivityButtonSettings
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 class AnimatedCatDialogFunction(val settingsActivity: ActivityButtonSettings, val icon: ButtonIcon, continuation: Continuation<*>?, val variant: Int) : SuspendLambda2(2, continuation), Function2<CoroutineScope, Continuation<*>?, Any?> {
     var label: Int = 0
 
-    public override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> {
+    public override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (variant) {
             0 -> AnimatedCatDialogFunction(settingsActivity, icon, completion, 0)
             else -> AnimatedCatDialogFunction(settingsActivity, icon, completion, 1)
@@ -21,7 +24,8 @@ class AnimatedCatDialogFunction(val settingsActivity: ActivityButtonSettings, va
     }
 
     public override fun invoke(scope: CoroutineScope, completion: Continuation<*>?): Any? {
-        return (create(scope, completion) as AnimatedCatDialogFunction).invokeSuspend(Unit)
+        @Suppress("UNCHECKED_CAST")
+        return (create(scope, completion as Continuation<Any?>) as AnimatedCatDialogFunction).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
@@ -33,25 +37,25 @@ class AnimatedCatDialogFunction(val settingsActivity: ActivityButtonSettings, va
                         ResultHelper.throwOnFailure(outcome)
                         // Long.MAX_VALUE is the default for a missing key, so only a run with no
                         // stored time takes the first branch.
-                        val loadTime = SettingsResultHandler.getInstance().preferences.getLong("AnimatedCat", Long.MAX_VALUE)
+                        val loadTime = AppPreferences2.instance.prefs.getLong("AnimatedCat", Long.MAX_VALUE)
 
                         if (loadTime == Long.MAX_VALUE) {
                             val currentTime = System.currentTimeMillis()
                             // The time is stored before the UI step runs. Later runs take the
                             // other branch even if that step fails or is cancelled.
-                            SettingsResultHandler.getInstance().putLong(currentTime, "AnimatedCat")
+                            AppPreferences2.instance.prefs.putLong(currentTime, "AnimatedCat")
 
                             label = 1
                             // The first run uses AnimatedCatUiFunction variant 0; later runs use
                             // variant 1. Both run on the main dispatcher.
-                            if (ContextSwitcher.withContext(AnimatedCatUiFunction(settingsActivity, icon, null, 0), MainDispatcherHolder.dispatcher, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                                return CoroutineSingletons.COROUTINE_SUSPENDED
+                            if ((suspend { CoroutineLauncher.runWithContext(AnimatedCatUiFunction(settingsActivity, icon, null, 0), Dispatchers.Main) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                         }
                         else {
                             label = 2
-                            if (ContextSwitcher.withContext(AnimatedCatUiFunction(settingsActivity, icon, null, 1), MainDispatcherHolder.dispatcher, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                                return CoroutineSingletons.COROUTINE_SUSPENDED
+                            if ((suspend { CoroutineLauncher.runWithContext(AnimatedCatUiFunction(settingsActivity, icon, null, 1), Dispatchers.Main) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                         }
                     }
@@ -72,9 +76,9 @@ class AnimatedCatDialogFunction(val settingsActivity: ActivityButtonSettings, va
                         label = 1
                         // The trial status Boolean is computed on the IO dispatcher. It arrives
                         // either directly or, after suspension, through state 1.
-                        outcome = ContextSwitcher.withContext(TrialStatusFunction(2, null, 10), IoDispatcher2.dispatcher, this)
-                        if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                        outcome = (suspend { CoroutineLauncher.runWithContext(SuspendTaskLambda(2, null, 10), Dispatchers.IO) }).startCoroutineUninterceptedOrReturn(this)
+                        if (outcome === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> ResultHelper.throwOnFailure(outcome)
@@ -91,7 +95,7 @@ class AnimatedCatDialogFunction(val settingsActivity: ActivityButtonSettings, va
                 }
 
                 if (outcome as Boolean) {
-                    val b = icon.type
+                    val b = icon.sourceType
 
                     val dialog = DialogFactory.createDialog(false)
                     dialog.setPositiveButton(android.R.string.ok, ActionClickListener(16, settingsActivity), true)
@@ -114,8 +118,8 @@ class AnimatedCatDialogFunction(val settingsActivity: ActivityButtonSettings, va
                     label = 2
                     // Variant 0 is started on the IO dispatcher and switches to the main
                     // dispatcher itself for its UI step.
-                    if (ContextSwitcher.withContext(AnimatedCatDialogFunction(settingsActivity, icon, null, 0), IoDispatcher2.dispatcher, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if ((suspend { CoroutineLauncher.runWithContext(AnimatedCatDialogFunction(settingsActivity, icon, null, 0), Dispatchers.IO) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
 

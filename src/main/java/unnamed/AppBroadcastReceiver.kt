@@ -5,10 +5,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Build
 import android.text.TextUtils
 import android.view.View
 
 import com.obvania.buttonmaster.intro.ActivityAppIntro
+import com.obvania.base.icon.ButtonIcon
 import com.obvania.buttonmaster.item.ButtonItem
 import com.obvania.buttonmaster.screenshot.ServiceScreenshot
 import com.obvania.buttonmaster.service.ServiceAppAccessibility
@@ -23,20 +25,17 @@ import com.obvania.buttonmaster.ui.ActivityQuickSettings
 
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
+
 /**
- * kind picks both the cast of target and the handler. Values 0 to 20 have their own branch and any
- * other value is treated as ServiceContainer. A target of the wrong type for its kind throws
+ * kind picks both the cast of target and the handler. Values 0 to 20 have their own branch; any
+ * other value does nothing. A target of the wrong type for its kind throws
  * ClassCastException on the first broadcast.
  */
 class AppBroadcastReceiver(
     val target: Any,
     val kind: Int
 ) : BroadcastReceiver() {
-
-    /**
-     * 21 reaches the else branch, which is the one that casts to ServiceContainer.
-     */
-    constructor(target: ServiceContainer) : this(target, 21)
 
     override fun onReceive(context: Context, intent: Intent?) {
         when (kind) {
@@ -84,7 +83,7 @@ class AppBroadcastReceiver(
                             b.unregisterReceiver(b.bluetoothStateReceiver)
                         } catch (e: Exception) {
                         }
-                        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(b), IoDispatcher.dispatcher, null, BluetoothStateTask(b, null, 0), 2)
+                        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(b), Dispatchers.IO, null, BluetoothStateTask(b, null, 0), 2)
                     }
                 }
             }
@@ -163,7 +162,7 @@ class AppBroadcastReceiver(
                         if ("com.obvania.base.action.NOTIFY_USER_ICON_REMOVED".equals(action, ignoreCase = true)) {
                             val iconKey = intent.getIntExtra("iconKey", -1)
                             val b = target as ActivityMultipleIconsSetting
-                            val adapter = b.iconAdapter
+                            val adapter = b.mAdapter
                             if (adapter != null) {
                                 // Locking on the adapter serialises this removal with other code
                                 // that also locks the adapter.
@@ -171,15 +170,15 @@ class AppBroadcastReceiver(
                                     // The range is fixed before the loop. The break after removeAt
                                     // keeps the loop from reading past the shortened list, and
                                     // only the first icon with the key is removed.
-                                    for (i in 0 until adapter.getIcons().size) {
-                                        if (adapter.getIcons().get(i).getKey() == iconKey) {
-                                            adapter.getIcons().removeAt(i)
-                                            val ns = adapter.settingRef.get()
+                                    for (i in 0 until adapter.icons.size) {
+                                        if ((adapter.icons.get(i) as ButtonIcon).key == iconKey) {
+                                            adapter.icons.removeAt(i)
+                                            val ns = adapter.settingRef.get() as ActivityMultipleIconsSetting?
                                             // If the setting is gone, the icon is still removed
                                             // from the list but nothing is saved or notified.
                                             if (ns != null) {
                                                 ns.saveIconKeyList()
-                                                ContextRegistry.notifyIconsChanged(ns.sourceButtonId, 0)
+                                                ContextRegistry.notifyIconsChanged(ns.mFromFbButtonId, 0)
                                                 adapter.notifyDataSetChanged()
                                             }
                                             break
@@ -339,7 +338,7 @@ class AppBroadcastReceiver(
                     val b = target as ServiceSessionManager
                     CoroutineLauncher.launch(
                         b.scope,
-                        MainDispatcher.dispatcher,
+                        Dispatchers.Main,
                         null,
                         SuspendDispatchLambda(b, null, 16),
                         2
@@ -382,7 +381,7 @@ class AppBroadcastReceiver(
                                     18 -> 2
                                     // Subtype 20 maps to 9 only on SDK 29 and later. Below that it
                                     // maps to 0.
-                                    20 -> if (Constants.sdkInt >= 29) 9 else 0
+                                    20 -> if (Build.VERSION.SDK_INT >= 29) 9 else 0
                                     else -> 6
                                 }
                                 1 -> 2
@@ -398,7 +397,7 @@ class AppBroadcastReceiver(
 
                 // On SDK 31 and later, state 5 goes to NetworkStateHelper and notifyState is not
                 // called.
-                if (Constants.sdkInt >= 31 && state == 5) {
+                if (Build.VERSION.SDK_INT >= 31 && state == 5) {
                     NetworkStateHelper.update(context, b)
                 } else {
                     PaintWrapper.notifyState(b, state)
@@ -426,7 +425,7 @@ class AppBroadcastReceiver(
                     if ("com.obvania.buttonmaster.free.action.ServiceScreenshot.START_COUNT_DOWN".equals(action, ignoreCase = true)) {
                         b.startCountDown(false)
                     } else if ("com.obvania.buttonmaster.free.action.ServiceScreenshot.START_CAPTURE".equals(action, ignoreCase = true)) {
-                        b.startCapture(intent, false)
+                        b.handleStartCapture(intent, false)
                     }
                 }
             }
@@ -435,43 +434,9 @@ class AppBroadcastReceiver(
                 // The action is not checked, so every broadcast queues a task.
                 ExecutorHolder.executor.execute(ExecutorTask(b, 2))
             }
-            else -> { // ServiceContainer (case 21) 处理Google统计数据
-                val b = target as ServiceContainer
-                if (intent == null) {
-                    // The logger is checked for initialisation before every use in this branch.
-                    ServiceContainer.checkInitialized(b.logger)
-                    b.logger.error.log("App receiver called with null intent")
-                } else {
-                    val action = intent.action
-                    if (action == null) {
-                        ServiceContainer.checkInitialized(b.logger)
-                        b.logger.error.log("App receiver called with null action")
-                    } else {
-                        if ("com.google.android.gms.measurement.BATCHES_AVAILABLE" == action) {
-                            ServiceContainer.checkInitialized(b.logger)
-                            b.logger.verbose.log("[sgtm] App Receiver notified batches are available")
-                            ServiceContainer.checkInitialized(b.scheduler)
-                            // The early returns skip the unknown-action error below. This task is
-                            // built with the receiver itself, while the triggers task gets b.
-                            b.scheduler.post(AnalyticsTask(this, 15))
-                            return
-                        } else if ("com.google.android.gms.measurement.TRIGGERS_AVAILABLE" == action) {
-                            // load() runs before the flag check. When triggers are disabled, the
-                            // broadcast is dropped without logging.
-                            TriggerFeature.load()
-                            if (!b.config.isEnabled(null, FlagRegistry.triggersAvailable)) {
-                                return
-                            }
-                            ServiceContainer.checkInitialized(b.logger)
-                            b.logger.verbose.log("App receiver notified triggers are available")
-                            ServiceContainer.checkInitialized(b.scheduler)
-                            b.scheduler.post(AnalyticsTask(b, 17))
-                            return
-                        }
-                        ServiceContainer.checkInitialized(b.logger)
-                        b.logger.error.log("App receiver called with unknown action")
-                    }
-                }
+            else -> {
+                // Kind 21 (Google measurement's app receiver, ServiceContainer) was cut: no built
+                // code creates it and its library is not served here.
             }
         }
     }

@@ -4,12 +4,17 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.play_billing.zzfa
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.ump.ConsentForm
-import com.google.android.ump.UserMessagingPlatform
+import com.google.common.util.concurrent.SettableFuture
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.MessageLite
 import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen
 import com.obvania.buttonmaster.service.ServiceShakePhone
 import com.obvania.buttonmaster.ui.MainApplication
@@ -18,13 +23,14 @@ import java.io.InputStream
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
 
 /**
  * delegate holds a different object for each role, and each method casts it to the type it needs.
  * An instance only supports the methods that match what it was constructed with.
  */
-class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewCommand, Scope, ResultListener, HandleFactory, UserMessagingPlatform.OnConsentFormLoadSuccessListener, OnCompleteListener<Any?> {
+class AppCoordinator : IndexedLookup, ModelLoaderFactory<Int, InputStream>, ShakeCallback, AccessibilityViewCommand, Scope, ResultListener, HandleFactory, OnCompleteListener<Any?> {
     var delegate: Any? = null
 
     constructor(i: Int) {
@@ -45,24 +51,23 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
         delegate = o
     }
 
-    constructor(o: ItemListMessage) {
-        var d: List<TypeId> = o.items
-        // value is used as a start index only when bit 0 of bitField0 is set; otherwise items pass
-        // through unchanged.
-        if ((o.bitField0 and 1) == 1) {
-            val start = o.value
-            // Entries from the start index on are rebuilt with the flag set.
+    constructor(o: ProtoBuf.TypeTable) {
+        var d: List<ProtoBuf.Type> = o.typeList
+        // firstNullable is used as a start index only when it is set; otherwise types pass through
+        // unchanged.
+        if (o.hasFirstNullable()) {
+            val start = o.firstNullable
+            // Entries from the start index on are rebuilt as nullable.
             d = d.mapIndexed { index, item ->
                 var type = item
                 if (index >= start) {
-                    val builder = TypeId.newBuilder(type)
-                    builder.flags = builder.flags or 2
-                    builder.marked = true
+                    val builder = ProtoBuf.Type.newBuilder(type)
+                    builder.setNullable(true)
                     type = builder.buildPartial()
                     // buildPartial does not enforce initialization, so the check is made here and
                     // an incomplete entry throws.
                     if (!type.isInitialized()) {
-                        throw UninitializedMessageException()
+                        throw UninitializedMessageException(type)
                     }
                 }
                 type
@@ -81,22 +86,25 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
         return delegate as LookupEntry
     }
 
-    override fun build(x: SubchannelRef): ModelProvider {
-        return ResourceUriProvider(
+    override fun build(x: MultiModelLoaderFactory): ModelLoader<Int, InputStream> {
+        return ResourceLoader(
             delegate as Resources,
-            x.providerFor(Uri::class.java, InputStream::class.java)
+            x.build(Uri::class.java, InputStream::class.java)
         )
     }
 
-    override fun perform(view: View): Boolean {
+    override fun teardown() {
+    }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val pager = view as ViewPager2
-        val pool = delegate as Pool
+        val pool = delegate as ViewPager2
         // Targets the page before the current one, which is -1 on page 0. The switch happens only
         // when the target's s flag is set.
         val item = pager.currentItem - 1
-        val target = pool.pagerView as ViewPager2
-        if (target.s) {
-            target.c(item)
+        val target = pool
+        if (target.isUserInputEnabled) {
+            target.setCurrentItem(item, true)
         }
         return true
     }
@@ -107,7 +115,7 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
         var shouldSkipShakeGate: Boolean = false
         val applicationContext = appContext.applicationContext
         if (applicationContext is MainApplication) {
-            val name = applicationContext.getForegroundActName()
+            val name = applicationContext.foregroundActName
             // The shake is ignored while one of the listed activities is in the foreground, or
             // while recording with shake-stop enabled.
             shouldSkipShakeGate =
@@ -121,11 +129,11 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
                         || "FakeScreenOffL".equals(
                     name,
                     ignoreCase = true
-                ) || (ServiceRecordScreen.isRecording && RecordScreenSettings.getRecordScreenSettings().isShakeStop()))
+                ) || (ServiceRecordScreen.isRecording && ScreenSettings.getRecordScreenSettings().isShakeStop()))
         }
         // The shake is also ignored when shake-stop is on and the record service is running, even
         // if the application context is not MainApplication.
-        if ((!(shouldSkipShakeGate)) && (RecordScreenSettings.getRecordScreenSettings().isShakeStop() && ServiceRecordScreen.isRunning())
+        if ((!(shouldSkipShakeGate)) && (ScreenSettings.getRecordScreenSettings().isShakeStop() && ServiceRecordScreen.isRunning())
         ) shouldSkipShakeGate = true
         if (shouldSkipShakeGate) {
             return
@@ -133,9 +141,9 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
         service.shakeActionTask.execute(RunnableAction(this, 5))
     }
 
-    fun getType(i: Int): TypeId {
+    fun getType(i: Int): ProtoBuf.Type {
         val target = (delegate as List<*>)[i]
-        return target as TypeId
+        return target as ProtoBuf.Type
     }
 
     suspend fun handleItem(item: HomeFeedItem) {
@@ -156,28 +164,28 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
         }
     }
 
-    @Throws(zzfa::class)
-    fun writeBillingMessage(i: Int, o: Any?, schema: BillingProtoSchema) {
-        val writer = delegate as BillingProtoWriter
-        val message = o as BillingProtoMessage
+    @Throws(IOException::class)
+    fun writeBillingMessage(i: Int, o: Any?, schema: Any?) {
+        val writer = delegate as CodedOutputStream
+        val message = o as MessageLite
         // Field with wire type 2: the tag, then the byte size, then the body. The size written
         // must equal what writeTo produces.
         writer.writeTag(i, 2)
-        writer.writeLength(message.serializedSize(schema))
-        schema.writeTo(message, this)
+        writer.writeUInt32NoTag(message.serializedSize)
+        message.writeTo(writer)
     }
 
     @Throws(IOException::class)
-    fun writeMessage(i: Int, o: Any?, schema: ProtoSchema) {
-        val writer = delegate as ProtoWriter
-        val message = o as ProtoMessage
+    fun writeMessage(i: Int, o: Any?, schema: Any?) {
+        val writer = delegate as CodedOutputStream
+        val message = o as MessageLite
         writer.writeTag(i, 2)
-        writer.writeLength(message.serializedSize(schema))
-        schema.writeTo(message, this)
+        writer.writeUInt32NoTag(message.serializedSize)
+        message.writeTo(writer)
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val future = delegate as TaskFuture
+        val future = delegate as SettableFuture<Any?>
         // Checked in order: cancelled, then successful, then failed with an exception. A task that
         // matches none of these reaches the final call.
         if (task.isCanceled) {
@@ -193,11 +201,7 @@ class AppCoordinator : IndexedLookup, ProviderFactory2, ShakeCallback, ViewComma
             future.setException(exception)
             return
         }
-        com.appodeal.ads.r4.e()
-    }
-
-    override fun onConsentFormLoadSuccess(form: ConsentForm) {
-        return (delegate as AtomicReference<ConsentForm>).set(form)
+        throw IllegalStateException("Task completed without a result or an exception")
     }
 
     override fun onFailure(e: Throwable) {

@@ -1274,7 +1274,7 @@ public abstract class AppHelper {
             sb.append("App Acc: ").append(ServiceAppAccessibility.running).append("\n");
         }
         if (ServiceAccBtn.isRunning()) {
-            sb.append("Acc Btn: ").append(ServiceAccBtn.buttonAvailable).append("/").append(buttonActionStore.getAccessibilityButton().getActionId()).append("\n");
+            sb.append("Acc Btn: ").append(ServiceAccBtn.buttonAvailable).append("/").append(buttonActionStore.getAccButton().getActionId()).append("\n");
         }
         if (ScreenSettings.lockSettings().isBackgroundServiceEnabled()) {
             sb.append("BK service: true\n");

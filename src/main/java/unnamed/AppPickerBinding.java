@@ -49,6 +49,8 @@ public final class AppPickerBinding {
     public Object leaveCallbacks;
     public Object pendingRemovals;
     public Object pendingFuture;
+    // ActivityAccessibilitySetup's scroll container.
+    public Object scrollItems;
 
     public AppPickerBinding() {
     }

@@ -7,26 +7,39 @@ import android.os.Build
 import java.text.Collator
 import java.util.LinkedHashMap
 import java.util.Locale
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 
-class AppPickerViewModel(application: Application) : ApplicationViewModel(application) {
+class AppPickerViewModel(application: Application) : AndroidViewModel(application) {
     private val logTag = "AppPickerViewModel"
     private val packageManager = application.packageManager
-    private val appsState = BackgroundServiceHelper.wrapNullable(emptyList<OptionItem>())
-    val queryState = BackgroundServiceHelper.wrapNullable("")
+    val appsState = MutableStateFlow(emptyList<OptionItem>())
+    val queryState = MutableStateFlow("")
     private var apps: List<OptionItem> = emptyList()
     private val appsCache = LinkedHashMap<String, List<OptionItem>>()
-    private val loadingState = BackgroundServiceHelper.wrapNullable(false)
-    val loadingFlow: MutableState2<Boolean> = loadingState
+    private val loadingState = MutableStateFlow(false)
+    val loadingFlow: MutableStateFlow<Boolean> = loadingState
 
-    val appsFlow: StateFlow2<List<OptionItem>>
+    val appsFlow: StateFlow<List<OptionItem>>
 
     init {
-        val query: MappedFlow2<String> = FlowTransform.map(queryState, ActionFilter(3))
+        val queryFilter = ActionFilter(3)
+        val query: Flow<String> = queryState.map { queryFilter.invoke(it) as String }
         val search = SearchSuspendLambda(this, null, 0)
-        appsFlow = FlowBuilder.toStateFlow(
-            DistinctFlow(appsState, query, search, 1),
-            ScopeProvider.scopeOf(this),
-            RepeatingFlowSource(5000, Long.MAX_VALUE),
+        // search is a suspend lambda written in Java: it is called with this block's continuation.
+        appsFlow = combine(appsState, query) { items, text ->
+            suspendCoroutineUninterceptedOrReturn<List<OptionItem>> { cont -> search.invoke(items, text, cont) }
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE),
             emptyList()
         )
     }
@@ -72,7 +85,7 @@ class AppPickerViewModel(application: Application) : ApplicationViewModel(applic
         val launcherApps = try {
             pm.queryIntentActivities(launcherIntent, 0)
         } catch (e: Exception) {
-            LogUtils.logError("queryIntentActivities error: ", e.message, app.logTag)
+            LogWrapper.error(app.logTag, "queryIntentActivities error: " + e.message)
             emptyList()
         }
 
@@ -146,7 +159,7 @@ class AppPickerViewModel(application: Application) : ApplicationViewModel(applic
             })
         } catch (e: Exception) {
             // On failure the unsorted list is returned.
-            LogUtils.logError("Sorting error: ", e.message, app.logTag)
+            LogWrapper.error(app.logTag, "Sorting error: " + e.message)
             results
         }
 
@@ -171,7 +184,7 @@ class AppPickerViewModel(application: Application) : ApplicationViewModel(applic
 
         // Without a file path no share intent can be built, so the result is empty.
         if (filePath == null) {
-            AppLogger.warn(app.logTag, "queryShareAppList: filePath is null")
+            LogWrapper.warn(app.logTag, "queryShareAppList: filePath is null")
             return emptyList()
         }
 

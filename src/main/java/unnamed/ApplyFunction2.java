@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.arch.core.util.Function;
+
 /**
- * Maps one value to another (a result, or a future of it).
+ * Maps one value to another: androidx.arch.core's Function (apply), under the name its callers use
+ * (a fragment's result-registry factory is applied this way).
  */
-public interface ApplyFunction2 {
-    Object apply(Object input);
+public interface ApplyFunction2 extends Function {
 }

@@ -9,6 +9,8 @@ import androidx.camera.core.impl.CameraValidator;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.net.URL;
 
 public final class BillingSetupListener implements BillingClientStateListener {
@@ -89,13 +91,22 @@ public final class BillingSetupListener implements BillingClientStateListener {
         }
     }
 
-    // Billing role: the connection listener of BillingRepository (owner). The state changes,
-    // the retry with back-off and the purchase restore after a successful setup live in
-    // BillingRepository.onServiceDisconnected / onSetupFinished.
     @Override
     public void onBillingServiceDisconnected() {
         BillingRepository billingRepository = (BillingRepository) this.owner;
-        billingRepository.onServiceDisconnected(this.nextAttemptTime, this.retryCount);
+        MutableStateFlow<Boolean> connectedState = billingRepository.connected;
+        Boolean bool = Boolean.FALSE;
+        connectedState.getClass();
+        connectedState.setValue(bool);
+        billingRepository.productDetailsMonthly = null;
+        billingRepository.monthlyOfferToken = null;
+        billingRepository.yearlyDetails = null;
+        billingRepository.yearlyOfferToken = null;
+        billingRepository.lifetimeDetails = null;
+        billingRepository.lifetimeSaleDetails = null;
+        billingRepository.sponsorDetails = null;
+        Logger3.info(BillingRepository.TAG, "onBillingServiceDisconnected: Will attempt to reconnect");
+        CoroutineLauncher.launch(billingRepository.scope, null, null, new RetryLoop(this.nextAttemptTime, billingRepository, this.retryCount, null, 0), 3);
     }
 
     @Override
@@ -105,6 +116,31 @@ public final class BillingSetupListener implements BillingClientStateListener {
         String debugMessage = billingResult.getDebugMessage();
         debugMessage.getClass();
         BillingRepository billingRepository = (BillingRepository) this.owner;
-        billingRepository.onSetupFinished(responseCode, debugMessage, this.nextAttemptTime, this.retryCount);
+        if (responseCode == 0) {
+            MutableStateFlow<Boolean> connectedState = billingRepository.connected;
+            Boolean bool = Boolean.TRUE;
+            connectedState.getClass();
+            connectedState.setValue(bool);
+            billingRepository.connecting.set(false);
+            Logger3.info(BillingRepository.TAG, "BillingClient connected successfully");
+            if (!billingRepository.queryRunning.compareAndSet(false, true)) {
+                Logger3.debug(BillingRepository.TAG, "onBillingSetupFinished: fetch already in progress, skipping");
+                return;
+            } else {
+                CoroutineLauncher.launch(billingRepository.scope, null, null, new RestorePurchaseCoroutine(billingRepository, null, 3), 3);
+                return;
+            }
+        }
+        MutableStateFlow<Boolean> failedState = billingRepository.connected;
+        Boolean disconnected = Boolean.FALSE;
+        failedState.getClass();
+        failedState.setValue(disconnected);
+        Logger3.info(BillingRepository.TAG, "BillingClient setup failed: " + responseCode + " - " + debugMessage);
+        if (billingRepository.isRetryableResponseCode(responseCode)) {
+            CoroutineLauncher.launch(billingRepository.scope, null, null, new RetryLoop(this.nextAttemptTime, billingRepository, this.retryCount, null, 1), 3);
+            return;
+        }
+        billingRepository.connecting.set(false);
+        billingRepository.premiumFlow.tryEmit(EmptyLists.EMPTY);
     }
 }

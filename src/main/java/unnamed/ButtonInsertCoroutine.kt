@@ -2,8 +2,11 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import androidx.datastore.preferences.core.MutablePreferences
+import com.google.gson.Gson
 import com.obvania.buttonmaster.item.ButtonItem
 import com.obvania.buttonmaster.ui.ActivityPickerAction
+import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -77,23 +80,23 @@ class ButtonInsertCoroutine(
     private fun updateEdgeTriggers() {
         val orientation = extra as EdgeSide
         val transform = extraRef as (EdgeTriggerConfig) -> EdgeTriggerConfig
-        val store = action as PreferenceStore
+        val store = action as MutablePreferences
         val configStore = source as AdConfigStore
-        val rawJson = store.read(EdgeConfigKeys.triggers) as String?
-        var currentList = AdConfigStore.parseList(configStore, rawJson)
+        val rawJson = store[EDGE_CONFIGS_KEY]
+        var currentList = AdConfigStore.parseEdgeConfigs(configStore, rawJson) as List<EdgeTriggerConfig>?
         // A null or empty stored list falls back to the defaults before the edit.
-        if (currentList.isNullOrEmpty()) currentList = AdConfigStore.defaultItems(configStore)
+        if (currentList.isNullOrEmpty()) currentList = AdConfigStore.defaultEdgeConfigs(configStore) as List<EdgeTriggerConfig>
         val mutableList = currentList.toMutableList()
         val index = mutableList.indexOfFirst { it.side == orientation }
         // index is -1 when no entry has this side; getOrNull then yields null and a fresh item is
         // created.
-        val existingItem = mutableList.getOrNull(index) ?: configStore.createItem(orientation)
+        val existingItem = mutableList.getOrNull(index) ?: configStore.createDefaultEdgeConfig(orientation)
         val updatedItem = transform(existingItem)
         if (index >= 0) {
             mutableList[index] = updatedItem
         } else {
             mutableList.add(updatedItem)
         }
-        store.write(EdgeConfigKeys.triggers, configStore.gson.toJson(mutableList))
+        store[EDGE_CONFIGS_KEY] = (configStore.third as Gson).toJson(mutableList, configStore.fourth as Type)
     }
 }

@@ -62,7 +62,7 @@ class ButtonModeSettingsUpdater(
                 (settings.mRootBinding.holdFeedbackItem.toggle as MySwitchButton).setChecked(checked)
                 (settings.mRootBinding.holdFeedbackItem.extraRow as RelativeLayout).visibility = View.VISIBLE
                 (settings.mRootBinding.holdFeedbackItem.extraRow as RelativeLayout)
-                    .setOnClickListener(SettingsClickListener(29, settings))
+                    .setOnClickListener(SettingsClickListener(settings, 29))
                 return Unit
             }
             2 -> {

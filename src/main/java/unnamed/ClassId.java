@@ -53,9 +53,9 @@ public final class ClassId {
         if (this == object) return true;
         if (!(object instanceof ClassId classId)) return false;
 
-        if (!ObjectsUtil.areEqual(packageFqName, classId.packageFqName))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(packageFqName, classId.packageFqName))
             return false;
-        if (!ObjectsUtil.areEqual(relativeClassName, classId.relativeClassName))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(relativeClassName, classId.relativeClassName))
             return false;
         return local == classId.local;
     }

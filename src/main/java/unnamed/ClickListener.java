@@ -235,7 +235,7 @@ public final class ClickListener implements View.OnClickListener {
 				TextEditorHolder holder = (TextEditorHolder) target;
 				// Action types 31 and 78 restore the target name; every other type restores the
 				// default name.
-				if (holder.item.getActionType() != 31 && holder.item.getActionType() != 78) {
+				if (holder.item.getCustomId() != 31 && holder.item.getCustomId() != 78) {
 					((TextInputEditText) holder.binding.primaryView).setText(holder.item.getDefaultName());
 				} else {
 					((TextInputEditText) holder.binding.primaryView).setText(holder.item.getTargetName());
@@ -271,13 +271,13 @@ public final class ClickListener implements View.OnClickListener {
 				if (hasRingtonePicker && hasDocumentPicker) {
 					String[] sources = {fragment.getString(Strings.lec_sound_effect_from_system),
 							fragment.getString(Strings.lec_sound_effect_from_file)};
-					ChoiceDialog dialog = DialogFactory.create(true);
-					dialog.setSingleChoiceItems(sources, -1, new SoundSourceChoiceListener(fragment), false, null, null);
+					AlertDialogBuilder dialog = DialogFactory.create(true);
+					dialog.setChoiceItems(sources, -1, new SoundSourceChoiceListener(fragment), false, null, null);
 					dialog.setTitle(Strings.lec_sound_effect_from);
 					dialog.setNegativeButton(Strings.lec_nv_button_close, new DialogButtonListener(25));
 					dialog.show(fragment.getActivity().getSupportFragmentManager(), "sound effect source chooser dlg");
 				} else if (hasRingtonePicker) {
-					fragment.pickFromSystemSounds();
+					fragment.launchDefaultSoundEffectChooser();
 				} else {
 					Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
 					intent.setType("audio/*");

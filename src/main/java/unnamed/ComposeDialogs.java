@@ -73,7 +73,7 @@ public abstract class ComposeDialogs {
          NodeUpdater.set(composer, localMap, NodeCompanion.setCompositionLocalMap);
          ComposeLambda setKeyHash = NodeCompanion.setCompositeKeyHash;
          // The key hash is reapplied only on insertion or when it differs from the stored value.
-         if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), keyHash)) {
+         if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             ErrorFactory.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
 
@@ -164,7 +164,7 @@ public abstract class ComposeDialogs {
          NodeUpdater.set(composer, measurePolicy, NodeCompanion.setMeasurePolicy);
          NodeUpdater.set(composer, localMap, NodeCompanion.setCompositionLocalMap);
          ComposeLambda setKeyHash = NodeCompanion.setCompositeKeyHash;
-         if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), keyHash)) {
+         if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             ErrorFactory.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
 

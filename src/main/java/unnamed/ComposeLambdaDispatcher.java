@@ -94,13 +94,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         // A null binding means the views are not inflated yet; this throws instead
                         // of skipping.
                         if (binding == null) {
-                            ObjectsUtil.throwUninitialized("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((Button) binding.firstButton).setVisibility(0);
                         AppPickerBinding binding1 = picker.binding;
                         if (binding1 == null) {
-                            ObjectsUtil.throwUninitialized("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((Button) binding1.secondButton).setVisibility(0);
@@ -117,13 +117,13 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         }
                     } else {
                         if (binding == null) {
-                            ObjectsUtil.throwUninitialized("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((Button) binding.firstButton).setVisibility(8);
                         AppPickerBinding binding1 = picker.binding;
                         if (binding1 == null) {
-                            ObjectsUtil.throwUninitialized("mBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((Button) binding1.secondButton).setVisibility(8);
@@ -204,7 +204,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     NodeSetter setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only on insert or when it differs from the stored
                     // one, so unchanged recompositions skip the write.
-                    if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ErrorFactory.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     NodeSetter setModifier = NodeSetters.setModifier;
@@ -234,7 +234,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         }
                         NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
                         NodeUpdater.set(composer, rowLocals, setLocals);
-                        if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             ErrorFactory.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, rowMaterialized, setModifier);
@@ -252,7 +252,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         }
                         NodeUpdater.set(composer, textPolicy, setMeasurePolicy);
                         NodeUpdater.set(composer, textLocals, setLocals);
-                        if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), textKeyHash)) {
+                        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                             ErrorFactory.updateKeyHash(textKeyHash, composer, textKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, textMaterialized, setModifier);
@@ -294,7 +294,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         }
                         NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
                         NodeUpdater.set(composer, rowLocals, setLocals);
-                        if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             ErrorFactory.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, rowMaterialized, setModifier);
@@ -312,7 +312,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                         }
                         NodeUpdater.set(composer, textPolicy, setMeasurePolicy);
                         NodeUpdater.set(composer, textLocals, setLocals);
-                        if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), textKeyHash)) {
+                        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                             ErrorFactory.updateKeyHash(textKeyHash, composer, textKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, textMaterialized, setModifier);

@@ -76,6 +76,9 @@ public abstract class ContextRegistry {
     // started waits for the user.
     public static volatile boolean floatingButtonsShown;
     public static volatile boolean setupPending;
+    // Set by ServiceFloatingBall: its floating ball window is shown, its edge triggers are attached.
+    public static volatile boolean isBallShowing;
+    public static volatile boolean isEdgePanelActive;
 
     static {
         holder = new ProxyHolder(new ProxyDispatcher(19));

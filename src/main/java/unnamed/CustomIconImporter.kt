@@ -49,7 +49,7 @@ internal class CustomIconImporter(
         try {
             (contentResolver.openInputStream(uri) ?: throw IOException("Unable to open GIF input stream")).use { input -> FileOutputStream(path).use { output -> input.copyTo(output, 8 * 1024) } }
         } catch (e: IOException) {
-            Logger.error("ActivityIconPicker", "Failed to copy GIF icon file $e")
+            android.util.Log.e("ActivityIconPicker", "Failed to copy GIF icon file $e")
             // Removes any partly written file.
             File(path).delete()
             withContext(Dispatchers.Main) { CopyIconTask.COPY_ICON_MANY_FATAL.show(picker) }

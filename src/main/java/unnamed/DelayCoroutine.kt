@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+
 internal class DelayCoroutine(
     private val longDelay: Boolean
 ) {
 
     suspend fun run() {
-        // Posts 300 when longDelay is set, otherwise 0; nothing waits here.
-        EventBus.post(DelayEvent(if (longDelay) 300.toLong() else 0.toLong()))
+        // Waits 300 ms when longDelay is set, otherwise not at all, then hides the buttons until shown again.
+        delay(if (longDelay) 300.toLong() else 0.toLong())
+        coroutineScope { HideFbButtonTask(false, null).invoke(this) }
     }
 }

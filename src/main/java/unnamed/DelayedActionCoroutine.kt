@@ -20,15 +20,32 @@ suspend fun hideBannerAfterDelay(activity: BaseActivity, group: ViewGroup, timeM
     }
 }
 
-/** The banner timeout of a screen as a coroutine block: hideBannerAfterDelay on its container. */
+/**
+ * A delayed action as a coroutine block: the banner timeout of a screen (hideBannerAfterDelay on its
+ * container), or FloatingBallReceiver's FORCE_HIDE_ICON_CURRENT (hideInCurrentAppAfterIntent).
+ */
 class DelayedActionCoroutine(
     val timeMillis: Long,
-    val activity: BaseActivity,
-    val group: ViewGroup,
+    val activity: BaseActivity?,
+    val group: ViewGroup?,
     val continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    var intent: Intent? = null
+    var controller: FloatingBallController? = null
+
+    constructor(intent: Intent, controller: FloatingBallController, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(0L, null, null, continuation) {
+        this.intent = intent
+        this.controller = controller
+    }
+
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        hideBannerAfterDelay(activity, group, timeMillis)
+        val intent = intent
+        if (intent != null) {
+            hideInCurrentAppAfterIntent(intent, controller!!)
+        } else {
+            hideBannerAfterDelay(activity!!, group!!, timeMillis)
+        }
     }
 }
 

@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.applovin.shadow.okhttp3.Call;
 import com.applovin.shadow.okhttp3.EventListener;
 import com.applovin.shadow.okhttp3.internal.Util;
@@ -18,6 +20,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.mbridge.msdk.config.component.vc.VCCpt;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.screenrecorder.ServiceRecordScreen;
 import com.my.target.core.ui.views.nativeslider.CardRecyclerLayoutManager;
 import com.my.target.nativeads.views.PromoCardRecyclerView;
 import com.smaato.sdk.core.ub.AdMarkup;
@@ -56,6 +59,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DelegatingCallbacks
     implements ApplyFunction,
+        RecordingTimer.Listener,
         ApplyFunction2,
         CacheWriter.ProgressListener,
         com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener,
@@ -100,6 +104,20 @@ public final class DelegatingCallbacks
         }
     }
 
+    /**
+     * Kind 17, the screen recorder's timer: each second the service shows the new elapsed time in
+     * its notification and tells the floating buttons, on the main thread.
+     */
+    @Override
+    public void onTick(String elapsed) {
+        ServiceRecordScreen service = (ServiceRecordScreen) this.target;
+        service.mainHandler.post(() -> {
+            service.elapsedText = elapsed;
+            service.updateNotification(false, ServiceRecordScreen.isCapturing);
+            ContextRegistry.sendScreenRecordDuration(elapsed);
+        });
+    }
+
     @Override
     public void accept(Object cues) {
         SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) cues);
@@ -120,7 +138,7 @@ public final class DelegatingCallbacks
 
     @Override
     public void onConfirm() {
-        TranslationActivityRef activity = (TranslationActivityRef) this.target;
+        AppCompatActivity activity = (AppCompatActivity) this.target;
         int flags = PremiumActivity.FLAGS;
         ActivityHelper.showMessage(activity, "", "", true);
     }

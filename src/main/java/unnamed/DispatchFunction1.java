@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.os.ResultReceiver;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.bi.firebase.FirebaseTracker;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
@@ -131,9 +135,9 @@ public final class DispatchFunction1
 
         case 5:
             {
-                ReadableState readableState = (ReadableState)first;
+                State readableState = (State)first;
                 EffectTarget target = (EffectTarget)second;
-                EffectScope scope = (EffectScope)obj;
+                DisposableEffectScope scope = (DisposableEffectScope)obj;
                 return new PairedDisposable(6, readableState, target);
             }
 
@@ -141,7 +145,7 @@ public final class DispatchFunction1
             {
                 NavigatorController controller = (NavigatorController)first;
                 OwnerHandle owner = (OwnerHandle)second;
-                EffectScope scope = (EffectScope)obj;
+                DisposableEffectScope scope = (DisposableEffectScope)obj;
                 controller.attachOwner(owner);
                 return new IndexedDisposable(2);
             }
@@ -175,7 +179,7 @@ public final class DispatchFunction1
         case 8:
             {
                 BillingViewModel viewModel = (BillingViewModel)first;
-                Cell restorePending = (Cell)second;
+                MutableState restorePending = (MutableState)second;
                 ((ResumeEvent)obj).getClass();
                 // The flag is cleared before the restore action runs, so one pending flag triggers
                 // one restore.
@@ -197,7 +201,7 @@ public final class DispatchFunction1
                 // a foreground start was refused; otherwise the result is null. The receiver gets
                 // -1 either way.
                 Device.getInstance().store.putBoolean("StartFail", true);
-                ServiceStartResult result = SafeServiceUtils.isForegroundStartNotAllowed(exception) ? ServiceShakePhone.enableFeature(context) : null;
+                NotificationStatus result = SafeServiceUtils.isForegroundStartNotAllowed(exception) ? ServiceShakePhone.enableFeature(context) : null;
                 if (resultreceiver != null)
                 {
                     resultreceiver.send(-1, null);
@@ -208,7 +212,7 @@ public final class DispatchFunction1
         case 10:
             {
                 NavigatorController controller = (NavigatorController)first;
-                ReadableState itemState = (ReadableState)second;
+                State itemState = (State)second;
                 String s = SizeConverter.joinRoute((Integer)obj, ((TaskItem)itemState.getValue()).id, "completion/false/", "/");
                 OptionsBuilderLambda optionsLambda = new OptionsBuilderLambda(15);
                 NavigatorState state = controller.state;
@@ -220,7 +224,7 @@ public final class DispatchFunction1
         case 11:
             {
                 Activity activity = (Activity)first;
-                ReadableState lockState = (ReadableState)second;
+                State lockState = (State)second;
                 int i = (Integer)obj;
                 // The click is logged only when this check is false and a tracker exists. finish
                 // is skipped when activity is null.
@@ -243,7 +247,7 @@ public final class DispatchFunction1
         case 12:
             {
                 Function1 callback = (Function1)first;
-                Cell selected = (Cell)second;
+                MutableState selected = (MutableState)second;
                 PickedItem item = (PickedItem)obj;
                 item.getClass();
                 // Selection is marked before the callback sees the item.

@@ -13,12 +13,12 @@ import com.obvania.buttonmaster.item.ButtonItem
 import com.obvania.buttonmaster.service.ServiceLockTouchScreen
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper
 
-import kotlin.KotlinNothingValueException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -50,7 +50,7 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         progress: Int,
-        binding: EdgePanelSettingsBinding,
+        binding: ActivityEdgePanelSettingsBinding,
         settings: ActivityEdgePanelSettings,
         continuation: Continuation<Any?>?
     ) : super(2, continuation) {
@@ -88,7 +88,7 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 ->
                 return EdgePanelSuspendLambda(
                     label,
-                    captured as EdgePanelSettingsBinding,
+                    captured as ActivityEdgePanelSettingsBinding,
                     subject as ActivityEdgePanelSettings,
                     completion
                 )
@@ -180,9 +180,9 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultHelper.throwOnFailure(result)
                     // With no gesture state, nothing is stored and no event is sent.
-                    val gestures = (settings.viewModel().uiState.flow.value as EdgePanelUiState).gestures
+                    val gestures = (settings.getViewModel().uiState.flow.value as EdgePanelUiState).gestures
                         ?: return Unit
-                    val gesture = settings.selectedGesture
+                    val gesture = settings.pendingAction
                     // An unrecognised or null gesture name leaves previous as null.
                     val previous: ButtonItem? = when (gesture) {
                         "long_press" -> gestures.longPressAction()
@@ -196,27 +196,27 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // event dispatch below.
                     this.label = 1
                     val outcome: Any?
-                    if (item != null && item.getActionType() == 83) {
+                    if (item != null && item.getCustomId() == 83) {
                         val side: EdgeSide = settings.selectedSide
                         // Only action types 83 and 1 get a new action id stored on the IO
                         // dispatcher. The two paths differ only in the last flag here and in the
                         // store task's third argument. Any other item, or null, goes straight to
                         // the event below.
                         val actionId = ActivityEdgePanelSettings.resolveActionId(
-                            settings, previous, item, side, settings.selectedGesture, false
+                            settings, previous, item, side, settings.pendingAction, false
                         )
-                        item.setActionId(actionId)
-                        val dispatcher = IoDispatcher.instance
+                        item.setArgLong(actionId)
+                        val dispatcher = Dispatchers.IO
                         val stored = ContextRunner.runIn(ActionStoreTask(actionId, null, 0), dispatcher, this)
                         // A result that did not suspend is normalised to Unit.
                         outcome = if (stored !== COROUTINE_SUSPENDED) Unit else stored
-                    } else if (item != null && item.getActionType() == 1) {
+                    } else if (item != null && item.getCustomId() == 1) {
                         val side: EdgeSide = settings.selectedSide
                         val actionId = ActivityEdgePanelSettings.resolveActionId(
-                            settings, previous, item, side, settings.selectedGesture, true
+                            settings, previous, item, side, settings.pendingAction, true
                         )
-                        item.setActionId(actionId)
-                        val dispatcher = IoDispatcher.instance
+                        item.setArgLong(actionId)
+                        val dispatcher = Dispatchers.IO
                         val stored = ContextRunner.runIn(ActionStoreTask(actionId, null, 1), dispatcher, this)
                         outcome = if (stored !== COROUTINE_SUSPENDED) Unit else stored
                     } else {
@@ -230,9 +230,9 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (item != null) {
                     // A non-null item is set for the selected gesture and a null item clears it. A
                     // null gesture name is replaced by fallback in both events.
-                    settings.viewModel().onEvent(GestureActionSelected(settings.selectedGesture ?: fallback, item))
+                    settings.getViewModel().onEvent(GestureActionSelected(settings.pendingAction ?: fallback, item))
                 } else {
-                    settings.viewModel().onEvent(GestureActionCleared(settings.selectedGesture ?: fallback))
+                    settings.getViewModel().onEvent(GestureActionCleared(settings.pendingAction ?: fallback))
                 }
                 return Unit
             }
@@ -245,7 +245,7 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val duration = 150 - progress * 130 / 100
                 val settings = subject as ActivityEdgePanelSettings
                 settings.viewModel().onEvent(DurationChanged(duration))
-                (captured as EdgePanelSettingsBinding).speedSection.valueText.setText(
+                (captured as ActivityEdgePanelSettingsBinding).speedSection.valueText.setText(
                     ActivityEdgePanelSettings.formatDurationLabel(settings, duration, progress)
                 )
                 return Unit
@@ -721,7 +721,7 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             ResultHelper.throwOnFailure(result)
                             // awaitCancellation never returns normally, so a resume at label 2 has
                             // no value to continue with.
-                            throw KotlinNothingValueException()
+                            throw IllegalStateException("unreachable: the collection never completes")
                         }
                         3 -> {
                             ResultHelper.throwOnFailure(result)

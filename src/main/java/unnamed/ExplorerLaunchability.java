@@ -18,7 +18,7 @@ public final class ExplorerLaunchability {
         if (!(obj instanceof ExplorerLaunchability)) return false;
         ExplorerLaunchability explorerLaunchability = (ExplorerLaunchability) obj;
         return this.likelyLaunchable == explorerLaunchability.likelyLaunchable
-                && ObjectsUtil.areEqual(this.reasonCode, explorerLaunchability.reasonCode);
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.reasonCode, explorerLaunchability.reasonCode);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
@@ -50,7 +51,9 @@ public final class ExtractorFactoryHolder implements ResultListener, ExtractorsF
     public Object create(ComponentContainer broadcastQueue) {
         switch (this.kind) {
             default:
-                return AbtRegistrar.a(broadcastQueue);
+                // The A/B testing component is built by firebase-abt's own registrar factory (its
+                // first component), handed the same container.
+                return ((Component) new AbtRegistrar().getComponents().get(0)).getFactory().create(broadcastQueue);
         }
     }
 

@@ -13,6 +13,8 @@ public final class FeatureTipBinding {
     public final RelativeLayout root;
     public final ImageView tipIcon;
     public final TextView tipText;
+    /** The card's dismiss control (@id/dismiss_btn), null where the card has none. */
+    public View dismissLayout;
 
     public FeatureTipBinding(RelativeLayout root, ImageView tipIcon, TextView tipText) {
         this.root = root;
@@ -30,6 +32,8 @@ public final class FeatureTipBinding {
         if (text == null) {
             BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(ResourceIds.tips)));
         }
-        return new FeatureTipBinding((RelativeLayout) view, icon, text);
+        FeatureTipBinding binding = new FeatureTipBinding((RelativeLayout) view, icon, text);
+        binding.dismissLayout = view.findViewById(ResourceIds.dismiss_btn);
+        return binding;
     }
 }

@@ -77,14 +77,14 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                CountdownSettingsDialog.show(activity.getSupportFragmentManager(), activity.getString(StringResourceIds.lec_title_flip_open_cover_delay), true, SettingsProvider.getInstance().preferences.sharedPreferences.getInt("WakeUpDelay", 500) / 1000f, 0f, 0.5f, true, StringResourceIds.lec_feature_off, new FlipCoverCallback(activity, 0));
+                CountdownSettingsDialog.showDialog(activity.getSupportFragmentManager(), activity.getString(StringResourceIds.lec_title_flip_open_cover_delay), true, SettingsProvider.getInstance().preferences.sharedPreferences.getInt("WakeUpDelay", 500) / 1000f, 0f, 0.5f, true, StringResourceIds.lec_feature_off, new FlipCoverCallback(activity, 0));
                 break;
             case 8:
                 boolean flipCloseEnabled = ((MySwitchButton) ((FeatureRowBinding) activity.binding.flipCloseRow).switchButton).isChecked();
                 // Prompt for the accessibility service before enabling
                 if (!flipCloseEnabled && !AccessibilityHelper.isEnabled(true)) {
                     activity.pendingResumeLockCheck = true;
-                    AppHelper.showAccessibilityPrompt(activity, false, activity.getString(StringResourceIds.lec_title_flip_close_cover), null);
+                    AppHelper.promptEnableAccessibility(activity, false, activity.getString(StringResourceIds.lec_title_flip_close_cover), null);
                     break;
                 }
                 // Ask for permission
@@ -98,7 +98,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                CountdownSettingsDialog.show(activity.getSupportFragmentManager(), activity.getString(StringResourceIds.lec_title_flip_close_cover_delay), true, SettingsProvider.getInstance().preferences.sharedPreferences.getInt("LockDelay", 2000) / 1000f, 0f, 5f, true, StringResourceIds.lec_feature_off, new FlipCoverCallback(activity, 1));
+                CountdownSettingsDialog.showDialog(activity.getSupportFragmentManager(), activity.getString(StringResourceIds.lec_title_flip_close_cover_delay), true, SettingsProvider.getInstance().preferences.sharedPreferences.getInt("LockDelay", 2000) / 1000f, 0f, 5f, true, StringResourceIds.lec_feature_off, new FlipCoverCallback(activity, 1));
                 break;
             default:
                 if (SettingsProvider.getInstance().preferences.sharedPreferences.getBoolean("LightSensor", true)) {

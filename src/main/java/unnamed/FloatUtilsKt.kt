@@ -1,15 +1,18 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.animateScrollBy
 import kotlin.math.pow
 
 object FloatUtilsKt {
 
     val cache = ArrayMap2(16)
 
-    suspend fun iw7.scrollAnimated(value: Float, spec: Dispatcher): Float {
-        val box = ValueBox()
-        b(ScrollPriority.Default, ScaleHolder(value, spec, box, null))
-        return box.value
+    // Scrolls by value with the animation spec and returns the distance actually scrolled
+    // (Compose's animateScrollBy: a Default-priority scroll that animates 0 -> value).
+    suspend fun ScrollableState.scrollAnimated(value: Float, spec: AnimationSpec<Float>): Float {
+        return animateScrollBy(value, spec)
     }
     
     // Rounds half up to one decimal place

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
 
 /**
  * Collector that tags each value with an index and forwards it either to a channel
@@ -17,8 +19,8 @@ class FlowEmitter(
         // requires a StateValue, or the cast throws.
         when (emit) {
             0 -> {
-                (upstream as UpdateChannel<Any>).send(IndexedItem(downstream, value))
-                yieldTurn()
+                (upstream as SendChannel<Any?>).send(IndexedValue(downstream, value))
+                yield()
             }
             else -> (upstream as FlowCollector<Any>).emit(IndexedState(downstream, value as StateValue<*>))
         }

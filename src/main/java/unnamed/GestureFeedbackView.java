@@ -2,6 +2,7 @@ package unnamed;
 
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
+import com.obvania.buttonmaster.ui.ActivityPhysicalBtnSettings;
 
 /**
  * By role:
@@ -11,7 +12,8 @@ import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
  *   needs the accessibility service to know the foreground app.
  * - new GestureFeedbackView(target): the listener of a screen or service. For the air gesture
  *   testing screen each detected gesture shows its tip (showFeedback); for the accessibility
- *   service's screenshot countdown the end of the countdown starts the screenshot monitor.
+ *   service's screenshot countdown the end of the countdown starts the screenshot monitor; for the
+ *   physical buttons screen a key caught by the detector dialog is added as a button (onKeyDetected).
  * - new GestureFeedbackView(): the fake screen-off's holder of the biometric prompt's fragment
  *   manager.
  */
@@ -64,6 +66,16 @@ public final class GestureFeedbackView implements CountdownListener {
     /** The foreground app has to be tracked for the air gestures. */
     public boolean isActive() {
         return isScreenOnStopInAppsEnabled();
+    }
+
+    /** The detector dialog caught a key: a new key is stored and gets its card. */
+    public void onKeyDetected(int keyCode) {
+        if (!(activity instanceof ActivityPhysicalBtnSettings)) {
+            return;
+        }
+        if (Preferences.getInstance().addKeyCode(keyCode)) {
+            ((ActivityPhysicalBtnSettings) activity).addButtonCard(keyCode);
+        }
     }
 
     /** A step of the gesture seen in the testing screen: the screen shows that step's tip. */

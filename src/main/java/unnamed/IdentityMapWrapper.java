@@ -36,7 +36,7 @@ public final class IdentityMapWrapper {
                   return false;
                }
 
-               if (!EqualityChecks.areEqual(entry.getValue(), anotherMap.get(entry.getKey()))) {
+               if (!kotlin.jvm.internal.Intrinsics.areEqual(entry.getValue(), anotherMap.get(entry.getKey()))) {
                   return false;
                }
             }

@@ -79,7 +79,7 @@ public abstract class ImagePainterUtils {
                 SizeResolver sizeResolver;
                 // ContentScale NONE uses the original size. Otherwise one remembered
                 // ConstraintsSizeResolver is reused across recompositions.
-                if (ObjectsUtil.areEqual(contentScale, ContentScales.NONE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(contentScale, ContentScales.NONE)) {
                     sizeResolver = ImageRequestUtils.ORIGINAL_SIZE;
                 } else {
                     $composer.startReplaceableGroup(408309406);
@@ -223,7 +223,7 @@ public abstract class ImagePainterUtils {
             Updater.set($composer, materialize, UiNodeOps.SET_MODIFIER);
             KeyHashSetter updateBlock = UiNodeOps.SET_KEY_HASH;
             // The key hash is written only on insert or when it differs from the remembered one.
-            if ($composer.inserting || !ObjectsUtil.areEqual($composer.rememberedValue(), compositeKeyHash)) {
+            if ($composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash)) {
                 ConstantsVB.updateCompositeKeyHash(compositeKeyHash, $composer, compositeKeyHash, updateBlock);
             }
             $composer.end(true);

@@ -59,6 +59,11 @@ public final class ItemViewBinding implements ValueProvider {
     public Object bufferInfo;
     public Object muxerHolder;
     public Object surface;
+    /** The settings-row names (bind, bindFeatureDescription): the same views as the fields above. */
+    public Object icon;
+    public Object title;
+    public Object subtitle;
+    public Object switchButton;
 
     /**
      * The variant is passed in, so callers choose how the eight fields are read.
@@ -375,6 +380,75 @@ public final class ItemViewBinding implements ValueProvider {
         }
         ErrorLog.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
+    }
+
+    /**
+     * Variant 20, a settings row (list_item_2linetext_info_checkbox and the switch rows): root is
+     * the row; codec and icon are @id/icon (ImageView), secondary and title @id/text1, bufferInfo
+     * and subtitle @id/text2 (the value), switchButton @id/checkbox (MySwitchButton). A view the
+     * row's layout lacks stays null.
+     */
+    public static ItemViewBinding bind(View rootView) {
+        View icon = rootView.findViewById(ResourceIds.icon);
+        View text1 = rootView.findViewById(ResourceIds.text1);
+        View text2 = rootView.findViewById(ResourceIds.text2);
+        ItemViewBinding binding = new ItemViewBinding(rootView, null, null, icon, text1, text2, null, null, 20);
+        binding.icon = icon;
+        binding.title = text1;
+        binding.subtitle = text2;
+        binding.switchButton = rootView.findViewById(ResourceIds.checkbox);
+        return binding;
+    }
+
+    /**
+     * Variant 21, a screen's feature header (the layout bindBadgeLayout reads): codec is
+     * @id/card_root (MaterialCardView), muxerHolder and title @id/text1, surface and subtitle
+     * @id/text2, bufferInfo and icon @id/image (ImageView), secondary and switchButton
+     * @id/checkbox (MySwitchButton).
+     */
+    public static ItemViewBinding bindFeatureDescription(View rootView) {
+        View card = rootView.findViewById(ResourceIds.card_root);
+        View text1 = rootView.findViewById(ResourceIds.text1);
+        View text2 = rootView.findViewById(ResourceIds.text2);
+        View image = rootView.findViewById(ResourceIds.image);
+        View checkbox = rootView.findViewById(ResourceIds.checkbox);
+        ItemViewBinding binding = new ItemViewBinding(rootView, null, null, card, checkbox, image, text1, text2, 21);
+        binding.icon = image;
+        binding.title = text1;
+        binding.subtitle = text2;
+        binding.switchButton = checkbox;
+        return binding;
+    }
+
+    /**
+     * Variant 22, a delay row: codec @id/icon (ImageView), secondary @id/text1 (title), bufferInfo
+     * @id/text2 (the delay), muxerHolder @id/text3 (the warning line).
+     */
+    public static ItemViewBinding bindDelayRow(View rootView) {
+        View icon = rootView.findViewById(ResourceIds.icon);
+        View text1 = rootView.findViewById(ResourceIds.text1);
+        View text2 = rootView.findViewById(ResourceIds.text2);
+        ItemViewBinding binding = new ItemViewBinding(rootView, null, null, icon, text1, text2,
+                rootView.findViewById(ResourceIds.text3), null, 22);
+        binding.icon = icon;
+        binding.title = text1;
+        binding.subtitle = text2;
+        return binding;
+    }
+
+    /**
+     * Variant 23, a switch row: codec @id/checkbox (MySwitchButton), muxerHolder @id/text1
+     * (title), secondary @id/icon (ImageView).
+     */
+    public static ItemViewBinding bindSwitchRow(View rootView) {
+        View icon = rootView.findViewById(ResourceIds.icon);
+        View text1 = rootView.findViewById(ResourceIds.text1);
+        View checkbox = rootView.findViewById(ResourceIds.checkbox);
+        ItemViewBinding binding = new ItemViewBinding(rootView, null, null, checkbox, icon, null, text1, null, 23);
+        binding.icon = icon;
+        binding.title = text1;
+        binding.switchButton = checkbox;
+        return binding;
     }
 
     public static ItemViewBinding bindBadgeLayout(View rootView) {

@@ -60,7 +60,7 @@ class MultiActionTask(
 		}
 		2 -> {
 			(first as PrefsStore).preferences.unregisterOnSharedPreferenceChangeListener(
-				second as PrefsChangeListener
+				second as android.content.SharedPreferences.OnSharedPreferenceChangeListener
 			)
 			Unit
 		}

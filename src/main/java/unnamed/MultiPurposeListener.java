@@ -77,7 +77,7 @@ public final class MultiPurposeListener implements Id3Decoder.FramePredicate, io
         // frame.
         switch (this.kind) {
             case 4:
-                return Id3Decoder.a(i, i2, i3, i4, i5);
+                return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5);
             case 5:
                 return io.bidmachine.media3.extractor.metadata.id3.Id3Decoder.a(i, i2, i3, i4, i5);
             default:

@@ -357,7 +357,7 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
                     1 -> {
                         ResultHelper.throwIfFailure(result)
-                        CoroutineSupportKt.unreachable()
+                        throw IllegalStateException("unreachable: the collection never completes")
                     }
 
                     else -> Logger3.fail("call to 'resume' before 'invoke' with coroutine")
@@ -641,7 +641,7 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
                     1 -> {
                         ResultHelper.throwIfFailure(result)
-                        CoroutineSupportKt.unreachable()
+                        throw IllegalStateException("unreachable: the collection never completes")
                         return null
                     }
 
@@ -875,7 +875,7 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                         service.controller?.enable(service.serviceScope)
                         service.controller?.refreshViewPositions()
                         // Recorded only after a successful attach.
-                        ButtonSettingsUtil.isEdgePanelActive = true
+                        ContextRegistry.isEdgePanelActive = true
                     } else {
                         resumePoint = 2;
                         if ((suspend { ServiceFloatingBall.disableFloatingBall(service, false) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) ===
@@ -1301,7 +1301,7 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 }
                 // collect is not expected to return here, because a StateFlow collection does not
                 // complete normally.
-                CoroutineSupportKt.unreachable()
+                throw IllegalStateException("unreachable: the collection never completes")
                 return null
             }
 

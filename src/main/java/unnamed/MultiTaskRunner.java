@@ -301,6 +301,11 @@ public final class MultiTaskRunner implements ResultSink, CancelListener2, NonNu
         return new ClientMetrics((TimeWindow) metrics.timeWindow, DesugarCollections.unmodifiableList(sourceMetrics), (GlobalMetrics) metrics.globalMetrics, (String) metrics.namespace);
     }
 
+    /** The dialog's OK button (AlertDialogBuilder calls onConfirm): kinds 2 and 3 run b(). */
+    public void onConfirm() {
+        b();
+    }
+
     @Override
     public void b() {
         switch (kind) {

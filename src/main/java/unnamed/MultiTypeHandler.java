@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * One class implementing many single-method callbacks. Only apply_2 looks at kind; the other
+ * One class implementing many single-method callbacks. Only apply looks at kind; the other
  * methods ignore it.
  */
 public final class MultiTypeHandler implements ApplyFunction2, DoubleFunction, ResultSink, ObjectCallback, Continuation, IInvocationCallbackInvoker, ListenerSet.Event, Function, Bundleable.Creator, yy0, CheckedFunction {
@@ -179,7 +179,7 @@ public final class MultiTypeHandler implements ApplyFunction2, DoubleFunction, R
      * kind selects the conversion. Unlisted kinds parse a creative type from a string.
      */
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         switch (this.kind) {
             case 1:
                 return null;

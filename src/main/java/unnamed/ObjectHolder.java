@@ -74,7 +74,7 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         this.value = builder.build();
     }
 
-    public synchronized ByteHolder getCrashReporter(){
+    public synchronized com.google.crypto.tink.KeysetHandle getCrashReporter(){
         return ((WrapperAdapter) value).toKeysetHandle();
     }
 

@@ -58,6 +58,34 @@ public final class Preferences {
         return n == codes.length ? codes : java.util.Arrays.copyOf(codes, n);
     }
 
+    /** Adds a physical button's key code; false when it is already added. */
+    public boolean addKeyCode(int keyCode) {
+        int[] codes = getKeyCodes();
+        for (int code : codes) {
+            if (code == keyCode) {
+                return false;
+            }
+        }
+        String stored = store.preferences.getString("KeyCodes", "");
+        store.putString("KeyCodes", TextUtils.isEmpty(stored) ? String.valueOf(keyCode) : stored + "," + keyCode);
+        return true;
+    }
+
+    /** Removes an added physical button: its key code and its enabled flag. */
+    public void removeKeyCode(int keyCode) {
+        StringBuilder kept = new StringBuilder();
+        for (int code : getKeyCodes()) {
+            if (code != keyCode) {
+                if (kept.length() > 0) {
+                    kept.append(',');
+                }
+                kept.append(code);
+            }
+        }
+        store.putString("KeyCodes", kept.toString());
+        store.remove("KeyEnabled_" + keyCode);
+    }
+
     public int[] getPhysicalButtons() {
         return getKeyCodes();
     }

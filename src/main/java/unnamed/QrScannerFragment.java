@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -26,28 +27,33 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
+import androidx.camera.core.ZoomState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.common.util.concurrent.ListenableFuture;
+
 import com.obvania.qrscanner.barcodescanner.GraphicOverlay;
 import com.obvania.qrscanner.ui.ActivityBarcodeScanner;
 
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
- * Scanner screen that binds a camera preview and a barcode analysis use case (CameraX) to this
- * fragment's lifecycle. The frames go to QrCodeAnalyzer (ML Kit barcode scanning).
- *
- * The original drove a copy of the CameraX internals (PreviewUseCase, CameraSelector,
- * CameraProviderHolder, ...); this one uses the public CameraX API: ProcessCameraProvider,
- * Preview, ImageAnalysis and the back camera selector.
+ * Scanner screen that binds a camera preview and an image analysis use case to this fragment's
+ * lifecycle.
  */
 public class QrScannerFragment
         extends Fragment {
@@ -57,14 +63,13 @@ public class QrScannerFragment
      * Stays true until onResume has bound both the preview and the analysis.
      */
     public boolean isPaused = true;
-    public QrCodeAnalyzer analyzer;
+    public LatencyStats analyzer;
     public Camera camera;
     public ProcessCameraProvider cameraProvider;
-    public final androidx.camera.core.CameraSelector cameraSelector = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA;
+    public CameraSelector cameraSelector;
     public ScreenshotTipBinding binding;
     public Size previewSize;
-    public Preview preview;
-    /** Whether the torch is on (the light button is tinted with the theme color then). */
+    public Preview imageCapture;
     public boolean highContrast;
     public boolean isAnalysisBound;
     public ImageAnalysis imageAnalysis;
@@ -74,98 +79,134 @@ public class QrScannerFragment
         // Inflated without a parent. The binding is built only when every required child view is
         // found.
         final View view = this.getLayoutInflater().inflate(LayoutRes.frg_qr_scanner, null, false);
-        final ImageView actionLight = view.findViewById(ResourceIds.action_light);
-        final TextView badge = view.findViewById(ResourceIds.badge);
-        final RelativeLayout downloadGroup = view.findViewById(ResourceIds.download_group);
-        final GraphicOverlay graphicOverlay = view.findViewById(ResourceIds.graphic_overlay);
-        final TextView newVersion = view.findViewById(ResourceIds.new_version);
-        final PreviewView previewView = view.findViewById(ResourceIds.preview_view);
-        if (actionLight == null || badge == null || downloadGroup == null || graphicOverlay == null
-                || newVersion == null || previewView == null) {
-            throw new NullPointerException("Missing required view in frg_qr_scanner");
-        }
-        binding = new ScreenshotTipBinding((ConstraintLayout) view, actionLight, badge,
-                downloadGroup, graphicOverlay, newVersion, previewView);
+        // missingId always holds the last id looked up, so the failure message names the first
+        // view that is absent.
+        int missingId = Ids.action_light;
+        final ImageView actionLight = (ImageView) ViewFinder.findById(missingId, view);
+        if (actionLight != null) {
+            missingId = Ids.badge;
+            final TextView badge = (TextView) ViewFinder.findById(missingId, view);
+            if (badge != null) {
+                missingId = Ids.download;
+                // This view must exist but is not kept in the binding.
+                if ((ImageView) ViewFinder.findById(missingId, view) != null) {
+                    missingId = Ids.download_group;
+                    final RelativeLayout downloadGroup = (RelativeLayout) ViewFinder.findById(missingId, view);
+                    if (downloadGroup != null) {
+                        missingId = Ids.graphic_overlay;
+                        final GraphicOverlay graphicOverlay = (GraphicOverlay) ViewFinder.findById(missingId, view);
+                        if (graphicOverlay != null) {
+                            missingId = Ids.new_version;
+                            final TextView newVersion = (TextView) ViewFinder.findById(missingId, view);
+                            if (newVersion != null) {
+                                missingId = Ids.preview_view;
+                                final PreviewView previewView = (PreviewView) ViewFinder.findById(missingId, view);
+                                if (previewView != null) {
+                                    binding = new ScreenshotTipBinding((ConstraintLayout) view, actionLight, badge,
+                                            downloadGroup, graphicOverlay, newVersion, previewView);
 
-        // Sizes are picked once, here. A null size leaves the target resolution unset.
-        analysisSize = pickOutputSize(false);
-        previewSize = pickOutputSize(true);
+                                    cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
 
-        final Activity activity = this.getActivity();
-        if (activity != null) {
-            // The provider is shared process-wide by CameraX; it is delivered on the main thread
-            // and binding starts once it is there (and again on every resume).
-            final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(activity);
-            future.addListener(() -> {
-                try {
-                    cameraProvider = future.get();
-                } catch (Exception e) {
-                    Logger3.error("QrScannerFragment", "Camera provider unavailable: " + e.getMessage());
-                    return;
+                                    // Sizes are picked once, here. A null size leaves the target
+                                    // resolution unset.
+                                    analysisSize = pickOutputSize(false);
+                                    previewSize = pickOutputSize(true);
+
+                                    final Activity activity = this.getActivity();
+                                    if (activity != null) {
+                                        final Application application = activity.getApplication();
+                                        // The factory is created on first use and then shared by
+                                        // later fragment instances.
+                                        final ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+                                        final ViewModelStore viewModelStore = this.getViewModelStore();
+                                        final CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
+                                        final ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+                                        final KClass kotlinClass = Reflection.getOrCreateKotlinClass(CameraProviderHolder.class);
+                                        // The class name forms the view model key. Local and
+                                        // anonymous classes have no name, so they fail here.
+                                        final String className = kotlinClass.getQualifiedName();
+                                        if (className == null) {
+                                            CoroutineErrors.fail("Local and anonymous classes can not be ViewModels");
+                                            return null;
+                                        }
+                                        final CameraProviderHolder viewModel = (CameraProviderHolder) provider.get(
+                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), kotlinClass);
+                                        // The provider future is chained only once per view model.
+                                        // Later views only observe providerData.
+                                        if (viewModel.cameraProviderLiveData == null) {
+                                            viewModel.cameraProviderLiveData = new MutableLiveData();
+                                            final Application holderApplication = viewModel.application;
+                                            // The shared provider future is created once by CameraX,
+                                            // however many holders arrive; the result is posted on
+                                            // the main executor.
+                                            final ListenableFuture<ProcessCameraProvider> chainedFuture = ProcessCameraProvider.getInstance(holderApplication);
+                                            final TaskRunnable resultSetter = new TaskRunnable(9, viewModel, chainedFuture);
+                                            chainedFuture.addListener(resultSetter, ContextCompat.getMainExecutor(viewModel.application));
+                                        }
+                                        // Observing with the view lifecycle owner stops delivery
+                                        // once the view is destroyed.
+                                        viewModel.cameraProviderLiveData.observe(this.getViewLifecycleOwner(), new ProviderObserver(this, 2));
+                                    }
+
+                                    ((RelativeLayout) binding.downloadGroup).setOnClickListener(new QrScannerClickListener(this, 0));
+
+                                    // The badge blinks through a fade-out that reverses without
+                                    // end, 700 ms in each direction. It is marked shown right
+                                    // away, so it blinks for one view creation per shouldShow.
+                                    final boolean shouldShowTips = BadgeRecord.shouldShowBadge(AppHelper.appContext, "BADGE_QR_RC_TIPS");
+                                    if (shouldShowTips) {
+                                        final View tipView = (TextView) binding.badge;
+                                        final Animation animation = AnimationUtils.loadAnimation(this.getActivity(), android.R.anim.fade_out);
+                                        animation.setRepeatMode(Animation.REVERSE);
+                                        animation.setRepeatCount(Animation.INFINITE);
+                                        animation.setInterpolator(new AccelerateDecelerateInterpolator());
+                                        animation.setDuration(700);
+                                        tipView.startAnimation(animation);
+                                        BadgeRecord.incrementViewCount(AppHelper.appContext, "BADGE_QR_RC_TIPS");
+                                    } else {
+                                        ((TextView) binding.badge).setVisibility(View.GONE);
+                                        ((TextView) binding.new_version).setVisibility(View.GONE);
+                                    }
+
+                                    return (ConstraintLayout) binding.root;
+                                }
+                            }
+                        }
+                    }
                 }
-                if (isResumed()) {
-                    bindAll();
-                }
-            }, ContextCompat.getMainExecutor(activity));
-        }
-
-        // The get-app group recommends installing the separate QR scanner app.
-        downloadGroup.setOnClickListener(v -> {
-            if (getActivity() instanceof ActivityBarcodeScanner) {
-                ((ActivityBarcodeScanner) getActivity()).showInstallRecommendDialog();
             }
-        });
-
-        // The badge blinks through a fade-out that reverses without end, 700 ms in each
-        // direction, as long as the tips badge is to be shown.
-        if (BadgeRecord.shouldShowBadge(AppHelper.appContext, "BADGE_QR_RC_TIPS")) {
-            final Animation animation = AnimationUtils.loadAnimation(activity, android.R.anim.fade_out);
-            animation.setRepeatMode(Animation.REVERSE);
-            animation.setRepeatCount(Animation.INFINITE);
-            animation.setInterpolator(new AccelerateDecelerateInterpolator());
-            animation.setDuration(700);
-            badge.startAnimation(animation);
-            BadgeRecord.incrementViewCount(AppHelper.appContext, "BADGE_QR_RC_TIPS");
-        } else {
-            badge.setVisibility(View.GONE);
-            newVersion.setVisibility(View.GONE);
         }
-        return view;
+        // Reached only when a required view lookup returned null.
+        BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+
+        final LatencyStats configuration = this.analyzer;
         // The analyzer is released only while running. isPaused is then set so that a later
         // onResume rebinds.
-        if (analyzer != null && !this.isPaused) {
-            analyzer.release();
-            analyzer = null;
+        if (configuration != null && !this.isPaused) {
+            configuration.release();
             this.isPaused = true;
         }
+
         // Dropping the provider makes onResume do nothing until a provider is set again.
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
             cameraProvider = null;
         }
+
         camera = null;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // Back from the result screen: the same analyzer may report a code again.
-        if (analyzer != null) {
-            analyzer.reset();
-        }
-        bindAll();
-    }
-
-    /**
-     * Rebinds only when paused and a provider is available. On any exception isPaused stays true,
-     * so the next resume tries again.
-     */
-    private void bindAll() {
+        // Rebinds only when paused and a provider is available. On any exception isPaused stays
+        // true, so the next resume tries again.
         if (this.isPaused && cameraProvider != null) {
             cameraProvider.unbindAll();
             try {
@@ -174,7 +215,6 @@ public class QrScannerFragment
                 bindAnalysis();
                 this.isPaused = false;
             } catch (final Exception e) {
-                Logger3.error("QrScannerFragment", "Camera binding failed: " + e.getMessage());
                 if (this.getContext() instanceof ActivityBarcodeScanner) {
                     ((ActivityBarcodeScanner) this.getContext()).showInstallRecommendDialog();
                 }
@@ -183,81 +223,81 @@ public class QrScannerFragment
     }
 
     public final void bindAnalysis() {
-        if (cameraProvider == null) {
-            return;
+        if (cameraProvider != null) {
+            // The previous analysis use case is unbound first, so only one is ever bound.
+            if (imageAnalysis != null) {
+                cameraProvider.unbind(imageAnalysis);
+                imageAnalysis = null;
+            }
+
+            if (analyzer != null && !this.isPaused) {
+                analyzer.release();
+                this.analyzer = null;
+            }
+
+            final androidx.fragment.app.FragmentActivity activity = this.getActivity();
+            if (activity != null) {
+                if (this.camera != null) {
+                    final ZoomState zoomState = (ZoomState) this.camera.getCameraInfo().getZoomState().getValue();
+                }
+                this.analyzer = new LatencyStats(activity);
+                this.analyzer.scanContext = new ScanContext(this, activity);
+
+                final ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
+                builder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                if (this.analysisSize != null) {
+                    builder.setTargetResolution(this.analysisSize);
+                }
+                final ImageAnalysis analysis = builder.build();
+                imageAnalysis = analysis;
+                this.isAnalysisBound = true;
+
+                final Executor executor = ContextCompat.getMainExecutor(activity);
+                final TaskDispatcher dispatcher = new TaskDispatcher(this, activity);
+                // CameraX sets the analyzer under its own lock and goes active with the first one.
+                analysis.setAnalyzer(executor, dispatcher);
+
+                // The use case is bound to this fragment's lifecycle with the same selector as the
+                // preview.
+                cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis);
+            }
         }
-        // The previous analysis use case is unbound first, so only one is ever bound.
-        if (imageAnalysis != null) {
-            cameraProvider.unbind(imageAnalysis);
-            imageAnalysis = null;
-        }
-        if (analyzer != null) {
-            analyzer.release();
-            this.analyzer = null;
-        }
-        final FragmentActivity activity = this.getActivity();
-        if (activity == null) {
-            return;
-        }
-        this.analyzer = new QrCodeAnalyzer(this, activity);
-        final ImageAnalysis.Builder builder = new ImageAnalysis.Builder()
-                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
-        if (this.analysisSize != null) {
-            builder.setTargetResolution(this.analysisSize);
-        }
-        final ImageAnalysis analysis = builder.build();
-        imageAnalysis = analysis;
-        this.isAnalysisBound = true;
-        final Executor executor = ContextCompat.getMainExecutor(activity);
-        analysis.setAnalyzer(executor, analyzer);
-        // Bound to this fragment's lifecycle with the same selector as the preview.
-        cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis);
     }
 
     public final void bindPreview() {
-        final FragmentActivity activity = getActivity();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null || cameraProvider == null) {
             return;
         }
-        if (preview != null) {
-            cameraProvider.unbind(preview);
-            preview = null;
+        if (imageCapture != null) {
+            cameraProvider.unbind(imageCapture);
+            imageCapture = null;
         }
+
         final Preview.Builder builder = new Preview.Builder();
         if (previewSize != null) {
             builder.setTargetResolution(previewSize);
         }
-        preview = builder.build();
+
+        final Preview preview = builder.build();
+
+        imageCapture = preview;
         // The surface provider is attached before binding, so frames go to the preview view.
         preview.setSurfaceProvider(((PreviewView) binding.previewView).getSurfaceProvider());
-        camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
-        // The light button is shown only when the bound camera has a flash.
-        final ImageView light = (ImageView) binding.action_light;
+        camera = cameraProvider.bindToLifecycle(this, cameraSelector, imageCapture);
+        // The light button is shown only when the bound camera has a flash. Its tint is the theme
+        // primary color (red as fallback) in high contrast, and white otherwise.
         if (camera.getCameraInfo().hasFlashUnit()) {
-            light.setVisibility(View.VISIBLE);
-            tintLight(activity);
-            light.setOnClickListener(v -> toggleLight(activity));
+            ((ImageView) binding.action_light).setVisibility(View.VISIBLE);
+            if (highContrast)
+                ((ImageView) binding.action_light).setColorFilter(ThemeColors.resolveColor(activity, android.R.attr.colorPrimary, Color.RED), PorterDuff.Mode.SRC_IN);
+            else
+                ((ImageView) binding.action_light).setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+            ((ImageView) binding.action_light).setOnClickListener(new ClickDispatcher2(14, this, activity));
         } else {
-            light.setVisibility(View.GONE);
+            ((ImageView) binding.action_light).setVisibility(View.GONE);
         }
-    }
 
-    /** Flips the torch; the icon takes the theme primary color (red as fallback) when on, white when off. */
-    public final void toggleLight(final Context context) {
-        highContrast = !highContrast;
-        if (camera != null) {
-            camera.getCameraControl().enableTorch(highContrast);
-        }
-        tintLight(context);
-    }
-
-    private void tintLight(final Context context) {
-        final ImageView light = (ImageView) binding.action_light;
-        if (highContrast) {
-            light.setColorFilter(ThemeColors.resolveColor(context, android.R.attr.colorPrimary, Color.RED), PorterDuff.Mode.SRC_IN);
-        } else {
-            light.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        }
     }
 
     /**

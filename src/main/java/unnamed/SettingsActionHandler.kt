@@ -27,15 +27,15 @@ class SettingsActionHandler(
             0 -> {
                 val dialog = first as BatteryStyleDialog
                 val settings = second as ActivityButtonSettings
-                val currentStyle = third as BatteryIconStyle?
-                val config = fourth as ButtonConfig
-                val style = p1 as BatteryIconStyle
+                val currentStyle = third as BatteryStyle?
+                val config = fourth as OverlaySettings
+                val style = p1 as BatteryStyle
                 // The dialog is dismissed before branching, so it closes even when the user is
                 // sent to the premium screen.
                 dialog.dismiss()
                 // DEFAULT is always allowed. Any other style needs premium, and without it the
                 // pick is not saved.
-                if (style != BatteryIconStyle.DEFAULT && !settings.isPremium()) {
+                if (style != BatteryStyle.DEFAULT && !settings.isPremium()) {
                     // 기본 스타일이 아니고 프리미엄이 아니면 프리미엄 화면으로 이동
                     val featureName = settings.getString(StringIds.lec_battery_style)
                     try {
@@ -53,7 +53,7 @@ class SettingsActionHandler(
                         AppHelper.showToast(settings, settings.getString(StringIds.lec_msg_not_support_function))
                     }
                 } else if (style != currentStyle) {
-                    config.store.putInt(style.id, "BatteryStyle")
+                    config.prefs.putInt(style.id, "BatteryStyle")
                     settings.refreshViews()
                 }
                 return Unit

@@ -127,7 +127,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                 } else {
                     // throwUninitialized reports the missing binding. throw null ends the branch,
                     // so nothing after it runs with a null binding even if that call returns.
-                    ObjectsUtil.throwUninitialized("mRootBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                     throw null;
                 }
                 break;
@@ -152,7 +152,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                     settings.showIdleSetting();
                     settings.saveAndFinish(false, false);
                 } else {
-                    ObjectsUtil.throwUninitialized("mRootBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                     throw null;
                 }
                 break;
@@ -530,7 +530,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 } else if (type == 2013) {
@@ -545,7 +545,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.animateViewSnapshot(rootBinding3.groupsLayout);
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 } else if (type == 2014) {
@@ -560,7 +560,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.animateViewSnapshot(rootBinding4.groupsLayout);
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 } else if (type == 2015) {
@@ -574,7 +574,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.animateViewSnapshot(rootBinding5.groupsLayout);
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 } else if (type == 2022) {
@@ -588,7 +588,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.animateViewSnapshot(rootBinding12.groupsLayout);
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 } else if (type == 2023) {
@@ -601,7 +601,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.animateViewSnapshot(rootBinding11.groupsLayout);
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 } else if (type == 2024) {
@@ -614,7 +614,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.animateViewSnapshot(rootBinding0.groupsLayout);
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 } else if (type == 2025) {
@@ -627,7 +627,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.animateViewSnapshot(rootBinding4.groupsLayout);
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 } else {
@@ -639,7 +639,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -652,7 +652,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.batteryItem = buttonItem;
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -667,7 +667,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.batteryItem = buttonItem;
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -681,7 +681,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.doubleTapItem = buttonItem;
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -695,7 +695,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.longPressItem = buttonItem;
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -709,7 +709,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -724,7 +724,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -738,7 +738,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -753,7 +753,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -768,7 +768,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -782,7 +782,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -795,7 +795,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -808,7 +808,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -821,7 +821,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
-                            ObjectsUtil.throwUninitialized("mRootBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                             throw null;
                         }
                         settings.applyIcon2(buttonItem,
@@ -856,7 +856,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                                 settings.currentText = selectedItem.getName();
                                 ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                                 if (rootBinding == null) {
-                                    ObjectsUtil.throwUninitialized("mRootBinding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                                     throw null;
                                 }
                                 TextView nameView = (TextInputEditText) rootBinding.nameLayout.editText;
@@ -868,7 +868,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                             currentItem.getClass();
                             ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                             if (rootBinding == null) {
-                                ObjectsUtil.throwUninitialized("mRootBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                                 throw null;
                             }
                             settings.applyIcon2(currentItem,
@@ -880,7 +880,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                             selectedItem.getClass();
                             ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                             if (rootBinding == null) {
-                                ObjectsUtil.throwUninitialized("mRootBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                                 throw null;
                             }
                             settings.applyIcon2(selectedItem,
@@ -924,7 +924,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         settings.animateViewSnapshot(rootBinding6.groupsLayout);
                         settings.saveAndFinish(false, true);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRootBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                         throw null;
                     }
                 }

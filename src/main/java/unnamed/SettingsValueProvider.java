@@ -88,7 +88,7 @@ public final class SettingsValueProvider implements Function0 {
                 // The root binding must be set before this index is used. If throwUninitialized
                 // returns, throw null still ends the branch with a NullPointerException.
                 if (activityButtonSettingsBinding == null) {
-                    ObjectsUtil.throwUninitialized("mRootBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
                     throw null;
                 }
                 return activityButtonSettingsBinding.contentView;

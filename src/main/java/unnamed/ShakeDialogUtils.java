@@ -18,7 +18,7 @@ import com.obvania.buttonmaster.service.ServiceShakePhone;
 import java.util.ArrayList;
 
 public abstract class ShakeDialogUtils {
-    public static final Pool pool = new Pool(4);
+    public static final androidx.core.util.Pools.Pool pool = new androidx.core.util.Pools.SimplePool(4);
 
     /**
      * Reads the marker int written by writeNullableParcelable. A nonzero marker means a value
@@ -62,7 +62,7 @@ public abstract class ShakeDialogUtils {
         return result;
     }
 
-    public static void showShakeSensitivityDialog(androidx.fragment.app.v fragmentManager, Context context, int requestCode, int currentValue, IntConsumerTask callback, SettingsResultHandler settingsResultHandler) {
+    public static void showShakeSensitivityDialog(androidx.fragment.app.FragmentManager fragmentManager, Context context, int requestCode, int currentValue, Object callback, SettingsResultHandler settingsResultHandler) {
         int value;
         // A running shake service is sent the disable action before the dialog is built.
         if (ServiceShakePhone.serviceRunning) {
@@ -125,7 +125,7 @@ public abstract class ShakeDialogUtils {
         DelayedTask2 delayedTask = new DelayedTask2();
         DeviceHelper deviceHelper = new DeviceHelper(context, root);
         SliderCallback sliderCallback = new SliderCallback(selectedValue, delayedTask, deviceHelper, 4);
-        slider.a(sliderCallback);
+        slider.addOnChangeListener(sliderCallback);
         // Integer arithmetic maps sensitivity to the delay argument: 0 gives 17, 50 gives 13, and
         // 100 gives 9.
         delayedTask.setDelay(deviceHelper, 17 - ((selectedValue[0] * 8) / 100));

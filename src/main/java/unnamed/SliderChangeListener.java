@@ -7,7 +7,9 @@ import com.obvania.buttonmaster.ui.ActivityCircleIconGenerator;
  * A slider's change listener. For ActivityCircleIconGenerator (kind 0): the stroke slider; it
  * shows the stroke width times ten and the preview stroke is redrawn at the scale onCreate used
  * for the type (1.3 for the circle, 3 for the bars). For VibrateSettingsDialog: kind 0 the
- * vibration duration step, kind 1 the vibration strength (amplitude 0..255).
+ * vibration duration step, kind 1 the vibration strength (amplitude 0..255). For
+ * SoundSettingsDialogFragment (kind 5): the sound volume the user drags to is kept and the chosen
+ * sound plays again at that volume.
  */
 public final class SliderChangeListener implements Slider.OnChangeListener {
     public final Object target;
@@ -20,6 +22,18 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
+        if (target instanceof SoundSettingsDialogFragment) {
+            if (fromUser) {
+                SoundSettingsDialogFragment fragment = (SoundSettingsDialogFragment) target;
+                fragment.soundVolume = (int) value;
+                if (fragment.handler != null) {
+                    // Message 3 plays the selected sound at soundVolume on the dialog's thread.
+                    fragment.handler.removeMessages(3);
+                    fragment.handler.sendEmptyMessage(3);
+                }
+            }
+            return;
+        }
         if (target instanceof VibrateSettingsDialog) {
             VibrateSettingsDialog dialog = (VibrateSettingsDialog) target;
             if (kind == 0) {

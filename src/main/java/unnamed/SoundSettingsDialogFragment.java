@@ -106,11 +106,11 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
                     int flags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     getActivity().getContentResolver().takePersistableUriPermission(selectedUri, flags);
                 } catch (Exception e) {
-                    AppLog.logException(e, new StringBuilder("REQUEST_PICK_VIBRATE_SOUND_FROM_FILE fail to request permission "), "kk2");
+                    DialogFactory.logError(e, new StringBuilder("REQUEST_PICK_VIBRATE_SOUND_FROM_FILE fail to request permission "), "kk2");
                 }
                 Uri gridUri = null;
                 try {
-                    Context context = AppContext.appContext;
+                    Context context = AppHelper.appContext;
                     String type = activity.getContentResolver().getType(selectedUri);
                     // The extension comes from the MIME type, for example "audio/x-wav" gives
                     // ".wav" and "audio/ogg" gives ".ogg". A null or unmatched type gives ".mp3".
@@ -133,7 +133,7 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
 
                     // A failed copy leaves the previous active file in place, and soundUri falls
                     // back to the picked URI.
-                    if (!AppContext.copyUriToFile(activity, selectedUri, tmpFile)) {
+                    if (!AppHelper.copyUriToFile(activity, selectedUri, tmpFile)) {
                         tmpFile.delete();
                     }else {
                         // This is the first active file of any extension. It may differ from the
@@ -187,7 +187,7 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
                         }
                     }
                 } catch (Exception e) {
-                    AppLog.logException(e, new StringBuilder("copyAudioUriToPrivateDir failed: "), "df9");
+                    DialogFactory.logError(e, new StringBuilder("copyAudioUriToPrivateDir failed: "), "df9");
                 }
                 // The private copy is used when the swap succeeded. Otherwise the picked content
                 // URI is used as is.
@@ -199,7 +199,7 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
                 if (TextUtils.isEmpty(soundUri)) {
                     return;
                 }
-                soundName = AppContext.getDisplayNameFromUri(activity, Uri.parse(soundUri));
+                soundName = AppHelper.getDisplayNameFromUri(activity, Uri.parse(soundUri));
                 handler.sendEmptyMessage(2);
             }
         }
@@ -213,7 +213,7 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
         // Messages 0, 1 and 2 run on this background looper, not the UI thread.
         handler = new DispatchHandler(this, handlerThread.getLooper(), 5);
 
-        dialogView = getActivity().getLayoutInflater().inflate(Layouts.dlg_main_sound_setting, null);
+        dialogView = getActivity().getLayoutInflater().inflate(LayoutRes.dlg_main_sound_setting, null);
 
         // onCreate reads the type only from this argument; it defaults to the lock type.
         settingsType = getArguments().getInt("settingsType", SETTINGS_TYPE_LOCK);
@@ -245,7 +245,7 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
         textView = (TextView) dialogView.findViewById(Ids.sound_volume_label);
         textView.setText(Strings.lec_sound_volume_label);
         volumeSlider = (Slider) dialogView.findViewById(Ids.seek_volume);
-        volumeSlider.a(sliderListener);
+        volumeSlider.addOnChangeListener(sliderListener);
         volumeSlider.setLabelFormatter(new SoundSettingsCallback(this));
 
         // load the saved sound settings
@@ -374,7 +374,7 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
             // Request code 1000 is handled by onActivityResult.
             startActivityForResult(ringtoneIntent, 1000);
         } catch (SecurityException e) {
-            Log2.log("kk2", "launchDefaultSoundEffectChooser no default ringtone picker " + e.getMessage());
+            Logger3.log("kk2", "launchDefaultSoundEffectChooser no default ringtone picker " + e.getMessage());
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvania.base.log.LogMgr
 import com.obvania.bi.firebase.FirebaseTracker
 import com.obvania.buttonmaster.item.ButtonItem
+import com.obvania.buttonmaster.screenshot.ServiceScreenshot
 import com.obvania.buttonmaster.ui.ActivityAppPicker
 import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser
@@ -30,11 +31,19 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.completeWith
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runInterruptible
 
 /**
  * One suspend lambda whose behaviour is chosen by caseIndex. Each case casts owner and argument to
@@ -179,15 +188,15 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 val delegate = (argument as ActivityAppPicker).adapter
                 // Before the adapter exists, only the empty state is updated.
                 if (delegate != null) {
-                    delegate.differ.submitList(
-                        discriminant,
+                    delegate.submitList(
+                        discriminant as List<OptionItem>,
                         ListenerAdapter(argument, 1)
                     )
                 }
                 ActivityAppPicker.updateEmptyState(
                     argument,
                     discriminant,
-                    argument.viewModel.toggleState.value as Boolean
+                    argument.viewModel.loadingFlow.value
                 )
                 return unit
             }
@@ -220,7 +229,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                             AnimRes.layout_animation_fall_down
                         )
                     )
-                    recyclerView.setLayoutManager(LinearLayoutManager(1))
+                    recyclerView.setLayoutManager(LinearLayoutManager(discriminant2))
                     recyclerView.adapter = discriminant2.adapter
                     val emptyView: View = it.emptyView as RelativeLayout
                     if (list2.isEmpty()) {
@@ -271,11 +280,8 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 ResultChecks.throwOnFailure(result)
                 val appPickerViewModel = owner as AppPickerViewModel
                 // The same list is stored and published as the new state.
-                appPickerViewModel.setApps(argument as List<String>)
-                appPickerViewModel.appsState.updateState(
-                    null,
-                    argument as List<String>
-                )
+                appPickerViewModel.setApps(argument as List<OptionItem>)
+                appPickerViewModel.appsState.value = argument
                 return unit
             }
 
@@ -339,7 +345,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 // This default is stored when no simple name is resolved.
                 var typeName = "metronome"
                 val typeKey = PreferenceKeys.typeKey
-                val simpleName = ClassNameResolver.instance.kotlinClass(argument!!.javaClass).simpleName()
+                val simpleName = argument!!::class.simpleName
                 if (simpleName != null) {
                     // Locale.ROOT keeps the result the same on every device locale. For example,
                     // "FlashLight" becomes "flashlight".
@@ -373,42 +379,12 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
             12 -> {
                 ResultChecks.throwOnFailure(result)
-                val coroutineContext = (owner as CoroutineScope).coroutineContext
                 val function = argument as Function0<*>
                 // Runs the block on this thread, interruptible by cancellation of the parent job
-                try {
-                    val threadState = InterruptibleState()
-                    threadState.cancelHandle = CoroutineUtils.onCompletion(
-                        CoroutineUtils.jobOf(coroutineContext),
-                        true,
-                        threadState
-                    )
-                    val stateUpdater = InterruptibleState.stateUpdater
-                    while (true) {
-                        val state = stateUpdater.get(threadState)
-                        if (state != 0) {
-                            // A zero state, or state 2 or 3, goes on to run the block; any other
-                            // value is rejected.
-                            if (state != 2 && state != 3) {
-                                InterruptibleState.invalidState(state)
-                                throw NullPointerException()
-                            }
-                        } else if (!stateUpdater.compareAndSet(threadState, state, 0)) {
-                            continue
-                        }
-                        try {
-                            return function.invoke()
-                        } finally {
-                            // Runs whether the block returns or throws.
-                            threadState.clearInterrupt()
-                        }
-                    }
-                } catch (e: InterruptedException) {
-                    // An interrupt during the block reaches the caller as a CancellationException,
-                    // with the InterruptedException kept as its cause.
-                    throw CancellationException("Blocking call was interrupted due to parent cancellation")
-                        .initCause(e)
-                }
+                // (kotlinx's runInterruptible: an interrupt reaches the caller as a
+                // CancellationException with the InterruptedException as its cause). It stays in
+                // this coroutine's context, so it returns at once with the block's result.
+                return (suspend { runInterruptible { function.invoke() } }).startCoroutineUninterceptedOrReturn(this)
             }
 
             13 -> {
@@ -484,7 +460,8 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
             15 -> {
                 ResultChecks.throwOnFailure(result)
-                (owner as MainApplication).systemSettingsChangeChannel.post(argument as String)
+                // The channel is conflated and carries no value: the key that changed only wakes the observer.
+                (owner as MainApplication).systemSettingsChangeChannel.trySend(Unit)
                 return unit
             }
 
@@ -520,7 +497,8 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 ResultChecks.throwOnFailure(result)
                 val delegate3 = MessagingInitializer.getInstance()
                 val context2 = owner as Context
-                val delegate2 = MessageHandler(27)
+                // The data-message handler: FCMService handles a message itself once one is set.
+                val delegate2 = Any()
                 if (!delegate3.initialized) {
                     var firebaseCloudMessagingProxy: FirebaseCloudMessagingProxy? = null
                     try {
@@ -552,7 +530,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 val settings2 = MessagingInitializer.getInstance()
                 // The topic may be null and is passed on as is. Subscribing happens only after a
                 // successful initialization.
-                val topic = (argument as Ref.ObjectRef<*>).element as String?
+                val topic = argument as String?
                 if (settings2.initialized) {
                     (settings2.proxy as FirebaseCloudMessagingProxy).subscribeToTopic(context2, topic)
                 }
@@ -567,25 +545,25 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
             19 -> {
                 ResultChecks.throwOnFailure(result)
-                // The scope's context must contain a MultiRoleHandler.key element; without one,
+                // The scope's context must contain a dispatcher (its ContinuationInterceptor); without one,
                 // the !! throws before anything is launched.
                 val dispatcher =
-                    (owner as CoroutineScope).coroutineContext[MultiRoleHandler.key]!! as CoroutineDispatcher
-                val deferred = ResultFactory.create()
-                val edgePanelManager = ScopedRunner(deferred, argument as Function2<*, *, *>, null, 8)
-                CoroutineLauncher.launch(
-                    DispatcherHolder.instance, dispatcher,
-                    StartMode.UNDISPATCHED,
-                    edgePanelManager
-                )
+                    (owner as CoroutineScope).coroutineContext[ContinuationInterceptor]!! as CoroutineDispatcher
+                val deferred = CompletableDeferred<Any?>()
+                val runner: suspend CoroutineScope.() -> Any? = {
+                    deferred.completeWith(runCatching { CoroutineLauncher.runWithContext(argument!!, EmptyCoroutineContext) })
+                }
+                val awaiter: suspend CoroutineScope.() -> Any? = { deferred.await() }
+                CoroutineLauncher.launch(GlobalScope, dispatcher, CoroutineStart.UNDISPATCHED, runner, 0)
                 // Block on the dispatcher until the result is ready, retrying after interrupts
-                while (!deferred.isCompleted()) {
+                while (!deferred.isCompleted) {
                     try {
-                        return CoroutineLauncher.runBlocking(dispatcher, SuspendDispatchLambda(deferred, null, 18))
+                        return CoroutineLauncher.runBlocking(dispatcher, awaiter)
                     } catch (e: InterruptedException) {
                     }
                 }
                 // Reached only once deferred has completed.
+                @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
                 return deferred.getCompleted()
             }
 
@@ -597,11 +575,11 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 // callbacks fire.
                 scanner.handler.removeCallbacks(scanner.checkRunnable)
                 scanner.stopWatching()
-                CaptureState.setActive(false)
-                ContextRegistry.refresh(scanner.context)
-                if (FeatureSettings.screenshotInstance().isResultPage) {
-                    val systemWarning = FeatureSettings.screenshotInstance().isSystemWarning
-                    val treeUri = FeatureSettings.screenshotInstance().store.prefs.getString(
+                ServiceScreenshot.setRunning(false)
+                ContextRegistry.sendFinishScreenshot(scanner.context)
+                if (FeatureSettings.getScreenshotInstance().isResultPage) {
+                    val systemWarning = FeatureSettings.getScreenshotInstance().isSystemWarning
+                    val treeUri = FeatureSettings.getScreenshotInstance().store.prefs.getString(
                         "SystemScreenshotTreeUri",
                         empty
                     )
@@ -740,11 +718,11 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
             22 -> {
                 ResultChecks.throwOnFailure(result)
-                val keys = (owner as PreferenceStore).asMap().keys as Iterable<*>
-                // The initial capacity is the key count, or 10 when that count is not known.
-                val names = ArrayList<String>(CollectionHelper.sizeOrDefault(keys, 10))
+                val keys = (owner as androidx.datastore.preferences.core.Preferences).asMap().keys
+                // The initial capacity is the key count.
+                val names = ArrayList<String>(keys.size)
                 for (key in keys) {
-                    names.add((key as PreferenceKey).name)
+                    names.add(key.name)
                 }
                 val wanted = argument as Set<*>
                 // True when every key is requested or a requested key is not stored yet

@@ -34,8 +34,8 @@ public final class SwitchCallback implements
         ObjectConstructor,
         SuccessContinuation,
         Continuation,
-        io.sentry.util.d,
-        io.sentry.a4 {
+        io.sentry.util.LazyEvaluator.Evaluator,
+        io.sentry.ScopeCallback {
     public final int kind;
     public final String value;
 
@@ -73,8 +73,8 @@ public final class SwitchCallback implements
     }
 
     @Override
-    public void e(io.sentry.y0 async) {
-        async.x(value);
+    public void run(io.sentry.IScope async) {
+        async.setTransaction(value);
     }
 
     @Override
@@ -110,11 +110,11 @@ public final class SwitchCallback implements
     }
 
     @Override
-    public Object h() {
+    public Object evaluate() {
         return switch (kind) {
             case 24 -> value;
             case 26 -> {
-                Charset charset = io.sentry.util.l.a;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 String id = value;
                 // A shortened empty id stands for the all-zero UUID
                 if (id.equals("0000-0000")) {

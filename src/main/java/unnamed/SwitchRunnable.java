@@ -83,7 +83,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 8: AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) first, (Format) second, (DecoderReuseEvaluation) third); break;
-            case 9: com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.d((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) first, (com.google.android.exoplayer2.Format) second, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) third); break;
+            case 9: ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) first).inputFormatChanged((com.google.android.exoplayer2.Format) second, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) third); break;
             case 11: BasePreloadManager.d((BasePreloadManager) first, (PreloadException) second, (MediaSource) third); break;
             case 13: {
                 // Both collections use the same listener as key and are updated together, so each
@@ -168,9 +168,9 @@ public final class SwitchRunnable implements Runnable {
                 Map t = Collections.emptyMap();
                 CallbackToFutureAdapter.Completer listener = (CallbackToFutureAdapter.Completer) third;
                 try {
-                    // A RuntimeException from process is passed to the listener's fail rather than
-                    // thrown to the caller of run. complete is reached only if process returns
-                    // normally.
+                    // A RuntimeException from process is passed to the completer's setException
+                    // rather than thrown to the caller of run. set is reached only if process
+                    // returns normally.
                     c.requestProcessor.process(request);
                     listener.set(null);
                 } catch (RuntimeException e) {
@@ -199,7 +199,11 @@ public final class SwitchRunnable implements Runnable {
                 c.onError(((EventSource) first).index, ((EventSource) first).id, (Exception) third);
                 break;
             }
-            case 27: com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.e((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) first, (com.google.android.exoplayer2.drm.DrmSessionEventListener) second, (Exception) third); break;
+            case 27: {
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) first;
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener) second).onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, (Exception) third);
+                break;
+            }
             case 28: {
                 SurfaceSessionOwner c = (SurfaceSessionOwner) first;
                 CaptureRequest request = (CaptureRequest) second;

@@ -14,9 +14,6 @@ import android.widget.TextView
 
 import androidx.compose.ui.platform.AndroidComposeView
 
-import com.applovin.adview.AppLovinFullscreenActivity
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
-import com.github.appintro.AppIntroBase
 import com.google.android.material.slider.Slider
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings
 import com.obvania.buttonmaster.intro.ActivityAppIntro
@@ -33,10 +30,7 @@ import com.obvania.buttonmaster.ui.ActivityMultipleFloatingButtonsSettings
 import com.obvania.buttonmaster.ui.ActivityMultipleIconsSetting
 import com.obvania.buttonmaster.ui.ActivityQuickSettings
 import com.obvania.qrscanner.ui.ActivityBarcodeScanResult
-import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler
-import com.smaato.sdk.core.util.Threads
 
-import io.bidmachine.AdCridThreadHandler
 
 /**
  * One Runnable type serves many posted jobs: caseId picks the job and target must be the type that
@@ -52,12 +46,12 @@ class SwitchRunnable2(
         // branch at the end.
         when (caseId) {
             0 -> {
-                val v = (target as ActivityAccBtnSettings).binding.rootLayout as RelativeLayout
+                val v = (target as ActivityAccBtnSettings).binding.root as RelativeLayout
                 v.requestLayout()
             }
 
             1 -> {
-                val v = (target as ActivityAccessibilitySetup).binding.rootLayout as RelativeLayout
+                val v = (target as ActivityAccessibilitySetup).binding.rootView as RelativeLayout
                 v.requestLayout()
             }
 
@@ -169,11 +163,11 @@ class SwitchRunnable2(
 
             8 -> {
                 (target as ActivityFakeScreenOff).apply {
-                    findViewById<View>(R.id.unlock_tips).visibility = View.GONE
-                    findViewById<View>(R.id.warning_txt).visibility = View.VISIBLE
-                    findViewById<View>(R.id.setting_btn).visibility = View.VISIBLE
-                    findViewById<View>(R.id.setting_btn).setOnClickListener(SwitchClickListener(this, 2))
-                    findViewById<TextView>(R.id.warning_txt).setText(R.string.lec_fake_screen_off_warning)
+                    findViewById<View>(ResourceIds.unlock_tips).visibility = View.GONE
+                    findViewById<View>(ResourceIds.warning_txt).visibility = View.VISIBLE
+                    findViewById<View>(ResourceIds.setting_btn).visibility = View.VISIBLE
+                    findViewById<View>(ResourceIds.setting_btn).setOnClickListener(SwitchClickListener(this, 2))
+                    findViewById<TextView>(ResourceIds.warning_txt).setText(R.string.lec_fake_screen_off_warning)
                 }
             }
 
@@ -257,12 +251,10 @@ class SwitchRunnable2(
 
             16 -> {
                 val quickSettingsBinding = (target as ActivityQuickSettings).binding
-                quickSettingsBinding.rootLayout.requestLayout()
+                quickSettingsBinding.root.requestLayout()
             }
 
-            17 -> {
-                AdCridThreadHandler.a(target as AdCridThreadHandler)
-            }
+            // 17 (BidMachine's ad-crid handler) is cut: BidMachine is not served and no built code creates it.
 
             18 -> {
                 (target as AndroidComposeView).apply {
@@ -520,30 +512,9 @@ class SwitchRunnable2(
                 }
             }
 
-            21 -> {
-                (target as AppBackgroundAwareHandler).run {
-                    val handler = a
-                    Threads.ensureHandlerThread(handler)
-                    // Removing the callback and nulling d makes a second run skip this block.
-                    if (d != null) {
-                        b.deleteListener(e)
-                        handler.removeCallbacks(d)
-                        d = null
-                    }
-                }
-            }
-
-            22 -> {
-                AppIntroBase.i(target as AppIntroBase)
-            }
-
-            23 -> {
-                AppLovinFullscreenActivity.d(target as AppLovinFullscreenActivity)
-            }
-
-            24 -> {
-                AppLovinNativeAdImpl.e(target as AppLovinNativeAdImpl)
-            }
+            // 21 (Smaato's background-aware handler), 22 (AppIntro's internal step), 23 and 24 (AppLovin's
+            // fullscreen activity and native ad) are cut: those libraries are not served and no built code
+            // creates these kinds.
 
             25 -> {
                 (target as AdSlotController).execute(ControllerRunnable(target, 21))
@@ -579,25 +550,25 @@ class SwitchRunnable2(
                     val ctx = context ?: return@apply
                     val partnerScrollState2 = componentReady ?: return@apply
                     if (!isAdded || view == null) return@apply
-                    if (!(bindingView.iconView as ImageView).isAttachedToWindow) return@apply
+                    if (!binding.image.isAttachedToWindow) return@apply
                     val showAt = IntArray(2)
-                    (bindingView.iconView as ImageView).getLocationOnScreen(showAt)
+                    binding.image.getLocationOnScreen(showAt)
 
                     val titleLoc = IntArray(2)
-                    (bindingView.titleView as TextView).getLocationOnScreen(titleLoc)
+                    binding.title.getLocationOnScreen(titleLoc)
                     // Horizontal centre of the icon relative to componentReady.left; icon at x =
                     // 300, width 80, left 20 gives 300 + 40 - 20 = 320.
                     val anchorX =
-                        showAt[0] + ((bindingView.iconView as ImageView).measuredWidth / 2) - partnerScrollState2.left
+                        showAt[0] + (binding.image.measuredWidth / 2) - partnerScrollState2.left
                     // Landscape uses half the icon's centre y: top 400, height 60 gives (400 + 30)
                     // / 2 = 215. Portrait uses the midpoint between the title's bottom and the
                     // icon's top: title at 100, height 40, icon at 300 gives (140 + 300) / 2 =
                     // 220.
                     val anchorY =
                         if (WindowUtils.getOrientation(ctx) == Configuration.ORIENTATION_LANDSCAPE) {
-                            (showAt[1] + (bindingView.iconView as ImageView).measuredHeight / 2) / 2
+                            (showAt[1] + binding.image.measuredHeight / 2) / 2
                         } else {
-                            (titleLoc[1] + (bindingView.titleView as TextView).measuredHeight + showAt[1]) / 2
+                            (titleLoc[1] + binding.title.measuredHeight + showAt[1]) / 2
                         }
                     // hintShown keeps the overlay from showing twice for this fragment; it is set
                     // before the overlay is shown.

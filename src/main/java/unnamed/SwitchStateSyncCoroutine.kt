@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun syncFirstSwitch(settings: ActivityButtonSettings) {
     val switchWidget = settings.mRootBinding.firstSwitchLayout.switchView as MySwitchButton
     switchWidget.isChecked = withContext(Dispatchers.IO) { settings.loadSwitchState(1) as Boolean }
-    ButtonSettingsUtil.refresh(settings.buttonId, 0)
+    ContextRegistry.refreshButton(settings.buttonId, 0)
 }
 
 /**
@@ -21,5 +21,5 @@ suspend fun syncFirstSwitch(settings: ActivityButtonSettings) {
 suspend fun syncSecondSwitch(settings: ActivityButtonSettings) {
     val switchWidget = settings.mRootBinding.secondSwitchLayout.switchView as MySwitchButton
     switchWidget.isChecked = withContext(Dispatchers.IO) { settings.loadSwitchState(2) as Boolean }
-    ButtonSettingsUtil.refresh(settings.buttonId, 0)
+    ContextRegistry.refreshButton(settings.buttonId, 0)
 }

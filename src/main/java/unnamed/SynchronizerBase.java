@@ -31,7 +31,7 @@ public abstract class SynchronizerBase {
         NodeSetter setCompositeKeyHash = NodeOps.setCompositeKeyHash;
         // The key hash is written only when inserting or when the remembered value differs, so an
         // unchanged hash costs no update.
-        if (composer.inserting || !ObjectsUtil.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             ErrorFactory.applyCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
         }
         composer.end(true);

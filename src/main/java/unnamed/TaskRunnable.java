@@ -13,8 +13,10 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.unity3d.services.ads.gmascar.models.BiddingSignals;
 
@@ -186,14 +188,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 CameraProviderHolder cameraProviderHolder = (CameraProviderHolder) this.first;
-                ListenableFutureValue listenableFutureValue = (ListenableFutureValue) this.second;
+                ListenableFuture listenableFutureValue = (ListenableFuture) this.second;
                 try {
                     // get() has already completed here. On failure the error is only logged and
                     // the live data keeps its previous value.
-                    cameraProviderHolder.cameraProviderLiveData.setValue((CameraProvider) listenableFutureValue.get());
+                    cameraProviderHolder.cameraProviderLiveData.setValue((ProcessCameraProvider) listenableFutureValue.get());
                     return;
                 } catch (ExecutionException | InterruptedException e) {
-                    Log2.error("o71", "mCameraProviderLiveData setValue");
+                    Logger3.error("o71", "mCameraProviderLiveData setValue");
                     return;
                 }
             case 10:

@@ -507,7 +507,7 @@ public final class TaskRunnable4 implements Runnable {
                     FormComponents binding = fragment.binding;
                     // A null binding throws here, after the animation has already started.
                     if (binding == null) {
-                        ObjectsUtil.throwUninitialized("bindingView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                         throw null;
                     }
                     AppSnackbar snackbar = AppSnackbar.make(

@@ -47,7 +47,7 @@ public final class TextRange {
         sb.append("TextRange(");
         sb.append((int) (range >> 32));
         sb.append(", ");
-        return CommonHelpers.appendAndBuild(sb, (int) (range & 4294967295L), ')');
+        return sb.append((int) (range & 4294967295L)).append(')').toString();
     }
 
     @Override

@@ -32,32 +32,18 @@ public abstract class UiUtils2 {
         TraverseChildEventsFunction block = new TraverseChildEventsFunction(null, function0, function3, flowCollector, flowArr);
         FlowScopeCoroutine coroutine = new FlowScopeCoroutine(continuation.getContext(), continuation);
         Object result = ThemeColors.startUndispatched(coroutine, true, coroutine, block);
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /**
      * Padding is captured once here, so each insets pass receives the padding the view had at this
      * call.
      */
-    public static void applyInsetsPadding(View view, InsetsPaddingCallback callback) {
-        WeakHashMap weakHashMap = ViewStateCache.viewMap;
-        int paddingStart = view.getPaddingStart();
-        int paddingTop = view.getPaddingTop();
-        int paddingEnd = view.getPaddingEnd();
-        int paddingBottom = view.getPaddingBottom();
-        InitialPadding initialPadding = new InitialPadding();
-        initialPadding.start = paddingStart;
-        initialPadding.top = paddingTop;
-        initialPadding.end = paddingEnd;
-        initialPadding.bottom = paddingBottom;
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(callback, initialPadding));
-        // Detached views are not sent insets, so the request waits for a listener registered on
-        // attach.
-        if (view.isAttachedToWindow()) {
-            WindowInsetsHelper.requestApplyInsets(view);
-        } else {
-            view.addOnAttachStateChangeListener(new RequestInsetsOnAttachListener());
-        }
+    public static void applyInsetsPadding(View view,
+            com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener callback) {
+        // Material's own helper (this was its copy): the padding captured now is handed to each
+        // insets pass, and a detached view gets its insets request once attached.
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(view, callback);
     }
 
     public static float dpToPx(int i, Context context) {

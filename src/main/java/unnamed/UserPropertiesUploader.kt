@@ -17,7 +17,7 @@ class UserPropertiesUploader {
         return try {
             val properties = mutableMapOf<String, String>()
             properties["bm_user_fb"] = AppPreferences2.instance.isAnyFloatingButtonEnabled().toString()
-            properties["bm_user_edge_gesture"] = AdConfigStore(worker.applicationContext).hasVisibleItems().toString()
+            properties["bm_user_edge_gesture"] = AdConfigStore(worker.applicationContext).hasEnabledEdge().toString()
             properties["bm_user_shake"] = AppPreferences2.instance.isShakeEnabled().toString()
             properties["bm_user_notify"] = AppPreferences2.instance.isNotificationEnabled().toString()
             properties["bm_user_air_gesture"] = (AppPreferences2.instance.isScreenOffGestureEnabled() || AppPreferences2.instance.isScreenOnGestureEnabled()).toString()

@@ -119,13 +119,13 @@ public final class ViewActionHandler implements ActivityResultCallback, SearchVi
         ScreenSettings.getLockScreenSettings().store.putBoolean("VibrateEnabled", true);
         ScreenSettings.getLockScreenSettings().store.putInt(duration, "VibrateDuration");
         ScreenSettings.getLockScreenSettings().store.putInt(strength, "VibrateStrength");
-        View view = activity.contentView;
-        // Settings are saved even when the content view or the "VIBRATE" item is missing. Only the
+        View view = activity.listView;
+        // Settings are saved even when the list or the "VIBRATE" item is missing. Only the
         // on-screen refresh is skipped.
         if (view != null) {
             View item = view.findViewWithTag("VIBRATE");
             if (item != null) {
-                activity.refreshItem(item);
+                activity.bindVibrateRow(item);
             }
         }
     }
@@ -183,8 +183,8 @@ public final class ViewActionHandler implements ActivityResultCallback, SearchVi
                         ButtonActionStore helper = new ButtonActionStore(settings);
                         String json = ((Gson) GsonHolder.getInstance().gson).toJson(item);
                         helper.prefs.putString("AccBtn", json);
-                        settings.reloadButton();
-                        settings.updateViews();
+                        // refreshViews reloads the stored action before it redraws the screen.
+                        settings.refreshViews();
                     }
                 }
                 return;

@@ -164,7 +164,7 @@ public final class WavExtractorsFactory implements Bundleable.Creator, Extractor
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        return VideoSize.a(bundle);
+        return VideoSize.CREATOR.fromBundle(bundle);
     }
 
     @Override

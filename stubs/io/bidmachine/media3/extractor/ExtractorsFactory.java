@@ -10,11 +10,21 @@ import java.util.Map;
 public interface ExtractorsFactory {
     Extractor[] createExtractors();
 
-    Extractor[] createExtractors(Uri uri, Map responseHeaders);
+    /** Without a URI-specific choice, the same parsers as createExtractors(). */
+    default Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return createExtractors();
+    }
 
-    ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled);
+    /** The settings below are optional; a factory that does not use them returns itself. */
+    default ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
+        return this;
+    }
 
-    ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory);
+    default ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
+        return this;
+    }
 
-    ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int codecFlags);
+    default ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int codecFlags) {
+        return this;
+    }
 }

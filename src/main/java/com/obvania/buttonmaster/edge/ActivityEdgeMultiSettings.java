@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBar;
 import unnamed.ReceiveContentCompat;
 import unnamed.ActionClickListener;
 import unnamed.BidiLayoutHelper;
-import unnamed.CameraId;
+import unnamed.FeatureTipBinding;
 import unnamed.CoroutineLauncher;
 import unnamed.ActionListener;
 import unnamed.DrawableIds;
@@ -57,7 +57,7 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
     }
 
     public BidiLayoutHelper layoutBinding;
-    public CameraId featureTipBinding;
+    public FeatureTipBinding featureTipBinding;
 
     /**
      * Filled only by bindGestureCard and never cleared, so each card should be bound once. A
@@ -157,7 +157,7 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
                 View featureTipView = ViewFinder.findChildViewById(viewId, rootView);
 
                 if (featureTipView != null) {
-                    CameraId featureTipBinding = CameraId.bindBadgeView(featureTipView);
+                    FeatureTipBinding featureTipBinding = FeatureTipBinding.bind(featureTipView);
 
                     viewId = IdRes.topAppBar;
                     MaterialToolbar topAppBar = (MaterialToolbar) ViewFinder.findChildViewById(viewId, rootView);
@@ -168,8 +168,7 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
                         this.layoutBinding = activityLayoutBinding;
 
                         setContentView(rootView);
-                        // Separate from the featureTip binding held inside layoutBinding.
-                        this.featureTipBinding = new CameraId(this);
+                        this.featureTipBinding = featureTipBinding;
 
                         MaterialToolbar toolbar = layoutBinding != null
                                 ? (MaterialToolbar) layoutBinding.topAppBar
@@ -183,7 +182,7 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
 
                         BidiLayoutHelper binding = layoutBinding;
                         if (binding != null) {
-                            CameraId tipBinding = (CameraId) binding.featureTip;
+                            FeatureTipBinding tipBinding = (FeatureTipBinding) binding.featureTip;
                             TextView tipView = (TextView) tipBinding.tipText;
                             tipView.setText(getString(StringRes.lec_edge_gestures_tip));
 

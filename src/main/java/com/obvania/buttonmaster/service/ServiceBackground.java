@@ -646,9 +646,9 @@ public final class ServiceBackground extends BaseForegroundService {
 
             this.scheduleNotificationUpdate();
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.SYSTEM_VOLUME_UP".equalsIgnoreCase(action)) {
-            ButtonItem.showSuggestedVolumeUiC();
+            ButtonItem.raiseSystemVolume();
         } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.SYSTEM_VOLUME_DOWN".equalsIgnoreCase(action)) {
-            ButtonItem.showSuggestedVolumeUiA();
+            ButtonItem.lowerSystemVolume();
         }
         return BackgroundServiceHelper.isPremium() ? 1 : 2;
     }

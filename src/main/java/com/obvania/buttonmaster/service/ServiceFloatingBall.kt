@@ -16,7 +16,7 @@ import unnamed.AdConfigStore
 import unnamed.AppHelper
 import unnamed.AppPreferences2
 import unnamed.BroadcastQueue
-import unnamed.ButtonSettingsUtil
+import unnamed.ContextRegistry
 import unnamed.ContextUtils
 import unnamed.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ class ServiceFloatingBall : FloatingBaseService() {
                         val shown = context.showFloatingBall(false, isFirstLaunch, initialX, initialY)
                         allOk = shown
                     } else {
-                        ButtonSettingsUtil.isBallShowing = false
+                        ContextRegistry.isBallShowing = false
                     }
                     val forceEdgeEnabled = intent.getBooleanExtra("arg_force_edge_enabled", false)
                     // When the edge panel is forced on, the stored flag is not read; a failed read
@@ -98,11 +98,11 @@ class ServiceFloatingBall : FloatingBaseService() {
                         // The service stays alive for the edge panel only with overlay permission
                         // and the panel enabled.
                         if (hasOverlayPerm && fadeOk) {
-                            ButtonSettingsUtil.isBallShowing = false
+                            ContextRegistry.isBallShowing = false
                             context.clearWindow()
                             receiver?.send(Activity.RESULT_OK, null)
                         } else {
-                            ButtonSettingsUtil.isBallShowing = false
+                            ContextRegistry.isBallShowing = false
                             context.clearWindow()
                             context.shutdown(false)
                             receiver?.send(Activity.RESULT_OK, null)
@@ -118,9 +118,9 @@ class ServiceFloatingBall : FloatingBaseService() {
                     val edgeEnabled = flow != null && flow.hasEnabledEdge()
                     val hasOverlayPerm = ContextUtils.canDrawOverlays(context)
                     if (!edgeEnabled || !hasOverlayPerm) {
-                        ButtonSettingsUtil.isBallShowing = false
-                        ButtonSettingsUtil.isEdgePanelActive = false
-                        ButtonSettingsUtil.isServiceAlive = false
+                        ContextRegistry.isBallShowing = false
+                        ContextRegistry.isEdgePanelActive = false
+                        ContextRegistry.floatingActive = false
                         context.shutdown(false)
                         return
                     }
@@ -133,9 +133,9 @@ class ServiceFloatingBall : FloatingBaseService() {
                     if (visible) {
                         AccessibilityHelper.startWindowStateChange()
                     }
-                    ButtonSettingsUtil.isBallShowing = false
-                    ButtonSettingsUtil.isEdgePanelActive = true
-                    ButtonSettingsUtil.isServiceAlive = true
+                    ContextRegistry.isBallShowing = false
+                    ContextRegistry.isEdgePanelActive = true
+                    ContextRegistry.floatingActive = true
                 }
                 else -> {
                     // Unknown actions stop the service.
@@ -150,7 +150,7 @@ class ServiceFloatingBall : FloatingBaseService() {
             checkAccessibility: Boolean
         ) {
             service.controller?.disable()
-            ButtonSettingsUtil.isEdgePanelActive = false
+            ContextRegistry.isEdgePanelActive = false
             ServiceAppAccessibility.physicalButtonMode = false
             if (checkAccessibility) {
                 // Suspends until the work has finished on the main thread.
@@ -190,7 +190,7 @@ class ServiceFloatingBall : FloatingBaseService() {
     fun clearWindow() {
         floatingWindow?.release()
         floatingWindow = null
-        ButtonSettingsUtil.isBallShowing = false
+        ContextRegistry.isBallShowing = false
     }
 
     /**
@@ -222,12 +222,12 @@ class ServiceFloatingBall : FloatingBaseService() {
         }
         val window = floatingWindow
         // isBallShowing always mirrors the result of the last show attempt.
-        ButtonSettingsUtil.isBallShowing = if (window == null) {
+        ContextRegistry.isBallShowing = if (window == null) {
             false
         } else {
             ServiceSessionManager.startEnabledFeatures(window, showConfetti, false, isFirstLaunch, initialX, initialY)
         }
-        return ButtonSettingsUtil.isBallShowing
+        return ContextRegistry.isBallShowing
     }
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -265,9 +265,9 @@ class ServiceFloatingBall : FloatingBaseService() {
     override fun onCreate() {
         super.onCreate()
         // The shared flags start from a known state on every creation.
-        ButtonSettingsUtil.isServiceAlive = true
-        ButtonSettingsUtil.isBallShowing = false
-        ButtonSettingsUtil.isEdgePanelActive = false
+        ContextRegistry.floatingActive = true
+        ContextRegistry.isBallShowing = false
+        ContextRegistry.isEdgePanelActive = false
         floatingWindow = ServiceSessionManager(
             this,
             Dispatchers.IO,
@@ -341,9 +341,9 @@ class ServiceFloatingBall : FloatingBaseService() {
         controller = null
         dataSource = null
         clearWindow()
-        ButtonSettingsUtil.isServiceAlive = false
-        ButtonSettingsUtil.isEdgePanelActive = false
-        ButtonSettingsUtil.isBallShowing = false
+        ContextRegistry.floatingActive = false
+        ContextRegistry.isEdgePanelActive = false
+        ContextRegistry.isBallShowing = false
         // The static reference is dropped before super.onDestroy so it never points at a destroyed
         // service.
         instance = null

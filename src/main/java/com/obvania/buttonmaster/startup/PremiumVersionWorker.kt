@@ -8,6 +8,8 @@ import kotlinx.coroutines.coroutineScope
 import unnamed.BillingRepository
 import unnamed.Logger3
 import unnamed.PremiumFlagStore
+import unnamed.PremiumKind
+import unnamed.ProductQueryTask
 import unnamed.PurchaseType
 import unnamed.SingletonComponent
 
@@ -34,7 +36,15 @@ object PremiumVersionWorker {
             val oneTime = component.oneTimePremiumStateRepository
             val billing = BillingRepository(null, oneTime, sub, applicationContext, Dispatchers.IO, this)
             try {
-                val check = billing.queryPurchaseState()
+                // Purchases count only when PURCHASED and their signature verifies (ProductQueryTask);
+                // no connection counts as a failed query.
+                val check = if (!billing.ensureConnected()) null
+                else coroutineScope(ProductQueryTask(billing, true, true, null)).filter { it.isPurchased }.let { bought ->
+                    PurchaseCheck(
+                        hasSubscription = bought.any { it.name == PremiumKind.PremiumMonthly || it.name == PremiumKind.PremiumYearly },
+                        hasOneTime = bought.any { it.name == PremiumKind.PremiumLifetime || it.name == PremiumKind.PremiumLifetimeSale }
+                    )
+                }
                 val now = System.currentTimeMillis()
                 update(billing, sub, PurchaseType.SUB, check?.hasSubscription, isForeground, now)
                 update(billing, oneTime, PurchaseType.ONETIME, check?.hasOneTime, isForeground, now)
@@ -76,6 +86,9 @@ object PremiumVersionWorker {
             }
         }
     }
+
+    /** Subscription / one-time purchase presence from one purchase query. */
+    private data class PurchaseCheck(val hasSubscription: Boolean, val hasOneTime: Boolean)
 
     private const val TAG = "PremiumVersionWorker"
 }

@@ -15,14 +15,14 @@ import java.io.File;
 import unnamed.AppHelper;
 import unnamed.SettingsProvider;
 import unnamed.ThemeAttrIds;
-import unnamed.ColorUtils;
+import androidx.core.graphics.ColorUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.IconTransform;
 import unnamed.AppPreferences2;
 import unnamed.ColorResources2;
 import unnamed.ThemeColors;
 import unnamed.ShortcutLoadListener;
-import unnamed.Executors;
-import unnamed.GlideRequest;
 
 /**
  * Opens button settings in create-shortcut mode and turns the ButtonItem it returns into a
@@ -73,14 +73,14 @@ public class ActivityAddCustomShortcut extends BaseActivity {
                         // With tinting on, a light tint (luminance above 0.5) gets the surface
                         // colour and a dark tint gets white. With tinting off it is always the
                         // surface colour.
-                        int bgColor = buttonItem.isIconColorEnabled() ? (ColorUtils.luminance(buttonItem.getIconColor()) > 0.5d ? bgSurface : Color.WHITE) : bgSurface;
+                        int bgColor = buttonItem.isIconColorEnabled() ? (ColorUtils.calculateLuminance(buttonItem.getIconColor()) > 0.5d ? bgSurface : Color.WHITE) : bgSurface;
 
-                        GlideRequest baseRequest = com.bumptech.glide.a.f(AppHelper.appContext).e();
-                        var glideRequest = (GlideRequest) ((GlideRequest) baseRequest
-                                .applyResourceOptions(baseRequest.loadSource(buttonIcon.iconResId))
-                                .override(sizePx, sizePx))
-                                .transform(new IconTransform(bgColor, buttonItem.getIconColor(), insetPx, buttonItem.isIconColorEnabled()), true);
-                        glideRequest.into(new ShortcutLoadListener(this, useLegacyMethod, shortcutName, shortcutIntent, 0), null, glideRequest, Executors.callbackExecutor);
+                        RequestBuilder<Bitmap> baseRequest = Glide.with(AppHelper.appContext).asBitmap();
+                        var glideRequest = baseRequest
+                                .load(Integer.valueOf(buttonIcon.iconResId))
+                                .override(sizePx, sizePx)
+                                .transform(new IconTransform(bgColor, buttonItem.getIconColor(), insetPx, buttonItem.isIconColorEnabled()));
+                        glideRequest.into(new ShortcutLoadListener(this, useLegacyMethod, shortcutName, shortcutIntent, 0));
                         return;
                     }
 
@@ -95,7 +95,7 @@ public class ActivityAddCustomShortcut extends BaseActivity {
                         // With tinting off, white stands in for the tint. White's luminance is
                         // above 0.5, so the background is then always bgSurface.
                         int tintColor = buttonItem.isIconColorEnabled() ? buttonItem.getIconColor() : Color.WHITE;
-                        int bgColor = ColorUtils.luminance(tintColor) > 0.5d ? bgSurface : Color.WHITE;
+                        int bgColor = ColorUtils.calculateLuminance(tintColor) > 0.5d ? bgSurface : Color.WHITE;
                         String customIconPath;
                         if (buttonIcon.sourceType == 105) {
                             customIconPath = AppHelper.getCustomGifIconPath(buttonIcon.key, this);
@@ -103,11 +103,11 @@ public class ActivityAddCustomShortcut extends BaseActivity {
                             customIconPath = AppHelper.getCustomIconPath(buttonIcon.key, this);
                         }
                         updateLoadingDialog(null, true);
-                        var glideRequest = (GlideRequest) ((GlideRequest) com.bumptech.glide.a.c(this)
-                                .e(this).e().loadSource(new File(customIconPath))
-                                .override(sizePx, sizePx))
-                                .transform(new IconTransform(bgColor, buttonItem.getIconColor(), insetPx, buttonItem.isIconColorEnabled()), true);
-                        glideRequest.into(new ShortcutLoadListener(this, useLegacyMethod, shortcutName, shortcutIntent, 1), null, glideRequest, Executors.callbackExecutor);
+                        var glideRequest = Glide.with(this)
+                                .asBitmap().load(new File(customIconPath))
+                                .override(sizePx, sizePx)
+                                .transform(new IconTransform(bgColor, buttonItem.getIconColor(), insetPx, buttonItem.isIconColorEnabled()));
+                        glideRequest.into(new ShortcutLoadListener(this, useLegacyMethod, shortcutName, shortcutIntent, 1));
                         return;
                     }
 

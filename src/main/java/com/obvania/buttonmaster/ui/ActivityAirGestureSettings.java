@@ -517,7 +517,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
             ads.add(AdHelper.createSlowJoggingAd(this));
         }
         AdController adController = new AdController();
-        adController.ads = ads;
+        adController.items = ads;
         return adController;
     }
 

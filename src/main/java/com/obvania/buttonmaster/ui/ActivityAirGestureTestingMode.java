@@ -126,12 +126,12 @@ public class ActivityAirGestureTestingMode extends BaseActivity {
                                                 actionBar.setDisplayShowTitleEnabled(false);
                                                 actionBar.setHomeButtonEnabled(true);
                                             }
-                                            ((FeatureDescriptionBinding) binding.divider).card.setStrokeWidth(0);
-                                            ((FeatureDescriptionBinding) binding.divider).title.setText(StringResourceIds.lec_air_gesture_testing_explain);
-                                            ((FeatureDescriptionBinding) binding.divider).divider.setVisibility(View.GONE);
-                                            ((FeatureDescriptionBinding) binding.divider).icon.setImageResource(DrawableIds2.ic_main_air_gesture_fill_24);
-                                            ((FeatureDescriptionBinding) binding.divider).icon.setColorFilter(ThemeColors.resolveColor(this, ListItemViewHolder.colorPrimaryAttr, Color.BLUE), PorterDuff.Mode.SRC_IN);
-                                            ((FeatureDescriptionBinding) binding.divider).subtitle.setVisibility(View.GONE);
+                                            ((FeatureDescriptionBinding) binding.bufferInfo).card.setStrokeWidth(0);
+                                            ((FeatureDescriptionBinding) binding.bufferInfo).title.setText(StringResourceIds.lec_air_gesture_testing_explain);
+                                            ((FeatureDescriptionBinding) binding.bufferInfo).divider.setVisibility(View.GONE);
+                                            ((FeatureDescriptionBinding) binding.bufferInfo).icon.setImageResource(DrawableIds2.ic_main_air_gesture_fill_24);
+                                            ((FeatureDescriptionBinding) binding.bufferInfo).icon.setColorFilter(ThemeColors.resolveColor(this, ListItemViewHolder.colorPrimaryAttr, Color.BLUE), PorterDuff.Mode.SRC_IN);
+                                            ((FeatureDescriptionBinding) binding.bufferInfo).subtitle.setVisibility(View.GONE);
                                             // This must run after binding is assigned, because it
                                             // writes into binding's text and image views.
                                             showGestureTip(INITIAL_TIP_INDEX);

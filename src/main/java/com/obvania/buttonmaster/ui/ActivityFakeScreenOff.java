@@ -13,7 +13,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -33,23 +33,22 @@ import unnamed.BiometricPromptState;
 import unnamed.BiometricStringIds;
 import unnamed.BroadcastQueue;
 import unnamed.ChoreographerWrapper;
-import unnamed.ClockStyle5Fragment;
-import unnamed.ClockStyle6Fragment;
-import unnamed.ClockStyle7Fragment;
-import unnamed.ClockStyle8Fragment;
-import unnamed.ClockStyle9Fragment;
+import unnamed.ColorClockFragment;
+import unnamed.DigitalClockFragment;
+import unnamed.FlipClockFragment;
+import unnamed.AnalogClockFragment;
+import unnamed.WordClockFragment;
 import unnamed.ClockViewFragment;
 import unnamed.ContextRegistry;
-import unnamed.DefaultClockFragment;
+import unnamed.SimpleClockFragment;
 import unnamed.DelayedPromptRunnable;
 import unnamed.ErrorHelper;
 import unnamed.FakeScreenOffPrefs;
 import unnamed.FakeScreenOffViewModel;
 import unnamed.GestureFeedbackView;
 import unnamed.InsetsChangeListener;
-import unnamed.IntentCompat;
-import unnamed.KotlinClassFactory;
-import unnamed.KotlinClassLookup;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Reflection;
 import unnamed.LayoutIds;
 import unnamed.Logger3;
 import unnamed.ResourceIds;
@@ -60,9 +59,9 @@ import unnamed.StringResourceIds;
 import unnamed.SwitchRunnable2;
 import unnamed.SystemUiVisibilityListener;
 import unnamed.TapGestureDetector;
-import unnamed.TypedClockFragment;
+import unnamed.ClockTypeFragment;
 import unnamed.UnlockAuthenticationCallback;
-import unnamed.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.WrapperAdapter;
 
 /**
@@ -125,7 +124,7 @@ public class ActivityFakeScreenOff extends BaseActivity {
             }
             else {
                 // Uses the same tag as the prompt fragment added in onCreate.
-                BiometricPromptFragment promptFragment = (BiometricPromptFragment)fm.D("androidx.biometric.BiometricFragment");
+                BiometricPromptFragment promptFragment = (BiometricPromptFragment)fm.findFragmentByTag("androidx.biometric.BiometricFragment");
                 if(promptFragment == null) {
                     Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
                 }
@@ -204,13 +203,13 @@ public class ActivityFakeScreenOff extends BaseActivity {
         this.registerReceiver(this.screenStateReceiver, screenFilter);
         if(this.clockEnabled) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             int clockStyle = FakeScreenOffPrefs.getInstance().store.preferences.getInt("ClockStyle", 0);
             // Style 0 is the default clock. 1 and 2 share one fragment that gets the style as its
             // "type" argument. 3 is ClockViewFragment, and 5 to 9 each have their own fragment. 4
             // or any other value adds no fragment.
             if(clockStyle == 0) {
-                transaction.d(ResourceIds.time_group, new DefaultClockFragment(), null);
+                transaction.replace(ResourceIds.time_group, new SimpleClockFragment(), null);
             }
             else if(clockStyle != 1 && clockStyle != 2) {
                 if(clockStyle != 3) {
@@ -219,38 +218,38 @@ public class ActivityFakeScreenOff extends BaseActivity {
                             if(clockStyle != 7) {
                                 if(clockStyle != 8) {
                                     if(clockStyle == 9) {
-                                        transaction.d(ResourceIds.time_group,new ClockStyle9Fragment(),null);
+                                        transaction.replace(ResourceIds.time_group,new WordClockFragment(),null);
                                     }
                                 }
                                 else {
-                                    transaction.d(ResourceIds.time_group,new ClockStyle8Fragment(),null);
+                                    transaction.replace(ResourceIds.time_group,new AnalogClockFragment(),null);
                                 }
                             }
                             else {
-                                transaction.d(ResourceIds.time_group,new ClockStyle7Fragment(),null);
+                                transaction.replace(ResourceIds.time_group,new FlipClockFragment(),null);
                             }
                         }
                         else {
-                            transaction.d(ResourceIds.time_group,new ClockStyle6Fragment(),null);
+                            transaction.replace(ResourceIds.time_group,new DigitalClockFragment(),null);
                         }
                     }
                     else {
-                        transaction.d(ResourceIds.time_group,new ClockStyle5Fragment(),null);
+                        transaction.replace(ResourceIds.time_group,new ColorClockFragment(),null);
                     }
                 }
                 else {
-                    transaction.d(ResourceIds.time_group,new ClockViewFragment(),null);
+                    transaction.replace(ResourceIds.time_group,new ClockViewFragment(),null);
                 }
             }
             else {
                 int timeGroup = ResourceIds.time_group;
-                Fragment typedFragment = new TypedClockFragment();
+                Fragment typedFragment = new ClockTypeFragment();
                 Bundle arguments = new Bundle();
                 arguments.putInt("type", clockStyle);
                 typedFragment.setArguments(arguments);
-                transaction.d(timeGroup, typedFragment, null);
+                transaction.replace(timeGroup, typedFragment, null);
             }
-            transaction.g(false);
+            transaction.commit();
             // Tips show only while fewer than three views are counted: views 0, 1 and 2. The
             // fourth view reads 3 and skips them. The counter advances only when the clock is
             // enabled.
@@ -328,17 +327,16 @@ public class ActivityFakeScreenOff extends BaseActivity {
         // prompt from starting twice. Any early return below also skips the finish receiver and
         // handler setup at the end of onCreate.
         if(FakeScreenOffPrefs.getInstance().isBiometricUnlockEnabled()) {
-            ViewModelResolver viewModelResolver = new ViewModelResolver(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
-            KotlinClassFactory classFactory = KotlinClassLookup.factory;
-            KClass viewModelClass = classFactory.getKotlinClass(FakeScreenOffViewModel.class);
-            String viewModelName = viewModelClass.d();
+            ViewModelProvider viewModelResolver = new ViewModelProvider(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
+            KClass viewModelClass = Reflection.getOrCreateKotlinClass(FakeScreenOffViewModel.class);
+            String viewModelName = viewModelClass.getQualifiedName();
             if(viewModelName == null) {
                 ErrorHelper.illegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
             }
 
             this.lockViewModel = (FakeScreenOffViewModel)viewModelResolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + viewModelName, viewModelClass);
-            Executor executor = IntentCompat.getMainExecutor(this);
+            Executor executor = ContextCompat.getMainExecutor(this);
             UnlockAuthenticationCallback callback = new UnlockAuthenticationCallback(this);
             GestureFeedbackView promptHolder = new GestureFeedbackView();
             if(executor == null) {
@@ -347,9 +345,9 @@ public class ActivityFakeScreenOff extends BaseActivity {
             }
 
             FragmentManager promptFragmentManager = this.getSupportFragmentManager();
-            ViewModelResolver stateResolver = new ViewModelResolver(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
-            KClass stateClass = classFactory.getKotlinClass(BiometricPromptState.class);
-            String stateName = stateClass.d();
+            ViewModelProvider stateResolver = new ViewModelProvider(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
+            KClass stateClass = Reflection.getOrCreateKotlinClass(BiometricPromptState.class);
+            String stateName = stateClass.getQualifiedName();
             if(stateName == null) {
                 ErrorHelper.illegalArgument("Local and anonymous classes can not be ViewModels");
                 return;
@@ -390,21 +388,21 @@ public class ActivityFakeScreenOff extends BaseActivity {
                 if(holderFragmentManager == null) {
                     Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
                 }
-                else if(holderFragmentManager.N()) {
+                else if(holderFragmentManager.isStateSaved()) {
                     Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
                 }
                 else {
                     FragmentManager manager = (FragmentManager)holder.fragmentManager;
-                    BiometricPromptFragment promptFragment = (BiometricPromptFragment)manager.D("androidx.biometric.BiometricFragment");
+                    BiometricPromptFragment promptFragment = (BiometricPromptFragment)manager.findFragmentByTag("androidx.biometric.BiometricFragment");
                     if(promptFragment == null) {
                         promptFragment = new BiometricPromptFragment();
-                        BackStackRecord addTransaction = new BackStackRecord(manager);
+                        FragmentTransaction addTransaction = manager.beginTransaction();
                         // The tag must stay "androidx.biometric.BiometricFragment": the lookup
                         // above and the one in dismissScreen both use it.
-                        addTransaction.c(0, promptFragment, "androidx.biometric.BiometricFragment", 1);
-                        addTransaction.g(true);
-                        manager.y(true);
-                        manager.E();
+                        addTransaction.add(promptFragment, "androidx.biometric.BiometricFragment");
+                        addTransaction.commitAllowingStateLoss();
+                        manager.executePendingTransactions();
+                        manager.executePendingTransactions();
                     }
 
                     FragmentActivity activity = promptFragment.getActivity();

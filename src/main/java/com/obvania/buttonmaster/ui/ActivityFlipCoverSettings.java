@@ -129,7 +129,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
             ads.add(AdHelper.createSlowJoggingAd(this));
         }
         AdController adInfo = new AdController();
-        adInfo.ads = ads;
+        adInfo.items = ads;
         return adInfo;
     }
 
@@ -292,8 +292,8 @@ public class ActivityFlipCoverSettings extends BaseActivity {
                     SettingsProvider.getInstance().prefs.sharedPreferences.getBoolean("LightSensor", true));
             ((MySwitchButton) ((FormComponents) binding.lightSensorRow).toggle).setToggleBlocked(true);
             ((MySwitchButton) ((FormComponents) binding.lightSensorRow).toggle).setOnClickListener(new FlipCoverClickListener(this, 10));
-            ((RelativeLayout) ((FormComponents) binding.lightSensorRow).row).setVisibility(View.VISIBLE);
-            ((RelativeLayout) ((FormComponents) binding.lightSensorRow).row).setOnClickListener(new FlipCoverClickListener(this, 0));
+            ((RelativeLayout) ((FormComponents) binding.lightSensorRow).root).setVisibility(View.VISIBLE);
+            ((RelativeLayout) ((FormComponents) binding.lightSensorRow).root).setOnClickListener(new FlipCoverClickListener(this, 0));
 
             /* Section: Charging */
 

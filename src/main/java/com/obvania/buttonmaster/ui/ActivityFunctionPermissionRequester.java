@@ -1056,12 +1056,12 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
     }
 
     @Override
-    public final AdController getAdController() {
+    public final AdController getBannerAdConfig() {
         return AdHelper.of(this);
     }
 
     @Override
-    public final ViewGroup getAdContainer() {
+    public final ViewGroup getBannerContainer() {
         return (RelativeLayout) binding.lunaGroup;
     }
 

@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 import unnamed.ActionClickListener
 import unnamed.ActionDispatcher
 import unnamed.AdController
-import unnamed.AdHelper
 import unnamed.AlertDialogBuilder
+import unnamed.BadgeRecord
 import unnamed.AppHelper
 import unnamed.BluetoothPermissions
 import unnamed.BroadcastQueue
@@ -176,7 +176,7 @@ class ActivityIconPicker : BaseActivity() {
                     newDlg.setNegativeButton(
                         android.R.string.cancel, ActionHandler3(4, checkBox, this)
                     )
-                    newDlg.onDismissListener = DismissListener(this, 0)
+                    newDlg.onDismissListener = DismissListener<Any>(this, 0)
                     newDlg.setPositiveButton(
                         android.R.string.ok,
                         ActionDispatcher(checkBox, this, uri, 0),
@@ -594,8 +594,8 @@ class ActivityIconPicker : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This releases the ad controller registered under "BADGE_ICON_PICKER".
-        AdHelper.closeAdController(this, "BADGE_ICON_PICKER")
+        // Leaving the picker counts one view of its "new" badge.
+        BadgeRecord.incrementViewCount(this, "BADGE_ICON_PICKER")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -262,7 +262,7 @@ public class ActivityLockScreenSettings extends BaseActivity {
         switchButton.setFocusable(false);
     }
 
-    public final void bindFingerprintRow(View view) {
+    public final void bindVibrateRow(View view) {
         if (view == null) {
             return;
         }

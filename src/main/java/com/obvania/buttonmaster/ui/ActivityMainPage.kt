@@ -99,10 +99,10 @@ class ActivityMainPage : BaseActivity() {
                 if (app is MainApplication) {
                     val repo = app.provideSubPremiumStateRepository()
                     if (repo != null) {
-                        // runBlocking blocks the calling thread until hasSelfPremium emits its
+                        // runBlocking blocks the calling thread until the subscription premium flow (isPremium) emits its
                         // first value. Any exception counts as no own subscription.
                         hasSelfPremiumSub = runBlocking {
-                            repo.hasSelfPremium.first()
+                            repo.isPremium.first()
                         }
                     }
                 }

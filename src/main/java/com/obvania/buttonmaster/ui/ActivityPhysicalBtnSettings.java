@@ -94,15 +94,15 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
     @Override
     public final void cancelBannerJob() {
         super.cancelBannerJob();
-        // The view model is reset without the banner before the delayed action runs 1000 ms later.
-        setupViewModel(null, false);
+        // The loading dialog is closed before the delayed action runs 1000 ms later.
+        updateLoadingDialog(null, false);
         postDelayed2(1000L, new DialogAction(this, 0));
     }
 
     @Override
     public final void onBannerReady() {
-        // The same call as in cancelBannerJob, but with the banner flag set to true.
-        setupViewModel(null, true);
+        // The same call as in cancelBannerJob, but showing the loading dialog.
+        updateLoadingDialog(null, true);
     }
 
     public final void addButtonCard(int keyCode) {
@@ -196,7 +196,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate2 = getLayoutInflater().inflate(LayoutIds.act_physical_btn_settings, null, false);
+        View inflate2 = getLayoutInflater().inflate(LayoutRes.act_physical_btn_settings, null, false);
         int viewId = ViewIds.acc_btn_tips_group;
         RelativeLayout accBtnTipsGroup = (RelativeLayout) ViewFinder.find(viewId, inflate2);
         if (accBtnTipsGroup != null) {
@@ -234,7 +234,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
                                                 setContentView(rootLayout);
                                                 ActionBar supportActionBar = getSupportActionBar();
                                                 if (supportActionBar != null) {
-                                                    supportActionBar.showHomeUp();
+                                                    supportActionBar.setHomeButtonEnabled(true);
                                                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                 }
                                                 ItemViewBinding inflate = this.binding;

@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import unnamed.AccessibilityHelper
+import unnamed.ActionFactory
 import unnamed.ActActionPickerBinding
 import unnamed.ActionHandler3
 import unnamed.ActionPickerViewModel
@@ -811,9 +812,14 @@ class ActivityPickerAction : BaseActivity() {
                         intentF.putExtra("extra_button_item", pickedItem)
                         activity.freeformSettingsLauncher.launch(intentF)
                     } else {
-                        val fromActivityPickerIntent = Intent(activity, ActivityPickerAction::class.java)
-                            .putExtra("launchFromType", 2041)
-                            .putExtra("buttonDisplayPlace", activity.buttonDisplayPlace)
+                        val fromActivityPickerIntent = ActionFactory.buildPickerIntent(
+                            activity,
+                            activity.buttonDisplayPlace,
+                            2041,
+                            0,
+                            null,
+                            -1L
+                        )
                         activity.appSelectLauncher.launch(fromActivityPickerIntent)
                     }
                 }

@@ -38,7 +38,6 @@ import unnamed.AdController;
 import unnamed.AdHelper;
 import unnamed.AppBroadcastReceiver;
 import unnamed.AppHelper;
-import unnamed.AppPreferences;
 import unnamed.AppPreferences2;
 import unnamed.AttrIds;
 import unnamed.BroadcastQueue;
@@ -103,7 +102,7 @@ public class ActivityQuickSettings extends BaseActivity {
         }
 
         AdController config = new AdController();
-        config.adSettingsList = supportedTypes;
+        config.items = supportedTypes;
 
         return config;
     }
@@ -138,7 +137,7 @@ public class ActivityQuickSettings extends BaseActivity {
      * from the current quick-settings item.
      */
     public final void refreshSwitchStates() {
-        AppPreferences preferences = AppPreferences2.appPreferences;
+        AppPreferences2 preferences = AppPreferences2.instance;
         ((MySwitchButton) ((ActionItemBinding) binding.customActionGroup).checkbox)
                 .setChecked(preferences.store.sharedPreferences.getBoolean("AppQuickSettingsEnabled", false));
         ((ActionItemBinding) binding.customActionGroup).icon.setVisibility(View.GONE);
@@ -348,7 +347,7 @@ public class ActivityQuickSettings extends BaseActivity {
             ((RelativeLayout) ((FeatureTipBinding) binding.featureTip).root).setVisibility(View.VISIBLE);
             ((ImageView) ((FeatureTipBinding) binding.featureTip).tipIcon).setImageResource(DrawableIds2.quick_settings_tips);
 
-            boolean accBridgeEnabled = ServiceAppAccessibility.bridgeEnabled;
+            boolean accBridgeEnabled = ServiceAppAccessibility.running;
 
             // The system quick-settings button is made visible and wired only when this check
             // passes. Otherwise its visibility stays as the layout defines it.

@@ -1,0 +1,567 @@
+package com.obvania.buttonmaster.ui;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.obvania.base.icon.ButtonIcon;
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import unnamed.AppBroadcastReceiver;
+import unnamed.BroadcastQueue;
+import unnamed.IconDisplayMode;
+import unnamed.ActivityButtonSettingsBinding;
+import unnamed.AppSettingsHub;
+import unnamed.ButtonActionClickListener;
+import unnamed.ButtonActionStore;
+import unnamed.ButtonSettingsClickListener;
+import unnamed.ButtonSettingsClickListener3;
+import unnamed.ContextRegistry;
+import unnamed.GsonHolder;
+import unnamed.OverlaySettings;
+import unnamed.ResultContract;
+import unnamed.SettingsResultHandler;
+import unnamed.SliderValueListener;
+
+/**
+ * Trigger settings screen: the actions of one trigger and its options. Opened with the extras
+ * "type" (1 floating button, 2 notification, 3 home key, 12 assist, 13 shake, 24/25 volume keys,
+ * 10000 + key code for other keys), "buttonId" (floating button 1-10), "isWidget",
+ * "isCreateShortcut" and "keyCode". The chosen single-tap item goes back as extra "buttonItem".
+ */
+public class ActivityButtonSettings extends BaseActivity {
+    /** Request code of the screens this one starts for a result. */
+    public static final int DEFAULT_REQUEST_CODE = 4000;
+    // Markers its listeners read before they act; they hold no state.
+    public static int staticState;
+    public static int initMarker;
+    public static int settingsMarker;
+
+    // One binding, read under both names.
+    public ActivityButtonSettingsBinding mRootBinding;
+    public ActivityButtonSettingsBinding rootBinding;
+
+    public int buttonType;
+    public int buttonId;
+    /** Index of the floating button to refresh (its id; 0 for the other triggers). */
+    public int buttonIndex;
+    public int keyCode;
+    public boolean isWidget;
+    public boolean isCreateShortcut;
+    public boolean isEditMode;
+    public boolean isEditing;
+    public boolean isPositionMode;
+
+    // The floating button's own settings, under the names its listeners use (null for other triggers).
+    public OverlaySettings overlaySettings;
+    public OverlaySettings buttonConfig;
+    public OverlaySettings settingsStore;
+
+    public ButtonItem buttonItem;
+    public ButtonItem currentItem;
+    // Action slots: single tap, double tap, long press, swipe up/down/right/left, up-left, up-right,
+    // down-left, down-right.
+    public ButtonItem batteryItem;
+    public ButtonItem doubleTapItem;
+    public ButtonItem longPressItem;
+    public ButtonItem cpuItem;
+    public ButtonItem downItem;
+    public ButtonItem rightItem;
+    public ButtonItem leftItem;
+    public ButtonItem clockItem;
+    public ButtonItem fpsItem;
+    public ButtonItem pendingItem;
+    public ButtonItem secondaryItem;
+
+    /** Action id of the current item (ButtonItem.getCustomId()); custom-name slot of types 34/35. */
+    public int actionType;
+    public int customNameId;
+    public TextInputLayout nameInputLayout;
+    public String currentText;
+    public String buttonName;
+    public int alpha = 255;
+    /** Icon size in percent (ButtonIcon.scale): 100 is 1.00X. */
+    public float scalePercent = 100.0f;
+    // Slider values last set by the screen: a locked (lock-touch, type 33) button is reset to them.
+    public float mSliderOffset;
+    public float mScaleFactor;
+    public Slider mSizeSlider;
+
+    /** The action picker; its result is handled by SettingsResultHandler kind 12. */
+    public final ActivityResultLauncher colorPickerLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(12, this)::onActivityResult);
+    public final ActivityResultLauncher autoHideAppsLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(8, this)::onActivityResult);
+    public final ActivityResultLauncher autoShowAppsLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(11, this)::onActivityResult);
+    /** Opens the permission requester for auto-show (function 13) and comes back here. */
+    public final ActivityResultLauncher autoShowRow = registerForActivityResult(new ResultContract(2), result -> refreshAutoShowInBluetooth());
+    /** Moves the sliders when the floating button was dragged to a new position. */
+    public final AppBroadcastReceiver positionReceiver = new AppBroadcastReceiver(this, 2);
+    public final Lazy holdFeedbackClickListener = LazyKt.lazy(() -> new ButtonSettingsClickListener3(27, this));
+    public final Lazy swipeModeClickListener = LazyKt.lazy(() -> new ButtonSettingsClickListener3(28, this));
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        buttonType = intent.getIntExtra("type", 1);
+        buttonId = intent.getIntExtra("buttonId", buttonType == 1 ? 1 : 0);
+        buttonIndex = buttonType == 1 ? buttonId : 0;
+        keyCode = intent.getIntExtra("keyCode", buttonType > 10000 ? buttonType - 10000 : buttonType);
+        isWidget = intent.getBooleanExtra("isWidget", false);
+        isCreateShortcut = intent.getBooleanExtra("isCreateShortcut", false);
+        isEditMode = isWidget || isCreateShortcut;
+        if (buttonType == 1) {
+            overlaySettings = buttonConfig = settingsStore = AppSettingsHub.getSettingsById(buttonId, this);
+        }
+        mRootBinding = rootBinding = ActivityButtonSettingsBinding.inflate(getLayoutInflater());
+        setContentView(mRootBinding.root);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        loadItems();
+        // A floating button's own item (icon, size, opacity) is kept by its overlay settings.
+        currentItem = buttonItem = overlaySettings != null ? overlaySettings.getButtonItem() : batteryItem;
+        currentText = batteryItem != null ? batteryItem.getName() : "";
+        buttonName = currentText;
+        actionType = batteryItem != null ? batteryItem.getCustomId() : 0;
+        customNameId = buttonType == 1 ? buttonId : buttonType;
+        nameInputLayout = (TextInputLayout) mRootBinding.nameRow.editLayout;
+        mSizeSlider = mRootBinding.sizeSlider;
+        mRootBinding.opacitySlider.addOnChangeListener(new SliderValueListener(0, this));
+        mSizeSlider.addOnChangeListener(new SliderValueListener(1, this));
+        populateButtonGroups();
+        updateSettingsViews();
+        updateSliderValues();
+        BroadcastQueue.getInstance(this).registerReceiver(positionReceiver, new IntentFilter("com.obvania.buttonmaster.free.FloatingBallBuilder.action.CHANGE_BUTTON_POS"));
+    }
+
+    @Override
+    public void onDestroy() {
+        BroadcastQueue.getInstance(this).unregisterReceiver(positionReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1000: the icon picker (ActivityIconPicker.start) returns the chosen icon as "buttonIcon".
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
+            ButtonIcon icon = data.getParcelableExtra("buttonIcon");
+            if (icon != null) {
+                applyIcon(icon);
+            }
+        }
+    }
+
+    /** Rebuilds every row from the stored items. */
+    public final void refreshViews() {
+        loadItems();
+        currentItem = buttonItem = overlaySettings != null ? overlaySettings.getButtonItem() : batteryItem;
+        populateButtonGroups();
+        updateSettingsViews();
+    }
+
+    /** Redraws the action rows after an item changed. */
+    public final void refreshCurrentItem() {
+        populateButtonGroups();
+    }
+
+    /** The current item's own title (the name the picker gave it). */
+    public final String getButtonTitle() {
+        return currentItem != null ? currentItem.getLabel() : "";
+    }
+
+    /** Name summary: the typed name, else the trigger item's label. */
+    public final String buildButtonLabel(int type, ActivityButtonSettings settings) {
+        if (!TextUtils.isEmpty(settings.currentText)) {
+            return settings.currentText;
+        }
+        return settings.batteryItem != null ? settings.batteryItem.getLabel() : "";
+    }
+
+    /** Shows the item's icon with the icon settings being edited in the single-tap row. */
+    public final void bindIconPreview(ButtonItem item, ButtonIcon icon) {
+        item.setCustomIcon(icon);
+        ((ImageView) mRootBinding.singleTapAction.icon).setImageDrawable(item.getIcon());
+    }
+
+    /** Re-reads opacity and size from the item's icon (also after the button was moved or changed elsewhere). */
+    public final void updateSliderValues() {
+        if (currentItem == null) {
+            return;
+        }
+        ButtonIcon icon = currentItem.getOrCreateIcon(true);
+        alpha = Math.max(0, Math.min(255, icon.alpha));
+        scalePercent = icon.scale;
+        mRootBinding.opacitySlider.setValue(alpha);
+        mRootBinding.opacityPreview.setAlpha(alpha / 255.0f);
+        // Size slider v shows scale (v + 100) / 2 percent (SliderValueListener).
+        mSizeSlider.setValue(Math.max(0f, Math.min(200f, scalePercent * 2f - 100f)));
+    }
+
+    /** Shows the position options; position mode keeps the button where it was dragged. */
+    public final void bindButtonPositionSection(boolean positionMode) {
+        isPositionMode = positionMode;
+        ActivityButtonSettingsBinding b = mRootBinding;
+        int visibility = buttonType == 1 ? View.VISIBLE : View.GONE;
+        b.separatePosRow.root.setVisibility(visibility);
+        b.autoMoveRow.root.setVisibility(visibility);
+        // Separate portrait/landscape positions are one setting for all buttons.
+        ((MySwitchButton) b.separatePosRow.switchButton).setChecked(OverlaySettings.settingsHub.isSeparatePosOnRotation());
+    }
+
+    /** Stored state of the first (1) or second (2) option switch of this trigger. */
+    public final Object loadSwitchState(int which) {
+        if (overlaySettings == null) {
+            return Boolean.FALSE;
+        }
+        return overlaySettings.prefs.store.getBoolean(which == 1 ? "FirstOption" : "SecondOption", false);
+    }
+
+    /** App list for "auto hide in apps"; the choice comes back to SettingsResultHandler kind 8. */
+    public final void openAutoHideAppPicker(boolean isEdit) {
+        openAppPicker(autoHideAppsLauncher, "AutoHideAppWhiteList", isEdit);
+    }
+
+    /** App list for "auto show in apps"; the choice comes back to SettingsResultHandler kind 11. */
+    public final void openAutoShowAppPicker(boolean isEdit) {
+        openAppPicker(autoShowAppsLauncher, "AutoShowAppWhiteList", isEdit);
+    }
+
+    private void openAppPicker(ActivityResultLauncher launcher, String listKey, boolean isEdit) {
+        Intent intent = new Intent(this, ActivityAppPicker.class);
+        intent.putExtra("type", 2);
+        intent.putExtra("editMode", isEdit);
+        Set<String> selected = overlaySettings != null ? overlaySettings.prefs.sharedPreferences.getStringSet(listKey, null) : null;
+        if (selected != null) {
+            intent.putStringArrayListExtra("selectedList", new ArrayList<>(selected));
+        }
+        launcher.launch(intent);
+    }
+
+    /**
+     * Paired Bluetooth devices for "auto show when connected"; the chosen addresses go to
+     * SettingsResultHandler kind 10 as the "selectedList" of an OK result.
+     */
+    public final void openAutoShowBtPicker(boolean isEdit) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
+            return;
+        }
+        if (android.os.Build.VERSION.SDK_INT >= 31 && checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, DEFAULT_REQUEST_CODE);
+            return;
+        }
+        ArrayList<BluetoothDevice> devices = new ArrayList<>(adapter.getBondedDevices());
+        Set<String> stored = overlaySettings != null ? overlaySettings.prefs.sharedPreferences.getStringSet("AutoShowBTWhiteList", null) : null;
+        String[] names = new String[devices.size()];
+        boolean[] checked = new boolean[devices.size()];
+        for (int i = 0; i < devices.size(); i++) {
+            names[i] = devices.get(i).getName() != null ? devices.get(i).getName() : devices.get(i).getAddress();
+            checked[i] = stored != null && stored.contains(devices.get(i).getAddress());
+        }
+        new AlertDialog.Builder(this)
+                .setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    ArrayList<String> selected = new ArrayList<>();
+                    for (int i = 0; i < devices.size(); i++) {
+                        if (checked[i]) {
+                            selected.add(devices.get(i).getAddress());
+                        }
+                    }
+                    new SettingsResultHandler(10, this).onActivityResult(new ActivityResult(RESULT_OK, new Intent().putStringArrayListExtra("selectedList", selected)));
+                })
+                .show();
+    }
+
+    /** The icon picker for the trigger's icon; the icon comes back in onActivityResult (1000). */
+    public final void openIconPicker() {
+        ActivityIconPicker.start(this, IconDisplayMode.FLOATING_BALL, null);
+    }
+
+    /** Reads the action of each slot of this trigger from the store. */
+    private void loadItems() {
+        if (isEditMode) {
+            // A widget or shortcut gets a new item of its own; nothing stored is shown or changed.
+            if (batteryItem == null) {
+                batteryItem = ButtonItem.createBlankItem(buttonType, singleTapType());
+            }
+            return;
+        }
+        ButtonActionStore store = new ButtonActionStore(this);
+        if (buttonType == 12) {
+            batteryItem = store.getAssistant();
+            return;
+        }
+        if (buttonType == 13) {
+            batteryItem = store.getShake();
+            return;
+        }
+        int scenario = buttonType == 1 ? buttonId : 1;
+        batteryItem = store.getSingleButton(buttonType, scenario);
+        doubleTapItem = store.getDoubleButton(buttonType, scenario);
+        longPressItem = store.getLongButton(buttonType, scenario);
+        if (buttonType == 1) {
+            cpuItem = store.getSwipeUpButton(1, scenario);
+            downItem = store.getSwipeDownButton(1, scenario);
+            rightItem = store.getSwipeRightButton(1, scenario);
+            leftItem = store.getSwipeLeftButton(1, scenario);
+            clockItem = store.getSwipeUpLeftButton(1, scenario);
+            fpsItem = store.getSwipeUpRightButton(1, scenario);
+            pendingItem = store.getSwipeDownLeftButton(1, scenario);
+            secondaryItem = store.getSwipeDownRightButton(1, scenario);
+        }
+    }
+
+    /** Single-tap picker type of this trigger (the "launchFromType" the picker returns). */
+    private int singleTapType() {
+        switch (buttonType) {
+            case 1: return 2000;
+            case 2: return 2009;
+            case 3: return 2008;
+            case 12: return 2007;
+            case 13: return 2011;
+            case 24: return 2027;
+            case 25: return 2028;
+            default: return 2000;
+        }
+    }
+
+    /** Shows the action rows this trigger has and binds each to its slot. */
+    public final void populateButtonGroups() {
+        ActivityButtonSettingsBinding b = mRootBinding;
+        bindActionRow(batteryItem, singleTapType(), b.singleTapAction);
+        boolean keys = buttonType == 24 || buttonType == 25 || buttonType > 10000;
+        bindActionRow(buttonType == 1 || keys ? doubleTapItem : null, buttonType == 24 ? 2029 : buttonType == 25 ? 2030 : 2001, b.doubleTapAction);
+        bindActionRow(buttonType == 1 || keys ? longPressItem : null, buttonType == 24 ? 2031 : buttonType == 25 ? 2032 : 2002, b.longPressAction);
+        bindActionRow(cpuItem, 2003, b.swipeUpAction);
+        bindActionRow(downItem, 2004, b.swipeDownAction);
+        bindActionRow(rightItem, 2005, b.swipeRightAction);
+        bindActionRow(leftItem, 2006, b.swipeLeftAction);
+        bindActionRow(fpsItem, 2037, b.swipeUpRightAction);
+        bindActionRow(pendingItem, 2038, b.swipeDownLeftAction);
+        bindActionRow(secondaryItem, 2039, b.swipeDownRightAction);
+    }
+
+    private void bindActionRow(ButtonItem item, int type, ActivityButtonSettingsBinding.Row row) {
+        if (item == null) {
+            row.root.setVisibility(View.GONE);
+            return;
+        }
+        row.root.setVisibility(View.VISIBLE);
+        applyIcon2(item, row.root.getId(), type, row);
+    }
+
+    /** Shows an action slot's item in its row; a click opens the action picker for that slot. */
+    public final void applyIcon2(ButtonItem item, int groupId, int type, ActivityButtonSettingsBinding.Row row) {
+        if (item == null) {
+            return;
+        }
+        ((TextView) row.title).setText(item.getLabel());
+        ((TextView) row.summaryText).setText(item.isEmptyItem() ? "" : item.getName());
+        ((ImageView) row.icon).setImageDrawable(item.getIcon());
+        ((View) row.switchButton).setVisibility(View.GONE);
+        // Slots past the first three need premium for floating buttons (ButtonActionClickListener kind 0).
+        int kind = buttonType == 1 && type >= 2036 && type <= 2039 ? 0 : 1;
+        row.root.setOnClickListener(new ButtonActionClickListener(this, type, item, kind));
+    }
+
+    /** Sets the icon of the current item, shows it and saves. */
+    public final void applyIcon(ButtonIcon icon) {
+        if (currentItem == null) {
+            return;
+        }
+        bindIconPreview(currentItem, icon);
+        saveAndFinish(false, false);
+    }
+
+    /** Custom action slots are free for premium users only. */
+    public final boolean isCustomMode() {
+        return isPremium();
+    }
+
+    /** Whether the notification slot (20-23, 29-32) holds an action. */
+    public final boolean isIconVisibleFor(int slot) {
+        ButtonItem item = new ButtonActionStore(this).getSingleButton(slot, buttonId);
+        return item != null && !item.isEmptyItem();
+    }
+
+    /** Shows or hides the rows that only some triggers have, and sets their switches. */
+    public final void updateSettingsViews() {
+        ActivityButtonSettingsBinding b = mRootBinding;
+        boolean floating = buttonType == 1;
+        int floatingOnly = floating ? View.VISIBLE : View.GONE;
+        b.idleRow.root.setVisibility(floatingOnly);
+        b.keyboardAvoidRow.root.setVisibility(floatingOnly);
+        b.overlapRow.root.setVisibility(floatingOnly);
+        b.autoHideAppsRow.root.setVisibility(floatingOnly);
+        b.autoShowAppsRow.root.setVisibility(floatingOnly);
+        b.autoShowBtRow.root.setVisibility(floatingOnly);
+        b.nameRow.root.setVisibility(View.GONE);
+        ((View) b.nameRow.editLayout).setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        ((TextInputEditText) b.nameRow.editText).setText(currentText);
+        b.assistRow.root.setVisibility(buttonType == 12 ? View.VISIBLE : View.GONE);
+        b.homeLegacyRow.root.setVisibility(buttonType == 3 ? View.VISIBLE : View.GONE);
+        b.notificationTextRow.root.setVisibility(buttonType == 2 ? View.VISIBLE : View.GONE);
+        b.batteryUnitGroup.root.setVisibility(View.GONE);
+        b.holdFeedbackItem.root.setVisibility(View.GONE);
+        b.swipeModeItem.root.setVisibility(View.GONE);
+        b.firstSwitchLayout.root.setVisibility(View.GONE);
+        b.secondSwitchLayout.root.setVisibility(View.GONE);
+        b.tipsRow.root.setVisibility(View.GONE);
+        b.tipsRow2.root.setVisibility(View.GONE);
+        b.sizeValueHolder.root.setVisibility(View.GONE);
+        b.playSoundRow.root.setOnClickListener(new ButtonSettingsClickListener3(0, this));
+        b.idleRow.root.setOnClickListener(new ButtonSettingsClickListener3(2, this));
+        b.keyboardAvoidRow.root.setOnClickListener(new ButtonSettingsClickListener3(4, this));
+        if (floating) {
+            showIdleSetting();
+            refreshAutoHideInApps();
+            refreshAutoShowInApps();
+            refreshAutoShowInBluetooth();
+            ((MySwitchButton) b.keyboardAvoidRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("AnimatedAnimalKeyboardAvoid", false));
+        }
+        updateHeader();
+    }
+
+    /** Ticks the idle switch from the stored flag. */
+    public final void showIdleSetting() {
+        if (overlaySettings != null) {
+            ((MySwitchButton) mRootBinding.idleRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("IdleEnabled", false));
+        }
+    }
+
+    public final void refreshAutoHideInApps() {
+        if (overlaySettings != null) {
+            ((MySwitchButton) mRootBinding.autoHideAppsRow.switchButton).setChecked(overlaySettings.isAutoHideInApps());
+        }
+    }
+
+    public final void refreshAutoShowInApps() {
+        if (overlaySettings != null) {
+            ((MySwitchButton) mRootBinding.autoShowAppsRow.switchButton).setChecked(overlaySettings.isAutoShowInApps());
+        }
+    }
+
+    public final void refreshAutoShowInBluetooth() {
+        if (overlaySettings != null) {
+            ((MySwitchButton) mRootBinding.autoShowBtRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("AutoShowInBluetooth", false));
+        }
+    }
+
+    /** "title: enabling X turns off Y" message of the auto-hide / auto-show conflict dialog. */
+    public final String buildConflictMessage(String title, String enabledName, String disabledName) {
+        return title + "\n" + enabledName + " \u2192 " + disabledName;
+    }
+
+    /** Sets the screen title from the trigger's name. */
+    public final void updateHeader() {
+        setTitle(TextUtils.isEmpty(currentText) ? (batteryItem != null ? batteryItem.getLabel() : "") : currentText);
+    }
+
+    /** Marks the name field as in error while it is empty. */
+    public final void updateTextValidation(boolean changed) {
+        ((TextInputEditText) mRootBinding.nameRow.editText).setError(changed && TextUtils.isEmpty(currentText) ? "" : null);
+    }
+
+    /** Stores the slots of this trigger and refreshes the running button. */
+    public final void saveSettings(boolean finish, boolean groupsChanged) {
+        if (isEditMode) {
+            // Widget and shortcut items only go back to the caller.
+            if (finish) {
+                setResult(batteryItem != null && !batteryItem.isEmptyItem() ? RESULT_OK : RESULT_CANCELED, new Intent().putExtra("buttonItem", batteryItem).putExtra("type", buttonType));
+                finish();
+            }
+            return;
+        }
+        ButtonActionStore store = new ButtonActionStore(this);
+        Gson gson = (Gson) GsonHolder.getInstance().gson;
+        if (buttonType == 12 || buttonType == 13) {
+            store.prefs.putString(buttonType == 12 ? "Assistant" : "Shake", batteryItem == null ? "" : gson.toJson(batteryItem));
+        } else {
+            int scenario = buttonType == 1 ? buttonId : 1;
+            store.setSingleButton(buttonType, scenario, batteryItem);
+            store.setDoubleButton(buttonType, scenario, doubleTapItem);
+            store.setLongButton(buttonType, scenario, longPressItem);
+            if (buttonType == 1) {
+                store.setSwipeUp(1, scenario, cpuItem);
+                store.setSwipeDown(1, scenario, downItem);
+                store.setSwipeRight(1, scenario, rightItem);
+                store.setSwipeLeft(1, scenario, leftItem);
+                store.setSwipeUpLeft(1, scenario, clockItem);
+                store.setSwipeUpRight(1, scenario, fpsItem);
+                store.setSwipeDownLeft(1, scenario, pendingItem);
+                store.setSwipeDownRight(1, scenario, secondaryItem);
+            }
+        }
+        if (overlaySettings != null && currentItem != null) {
+            overlaySettings.saveButtonItem(currentItem);
+            ContextRegistry.refreshButton(buttonIndex, 0);
+        }
+        if (finish) {
+            Intent data = new Intent();
+            data.putExtra("buttonItem", batteryItem);
+            data.putExtra("type", buttonType);
+            setResult(RESULT_OK, data);
+            finish();
+        }
+    }
+
+    /** Saves; finish closes the screen with the result, groupsChanged after a slot list change. */
+    public final void saveAndFinish(boolean finish, boolean groupsChanged) {
+        saveSettings(finish, groupsChanged);
+    }
+
+    /** Fades the given view in after its content changed. */
+    public final void animateViewSnapshot(View view) {
+        view.setAlpha(0.0f);
+        view.animate().alpha(1.0f).setDuration(250L).start();
+    }
+
+    public final void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Opens the colour picker for the button icon; the colour comes back to onColorSelected. */
+    public static void showColorPickerDialog(ActivityButtonSettings activity, int dialogId, int color) {
+        ColorPickerDialog.newBuilder().setDialogId(dialogId).setColor(color).setShowAlphaSlider(false).show(activity);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Single items go back to the caller (widget, shortcut, basic settings) as the result.
+        saveAndFinish(true, false);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "ActivityButtonSettings";
+    }
+}

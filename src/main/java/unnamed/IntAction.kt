@@ -1,0 +1,14 @@
+package unnamed
+
+// An edit of one edge trigger's config, handed to AdConfigStore.updateEdgeConfig: returns a copy
+// with the field picked by kind changed.
+
+/** Sets an int field: 1 the swipe threshold (dp), 3 the colour, 4 the alpha. */
+class IntAction(private val value: Int, private val kind: Int) : (EdgeTriggerConfig) -> EdgeTriggerConfig {
+    override fun invoke(config: EdgeTriggerConfig): EdgeTriggerConfig = when (kind) {
+        1 -> config.copy(swipeThresholdDp = value)
+        3 -> config.copy(color = value)
+        4 -> config.copy(alpha = value)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}
