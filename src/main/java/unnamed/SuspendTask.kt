@@ -743,7 +743,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 // The confirm event is delivered before the cell is set to true.
                 ResultChecks.throwOnFailure(result)
                 (owner as Function1<Any?, Any?>).invoke(ActionEvents.confirm)
-                (argument as Cell).value = true
+                (argument as androidx.compose.runtime.MutableState<Boolean>).value = true
                 return unit
             }
         }

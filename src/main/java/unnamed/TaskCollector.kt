@@ -196,30 +196,30 @@ class TaskCollector(
     suspend fun updateSelectedState(selected: Boolean) {
         if (kind != 1) {
             val fragment = target as BaseInjectFragment
-            fragment.premiumState.setValue((selected))
+            fragment.premiumState.value = selected
             fragment.setPremiumValue((selected))
             val first = CoroutineLauncher.runWithContext(
                 SuspendTaskLambda(2, null, 8),
-                DispatcherKey.BACKGROUND
+                kotlinx.coroutines.Dispatchers.IO
             ) as Boolean
             val second = CoroutineLauncher.runWithContext(
                 SuspendTaskLambda(2, null, 7),
-                DispatcherKey.BACKGROUND
+                kotlinx.coroutines.Dispatchers.IO
             ) as Boolean
-            fragment.notifyActivityPremium((selected), first, second)
+            fragment.updatePremiumState(selected, first, second)
         } else {
             val activity = target as BaseActivity
-            activity.premiumState.setValue((selected))
+            (activity.premiumState as androidx.compose.runtime.MutableState<Boolean>).value = selected
             activity.applyPremiumState((selected))
             val first = CoroutineLauncher.runWithContext(
                 SuspendTaskLambda(2, null, 1),
-                DispatcherKey.BACKGROUND
+                kotlinx.coroutines.Dispatchers.IO
             ) as Boolean
             val second = CoroutineLauncher.runWithContext(
                 SuspendTaskLambda(2, null, 0),
-                DispatcherKey.BACKGROUND
+                kotlinx.coroutines.Dispatchers.IO
             ) as Boolean
-            activity.notifyPremium((selected), first, second)
+            activity.onPremiumStateChanged(selected, first, second)
         }
     }
 

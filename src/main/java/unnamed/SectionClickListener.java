@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import com.obvania.buttonmaster.service.ServiceProximitySensor;
+import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
+import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+
+/**
+ * Controls of the air gesture settings, by kind: 0 and 3 the "keep working during a call" switches
+ * of the screen-off ("ScreenOffInCallState") and screen-on ("LockInCallState") gestures, which
+ * restart the running gesture service; 4 edits the screen-on gesture's pause-in-apps list; 6 opens
+ * the testing mode. The gesture switches and action buttons (1, 2, 8, 9), the permissions button
+ * (5) and the all-settings button (7) are not written yet (see C-notes).
+ */
+public final class SectionClickListener implements View.OnClickListener {
+    public final ActivityAirGestureSettings activity;
+    public final int kind;
+
+    public SectionClickListener(ActivityAirGestureSettings activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+            case 3: {
+                MySwitchButton toggle = (MySwitchButton) view;
+                boolean on = !toggle.isChecked();
+                GestureFeedbackView.getInstance().store.putBoolean(kind == 0 ? "ScreenOffInCallState" : "LockInCallState", on);
+                toggle.setChecked(on);
+                if (ServiceProximitySensor.isFeatureEnabled()) {
+                    ServiceProximitySensor.startFeature(activity);
+                }
+                return;
+            }
+            case 4:
+                activity.openStopInAppsPicker(true);
+                return;
+            case 6:
+                activity.startActivity(new Intent(activity, ActivityAirGestureTestingMode.class));
+                return;
+            default:
+                return;
+        }
+    }
+}
