@@ -9,6 +9,7 @@ import com.obvania.buttonmaster.ui.ActivityPickerAction
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 
 class ButtonInsertCoroutine(
     var action: Any?,
@@ -73,8 +74,8 @@ class ButtonInsertCoroutine(
         val checkerChannel = extra as CheckerChannel
         val batteryChannel = extraRef as BatteryChannel
         // Both start undispatched, so each runs up to its first suspension before launch returns.
-        CoroutineLauncher.launch(scope, null, StartMode.UNDISPATCHED, CheckerCollectLambda(sendScope, checkerChannel, null, 0), 1)
-        CoroutineLauncher.launch(scope, null, StartMode.UNDISPATCHED, EdgePanelSuspendLambda(sendScope, batteryChannel, null, 18), 1)
+        CoroutineLauncher.launch(scope, null, CoroutineStart.UNDISPATCHED, CheckerCollectLambda(sendScope, checkerChannel, null, 0), 1)
+        CoroutineLauncher.launch(scope, null, CoroutineStart.UNDISPATCHED, EdgePanelSuspendLambda(sendScope, batteryChannel, null, 18), 1)
     }
 
     private fun updateEdgeTriggers() {

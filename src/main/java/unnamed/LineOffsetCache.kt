@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package unnamed
+
+import androidx.compose.ui.text.android.TextLayout as TextLayoutState
+import androidx.compose.ui.text.android.getLineForOffset
 
 class LineOffsetCache {
 
@@ -13,11 +17,11 @@ class LineOffsetCache {
     var key: Int = -1
     var value: Float = 0f
 
-    constructor(state: TextLayoutState) {
+    internal constructor(state: TextLayoutState) {
         this.delegate = state
     }
 
-    constructor(key: Int, function: SuspendFloatFunction) {
+    constructor(key: Int, function: suspend (Float) -> Any?) {
         this.key = key
         this.delegate = function
     }
@@ -26,7 +30,7 @@ class LineOffsetCache {
      * Returns the horizontal position of [offset], reusing the last stored value
      * when the offset and flags map to the same cache key.
      */
-    fun computeOffset(
+    fun getHorizontal(
         offset: Int,
         isStart: Boolean,
         isLineEnd: Boolean,
@@ -37,9 +41,9 @@ class LineOffsetCache {
         // Offsets on the start or end of their line get a separate cache slot
         val isAtLineBoundary: Boolean
         if (isStart) {
-            val line = ArrayCopy.lineForOffset(state.layout, offset, isStart)
+            val line = state.layout.getLineForOffset(offset, isStart)
             val lineStart = state.layout.getLineStart(line)
-            val lineEnd = state.lineEnd(line)
+            val lineEnd = state.getLineEnd(line)
             isAtLineBoundary = offset == lineStart || offset == lineEnd
         } else {
             isAtLineBoundary = false
@@ -77,7 +81,7 @@ class LineOffsetCache {
      * Passes [delta] to the delegate function and adds its result to [value].
      */
     suspend fun accumulate(delta: Float) {
-        val function = this.delegate as SuspendFloatFunction
+        val function = this.delegate as suspend (Float) -> Any?
         val result = function.invoke(delta)
         value += (result as Number).toFloat()
     }

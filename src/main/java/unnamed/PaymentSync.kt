@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Checks the purchases again at start through the immediate premium state check work
- * (DispatchRunnable6 kind 1 enqueues it unless one runs). Mode 1, on the first launch, asks for a
+ * (ImmediatePremiumCheck enqueues it unless one runs). Mode 1, on the first launch, asks for a
  * foreground query; mode 2 runs for premium users while online.
  */
 class PaymentSync(
@@ -18,6 +18,6 @@ class PaymentSync(
     override suspend fun invoke(scope: CoroutineScope) {
         val workManager = WorkManager.getInstance(app)
         val future = workManager.getWorkInfosByTag("PREMIUM_STATE_IMMEDIATE_CHECK_V1")
-        future.addListener(DispatchRunnable6(future as Any, workManager as Any, mode == 1, 1), app.executorService)
+        future.addListener(ImmediatePremiumCheck(future, workManager, mode == 1), app.executorService)
     }
 }

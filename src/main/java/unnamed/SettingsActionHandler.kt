@@ -3,6 +3,9 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity
 import com.obvania.buttonmaster.ui.ActivityButtonSettings
@@ -25,7 +28,7 @@ class SettingsActionHandler(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val dialog = first as BatteryStyleDialog
+                val dialog = first as AlertDialogBuilder
                 val settings = second as ActivityButtonSettings
                 val currentStyle = third as BatteryStyle?
                 val config = fourth as OverlaySettings
@@ -60,10 +63,10 @@ class SettingsActionHandler(
             }
 
             1 -> {
-                val prefs = p1 as PreferenceEditor
+                val prefs = p1 as MutablePreferences
                 val item = second as String
                 val groupName = third as String
-                val groupKey = fourth as PreferenceKey
+                val groupKey = fourth as Preferences.Key<Any?>
                 val countKey = HistoryStore.KEY_COUNT
                 val lastKey = HistoryStore.KEY_LAST
                 // Picking the last item again leaves the count alone. It only moves the item into
@@ -96,7 +99,7 @@ class SettingsActionHandler(
                                     if (oldest != null && oldest.compareTo(candidate) <= 0) {
                                         continue
                                     }
-                                    oldestGroupName = (entry.key as PreferenceKey).name
+                                    oldestGroupName = entry.key.name
                                     oldest = candidate
                                     oldestSet = value
                                 }
@@ -104,7 +107,7 @@ class SettingsActionHandler(
                         }
                         val trimmed = HashSet<Any?>(oldestSet)
                         trimmed.remove(oldest)
-                        prefs.set(PreferenceKey(oldestGroupName), trimmed)
+                        prefs.set(stringSetPreferencesKey(oldestGroupName) as Preferences.Key<Any?>, trimmed)
                         count = currentCount - 1L
                         prefs.set(countKey, count)
                     }

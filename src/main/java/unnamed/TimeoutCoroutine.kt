@@ -1,6 +1,9 @@
 package unnamed
 
 import android.widget.RelativeLayout
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Size
 import com.obvania.buttonmaster.ui.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,6 +18,9 @@ class TimeoutCoroutine(
     private val target: Any,
     private val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** FlowSink's form: (animator, packed target size, continuation, case). */
+    constructor(target: Any, value: Long, continuation: Any?, caseIndex: Int) : this(value, target, caseIndex)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
@@ -29,8 +35,10 @@ class TimeoutCoroutine(
                 }
             }
             2 -> {
-                val controller = target as ProgressController
-                controller.show(PackedFloatValue(timeoutMillis), DispatcherKey.dispatcher)
+                // Animates the size animator to the packed size (width in the high 32 bits, height in the low).
+                @Suppress("UNCHECKED_CAST")
+                val animator = target as Animatable<Size, AnimationVector2D>
+                animator.animateTo(Size(Float.fromBits((timeoutMillis ushr 32).toInt()), Float.fromBits(timeoutMillis.toInt())))
             }
             else -> throw IllegalArgumentException("case $caseIndex")
         }

@@ -39,6 +39,7 @@ import unnamed.BluetoothPermissions
 import unnamed.BroadcastQueue
 import androidx.core.os.BundleCompat
 import unnamed.IconPickerBinding
+import unnamed.IconPickerRunnable
 import unnamed.IconPickerSetup
 import unnamed.DimenIds
 import unnamed.DismissListener
@@ -87,7 +88,7 @@ class ActivityIconPicker : BaseActivity() {
     override fun cancelBannerJob() {
         super.cancelBannerJob()
 
-        (rootBinding.rootLayout as RelativeLayout).postDelayed(TaskRunnable(this, 12), 1000L)
+        (rootBinding.rootLayout as RelativeLayout).postDelayed(IconPickerRunnable(this, 12), 1000L)
     }
 
     var recommendedTags: ArrayList<String>? = null
@@ -172,7 +173,7 @@ class ActivityIconPicker : BaseActivity() {
                     val newDlg = AlertDialogBuilder()
                     newDlg.setMessage(StringResourceIds.lec_gif_battery_warning_message)
                     newDlg.customView = fLayout
-                    newDlg.isCheckable = true
+                    newDlg.isCancelable = true
                     newDlg.setNegativeButton(
                         android.R.string.cancel, ActionHandler3(4, checkBox, this)
                     )
