@@ -8,16 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that fills one of the owner's three item lists. label picks the list, and create
  * keeps it, so every copy loads the same list.
  */
-public final class ActionPickerLoadJob extends SuspendLambda implements Function2 {
+public final class ActionPickerLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which list this job loads (0, 1 or 2).
     public final int label;
     public final ActionPickerViewModel owner;
@@ -80,8 +82,8 @@ public final class ActionPickerLoadJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MutableState2 shortcutFlow;
-        MutableState2 appsFlow;
+        MutableStateFlow shortcutFlow;
+        MutableStateFlow appsFlow;
         switch (this.label) {
             case 0:
                 // Rethrows if the resumed result carries a failure, before any item is built.
@@ -90,68 +92,68 @@ public final class ActionPickerLoadJob extends SuspendLambda implements Function
                 // The order of the calls below is the order of the published list. Each addPair
                 // call adds to the same list, in sequence.
                 final ArrayList items = new ArrayList();
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 63), this.menuId, -1, 69);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 64), this.menuId, -1, 80);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 81), this.menuId, -1, 47);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 46), this.menuId, -1, 20);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 3), this.menuId, -1, 55);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 58), this.menuId, -1, 7);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 28), this.menuId, -1, 56);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 2), this.menuId, -1, 6);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 5), this.menuId, -1, 33);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 17), this.menuId, -1, 4);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 66), this.menuId, -1, 65);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 12), this.menuId, -1, 19);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 63), this.menuId, -1, 69);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 64), this.menuId, -1, 80);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 81), this.menuId, -1, 47);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 46), this.menuId, -1, 20);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 3), this.menuId, -1, 55);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 58), this.menuId, -1, 7);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 28), this.menuId, -1, 56);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 2), this.menuId, -1, 6);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 5), this.menuId, -1, 33);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 17), this.menuId, -1, 4);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 66), this.menuId, -1, 65);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 12), this.menuId, -1, 19);
                 // Unlike the items around them, these two items get a display name from string
                 // resources.
-                ButtonItem fullVolumeItem = ButtonItem.create(this.menuId, -1, 10);
+                ButtonItem fullVolumeItem = ButtonItem.createFolderOrAppItem(this.menuId, -1, 10);
                 Context context = this.owner.context;
                 // getClass() acts as a null check here and throws NullPointerException if there is
                 // no context.
                 context.getClass();
                 fullVolumeItem.setCustomName(context.getString(StringResourceIds.lec_full_volume_controls_title));
                 items.add(fullVolumeItem);
-                ButtonItem currentVolumeItem = ButtonItem.create(this.menuId, -1, 74);
+                ButtonItem currentVolumeItem = ButtonItem.createFolderOrAppItem(this.menuId, -1, 74);
                 currentVolumeItem.setCustomName(context.getString(StringResourceIds.lec_current_volume_control_title));
                 items.add(currentVolumeItem);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 43), this.menuId, -1, 45);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 44), this.menuId, -1, 18);
-                ViewUtils.addPair(items, ButtonItem.create(this.menuId, -1, 13), this.menuId, -1, 15);
-                items.add(ButtonItem.create(this.menuId, -1, 14));
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 43), this.menuId, -1, 45);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 44), this.menuId, -1, 18);
+                ViewUtils.addItemPair(items, ButtonItem.createFolderOrAppItem(this.menuId, -1, 13), this.menuId, -1, 15);
+                items.add(ButtonItem.createFolderOrAppItem(this.menuId, -1, 14));
                 // An item with code 0 is appended last, and only for the jus menu. The same rule
                 // applies to the apps list.
                 if (this.is_jus_menu) {
-                    items.add(ButtonItem.create(this.menuId, -1, 0));
+                    items.add(ButtonItem.createFolderOrAppItem(this.menuId, -1, 0));
                 }
                 // The list is handed over in one updateState call after it is complete, so
                 // observers never see a partly built list.
-                List itemList = ListUtils.toList(items);
+                List itemList = CollectionsKt.toList(items);
                 shortcutFlow.getClass();
-                shortcutFlow.updateState(null, itemList);
+                shortcutFlow.setValue(itemList);
                 return Unit.INSTANCE;
             case 1:
                 ResultHelper.throwOnFailure(obj);
                 appsFlow = this.owner.appsFlow;
                 final ArrayList appItems = new ArrayList();
-                ViewUtils.addPair(appItems, ButtonItem.create(this.menuId, -1, 38), this.menuId, -1, 37);
-                ViewUtils.addPair(appItems, ButtonItem.create(this.menuId, -1, 36), this.menuId, -1, 35);
-                ViewUtils.addPair(appItems, ButtonItem.create(this.menuId, -1, 39), this.menuId, -1, 34);
-                ViewUtils.addPair(appItems, ButtonItem.create(this.menuId, -1, 40), this.menuId, -1, 42);
-                appItems.add(ButtonItem.create(this.menuId, -1, 41));
+                ViewUtils.addItemPair(appItems, ButtonItem.createFolderOrAppItem(this.menuId, -1, 38), this.menuId, -1, 37);
+                ViewUtils.addItemPair(appItems, ButtonItem.createFolderOrAppItem(this.menuId, -1, 36), this.menuId, -1, 35);
+                ViewUtils.addItemPair(appItems, ButtonItem.createFolderOrAppItem(this.menuId, -1, 39), this.menuId, -1, 34);
+                ViewUtils.addItemPair(appItems, ButtonItem.createFolderOrAppItem(this.menuId, -1, 40), this.menuId, -1, 42);
+                appItems.add(ButtonItem.createFolderOrAppItem(this.menuId, -1, 41));
                 if (this.is_jus_menu) {
-                    appItems.add(ButtonItem.create(this.menuId, -1, 0));
+                    appItems.add(ButtonItem.createFolderOrAppItem(this.menuId, -1, 0));
                 }
-                List appItemList = ListUtils.toList(appItems);
+                List appItemList = CollectionsKt.toList(appItems);
                 appsFlow.getClass();
-                appsFlow.updateState(null, appItemList);
+                appsFlow.setValue(appItemList);
                 return Unit.INSTANCE;
             default:
                 ResultHelper.throwOnFailure(obj);
-                MutableState2 widgetsFlow = this.owner.widgetsFlow;
+                MutableStateFlow widgetsFlow = this.owner.widgetsFlow;
                 // The widgets list is published exactly as loadShortcuts returns it.
                 final ArrayList shortcuts = ActionPickerViewModel.loadShortcuts(this.owner, this.menuId, this.is_jus_menu);
                 widgetsFlow.getClass();
-                widgetsFlow.updateState(null, shortcuts);
+                widgetsFlow.setValue(shortcuts);
                 return Unit.INSTANCE;
         }
     }

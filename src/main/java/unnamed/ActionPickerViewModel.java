@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -101,8 +102,9 @@ public final class ActionPickerViewModel extends AndroidViewModel {
         this.buttonsFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.widgetsFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.searchQueryFlow = StateFlowKt.MutableStateFlow(emptyList);
-        this.categoryFlow = StateFlowKt.MutableStateFlow(Collections.emptyList());
-        this.refreshFlow = StateFlowKt.MutableStateFlow(Collections.emptyList());
+        // Maps: each activity's launchability and the app labels (loadActivities fills them).
+        this.categoryFlow = StateFlowKt.MutableStateFlow(Collections.emptyMap());
+        this.refreshFlow = StateFlowKt.MutableStateFlow(Collections.emptyMap());
         this.isEmptyFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Page numbering starts at 1, not 0.
         this.pageIndex = 1;
@@ -124,7 +126,7 @@ public final class ActionPickerViewModel extends AndroidViewModel {
         this.countFlow = StateFlowKt.MutableStateFlow(0);
         this.resultFlow = StateFlowKt.MutableStateFlow(null);
         this.itemsFlow = FlowKt.stateIn(
-                new CombineFlows(3, new Flow[]{this.refreshFlow, this.resultFlow, this.queryFlow}, new CombineFunction(4, null)),
+                PickerFlows.folderTitle(this.refreshFlow, this.resultFlow, this.queryFlow),
                 ViewModelKt.getViewModelScope(this),
                 SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 null
@@ -134,22 +136,22 @@ public final class ActionPickerViewModel extends AndroidViewModel {
         this.appsListFlow = FlowKt.stateIn(createFlow(this.appsFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
         this.buttonListFlow = FlowKt.stateIn(createFlow(this.buttonsFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
         this.widgetListFlow = FlowKt.stateIn(createFlow(this.widgetsFlow), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
-        CombineFlows filterSources = new CombineFlows(3, new Flow[]{this.categoryFlow, this.filterFlow, this.sortFlow}, new CombineSuspendFunction(4, null));
+        Flow filterSources = FlowKt.combine(this.categoryFlow, this.filterFlow, this.sortFlow, new CombineSuspendFunction(4, null));
         // Only the query goes through ActionFilter(0) before the combine, so ButtonItemFilter
         // receives the transformed query, not the raw string.
-        MappedFlow2 queryFilter = FlowTransform.transform(this.queryFlow, new ActionFilter(0));
+        Flow queryFilter = FlowKt.map(this.queryFlow, (value, continuation) -> new ActionFilter(0).invoke(value));
         // The four-way combine runs on DEFAULT, keeping the filtering off the caller's thread.
-        Flow flow2 = FlowBuilder.flowOn(
-                new CombineFlows(4, new Flow[]{this.searchQueryFlow, this.resultFlow, queryFilter, filterSources}, new ButtonItemFilter(this, null)),
-                DefaultDispatcher.DEFAULT
+        Flow flow2 = FlowKt.flowOn(
+                FlowKt.combine(this.searchQueryFlow, this.resultFlow, queryFilter, filterSources, new ButtonItemFilter(this, null)),
+                Dispatchers.getDefault()
         );
         // Until the combine first emits, subscribers see the empty list.
         this.combinedFlow = FlowKt.stateIn(flow2, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
-        // Unlike the other state flows, this one uses defaultBackoff as its sharing policy.
+        // Unlike the other state flows, this one is shared eagerly.
         this.finalFlow = FlowKt.stateIn(
-                new MappedFlow2(new Flow[]{this.installedFlow, this.shortcutFlow, this.appsFlow, this.buttonsFlow, this.widgetsFlow, this.searchQueryFlow}, 0),
+                PickerFlows.categories(new Flow[]{this.installedFlow, this.shortcutFlow, this.appsFlow, this.buttonsFlow, this.widgetsFlow, this.searchQueryFlow}),
                 ViewModelKt.getViewModelScope(this),
-                TimeoutPolicies.defaultBackoff,
+                SharingStarted.Companion.getEagerly(),
                 emptyList
         );
     }
@@ -159,10 +161,10 @@ public final class ActionPickerViewModel extends AndroidViewModel {
      * refilters all of them. The work runs on DEFAULT.
      */
     public final Flow createFlow(MutableStateFlow listFlow) {
-        MappedFlow2 actionFilter = FlowTransform.transform(this.queryState, new ActionFilter(1));
-        return FlowBuilder.flowOn(
-                new DistinctFlow(listFlow, actionFilter, new ErrorHandler(3, null, 0), 1),
-                DefaultDispatcher.DEFAULT
+        Flow actionFilter = FlowKt.map(this.queryState, (value, continuation) -> new ActionFilter(1).invoke(value));
+        return FlowKt.flowOn(
+                PickerFlows.filtered(listFlow, actionFilter),
+                Dispatchers.getDefault()
         );
     }
 

@@ -2,15 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
 import androidx.camera.view.PreviewView;
-import com.google.android.datatransport.Priority;
-import androidx.media3.common.C;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -46,11 +43,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
@@ -80,10 +75,6 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 MediationServiceImpl.b.a((MediationServiceImpl.b) target, (MaxAd) argument);
                 return;
-            case 1:
-                EventData eventData = (EventData) target;
-                ((EventHandler) argument).onEvent(eventData);
-                return;
             case 2:
                 MraidAdView.e((MraidAdView) target, (String) argument);
                 return;
@@ -93,12 +84,8 @@ public final class ActionRunnable implements Runnable {
             case 4:
                 ((NetworkTypeObserver.Listener) argument).onNetworkTypeChanged(((NetworkTypeObserver) target).getNetworkType());
                 return;
-            case 6:
-                PaintWrapper paintWrapper = (PaintWrapper) target;
-                ((StateListener) argument).onStateChanged(paintWrapper.getState());
-                return;
             case 8:
-                ((Invoker) target).invoke((LongHolder) argument, Unit.INSTANCE);
+                ((kotlin.jvm.functions.Function2) target).invoke((LongHolder) argument, Unit.INSTANCE);
                 return;
             case 11:
                 // Enqueues the periodic premium check only when no returned WorkInfo is RUNNING.
@@ -144,33 +131,6 @@ public final class ActionRunnable implements Runnable {
                 PreviewView previewView = (PreviewView) target;
                 previewView.getSurfaceProvider().onSurfaceRequested((androidx.camera.core.SurfaceRequest) argument);
                 return;
-            case 14:
-                ConstantBitrateHolder constantBitrateHolder = (ConstantBitrateHolder) target;
-                SeekMap seekMap = (SeekMap) argument;
-                // The new seek map becomes active only when initialSeekMap is null.
-                constantBitrateHolder.activeSeekMap = constantBitrateHolder.initialSeekMap == null ? seekMap : new ConstantBitrateSeekMap(C.TIME_UNSET);
-                // Wraps the active map when the new map reports no duration but a known one is
-                // already held.
-                if (seekMap.getDurationUs() == C.TIME_UNSET && constantBitrateHolder.durationUs != C.TIME_UNSET) {
-                    constantBitrateHolder.activeSeekMap = new ForwardingSeekMap(constantBitrateHolder, constantBitrateHolder.activeSeekMap);
-                }
-                // The duration is read after the wrapping, so it comes from the map that is
-                // actually active.
-                constantBitrateHolder.durationUs = constantBitrateHolder.activeSeekMap.getDurationUs();
-                // The duration counts as unknown only for non-live content whose seek map has no
-                // duration. That case selects seekType 7, otherwise 1.
-                if (!constantBitrateHolder.live && seekMap.getDurationUs() == C.TIME_UNSET) {
-                    flag = true;
-                }
-                constantBitrateHolder.unknownDuration = flag;
-                constantBitrateHolder.seekType = flag ? 7 : 1;
-                constantBitrateHolder.listener.notifySeekable(constantBitrateHolder.durationUs, seekMap.isSeekable(), constantBitrateHolder.unknownDuration);
-                // finishPreparation runs only while not yet prepared.
-                if (!constantBitrateHolder.prepared) {
-                    constantBitrateHolder.finishPreparation();
-                    return;
-                }
-                return;
             case 15:
                 Call networkCall = (Call) target;
                 Callback callback = (Callback) argument;
@@ -206,21 +166,6 @@ public final class ActionRunnable implements Runnable {
                     callback.onFailure(networkCall, ioException);
                     return;
                 }
-            case 16:
-                TransportTask transportTask = (TransportTask) target;
-                CountDownLatch countDownLatch = (CountDownLatch) argument;
-                try {
-                    TransportImpl transportImpl = transportTask.transport;
-                    Priority priority = Priority.HIGHEST;
-                    BackendRequest backendRequest = transportImpl.backend.forPriority(priority);
-                    TransportRuntime.getInstance().scheduler.schedule(backendRequest, 1);
-                } catch (Exception e) {
-                    // scheduling failures are ignored; the latch is released either way
-                }
-                // Counted down even when scheduling throws, so a thread waiting on the latch is
-                // always released.
-                countDownLatch.countDown();
-                return;
             case 17:
                 ((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
@@ -231,14 +176,6 @@ public final class ActionRunnable implements Runnable {
             case 19:
                 RewardedAdEventListenerNotifications rewardedAdEventListenerNotifications = (RewardedAdEventListenerNotifications) target;
                 ((Consumer) argument).accept(rewardedAdEventListenerNotifications.c);
-                return;
-            case 20:
-                ActionHolder actionHolder = (ActionHolder) target;
-                Runnable runnable = (Runnable) argument;
-                // The runnable runs only while the shared flag is false.
-                if (!((AtomicBoolean) actionHolder.flag).get()) {
-                    runnable.run();
-                }
                 return;
             case 24:
                 ServiceRecordScreen serviceRecordScreen = (ServiceRecordScreen) target;
@@ -304,7 +241,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     AppHelper.startActivityOrPending(serviceScreenshot, intent, 100);
                 } catch (Exception e) {
-                    boolean screenshotActive = ServiceScreenshot.active;
+                    boolean screenshotActive = ServiceScreenshot.isRunning();
                     Logger3.error("ServiceScreenshot", e.getMessage());
                 }
                 // Runs whether or not the launch succeeded, so the service never stays busy.

@@ -167,7 +167,7 @@ object AdHelper {
         val settingsStore = AdConfigStore(context)
         val positions = arrayOf(EdgeSide.LEFT, EdgeSide.RIGHT)
         // This filter goes to the left side only, before the per-side defaults.
-        settingsStore.updateEdgeConfig(positions[0], ActionFilter(8))
+        settingsStore.updateEdgeConfig(positions[0], ActionFilter(8).asEdgeEdit())
         val secondPosition = emptySet<String>()
         val positionList = positions.asList()
         for (position in positionList) {
@@ -175,7 +175,7 @@ object AdHelper {
             settingsStore.updateEdgeConfig(position, ButtonItemCopier(4, null) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
             settingsStore.updateEdgeConfig(position, ButtonItemCopier(2, null) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
             settingsStore.updateEdgeConfig(position, IntAction(8947848, 3))
-            settingsStore.updateEdgeConfig(position, ActionFilter(15))
+            settingsStore.updateEdgeConfig(position, ActionFilter(15).asEdgeEdit())
             settingsStore.updateEdgeConfig(position, ConfigCopier(0, secondPosition) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
             settingsStore.updateEdgeConfig(position, ConfigCopier(1, secondPosition) as (EdgeTriggerConfig) -> EdgeTriggerConfig)
             settingsStore.updateEdgeConfig(position, BoolAction(false, 3))

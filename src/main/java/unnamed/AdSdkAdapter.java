@@ -105,20 +105,6 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
         return instance;
     }
 
-    public static void logDebug(String s, Object... ar) {
-        com.fyber.inneractive.sdk.ignite.k logger = (com.fyber.inneractive.sdk.ignite.k) DEFAULT.delegate;
-        if (logger != null) {
-            logger.d(s, ar);
-        }
-    }
-
-    public static void logWarning(String s, Object... ar) {
-        com.fyber.inneractive.sdk.ignite.k logger = (com.fyber.inneractive.sdk.ignite.k) DEFAULT.delegate;
-        if (logger != null) {
-            logger.w(s, ar);
-        }
-    }
-
     /**
      * A null frame gives null. Otherwise the size comes from the frame and the timestamp from its
      * image info, with empty tags.
@@ -166,136 +152,8 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public boolean onMenuItemClick(MenuModel menu, MenuItem menuItem) {
-        MenuItemClickListener listener = ((ActionMenuView) delegate).mOnMenuItemClickListener;
-        if (listener != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarMenuItemListener) listener).toolbar;
-            boolean handled;
-            if (toolbar.mMenuHostHelper.onMenuItemSelected(menuItem)) {
-                handled = true;
-            } else {
-                ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;
-                handled = clickListener != null ? ((ToolbarActionBarHost) ((WindowMenuClicker) clickListener).actionBar).windowCallback.onMenuItemSelected(0, menuItem) : false;
-            }
-            if (handled) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public Object visitClass(ClassDeclaration declaration, Object object) {
-        return null;
-    }
-
-    @Override
-    public Object visitModule(ModuleDeclaration declaration, Object object) {
-        return null;
-    }
-
-    @Override
-    public void initAppodeal() {
-        Object initLock = AppodealInit.LOCK;
-        Activity activity = (Activity) this.delegate;
-        AtomicBoolean started = AdsState.started;
-        boolean interstitialEnabled = RemoteConfig.getInstance().getBoolean("v2_luna_appodeal_i", true);
-        boolean rewardedEnabled = RemoteConfig.getInstance().getBoolean("v1_luna_appodeal_r", true);
-        int adTypes;
-        if (interstitialEnabled) {
-            adTypes = 775;
-        } else {
-            adTypes = 772;
-        }
-        // The rewarded flag adds its bit on top of whichever base mask the interstitial flag
-        // chose.
-        if (rewardedEnabled) {
-            adTypes |= 0x80;
-        }
-        activity.getClass();
-        // Below API 24 the SDK is never initialized; the attempt is only marked as failed.
-        if (Build.VERSION.SDK_INT < 24) {
-            AppodealInit.markInitFailed();
-            return;
-        }
-        // The state is checked and set to INITIALIZING inside one lock, so two callers cannot both
-        // start. callbackFired is cleared for this attempt.
-        synchronized (AppodealInit.LOCK) {
-            // Only one initialization may run at a time, and none after it succeeded.
-            if (AppodealInit.state == InitState.READY || AppodealInit.state == InitState.INITIALIZING) {
-                return;
-            }
-            AppodealInit.state = InitState.INITIALIZING;
-            AppodealInit.callbackFired.set(false);
-        }
-        // Anything the SDK throws is logged and reported through markInitFailed instead of
-        // reaching the caller.
-        try {
-            Appodeal.muteVideosIfCallsMuted(true);
-            Appodeal.setInterstitialCallbacks(new AdCallbacks(21));
-            Appodeal.setAutoCache(128, false);
-            Appodeal.setAutoCache(3, true);
-            Appodeal.initialize(activity, "YOUR_APPODEAL_APP_KEY", adTypes, new AppodealInitCallback());
-        } catch (Throwable e) {
-            LogMgr.Instance().e("u70", "Appodeal initialization threw: " + e.getMessage());
-            AppodealInit.markInitFailed();
-        }
-    }
-
-    @Override
     public Object retrieveOption(ItemHolder2 itemHolder2) {
         return CommonHelpers.getConfigObject(this, itemHolder2);
-    }
-
-    @Override
-    public Object visitProperty(PropertyDescriptor descriptor, Object object) {
-        DeclarationContainer container = (DeclarationContainer) this.delegate;
-        descriptor.getClass();
-        // The extension receiver and the dispatch receiver add one each, so the count is 0 to 2
-        // and picks the arity of the reference. isVar picks the mutable variant.
-        int receiverCount = (descriptor.extensionReceiver != null ? 1 : 0) + (descriptor.dispatchReceiver != null ? 1 : 0);
-        if (descriptor.isVar) {
-            if (receiverCount == 0) {
-                return new MutableProperty0Ref(container, descriptor);
-            }
-            if (receiverCount == 1) {
-                return new MutableProperty1Ref(container, descriptor);
-            }
-            if (receiverCount == 2) {
-                return new MutableProperty2Ref(container, descriptor);
-            }
-        } else {
-            if (receiverCount == 0) {
-                return new Property0Ref(container, descriptor);
-            }
-            if (receiverCount == 1) {
-                return new Property1Ref(container, descriptor);
-            }
-            if (receiverCount == 2) {
-                return new Property2Ref(container, descriptor);
-            }
-        }
-        ReflectErrors.fail(descriptor, "Unsupported property: ");
-        return null;
-    }
-
-    @Override
-    public DescriptorCopyBuilder setSignatureChange() {
-        return this;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackCompleter callbackCompleter) {
-        GatheredFuture future = (GatheredFuture) this.delegate;
-        // A completer can be attached only once; a second call fails checkState.
-        Indexing.checkState("The result can only set once!", future.completer == null);
-        future.completer = callbackCompleter;
-        return "ListFuture[" + this + "]";
-    }
-
-    @Override
-    public DescriptorCopyBuilder setPreserveSourceElement() {
-        return this;
     }
 
     @Override
@@ -304,46 +162,12 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public Object visitPropertySetter(SetterDescriptor descriptor, Object object) {
-        return visitFunction(descriptor, object);
-    }
-
-    @Override
-    public DescriptorCopyBuilder setDropOriginalInContainingParts() {
-        return this;
-    }
-
-    @Override
     public void onFailure(Call call, Throwable throwable) {
         ((SuspendedCall) this.delegate).resumeWith(new Success(throwable));
     }
 
-    /**
-     * An IOException is swallowed, and whatever was written before it is returned, which may be
-     * empty or partial.
-     */
-    public String serializeToString(Object object) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            JsonEncoderSettings settings = (JsonEncoderSettings) this.delegate;
-            JsonEncoderContext context = new JsonEncoderContext(stringWriter, settings.objectEncoders, settings.valueEncoders, settings.fallbackEncoder, settings.ignoreNullValues);
-            context.add(object);
-            context.finishNesting();
-            context.jsonWriter.flush();
-        } catch (IOException unused) {
-        }
-        return stringWriter.toString();
-    }
-
     public void writeByte2(byte b) {
         ((Parcel) this.delegate).writeByte(b);
-    }
-
-    @Override
-    public DescriptorCopyBuilder setModality(final ModalityKind rc) {
-        // getClass() here only rejects a null argument; the value itself is not used.
-        rc.getClass();
-        return this;
     }
 
     public void writeFloat2(float f) {
@@ -373,12 +197,6 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
         ((FrameReader) this.delegate).setOnImageAvailableListener(new RestartAppListener(20, this, listener), executor);
     }
 
-    @Override
-    public DescriptorCopyBuilder setCollector(Collector collector) {
-        collector.getClass();
-        return this;
-    }
-
     /**
      * delegate is created on first use, so before that it must be null or already a
      * SignatureProvider.
@@ -390,11 +208,6 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
         ((SignatureProvider) this.delegate).getClass();
         context.getClass();
         return AssistExtras.createButtonIcon(i, context);
-    }
-
-    @Override
-    public void findOptions(ActionHandler3 actionHandler3) {
-        CommonHelpers.applyConfigUpdate(this, actionHandler3);
     }
 
     public ArrayList loadIcons(int i) {
@@ -435,14 +248,6 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
         return madeProgress;
     }
 
-    public void maybeStartAnalytics() {
-        // Analytics start only when the config carries a session processor option.
-        if (((ConfigBundle) getConfig()).retrieveOptionOrDefault(CameraXCoreOptions.sessionProcessorOption, null) == null) {
-            return;
-        }
-        com.appodeal.ads.r4.j();
-    }
-
     @Override
     public ImageFrame acquireLatestImage() {
         return wrapAdView(((FrameReader) this.delegate).acquireLatestImage());
@@ -477,50 +282,13 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public Object visitConstructor(ConstructorDeclaration declaration, Object object) {
-        return visitFunction(declaration, object);
-    }
-
-    @Override
-    public DescriptorCopyBuilder setValueParameters(final List list) {
-        return this;
-    }
-
-    @Override
     public ImageFrame acquireNextImage() {
         return wrapAdView(((FrameReader) this.delegate).acquireNextImage());
     }
 
     @Override
-    public Object visitValueParameter(ValueParameterDescriptor valueParameterDescriptor, Object object) {
-        return null;
-    }
-
-    @Override
-    public Object visitPropertyGetter(GetterDescriptor descriptor, Object object) {
-        return visitFunction(descriptor, object);
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        List list = (List) obj;
-        // The list is sorted in place, and the same list is returned.
-        Collections.sort(list, (ItemComparator) this.delegate);
-        return list;
-    }
-
-    @Override
     public void cleanup() {
         ((RecyclableStream) this.delegate).release();
-    }
-
-    /**
-     * All builder setters ignore their argument and return this, so build() returns the delegate
-     * function unchanged.
-     */
-    @Override
-    public FunctionDescriptor build() {
-        return (SimpleFunction) this.delegate;
     }
 
     @Override
@@ -534,17 +302,6 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public void accept(EventEmitter emitter) {
-        FiamLogging.logd("Subscribing to analytics events.");
-        AnalyticsEventsManager manager = (AnalyticsEventsManager) this.delegate;
-        AnalyticsHub connector = manager.connector;
-        AdSdkAdapter listener = new AdSdkAdapter();
-        listener.delegate = emitter;
-        // The new listener wraps the emitter, and the returned handle is kept on the manager.
-        manager.listenerHandle = connector.registerListener("fiam", listener);
-    }
-
-    @Override
     public void clearOnImageAvailableListener() {
         ((FrameReader) this.delegate).clearOnImageAvailableListener();
     }
@@ -552,19 +309,6 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     @Override
     public Object retrieveOptionOrDefault(ItemHolder2 itemHolder2, Object object) {
         return CommonHelpers.setConfigObject(this, itemHolder2, object);
-    }
-
-    @Override
-    public Object visitReceiverParameter(Descriptor descriptor, Object object) {
-        return null;
-    }
-
-    @Override
-    public DescriptorCopyBuilder setKind(int i) {
-        if (i == 0) {
-            throw null;
-        }
-        return this;
     }
 
     @Override
@@ -701,102 +445,13 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public DescriptorCopyBuilder setHiddenToOvercomeSignatureClash() {
-        return this;
-    }
-
-    @Override
     public boolean containsOption(ItemHolder2 itemHolder2) {
         return CommonHelpers.configContains(this, itemHolder2);
     }
 
     @Override
-    public DescriptorCopyBuilder setAdditionalAnnotations(Annotations2 annotations2) {
-        annotations2.getClass();
-        return this;
-    }
-
-    @Override
-    public Object visitTypeAlias(KotlinTypeAlias kotlinTypeAlias, Object object) {
-        return null;
-    }
-
-    @Override
-    public DescriptorCopyBuilder setOwner(final OwnerDeclaration owner) {
-        owner.getClass();
-        return this;
-    }
-
-    @Override
-    public DescriptorCopyBuilder setHiddenForResolution() {
-        return this;
-    }
-
-    @Override
-    public void onCsmAdObjectLoaded(Object object, ImpressionCountingType impressionCountingType) {
-        ((BannerViewDelegate) this.delegate).h(new ParsingContext(this, object, impressionCountingType, 1));
-    }
-
-    @Override
-    public void onError() {
-        // Clears the started flag and marks initialization as failed.
-        AdsState.started.set(false);
-        AppodealInit.markInitFailed();
-    }
-
-    @Override
-    public void onImageAdLoaded(Bitmap bitmap, int i, int i2, List list, ImpressionCountingType impressionCountingType) {
-        ((BannerViewDelegate) this.delegate).h(new ImageAdLoadedTask(this, bitmap, i, i2, list, impressionCountingType));
-    }
-
-    @Override
-    public void onRichMediaAdLoaded(String string, int i, int i2, ImpressionCountingType impressionCountingType) {
-        ((BannerViewDelegate) this.delegate).h(new RichMediaAdLoadedTask(this, string, i, i2, impressionCountingType));
-    }
-
-    @Override
-    public void onVideoAdLoaded(Object object, ImpressionCountingType impressionCountingType) {
-        BannerViewDelegate bannerDelegate = (BannerViewDelegate) this.delegate;
-        BannerViewModel viewModel = bannerDelegate.d;
-        try {
-            // When the view model has no banner size, the 320x50 dimensions are used.
-            BannerAdSize bannerAdSize = viewModel.getBannerAdSize();
-            AdDimension adDimension;
-            if (bannerAdSize != null) {
-                adDimension = bannerAdSize.adDimension;
-            } else {
-                adDimension = BannerAdSize.XX_LARGE_320x50.adDimension;
-            }
-            // A VAST object that is not a String fails through onFailedToCreateContentView. A
-            // String is converted to rich media and loaded at the chosen size.
-            if (!(object instanceof String)) {
-                String message = bannerDelegate.onWrongVastObjectCreated(object);
-                throw new Exception(message);
-            }
-            onRichMediaAdLoaded(bannerDelegate.e.vastToRichMedia((String) object), adDimension.getWidth(), adDimension.getHeight(), impressionCountingType);
-        } catch (Exception e) {
-            viewModel.onFailedToCreateContentView(e);
-        }
-    }
-
-    @Override
-    public Object visitPackageFragment(ContainingDeclaration containingDeclaration, Object object) {
-        return null;
-    }
-
-    @Override
     public OptionPriority getOptionPriority(ItemHolder2 itemHolder2) {
         return CommonHelpers.getConfigValue(this, itemHolder2);
-    }
-
-    @Override
-    public DescriptorCopyBuilder setOriginal(OriginalDeclaration original) {
-        return this;
-    }
-
-    @Override
-    public DescriptorCopyBuilder setJustForTypeSubstitution() {
-        return this;
     }
 
     @Override
@@ -808,63 +463,9 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
         }
     }
 
-    /**
-     * Functions, getters, setters and constructors become a FunctionRef. Classes, modules,
-     * parameters, type aliases and packages give null.
-     */
-    @Override
-    public Object visitFunction(FunctionDescriptor functionDescriptor, Object object) {
-        return new FunctionRef((DeclarationContainer) this.delegate, functionDescriptor);
-    }
-
-    @Override
-    public DescriptorCopyBuilder setCopyOverrides() {
-        return this;
-    }
-
-    @Override
-    public DescriptorCopyBuilder setName(NamedElement namedElement) {
-        namedElement.getClass();
-        return this;
-    }
-
-    @Override
-    public Object visitPackageView(PackageViewDeclaration declaration, Object object) {
-        return null;
-    }
-
-    @Override
-    public void onMessageTriggered(int i, Bundle bundle) {
-        // Only message id 2 is forwarded, carrying the "events" string from the bundle.
-        if (i == 2) {
-            ((EventEmitter) this.delegate).emit(bundle.getString("events"));
-        }
-    }
-
-    @Override
-    public void onMenuModeChange(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.delegate).mMenuBuilderCallback;
-        if (callback != null) {
-            callback.onMenuModeChange(menu);
-        }
-    }
-
-    @Override
-    public Object visitTypeParameter(TypeParameterDeclaration declaration, Object object) {
-        return null;
-    }
-
-    @Override
-    public void onInitPending() {
-    }
-
     @Override
     public int getMaxImages() {
         return ((FrameReader) this.delegate).getMaxImages();
     }
 
-    @Override
-    public DescriptorCopyBuilder setDispatchReceiver(final Descriptor descriptor) {
-        return this;
-    }
 }

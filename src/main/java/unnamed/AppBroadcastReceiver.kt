@@ -28,8 +28,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 
 /**
- * kind picks both the cast of target and the handler. Values 0 to 20 have their own branch; any
- * other value does nothing. A target of the wrong type for its kind throws
+ * kind picks both the cast of target and the handler. Values 0 to 19 have their own branch (9,
+ * 10 and 20 were cut); any other value does nothing. A target of the wrong type for its kind throws
  * ClassCastException on the first broadcast.
  */
 class AppBroadcastReceiver(
@@ -243,18 +243,9 @@ class AppBroadcastReceiver(
                     }
                 }
             }
-            9 -> { // ActionTarget
-                (target as ActionTarget).handleBroadcast()
-            }
-            10 -> { // TabMediator
-                val b = target as TabMediator
-                // The sticky value delivered at registration is skipped, so only later changes
-                // update the mediator.
-                if (!isInitialStickyBroadcast()) {
-                    val code = IntentParser.parse(context, intent)
-                    TabMediator.update(b, code)
-                }
-            }
+            // Kinds 9 (ActionTarget.handleBroadcast) and 10 (TabMediator/IntentParser: the audio
+            // capabilities receiver of the bundled player, skipping the sticky broadcast) were cut:
+            // no code creates them and their classes are in no file and no served public API.
             11 -> { // BatteryView
                 (target as BatteryView).refreshBatteryInfo()
             }
@@ -429,11 +420,8 @@ class AppBroadcastReceiver(
                     }
                 }
             }
-            20 -> { // ExecutorHolder
-                val b = target as ExecutorHolder
-                // The action is not checked, so every broadcast queues a task.
-                ExecutorHolder.executor.execute(ExecutorTask(b, 2))
-            }
+            // Kind 20 (ExecutorHolder: every broadcast queued ExecutorTask(holder, 2) on its static
+            // executor) was cut: no code creates it and neither class is in any file.
             else -> {
                 // Kind 21 (Google measurement's app receiver, ServiceContainer) was cut: no built
                 // code creates it and its library is not served here.

@@ -4,6 +4,12 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.load.model.ModelLoader
@@ -30,22 +36,12 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
  * delegate holds a different object for each role, and each method casts it to the type it needs.
  * An instance only supports the methods that match what it was constructed with.
  */
-class AppCoordinator : IndexedLookup, ModelLoaderFactory<Int, InputStream>, ShakeCallback, AccessibilityViewCommand, Scope, ResultListener, HandleFactory, OnCompleteListener<Any?> {
+class AppCoordinator : ModelLoaderFactory<Int, InputStream>, ShakeCallback, AccessibilityViewCommand, ResultListener, Shape, OnCompleteListener<Any?> {
     var delegate: Any? = null
 
-    constructor(i: Int) {
-        // Codes 6, 8 and 19 pick fixed delegates. Any other code picks an implementation by API
-        // level: 28 and above, or below.
-        delegate = when (i) {
-            6 -> LinkedHashSet<Any>()
-
-            8 -> OwnerWrapper(this)
-
-            19 -> AtomicInteger()
-
-            else -> if (Build.VERSION.SDK_INT >= 28) PieCompatImpl(2) else LegacyCompatImpl(14)
-        }
-    }
+    // Cut: the constructor by code (6, 8, 19, else by API level 28) is called by no code, and its
+    // delegates (OwnerWrapper, PieCompatImpl, LegacyCompatImpl) exist in no file or served library.
+    constructor(i: Int)
 
     constructor(o: Any?) {
         delegate = o
@@ -78,12 +74,13 @@ class AppCoordinator : IndexedLookup, ModelLoaderFactory<Int, InputStream>, Shak
 
     constructor()
 
-    override fun createHandle(time: Long, options: HandleOptions, context: HandleContext): Handle {
-        return ResourceHandle(delegate as SharedResource)
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        return Outline.Generic(delegate as Path)
     }
 
-    override fun get(i: Int): LookupEntry {
-        return delegate as LookupEntry
+    // Cut: the IndexedLookup role (get returned the delegate as a LookupEntry); neither type exists.
+    fun get(i: Int): Any? {
+        return delegate
     }
 
     override fun build(x: MultiModelLoaderFactory): ModelLoader<Int, InputStream> {
@@ -146,22 +143,10 @@ class AppCoordinator : IndexedLookup, ModelLoaderFactory<Int, InputStream>, Shak
         return target as ProtoBuf.Type
     }
 
-    suspend fun handleItem(item: HomeFeedItem) {
-        try {
-            ScopeRunner.runScope(
-                FeedScopeBlock(
-                    scope = this,
-                    br = item,
-                    noName_1 = null,
-                    i = 13
-                )
-            )
-        } catch (e: ScopeAbortException) {
-            // Only an abort raised for this scope ends quietly; any other abort propagates.
-            if (e.owner !== this) {
-                throw e
-            }
-        }
+    // Cut: the Scope role's handleItem (a flow collection in a coroutine scope ending on an owned
+    // abort) is called by no code; Scope, HomeFeedItem, ScopeRunner, FeedScopeBlock and
+    // ScopeAbortException exist in no file, and kotlinx's abort exception is internal.
+    suspend fun handleItem(item: Any?) {
     }
 
     @Throws(IOException::class)
@@ -209,6 +194,7 @@ class AppCoordinator : IndexedLookup, ModelLoaderFactory<Int, InputStream>, Shak
     }
 
     override fun onSuccess(o: Any?) {
-        (delegate as PendingAction).run()
+        // Cut: ran the delegate as a PendingAction, a type that exists in no file; nothing creates
+        // this role.
     }
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import android.content.ClipboardManager;
+import android.content.ClipData;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
@@ -181,7 +191,7 @@ public abstract class AppHelper {
             return;
         }
         if (b) {
-            ActivityCustomWebPage.startPage(s, s2, s3);
+            ActivityCustomWebPage.start(s, s2, s3);
             return;
         }
         final Context context = AppHelper.appContext;
@@ -207,7 +217,7 @@ public abstract class AppHelper {
                 context.startActivity(intent2);
             }
             catch (Exception ex2) {
-                ActivityCustomWebPage.startPage(s, s2, s3);
+                ActivityCustomWebPage.start(s, s2, s3);
             }
         }
     }
@@ -262,7 +272,7 @@ public abstract class AppHelper {
             }
         }
         catch (Exception ex) {
-            Log2.error("df9", ex.getMessage());
+            Logger3.error("df9", ex.getMessage());
         }
         finally {
             if (query != null) {
@@ -329,7 +339,7 @@ public abstract class AppHelper {
             intrinsicHeight = (int) (intrinsicHeight * min);
         }
         final Drawable drawable = context.getDrawable(n);
-        if (!(drawable instanceof nh9) && !(drawable instanceof VectorDrawable) && !(drawable instanceof BitmapDrawable)) {
+        if (!(drawable instanceof VectorDrawableCompat) && !(drawable instanceof VectorDrawable) && !(drawable instanceof BitmapDrawable)) {
             CoroutineErrors.report("unsupported drawable type");
             return null;
         }
@@ -426,13 +436,13 @@ public abstract class AppHelper {
         // Return-home-then-lock needs the accessibility service. Without it the user is prompted,
         // and the pending permission is recorded in ContextRegistry.
         if (!b && ScreenSettings.lockSettings().store.preferences.getBoolean("ReturnHomeLockEnabled", false)) {
-            if (AccessibilityHelper.isServiceEnabled(false)) {
-                ErrorFactory.startWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.RETURN_HOME_LOCK");
+            if (AccessibilityHelper.isAccessibilityServiceEnabled(false)) {
+                ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.RETURN_HOME_LOCK");
                 AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringIds.lec_return_home_when_lock));
                 return true;
             }
             ActivityPerformActionHelper.launchAccessibilityEnablePrompt(context, context.getString(StringIds.lec_lock_screen));
-            ContextRegistry.setAwaitingPermission(context, true);
+            ContextRegistry.setupPending = true;
             return false;
         }
         if (ScreenSettings.lockSettings().isDirectLockEnabled()) {
@@ -442,12 +452,12 @@ public abstract class AppHelper {
         // On API 28+ the accessibility route is used unless device-admin locking is chosen in
         // settings.
         if (Build.VERSION.SDK_INT >= 28 && !ScreenSettings.lockSettings().store.preferences.getBoolean("AdminLockEnabled", false)) {
-            if (AccessibilityHelper.isServiceEnabled(false)) {
+            if (AccessibilityHelper.isAccessibilityServiceEnabled(false)) {
                 ServiceBackground.sendLockScreen(context);
                 return true;
             }
             ActivityPerformActionHelper.launchAccessibilityEnablePrompt(context, context.getString(StringIds.lec_lock_screen));
-            ContextRegistry.setAwaitingPermission(context, true);
+            ContextRegistry.setupPending = true;
             return false;
         }
         final DevicePolicyManager devicePolicyManager = (DevicePolicyManager) AppHelper.appContext.getSystemService("device_policy");
@@ -462,7 +472,7 @@ public abstract class AppHelper {
         intent.putExtra("lockAfterAgree", true);
         intent.addFlags(335544320);
         context.startActivity(intent);
-        ContextRegistry.setAwaitingPermission(context, true);
+        ContextRegistry.setupPending = true;
         return false;
     }
 
@@ -528,14 +538,14 @@ public abstract class AppHelper {
                 return;
             }
             catch (ActivityNotFoundException ex) {
-                Log2.error("df9", ex.getMessage());
+                Logger3.error("df9", ex.getMessage());
             }
         }
         try {
             ContextUtils.openAppDetailsSettings(context);
         }
         catch (ActivityNotFoundException ex2) {
-            Log2.error("df9", ex2.getMessage());
+            Logger3.error("df9", ex2.getMessage());
         }
     }
 
@@ -574,14 +584,14 @@ public abstract class AppHelper {
                 return;
             }
             catch (ActivityNotFoundException ex) {
-                Log2.error("df9", ex.getMessage());
+                Logger3.error("df9", ex.getMessage());
             }
         }
         try {
             ContextUtils.openAppDetailsSettings(context);
         }
         catch (ActivityNotFoundException ex2) {
-            Log2.error("df9", ex2.getMessage());
+            Logger3.error("df9", ex2.getMessage());
         }
         showNotificationToast(context.getString(StringIds.lec_notification_is_disabled_in_settings));
     }
@@ -730,7 +740,7 @@ public abstract class AppHelper {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        Log2.error("df9", "getPathDocumentFromUri: fail to get path " + uri);
+        Logger3.error("df9", "getPathDocumentFromUri: fail to get path " + uri);
         return null;
     }
 
@@ -771,7 +781,8 @@ public abstract class AppHelper {
      * gives "", and a path of "/" gives the default label.
      */
     public static String getUriDisplayName(final Context context, final Uri uri) {
-        final String name = h98.e(context, uri).g();
+        final DocumentFile document = DocumentFile.fromTreeUri(context, uri);
+        final String name = document != null ? document.getName() : null;
         if (name != null) {
             return name;
         }
@@ -831,7 +842,7 @@ public abstract class AppHelper {
         }
         final Context applicationContext = context.getApplicationContext();
         if (applicationContext instanceof MainApplication) {
-            ((MainApplication) applicationContext).getExecutorService().submit(new yb(vibrator, array, n, 24));
+            ((MainApplication) applicationContext).getExecutorService().submit(() -> vibrateWaveform(vibrator, array, n));
             return;
         }
         vibrateWaveform(vibrator, array, n);
@@ -883,7 +894,7 @@ public abstract class AppHelper {
                     final int index2 = spannableStringBuilder.toString().indexOf("\u3011");
                     // If the localised string loses the brackets, indexOf returns -1, setSpan
                     // throws, and the message is shown without colour.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResources2.resolveColor(context, AttrIds.colorError, -16776961)), index, index2, 34);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ThemeColors.resolveColor(context, AttrIds.colorError, -16776961)), index, index2, 34);
                 }
                 catch (Exception ignored) {
                 }
@@ -898,7 +909,7 @@ public abstract class AppHelper {
                 }
                 alertDialogBuilder.setMessage(spannableStringBuilder);
                 alertDialogBuilder.setCancelable(false);
-                alertDialogBuilder.setPositiveButton(StringIds.lec_nv_button_go_to_settings, new gy0(context, 1), true);
+                alertDialogBuilder.setPositiveButton(StringIds.lec_nv_button_go_to_settings, (Runnable) () -> launchDrawOverlaySettings(context), true);
                 alertDialogBuilder.show(((FragmentActivity) context).getSupportFragmentManager(), "draw overlay dialog");
                 return;
             }
@@ -921,7 +932,7 @@ public abstract class AppHelper {
             }
             alertDialogBuilder.setMessageText(s);
             alertDialogBuilder.setCancelable(false);
-            alertDialogBuilder.setPositiveButton(StringIds.lec_nv_button_go_to_settings, new gy0(context, 2), true);
+            alertDialogBuilder.setPositiveButton(StringIds.lec_nv_button_go_to_settings, (Runnable) () -> ContextUtils.openAppDetailsSettings(context), true);
             alertDialogBuilder.show(((FragmentActivity) context).getSupportFragmentManager(), "system settings dialog");
             return;
         }
@@ -1082,7 +1093,13 @@ public abstract class AppHelper {
         catch (Exception ignored) {
         }
         final int sdkInt = Build.VERSION.SDK_INT;
-        final int sdkIntFull = sdkInt >= 36 ? SdkFullVersion.get() : -1;
+        int sdkIntFull = -1;
+        try {
+            // Build.VERSION.SDK_INT_FULL exists from API 36.
+            sdkIntFull = sdkInt >= 36 ? Build.VERSION.class.getField("SDK_INT_FULL").getInt(null) : -1;
+        }
+        catch (Exception ignored) {
+        }
         final ActivityManager activityManager = (ActivityManager) activity.getSystemService("activity");
         final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
@@ -1114,12 +1131,12 @@ public abstract class AppHelper {
                     final ButtonIcon icon = settingsFor.getAppearance().getIcon(true);
                     sb.append("FB Action(").append(intValue).append("): ");
                     final ButtonActionStore actionStore = new ButtonActionStore(AppHelper.appContext);
-                    sb.append(actionStore.getSingleButton(1, intValue).getActionId() + "/" + actionStore.getDoubleButton(1, intValue).getActionId() + "/" + actionStore.getLongButton(1, intValue).getActionId()
-                            + "/" + actionStore.getSwipeUpButton(1, intValue).getActionId() + "/" + actionStore.getSwipeDownButton(1, intValue).getActionId() + "/"
-                            + actionStore.getSwipeLeftButton(1, intValue).getActionId() + "/" + actionStore.getSwipeRightButton(1, intValue).getActionId() + "/" + actionStore.getSwipeUpLeftButton(1, intValue).getActionId()
-                            + "/" + actionStore.getSwipeUpRightButton(1, intValue).getActionId() + "/" + actionStore.getSwipeDownLeftButton(1, intValue).getActionId() + "/"
-                            + actionStore.getSwipeDownRightButton(1, intValue).getActionId());
-                    sb.append("/").append(settingsFor.getSize()).append("/").append(fbStore.preferences.getBoolean("AutoHideInPortrait", false)).append("/").append(fbStore.preferences.getBoolean("AutoHideInLandscape", false)).append("/").append(settingsFor.getAlpha()).append("/").append(settingsFor.getIdleAlpha()).append("/").append(icon.iconId).append("/").append(icon.style).append("/").append(hub.isForegroundDisabled()).append("/").append(fbStore.preferences.getBoolean("AutoShowInBTs", false)).append("/").append(settingsFor.isShownOnLockScreen()).append("/").append(hub.isSnapToEdgeEnabled()).append("\n");
+                    sb.append(actionStore.getSingleButton(1, intValue).getType() + "/" + actionStore.getDoubleButton(1, intValue).getType() + "/" + actionStore.getLongButton(1, intValue).getType()
+                            + "/" + actionStore.getSwipeUpButton(1, intValue).getType() + "/" + actionStore.getSwipeDownButton(1, intValue).getType() + "/"
+                            + actionStore.getSwipeLeftButton(1, intValue).getType() + "/" + actionStore.getSwipeRightButton(1, intValue).getType() + "/" + actionStore.getSwipeUpLeftButton(1, intValue).getType()
+                            + "/" + actionStore.getSwipeUpRightButton(1, intValue).getType() + "/" + actionStore.getSwipeDownLeftButton(1, intValue).getType() + "/"
+                            + actionStore.getSwipeDownRightButton(1, intValue).getType());
+                    sb.append("/").append(settingsFor.getSize()).append("/").append(fbStore.preferences.getBoolean("AutoHideInPortrait", false)).append("/").append(fbStore.preferences.getBoolean("AutoHideInLandscape", false)).append("/").append(settingsFor.getAlpha()).append("/").append(settingsFor.getIdleAlpha()).append("/").append(icon.key).append("/").append(icon.sourceType).append("/").append(hub.isForegroundDisabled()).append("/").append(fbStore.preferences.getBoolean("AutoShowInBTs", false)).append("/").append(settingsFor.isShownOnLockScreen()).append("/").append(hub.isSnapToEdgeEnabled()).append("\n");
                 }
             }
         }
@@ -1134,15 +1151,15 @@ public abstract class AppHelper {
                         if (edge.isEnabled()) {
                             sb.append("Edge(").append(edge.getSide().name()).append("): ").append("/w:").append(edge.getWidth()).append("/h:").append(edge.getHeight()).append("/y:").append(edge.getOffsetY()).append("/sw:").append(edge.getSwipeWidth()).append("/sep:").append(edge.getSeparation()).append("/hideP:").append(edge.isHideInPortrait()).append("/hideL:").append(edge.isHideInLandscape()).append("/vib:").append(edge.isVibrationEnabled()).append("/tap:");
                             final ButtonItem tap = edge.getTapAction();
-                            sb.append(tap != null ? (Object) Integer.valueOf(tap.getActionId()) : "0").append("/lp:");
+                            sb.append(tap != null ? (Object) Integer.valueOf(tap.getType()) : "0").append("/lp:");
                             final ButtonItem longPress = edge.getLongPressAction();
-                            sb.append(longPress != null ? (Object) Integer.valueOf(longPress.getActionId()) : "0").append("/su:");
+                            sb.append(longPress != null ? (Object) Integer.valueOf(longPress.getType()) : "0").append("/su:");
                             final ButtonItem swipeUp = edge.getSwipeUpAction();
-                            sb.append(swipeUp != null ? (Object) Integer.valueOf(swipeUp.getActionId()) : "0").append("/sd:");
+                            sb.append(swipeUp != null ? (Object) Integer.valueOf(swipeUp.getType()) : "0").append("/sd:");
                             final ButtonItem swipeDown = edge.getSwipeDownAction();
-                            sb.append(swipeDown != null ? (Object) Integer.valueOf(swipeDown.getActionId()) : "0").append("/si:");
+                            sb.append(swipeDown != null ? (Object) Integer.valueOf(swipeDown.getType()) : "0").append("/si:");
                             final ButtonItem swipeIn = edge.getSwipeInAction();
-                            sb.append(swipeIn != null ? (Object) Integer.valueOf(swipeIn.getActionId()) : "0").append("/ex:");
+                            sb.append(swipeIn != null ? (Object) Integer.valueOf(swipeIn.getType()) : "0").append("/ex:");
                             final Set<?> excluded = edge.getExcludedApps();
                             sb.append(excluded != null ? excluded.size() : 0).append("/exE:").append(edge.isExcludeEnabled()).append("/as:");
                             final Set<?> assigned = edge.getAssignedApps();
@@ -1159,75 +1176,75 @@ public abstract class AppHelper {
         if (featureSettings.isNotificationButtonsEnabled()) {
             sb.append("Notification Action: ");
             ButtonItem buttonItem = buttonActionStore.getSingleButton(23, 0);
-            if (buttonItem.isNone()) {
+            if (buttonItem.isEmptyItem()) {
                 sb.append("0/");
             }
             else {
-                sb.append(buttonItem.getActionId()).append("/");
+                sb.append(buttonItem.getType()).append("/");
             }
             buttonItem = buttonActionStore.getSingleButton(20, 0);
-            if (buttonItem.isNone()) {
+            if (buttonItem.isEmptyItem()) {
                 sb.append("0/");
             }
             else {
-                sb.append(buttonItem.getActionId()).append("/");
+                sb.append(buttonItem.getType()).append("/");
             }
             buttonItem = buttonActionStore.getSingleButton(21, 0);
-            if (buttonItem.isNone()) {
+            if (buttonItem.isEmptyItem()) {
                 sb.append("0/");
             }
             else {
-                sb.append(buttonItem.getActionId()).append("/");
+                sb.append(buttonItem.getType()).append("/");
             }
             buttonItem = buttonActionStore.getSingleButton(22, 0);
-            if (buttonItem.isNone()) {
+            if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getActionId());
+                sb.append(buttonItem.getType());
             }
             buttonItem = buttonActionStore.getSingleButton(29, 0);
-            if (buttonItem.isNone()) {
+            if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getActionId());
+                sb.append(buttonItem.getType());
             }
             buttonItem = buttonActionStore.getSingleButton(30, 0);
-            if (buttonItem.isNone()) {
+            if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getActionId());
+                sb.append(buttonItem.getType());
             }
             buttonItem = buttonActionStore.getSingleButton(31, 0);
-            if (buttonItem.isNone()) {
+            if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getActionId());
+                sb.append(buttonItem.getType());
             }
             buttonItem = buttonActionStore.getSingleButton(32, 0);
-            if (buttonItem.isNone()) {
+            if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getActionId());
+                sb.append(buttonItem.getType());
             }
             sb.append("\n");
         }
         if (ServiceAssist.isActive()) {
             final ButtonItem assistButton = new ButtonActionStore(activity).getAssistButton();
-            sb.append("Assist Action: ").append(assistButton.getActionId()).append("\n");
+            sb.append("Assist Action: ").append(assistButton.getType()).append("\n");
         }
         if (featureSettings.isShakeEnabled()) {
             final ButtonItem shakeButton = buttonActionStore.getShakeButton();
-            sb.append("Shake Action: ").append(shakeButton.getActionId()).append("\n");
+            sb.append("Shake Action: ").append(shakeButton.getType()).append("\n");
         }
         if (featureSettings.isAirGestureEnabled() || featureSettings.isAirWakeEnabled()) {
             sb.append("Air: ");
             if (featureSettings.isAirGestureEnabled()) {
-                sb.append(buttonActionStore.getAirButton().getActionId());
+                sb.append(buttonActionStore.getAirButton().getType());
             }
             else {
                 sb.append("not set");
@@ -1238,7 +1255,7 @@ public abstract class AppHelper {
         final int sdkInt2 = Build.VERSION.SDK_INT;
         if (sdkInt2 >= 24) {
             if (featureSettings.store.preferences.getBoolean("AppQuickSettingsEnabled", false)) {
-                sb.append(buttonActionStore.getQuickTileButton().getActionId());
+                sb.append(buttonActionStore.getQuickTileButton().getType());
             }
             else {
                 sb.append("false");
@@ -1270,11 +1287,11 @@ public abstract class AppHelper {
             sb.append("VDown");
         }
         sb.append("\n");
-        if (AccessibilityHelper.isServiceEnabled(false)) {
+        if (AccessibilityHelper.isAccessibilityServiceEnabled(false)) {
             sb.append("App Acc: ").append(ServiceAppAccessibility.running).append("\n");
         }
         if (ServiceAccBtn.isRunning()) {
-            sb.append("Acc Btn: ").append(ServiceAccBtn.buttonAvailable).append("/").append(buttonActionStore.getAccButton().getActionId()).append("\n");
+            sb.append("Acc Btn: ").append(ServiceAccBtn.buttonAvailable).append("/").append(buttonActionStore.getAccButton().getType()).append("\n");
         }
         if (ScreenSettings.lockSettings().isBackgroundServiceEnabled()) {
             sb.append("BK service: true\n");
@@ -1331,13 +1348,19 @@ public abstract class AppHelper {
                 try {
                     // Only the error message part is coloured. The diagnostic text after it keeps
                     // the default colour.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorResources2.resolveColor(activity, AttrIds.colorError, -16776961)), 0, length, 34);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ThemeColors.resolveColor(activity, AttrIds.colorError, -16776961)), 0, length, 34);
                 }
                 catch (Exception ignored) {
                 }
                 alertDialogBuilder.setMessage(spannableStringBuilder);
-                alertDialogBuilder.setNegativeButton(StringIds.lec_nv_button_close, new c39(24));
-                alertDialogBuilder.setPositiveButton(StringIds.lec_action_copy, new tx6(sb, 27), false);
+                alertDialogBuilder.setNegativeButton(StringIds.lec_nv_button_close, null);
+                alertDialogBuilder.setPositiveButton(StringIds.lec_action_copy, (Runnable) () -> {
+                    // Copy keeps the dialog open: the text goes to the clipboard.
+                    final ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    if (clipboard != null) {
+                        clipboard.setPrimaryClip(ClipData.newPlainText("feedback", sb.toString()));
+                    }
+                }, false);
                 alertDialogBuilder.show(((FragmentActivity) activity).getSupportFragmentManager(), "send feedback");
             }
         }
@@ -1492,31 +1515,31 @@ public abstract class AppHelper {
      * shown for highlighted or recording states.
      */
     public static void setNotificationButtonView(final Context context, final int n, final RemoteViews remoteViews, final int n2, final int n3, final int n4, final int n5, final ButtonItem buttonItem) {
-        final int iconType = buttonItem.getIconType();
-        final int actionId = buttonItem.getActionId();
-        ButtonIcon buttonIcon = buttonItem.getButtonIcon();
+        final int iconType = buttonItem.getCustomIcon() != null ? buttonItem.getCustomIcon().sourceType : 0;
+        final int actionId = buttonItem.getType();
+        ButtonIcon buttonIcon = buttonItem.getCustomIcon();
         // Premium-only icons are dropped for non-premium users, and the item's default icon is
         // drawn instead.
-        if (buttonIcon != null && buttonIcon.premiumOnly && !isPremiumUser()) {
+        if (buttonIcon != null && buttonIcon.vip && !isPremiumUser()) {
             buttonIcon = null;
         }
         // Action 9 with an active recording shows a stop marker. Action 71 shows pause while
         // capturing and resume while paused; setRecordButtonIcon uses the same tests.
-        final boolean b2 = actionId == 9 && ServiceRecordScreen.isRecording();
-        final boolean b3 = actionId == 71 && ServiceRecordScreen.isRecording() && ServiceRecordScreen.isCapturing();
-        final boolean b4 = actionId == 71 && ServiceRecordScreen.isRecording() && !ServiceRecordScreen.isCapturing();
+        final boolean b2 = actionId == 9 && ServiceRecordScreen.isRecording;
+        final boolean b3 = actionId == 71 && ServiceRecordScreen.isRecording && ServiceRecordScreen.isCapturing;
+        final boolean b4 = actionId == 71 && ServiceRecordScreen.isRecording && !ServiceRecordScreen.isCapturing;
         if (buttonIcon != null) {
-            final int type = buttonIcon.type;
+            final int type = buttonIcon.sourceType;
             // Icon types 102, 3 and 4 are custom PNG files under filesDir/buttonmaster.
             if (type == 102 || type == 3 || type == 4) {
-                final String customIconPath = getCustomIconPath(buttonIcon.iconId, context);
+                final String customIconPath = getCustomIconPath(buttonIcon.key, context);
                 // On API 28+ the notification gets a FileProvider content URI and the file is
                 // loaded from that URI. Below 28 the bitmap is decoded here, sampled down to the
                 // notification icon size.
                 if (Build.VERSION.SDK_INT >= 28) {
                     final Icon withContentUri = Icon.createWithContentUri(FileProvider.getUriForFile(context, "com.obvania.buttonmaster.free.file.provider", new File(customIconPath)));
-                    if (buttonItem.hasTintColor()) {
-                        withContentUri.setTint(buttonItem.getTintColor());
+                    if (buttonItem.isIconColorEnabled()) {
+                        withContentUri.setTint(buttonItem.getIconColor());
                     }
                     remoteViews.setImageViewIcon(n3, withContentUri);
                 }
@@ -1524,28 +1547,28 @@ public abstract class AppHelper {
                     final int dimensionPixelSize = context.getResources().getDimensionPixelSize(DimenIds.notification_button_icon_size);
                     final Bitmap decodeSampledBitmap = decodeSampledBitmap(dimensionPixelSize, dimensionPixelSize, customIconPath);
                     if (decodeSampledBitmap != null) {
-                        if (buttonItem.hasTintColor()) {
-                            remoteViews.setInt(n3, "setColorFilter", buttonItem.getTintColor());
+                        if (buttonItem.isIconColorEnabled()) {
+                            remoteViews.setInt(n3, "setColorFilter", buttonItem.getIconColor());
                         }
                         remoteViews.setImageViewBitmap(n3, decodeSampledBitmap);
                     }
                 }
-                if (ButtonItem.isHighlighted(context, buttonItem)) {
+                if (ButtonItem.isItemHighlighted(context, buttonItem)) {
                     setRecordButtonIcon(context, remoteViews, n5, buttonItem);
                 }
             }
             else if (type == 105) {
                 // GIF icons are decoded with BitmapFactory, which yields the first frame only.
-                final String customGifIconPath = getCustomGifIconPath(buttonIcon.iconId, context);
+                final String customGifIconPath = getCustomGifIconPath(buttonIcon.key, context);
                 final int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(DimenIds.notification_button_icon_size);
                 final Bitmap decodeSampledBitmap2 = decodeSampledBitmap(dimensionPixelSize2, dimensionPixelSize2, customGifIconPath);
                 if (decodeSampledBitmap2 != null) {
-                    if (buttonItem.hasTintColor()) {
-                        remoteViews.setInt(n3, "setColorFilter", buttonItem.getTintColor());
+                    if (buttonItem.isIconColorEnabled()) {
+                        remoteViews.setInt(n3, "setColorFilter", buttonItem.getIconColor());
                     }
                     remoteViews.setImageViewBitmap(n3, decodeSampledBitmap2);
                 }
-                if (ButtonItem.isHighlighted(context, buttonItem)) {
+                if (ButtonItem.isItemHighlighted(context, buttonItem)) {
                     setRecordButtonIcon(context, remoteViews, n5, buttonItem);
                 }
             }
@@ -1554,25 +1577,25 @@ public abstract class AppHelper {
                 // is set here and the colour filter is applied in the block further down.
                 if (Build.VERSION.SDK_INT < 29) {
                     final int dimensionPixelSize3 = context.getResources().getDimensionPixelSize(DimenIds.notification_button_icon_size);
-                    if (buttonItem.hasTintColor()) {
-                        remoteViews.setImageViewBitmap(n3, drawableResToTintedBitmap(context, buttonIcon.resId, dimensionPixelSize3, dimensionPixelSize3, buttonItem.getTintColor()));
-                        if (ButtonItem.isHighlighted(context, buttonItem)) {
+                    if (buttonItem.isIconColorEnabled()) {
+                        remoteViews.setImageViewBitmap(n3, drawableResToTintedBitmap(context, buttonIcon.iconResId, dimensionPixelSize3, dimensionPixelSize3, buttonItem.getIconColor()));
+                        if (ButtonItem.isItemHighlighted(context, buttonItem)) {
                             setRecordButtonIcon(context, remoteViews, n5, buttonItem);
                         }
                     }
-                    else if (buttonIcon.tintable) {
-                        final int color = ButtonItem.isHighlighted(context, buttonItem) ? getDefaultTextColor(context) : getDefaultTextColorFallback(context);
-                        remoteViews.setImageViewBitmap(n3, drawableResToTintedBitmap(context, buttonIcon.resId, dimensionPixelSize3, dimensionPixelSize3, color));
+                    else if (buttonIcon.isThemeColor) {
+                        final int color = ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : getDefaultTextColorFallback(context);
+                        remoteViews.setImageViewBitmap(n3, drawableResToTintedBitmap(context, buttonIcon.iconResId, dimensionPixelSize3, dimensionPixelSize3, color));
                     }
                     else {
-                        if (ButtonItem.isHighlighted(context, buttonItem)) {
+                        if (ButtonItem.isItemHighlighted(context, buttonItem)) {
                             setRecordButtonIcon(context, remoteViews, n5, buttonItem);
                         }
-                        remoteViews.setImageViewResource(n3, buttonIcon.resId);
+                        remoteViews.setImageViewResource(n3, buttonIcon.iconResId);
                     }
                 }
                 else {
-                    remoteViews.setImageViewResource(n3, buttonIcon.resId);
+                    remoteViews.setImageViewResource(n3, buttonIcon.iconResId);
                 }
                 if (b2 || b3 || b4) {
                     setRecordButtonIcon(context, remoteViews, n5, buttonItem);
@@ -1582,20 +1605,20 @@ public abstract class AppHelper {
         else if (iconType != 1 && iconType != 3 && iconType != 4) {
             // Action 84 with a target package uses that app's own icon, which is drawn without a
             // tint unless the item has a tint colour.
-            final boolean usesAppIcon = actionId == 84 && !TextUtils.isEmpty(buttonItem.getTargetPackage());
+            final boolean usesAppIcon = actionId == 84 && !TextUtils.isEmpty(buttonItem.getPackageName());
             if (Build.VERSION.SDK_INT < 29) {
-                if (usesAppIcon && !buttonItem.hasTintColor()) {
-                    remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToBitmap(buttonItem.getIconDrawable())));
+                if (usesAppIcon && !buttonItem.isIconColorEnabled()) {
+                    remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToBitmap(buttonItem.getIcon())));
                 }
                 else {
-                    final int color = buttonItem.hasTintColor()
-                            ? (ButtonItem.isHighlighted(context, buttonItem) ? getDefaultTextColor(context) : buttonItem.getTintColor())
-                            : (ButtonItem.isHighlighted(context, buttonItem) ? getDefaultTextColor(context) : getDefaultTextColorFallback(context));
-                    remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToTintedBitmap(buttonItem.getIconDrawable(), color)));
+                    final int color = buttonItem.isIconColorEnabled()
+                            ? (ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : buttonItem.getIconColor())
+                            : (ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : getDefaultTextColorFallback(context));
+                    remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToTintedBitmap(buttonItem.getIcon(), color)));
                 }
             }
             else {
-                remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToBitmap(buttonItem.getIconDrawable())));
+                remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToBitmap(buttonItem.getIcon())));
             }
             if (b2 || b4 || b3) {
                 setRecordButtonIcon(context, remoteViews, n5, buttonItem);
@@ -1605,34 +1628,34 @@ public abstract class AppHelper {
             final Uri iconUri = buttonItem.getIconUri();
             if (iconUri == null) {
                 if (Build.VERSION.SDK_INT < 29) {
-                    if ((buttonItem.getIconType() != 1 && buttonItem.getIconType() != 3) || buttonItem.hasTintColor()) {
-                        final int color = buttonItem.hasTintColor() ? buttonItem.getTintColor() : (ButtonItem.isHighlighted(context, buttonItem) ? getDefaultTextColor(context) : getDefaultTextColorFallback(context));
-                        remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToTintedBitmap(buttonItem.getIconDrawable(), color)));
+                    if ((buttonItem.getIconType() != 1 && buttonItem.getIconType() != 3) || buttonItem.isIconColorEnabled()) {
+                        final int color = buttonItem.isIconColorEnabled() ? buttonItem.getIconColor() : (ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : getDefaultTextColorFallback(context));
+                        remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToTintedBitmap(buttonItem.getIcon(), color)));
                     }
                     else {
-                        remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToBitmap(buttonItem.getIconDrawable())));
+                        remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToBitmap(buttonItem.getIcon())));
                     }
                 }
                 else {
-                    remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToBitmap(buttonItem.getIconDrawable())));
+                    remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToBitmap(buttonItem.getIcon())));
                 }
             }
             else {
                 if (Build.VERSION.SDK_INT >= 28) {
                     final Icon withBitmap = Icon.createWithBitmap(limitBitmapSize(loadBitmapFromUri(context, iconUri)));
-                    if (buttonItem.hasTintColor()) {
-                        withBitmap.setTint(buttonItem.getTintColor());
+                    if (buttonItem.isIconColorEnabled()) {
+                        withBitmap.setTint(buttonItem.getIconColor());
                     }
                     remoteViews.setImageViewIcon(n3, withBitmap);
                 }
                 else {
                     final Bitmap bitmap = limitBitmapSize(loadBitmapFromUri(context, iconUri));
-                    if (buttonItem.hasTintColor()) {
-                        remoteViews.setInt(n3, "setColorFilter", buttonItem.getTintColor());
+                    if (buttonItem.isIconColorEnabled()) {
+                        remoteViews.setInt(n3, "setColorFilter", buttonItem.getIconColor());
                     }
                     remoteViews.setImageViewBitmap(n3, bitmap);
                 }
-                if (ButtonItem.isHighlighted(context, buttonItem)) {
+                if (ButtonItem.isItemHighlighted(context, buttonItem)) {
                     setRecordButtonIcon(context, remoteViews, n5, buttonItem);
                 }
             }
@@ -1642,8 +1665,8 @@ public abstract class AppHelper {
         final int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
             if (buttonIcon != null) {
-                if (ButtonItem.isHighlighted(context, buttonItem)) {
-                    if (!buttonItem.hasTintColor() && !buttonIcon.tintable) {
+                if (ButtonItem.isItemHighlighted(context, buttonItem)) {
+                    if (!buttonItem.isIconColorEnabled() && !buttonIcon.isThemeColor) {
                         setRecordButtonIcon(context, remoteViews, n5, buttonItem);
                     }
                     else {
@@ -1651,17 +1674,17 @@ public abstract class AppHelper {
                     }
                 }
                 else {
-                    remoteViews.setInt(n3, "setColorFilter", buttonItem.hasTintColor() ? buttonItem.getTintColor() : (buttonIcon.tintable ? getDefaultTextColorFallback(context) : 0));
+                    remoteViews.setInt(n3, "setColorFilter", buttonItem.isIconColorEnabled() ? buttonItem.getIconColor() : (buttonIcon.isThemeColor ? getDefaultTextColorFallback(context) : 0));
                 }
             }
             else {
-                final boolean usesAppIcon = actionId == 84 && !TextUtils.isEmpty(buttonItem.getTargetPackage());
-                if ((buttonItem.getIconType() != 1 && buttonItem.getIconType() != 3 && !usesAppIcon) || buttonItem.hasTintColor()) {
-                    remoteViews.setInt(n3, "setColorFilter", ButtonItem.isHighlighted(context, buttonItem) ? getDefaultTextColor(context) : (buttonItem.hasTintColor() ? buttonItem.getTintColor() : getDefaultTextColorFallback(context)));
+                final boolean usesAppIcon = actionId == 84 && !TextUtils.isEmpty(buttonItem.getPackageName());
+                if ((buttonItem.getIconType() != 1 && buttonItem.getIconType() != 3 && !usesAppIcon) || buttonItem.isIconColorEnabled()) {
+                    remoteViews.setInt(n3, "setColorFilter", ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : (buttonItem.isIconColorEnabled() ? buttonItem.getIconColor() : getDefaultTextColorFallback(context)));
                 }
                 else {
                     remoteViews.setInt(n3, "setColorFilter", 0);
-                    if (ButtonItem.isHighlighted(context, buttonItem)) {
+                    if (ButtonItem.isItemHighlighted(context, buttonItem)) {
                         setRecordButtonIcon(context, remoteViews, n5, buttonItem);
                     }
                 }
@@ -1670,9 +1693,9 @@ public abstract class AppHelper {
         // Labels are written only when the text layout was chosen, which buildAndShowNotification
         // bases on the same preference.
         if (AppPreferences2.featureSettings.store.preferences.getBoolean("NotificationTextEnabled", true)) {
-            final int textColor = ButtonItem.isHighlighted(context, buttonItem) ? getDefaultTextColor(context) : (buttonItem.hasTintColor() ? buttonItem.getTintColor() : getDefaultTextColorFallback(context));
+            final int textColor = ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : (buttonItem.isIconColorEnabled() ? buttonItem.getIconColor() : getDefaultTextColorFallback(context));
             // Actions 31 and 78 show a state label instead of their fixed label.
-            if (buttonItem.getActionId() != 31 && buttonItem.getActionId() != 78) {
+            if (buttonItem.getType() != 31 && buttonItem.getType() != 78) {
                 remoteViews.setTextViewText(n4, buttonItem.getLabel());
             }
             else {
@@ -1735,7 +1758,7 @@ public abstract class AppHelper {
             final MainHandler handler = AppHelper.mainHandler;
             handler.sendMessageDelayed(handler.obtainMessage(1000, 0, 0, text), 2000L);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new wb(context, text, 0), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show(), 100L);
     }
 
     /**
@@ -1828,7 +1851,7 @@ public abstract class AppHelper {
         }
         final AlertDialogBuilder dialog = DialogFactory.newDialog(false);
         dialog.setMessageRes(StringIds.lec_msg_not_support_function);
-        dialog.setNegativeButton(android.R.string.ok, new hd(dialog, activity));
+        dialog.setNegativeButton(android.R.string.ok, null);
         dialog.show(activity.getSupportFragmentManager(), "not support feature");
     }
 
@@ -1849,10 +1872,10 @@ public abstract class AppHelper {
         }
         final int sdkInt = Build.VERSION.SDK_INT;
         final NotificationStatus appNotificationsDisabled = NotificationStatus.APP_NOTIFICATIONS_DISABLED;
-        if (sdkInt >= 33 && ur.a(applicationContext, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (sdkInt >= 33 && ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") != 0) {
             return appNotificationsDisabled;
         }
-        if (!new n96(applicationContext).a()) {
+        if (!NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
             return appNotificationsDisabled;
         }
         if (sdkInt >= 26) {
@@ -1883,10 +1906,10 @@ public abstract class AppHelper {
     public static void setRecordButtonIcon(final Context context, final RemoteViews remoteViews, final int n, final ButtonItem buttonItem) {
         final int defaultTextColor = getDefaultTextColor(context);
         remoteViews.setViewVisibility(n, 0);
-        final int actionId = buttonItem.getActionId();
-        final boolean b = actionId == 9 && ServiceRecordScreen.isRecording();
-        final boolean b2 = actionId == 71 && ServiceRecordScreen.isRecording() && ServiceRecordScreen.isCapturing();
-        final boolean b3 = actionId == 71 && ServiceRecordScreen.isRecording() && !ServiceRecordScreen.isCapturing();
+        final int actionId = buttonItem.getType();
+        final boolean b = actionId == 9 && ServiceRecordScreen.isRecording;
+        final boolean b2 = actionId == 71 && ServiceRecordScreen.isRecording && ServiceRecordScreen.isCapturing;
+        final boolean b3 = actionId == 71 && ServiceRecordScreen.isRecording && !ServiceRecordScreen.isCapturing;
         int n2 = DrawableIds2.grid_icon_enable;
         if (b) {
             n2 = DrawableIds2.ic_stop_circle_24;
@@ -1908,7 +1931,7 @@ public abstract class AppHelper {
         }
         // Below API 29 the marker is pre-tinted into a bitmap. If the vector cannot be loaded, the
         // marker keeps its previous image.
-        final Drawable drawable = VectorDrawableLoader.load(n2, context);
+        final Drawable drawable = AppCompatResources.getDrawable(context, n2);
         if (drawable != null) {
             if (!b && !b2 && !b3) {
                 remoteViews.setImageViewBitmap(n, drawableToTintedBitmap(drawable, defaultTextColor));
@@ -1951,8 +1974,8 @@ public abstract class AppHelper {
         final AlertDialogBuilder dialog = DialogFactory.newDialog(true);
         dialog.setTitleRes(StringIds.lec_premium_privileges);
         dialog.setMessageText(string);
-        dialog.setPositiveButton(StringIds.lec_premium_snackbar_action, new qq7(activity, s, text, 4), true);
-        dialog.setNegativeButton(android.R.string.cancel, new c39(24));
+        dialog.setPositiveButton(StringIds.lec_premium_snackbar_action, (Runnable) () -> DialogUtil.openPremium(activity, s, text, false), true);
+        dialog.setNegativeButton(android.R.string.cancel, null);
         dialog.show(activity.getSupportFragmentManager(), "premium_feature_dlg");
     }
 
@@ -1980,7 +2003,7 @@ public abstract class AppHelper {
      */
     public static void showRatingDialog(final AppCompatActivity activity, final boolean b) {
         final FeatureSettings2 featureSettings = AppPreferences2.featureSettings;
-        if (featureSettings.isRatingCompleted()) {
+        if (featureSettings.isRatingDisabled()) {
             if (b) {
                 activity.finish();
             }
@@ -2029,17 +2052,33 @@ public abstract class AppHelper {
                 alertDialogBuilder.setTitle(activity.getString(StringIds.lec_update_rating_title, getAppName(true)));
                 alertDialogBuilder.customView = rootView;
                 final CheckBox checkBox = (CheckBox) rootView.findViewById(ResourceIds.checkbox_dont_show_again);
-                alertDialogBuilder.neutralListener = new s83(checkBox, b, activity);
+                alertDialogBuilder.neutralListener = (Runnable) () -> {
+                    // Not now: a ticked box turns the request off; b also closes the screen.
+                    if (checkBox.isChecked()) {
+                        featureSettings.store.putBoolean("RatingEnabled", false);
+                    }
+                    if (b) {
+                        activity.finish();
+                    }
+                };
                 alertDialogBuilder.neutralTextRes = StringIds.lec_nv_button_not_now;
                 alertDialogBuilder.neutralDismissOnClick = true;
                 if (isPremiumUser()) {
-                    alertDialogBuilder.setNegativeButton(StringIds.lec_buy_me_coffee, new tx6(activity, 28));
+                    alertDialogBuilder.setNegativeButton(StringIds.lec_buy_me_coffee, (Runnable) () -> DialogUtil.openPremium(activity, "rating_dialog", null, true));
                 }
                 else {
-                    alertDialogBuilder.setNegativeButton(StringIds.lec_premium_snackbar_action, new ue9(checkBox, activity));
+                    alertDialogBuilder.setNegativeButton(StringIds.lec_premium_snackbar_action, (Runnable) () -> DialogUtil.openPremium(activity, "rating_dialog", null, false));
                 }
-                alertDialogBuilder.setPositiveButton(StringIds.lec_nv_button_rate_now, new ue9(checkBox, activity), true);
-                alertDialogBuilder.dismissListener = new da(checkBox, 1);
+                alertDialogBuilder.setPositiveButton(StringIds.lec_nv_button_rate_now, (Runnable) () -> {
+                    // Rated: the request is not shown again.
+                    featureSettings.store.putBoolean("RatingEnabled", false);
+                    openMarketPageForApp(activity.getPackageName());
+                }, true);
+                alertDialogBuilder.dismissListener = (Runnable) () -> {
+                    if (checkBox.isChecked()) {
+                        featureSettings.store.putBoolean("RatingEnabled", false);
+                    }
+                };
                 alertDialogBuilder.show(activity.getSupportFragmentManager(), "request rating dlg");
                 featureSettings.store.putLong(System.currentTimeMillis(), "RatingRequestLaunchTime");
                 return;
@@ -2462,14 +2501,29 @@ public abstract class AppHelper {
         if (activity == null) {
             return false;
         }
-        final te9 agreeAction = new te9(activity, n, text, str, s, b);
-        final ot6 declineAction = new ot6(runnable, b, activity, 2);
-        String serviceName = s != null && !kk8.E(s) ? s : null;
+        // Agree: the consent is kept and the accessibility settings open. Decline: the caller's
+        // runnable runs, and b closes the screen.
+        final Runnable agreeAction = () -> {
+            SettingsProvider.consentSettings().prefs.putBoolean("AppAccServiceUserAgreed", true);
+            ContextUtils.openAccessibilitySettings(activity);
+            if (b) {
+                activity.finish();
+            }
+        };
+        final Runnable declineAction = () -> {
+            if (runnable != null) {
+                runnable.run();
+            }
+            if (b) {
+                activity.finish();
+            }
+        };
+        String serviceName = s != null && !StringsKt.isBlank(s) ? s : null;
         if (serviceName == null) {
             serviceName = activity.getString(StringIds.lec_app_accessibility_service);
         }
         final String appName = activity.getString(StringIds.lec_app_name);
-        String displayName = text != null && !kk8.E(text) ? text : null;
+        String displayName = text != null && !StringsKt.isBlank(text) ? text : null;
         if (displayName == null) {
             displayName = appName;
         }
@@ -2492,21 +2546,29 @@ public abstract class AppHelper {
         arguments.putCharSequence("service_display_name", displayName);
         arguments.putString("go_settings_btn_text", goSettingsText);
         rationaleBottomSheetFragment.setArguments(arguments);
-        rationaleBottomSheetFragment.onAgree = new x4(agreeAction, 0);
-        rationaleBottomSheetFragment.onDecline = new x4(declineAction, 1);
-        activity.getSupportFragmentManager().setFragmentResultListener("request_rationale_result", activity, new rm5(21));
+        rationaleBottomSheetFragment.setOnConfirmCallback(() -> {
+            agreeAction.run();
+            return Unit.INSTANCE;
+        });
+        rationaleBottomSheetFragment.setOnCancelCallback(() -> {
+            declineAction.run();
+            return Unit.INSTANCE;
+        });
+        // The callbacks above act on the answer; the result itself needs no more handling here.
+        activity.getSupportFragmentManager().setFragmentResultListener("request_rationale_result", activity, (requestKey, result) -> {
+        });
         final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // Showing a fragment after onSaveInstanceState throws IllegalStateException, so in that
-        // case, or on any failure, handleNotShown runs instead.
+        // case, or on any failure, the cancel result is sent instead.
         if (supportFragmentManager.isStateSaved()) {
-            rationaleBottomSheetFragment.handleNotShown();
+            rationaleBottomSheetFragment.sendCancelResult();
         }
         else {
             try {
                 rationaleBottomSheetFragment.show(supportFragmentManager, "RationaleBottomSheet");
             }
             catch (Exception ex) {
-                rationaleBottomSheetFragment.handleNotShown();
+                rationaleBottomSheetFragment.sendCancelResult();
             }
         }
         return true;
@@ -2611,7 +2673,7 @@ public abstract class AppHelper {
                 intent.addFlags(2);
             }
             catch (IllegalArgumentException ex) {
-                Log2.error("df9", ex.getMessage());
+                Logger3.error("df9", ex.getMessage());
             }
         }
         else {
@@ -2731,14 +2793,14 @@ public abstract class AppHelper {
             context.startActivity(intent);
         }
         catch (ActivityNotFoundException ex) {
-            Log2.error("df9", ex.getMessage());
+            Logger3.error("df9", ex.getMessage());
             try {
                 final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + s + s2));
                 intent2.addFlags(335544320);
                 context.startActivity(intent2);
             }
             catch (Exception ex2) {
-                Log2.error("df9", ex2.getMessage());
+                Logger3.error("df9", ex2.getMessage());
                 openUrl("UnDefined", "", "https://play.google.com/store/apps/details?id=" + s + s2, false);
             }
         }
@@ -2748,7 +2810,7 @@ public abstract class AppHelper {
         if (activity.isDestroyed()) {
             return;
         }
-        SnackbarHolder.make(activity, activity.findViewById(android.R.id.content), s, 0).show();
+        Snackbar.make(activity.findViewById(android.R.id.content), s, Snackbar.LENGTH_SHORT).show();
     }
 
     public static void postChannelAwareNotification(final NotificationManager notificationManager, final Context context, final Notification notification, final NotificationChannel notificationChannel) {
@@ -2760,7 +2822,8 @@ public abstract class AppHelper {
         // When the floating ball is active and may run in the foreground, the update is handed off
         // as an app-scope task and nothing is posted here.
         if (sdkInt >= 26 && ContextRegistry.isFloatingBallActive() && !OverlaySettings.hub.isForegroundDisabled()) {
-            ukb.d(MainApplication.Companion.getAppScopeMain(), null, null, new jg3(2, null, 1), 3);
+            // The floating ball posts its foreground notification again on each start command.
+            ContextCompat.startForegroundService(AppHelper.appContext, new Intent(AppHelper.appContext, ServiceFloatingBall.class));
             return;
         }
         final int value = AppHelper.notificationIdA.get();
@@ -2791,14 +2854,14 @@ public abstract class AppHelper {
             context.startActivity(intent);
         }
         catch (ActivityNotFoundException ex) {
-            Log2.error("df9", ex.getMessage());
+            Logger3.error("df9", ex.getMessage());
             try {
                 final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + s + s2));
                 intent2.addFlags(335544320);
                 context.startActivity(intent2);
             }
             catch (Exception ex2) {
-                Log2.error("df9", ex2.getMessage());
+                Logger3.error("df9", ex2.getMessage());
                 openUrl("UnDefined", "", "https://play.google.com/store/apps/details?id=" + s + s2, false);
             }
         }
@@ -2886,10 +2949,10 @@ public abstract class AppHelper {
                 : (b ? BluetoothTypes.notificationPermissions : new String[0]));
         if (!PermissionHelper.isAnyMissing(permissions)) {
             if (b) {
-                ServiceRecordScreen.startWithNotification(context, config);
+                ServiceRecordScreen.startCountDown(context, config);
             }
             else {
-                ServiceRecordScreen.start(context, config);
+                ServiceRecordScreen.startRecording(context, config);
             }
             return true;
         }
@@ -2906,7 +2969,7 @@ public abstract class AppHelper {
         }
         alertDialogBuilder.iconRes = DrawableIds2.ic_help_24;
         alertDialogBuilder.setMessageText(s2);
-        alertDialogBuilder.setNegativeButton(StringIds.lec_nv_button_close, new c39(24));
+        alertDialogBuilder.setNegativeButton(StringIds.lec_nv_button_close, null);
         alertDialogBuilder.show(activity.getSupportFragmentManager(), s);
     }
 
@@ -2919,7 +2982,7 @@ public abstract class AppHelper {
             buildAndShowNotification(context, b, callback);
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new zb2(context, b, callback, 4));
+        new Handler(Looper.getMainLooper()).post(() -> buildAndShowNotification(context, b, callback));
     }
 
     /**
@@ -2931,7 +2994,7 @@ public abstract class AppHelper {
         // On API 29+ the non-projection mode takes the screenshot through the accessibility
         // service, so that service must be on.
         if (sdkInt >= 29 && !FeatureSettings.screenshotSettings().isMediaProjectionMode()) {
-            if (!AccessibilityHelper.isServiceEnabled(false)) {
+            if (!AccessibilityHelper.isAccessibilityServiceEnabled(false)) {
                 ActivityPerformActionHelper.launchAccessibilityEnablePrompt(context, context.getString(StringIds.lec_bypass_system_warning_message));
                 return true;
             }
@@ -3070,7 +3133,7 @@ public abstract class AppHelper {
             boolean topVisible = false;
             try {
                 final ButtonItem item = new ButtonActionStore(context).getSingleButton(23, 0);
-                if (item.isNone()) {
+                if (item.isEmptyItem()) {
                     remoteViews.setViewVisibility(ResourceIds.button_group_1, 8);
                 }
                 else {
@@ -3086,7 +3149,7 @@ public abstract class AppHelper {
                 ButtonItem item;
                 try {
                     item = new ButtonActionStore(context).getSingleButton(20, 0);
-                    if (item.isNone()) {
+                    if (item.isEmptyItem()) {
                         remoteViews.setViewVisibility(ResourceIds.button_group_2, 8);
                         break group2;
                     }
@@ -3110,7 +3173,7 @@ public abstract class AppHelper {
                 ButtonItem item;
                 try {
                     item = new ButtonActionStore(context).getSingleButton(21, 0);
-                    if (item.isNone()) {
+                    if (item.isEmptyItem()) {
                         remoteViews.setViewVisibility(ResourceIds.button_group_3, 8);
                         break group3;
                     }
@@ -3130,7 +3193,7 @@ public abstract class AppHelper {
                 ButtonItem item;
                 try {
                     item = new ButtonActionStore(context).getSingleButton(22, 0);
-                    if (item.isNone()) {
+                    if (item.isEmptyItem()) {
                         remoteViews.setViewVisibility(ResourceIds.button_group_4, 8);
                         break group4;
                     }
@@ -3156,7 +3219,7 @@ public abstract class AppHelper {
                         ButtonItem item;
                         try {
                             item = new ButtonActionStore(context).getSingleButton(29, 0);
-                            if (item.isNone()) {
+                            if (item.isEmptyItem()) {
                                 remoteViews.setViewVisibility(ResourceIds.button_group_5, 8);
                                 anyBottom = false;
                                 break group5;
@@ -3178,7 +3241,7 @@ public abstract class AppHelper {
                         ButtonItem item;
                         try {
                             item = new ButtonActionStore(context).getSingleButton(30, 0);
-                            if (item.isNone()) {
+                            if (item.isEmptyItem()) {
                                 remoteViews.setViewVisibility(ResourceIds.button_group_6, 8);
                                 break group6;
                             }
@@ -3198,7 +3261,7 @@ public abstract class AppHelper {
                         ButtonItem item;
                         try {
                             item = new ButtonActionStore(context).getSingleButton(31, 0);
-                            if (item.isNone()) {
+                            if (item.isEmptyItem()) {
                                 remoteViews.setViewVisibility(ResourceIds.button_group_7, 8);
                                 break group7;
                             }
@@ -3217,7 +3280,7 @@ public abstract class AppHelper {
                     ButtonItem item;
                     try {
                         item = new ButtonActionStore(context).getSingleButton(32, 0);
-                        if (item.isNone()) {
+                        if (item.isEmptyItem()) {
                             remoteViews.setViewVisibility(ResourceIds.button_group_8, 8);
                             bottomVisible = anyBottom;
                             break bottomButtons;
@@ -3496,16 +3559,16 @@ public abstract class AppHelper {
     public static boolean isSafTreeWritable(final Context context, final String s) {
         if (context != null && !TextUtils.isEmpty(s)) {
             try {
-                final h98 document = h98.f(context, Uri.parse(s));
-                if (document.d() && document.b()) {
+                final DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(s));
+                if (document != null && document.exists() && document.canWrite()) {
                     return true;
                 }
             }
             catch (SecurityException | IllegalArgumentException ex) {
-                Log2.warn("df9", "SAF tree is no longer writable: " + ex.getMessage());
+                Logger3.warn("df9", "SAF tree is no longer writable: " + ex.getMessage());
             }
             catch (Exception ex2) {
-                Log2.warn("df9", "Unable to check SAF tree: " + ex2.getMessage());
+                Logger3.warn("df9", "Unable to check SAF tree: " + ex2.getMessage());
                 return false;
             }
         }
@@ -3515,8 +3578,9 @@ public abstract class AppHelper {
     public static void showInstallPhotoPickerDialog(final ActivityMediaAction activityMediaAction) {
         final AlertDialogBuilder dialog = DialogFactory.newDialog(false);
         dialog.setMessageText(activityMediaAction.getString(StringIds.lec_install_photo_picker_app));
-        dialog.setNegativeButton(android.R.string.cancel, new c39(24));
-        dialog.setPositiveButton(StringIds.lec_nv_button_install, new ye(activityMediaAction), true);
+        dialog.setNegativeButton(android.R.string.cancel, null);
+        // Google Photos brings a photo picker to devices without the system one.
+        dialog.setPositiveButton(StringIds.lec_nv_button_install, (Runnable) () -> openMarketPageForApp("com.google.android.apps.photos"), true);
         dialog.show(activityMediaAction.getSupportFragmentManager(), "install photo picker dialog");
     }
 
@@ -3660,9 +3724,9 @@ public abstract class AppHelper {
         final FeatureSettings2 featureSettings = AppPreferences2.featureSettings;
         final boolean floatingEnabled = featureSettings.isFloatingButtonEnabled();
         final boolean notificationButtons = featureSettings.isNotificationButtonsEnabled();
-        final boolean proximityEnabled = ServiceProximitySensor.isEnabled();
+        final boolean proximityEnabled = ServiceProximitySensor.isFeatureEnabled();
         final boolean shakeEnabled = featureSettings.isShakeEnabled();
-        final boolean backgroundNeeded = BackgroundServiceHelper.isNeeded();
+        final boolean backgroundNeeded = (ScreenSettings.getLockScreenSettings().isBackgroundServiceEnabled() && BackgroundServiceHelper.isPremium());
         final boolean floatingActive = ContextRegistry.isFloatingBallActive();
         final boolean canDrawOverlays = ContextUtils.canDrawOverlays(context);
         final boolean ignoringBatteryOptimizations = ContextUtils.isIgnoringBatteryOptimizations(context);
@@ -3724,7 +3788,7 @@ public abstract class AppHelper {
                 ServiceShakePhone.refreshService(context, null);
             }
             if (backgroundNeeded && !ServiceBackground.serviceAlive) {
-                BackgroundServiceHelper.startService(context);
+                BackgroundServiceHelper.ensureBackgroundService(context);
             }
         }
     }
@@ -3807,25 +3871,25 @@ public abstract class AppHelper {
             // The previous id is kept before it is overwritten so the service can cancel the
             // notification it was showing. Running services get a message or broadcast to re-post,
             // and stopped services are started if their feature is on.
-            ServiceProximitySensor.previousNotificationId = ServiceProximitySensor.notificationId;
+            ServiceProximitySensor.activeNotificationId = ServiceProximitySensor.notificationId;
             ServiceProximitySensor.notificationId = n;
             ServiceProximitySensor.notification = notification;
-            if (ServiceProximitySensor.serviceAlive) {
+            if (ServiceProximitySensor.running) {
                 final ServiceProximitySensor instance = ServiceProximitySensor.instance;
                 if (instance != null) {
                     instance.handler.sendEmptyMessage(3);
                 }
             }
-            else if (ServiceProximitySensor.isEnabled()) {
+            else if (ServiceProximitySensor.isFeatureEnabled()) {
                 ServiceProximitySensor.startFeature(context);
             }
         }
-        if (n == -1 || ServiceShakePhone.notificationId != n || ServiceShakePhone.notification != notification) {
-            ServiceShakePhone.previousNotificationId = ServiceShakePhone.notificationId;
-            ServiceShakePhone.notificationId = n;
-            ServiceShakePhone.notification = notification;
-            if (ServiceShakePhone.serviceAlive) {
-                li1.D(AppHelper.appContext).U(new Intent("com.obvania.buttonmaster.freeServiceShakePhone.action.UPDATE_NOTIFICATION"));
+        if (n == -1 || ServiceShakePhone.foregroundNotificationId != n || ServiceShakePhone.foregroundNotification != notification) {
+            ServiceShakePhone.fallbackNotificationId = ServiceShakePhone.foregroundNotificationId;
+            ServiceShakePhone.foregroundNotificationId = n;
+            ServiceShakePhone.foregroundNotification = notification;
+            if (ServiceShakePhone.serviceRunning) {
+                BroadcastQueue.getInstance(AppHelper.appContext).sendBroadcast(new Intent("com.obvania.buttonmaster.freeServiceShakePhone.action.UPDATE_NOTIFICATION"));
             }
             else if (AppPreferences2.featureSettings.isShakeEnabled()) {
                 ServiceShakePhone.refreshService(context, null);
@@ -3838,11 +3902,11 @@ public abstract class AppHelper {
             if (ServiceBackground.serviceAlive) {
                 // This return only skips the end of the method, because the background service is
                 // updated last.
-                li1.D(context).U(new Intent("com.obvania.buttonmaster.free.ServiceBackground.action.UPDATE_NOTIFICATION"));
+                BroadcastQueue.getInstance(context).sendBroadcast(new Intent("com.obvania.buttonmaster.free.ServiceBackground.action.UPDATE_NOTIFICATION"));
                 return;
             }
-            if (BackgroundServiceHelper.isNeeded()) {
-                BackgroundServiceHelper.startService(context);
+            if ((ScreenSettings.getLockScreenSettings().isBackgroundServiceEnabled() && BackgroundServiceHelper.isPremium())) {
+                BackgroundServiceHelper.ensureBackgroundService(context);
             }
         }
     }
@@ -3887,7 +3951,7 @@ public abstract class AppHelper {
             notificationActive = isNotificationActive(StringIds.lec_click_to_turn_off_feature);
         }
         catch (Exception ex) {
-            Log2.error("df9", ex.getMessage());
+            Logger3.error("df9", ex.getMessage());
             notificationActive = false;
         }
         boolean infiniteTimeout;
@@ -3895,7 +3959,7 @@ public abstract class AppHelper {
             infiniteTimeout = Settings.System.getInt(AppHelper.appContext.getContentResolver(), "screen_off_timeout") == 1296000000;
         }
         catch (Exception ex2) {
-            Log2.error("df9", ex2.getMessage());
+            Logger3.error("df9", ex2.getMessage());
             infiniteTimeout = false;
         }
         return notificationActive || infiniteTimeout;
@@ -3953,7 +4017,7 @@ public abstract class AppHelper {
             // Notification buttons take priority. When b2 is clear, the button notification is
             // built and nothing else runs.
             if (notificationButtons && !b2) {
-                applyNotificationOnMain(serviceContext, false, new se9(notificationManager, serviceContext, 2));
+                applyNotificationOnMain(serviceContext, false, (notification, channel) -> postNotificationWithChannel(notificationManager, serviceContext, notification, channel));
                 return;
             }
             if (floatingEnabled) {
@@ -3980,14 +4044,14 @@ public abstract class AppHelper {
                     notificationManager.cancel(previousIdA);
                 }
                 if (notificationButtons) {
-                    applyNotificationOnMain(serviceContext, false, new ve9(notificationManager, serviceContext, startForeground, b3, 0));
+                    applyNotificationOnMain(serviceContext, false, (notification, channel) -> postForegroundNotification(notificationManager, serviceContext, startForeground, b3, notification, channel));
                     return;
                 }
-                applyNotificationOnMain(serviceContext, true, new ve9(notificationManager, serviceContext, startForeground, b3, 1));
+                applyNotificationOnMain(serviceContext, true, (notification, channel) -> postForegroundNotificationAlt(notificationManager, serviceContext, startForeground, b3, notification, channel));
                 return;
             }
             if (notificationButtons) {
-                applyNotificationOnMain(serviceContext, false, new se9(notificationManager, serviceContext, 0));
+                applyNotificationOnMain(serviceContext, false, (notification, channel) -> postNotificationWithChannel(notificationManager, serviceContext, notification, channel));
                 return;
             }
             // With neither feature on, the service leaves foreground and removes its notification.
@@ -4003,7 +4067,8 @@ public abstract class AppHelper {
             // ball or clears the shared notification in the other services.
             notificationManager.cancel(idA.get());
             if (ContextRegistry.isFloatingBallActive() && floatingEnabled) {
-                ukb.d(MainApplication.Companion.getAppScopeMain(), null, null, new jg3(2, null, 1), 3);
+                // The floating ball posts its foreground notification again on each start command.
+            ContextCompat.startForegroundService(AppHelper.appContext, new Intent(AppHelper.appContext, ServiceFloatingBall.class));
                 return;
             }
             updateServiceNotifications(serviceContext, -1, null);
@@ -4013,7 +4078,7 @@ public abstract class AppHelper {
             ((Service) serviceContext).stopForeground(true);
         }
         if (notificationButtons) {
-            applyNotificationOnMain(serviceContext, false, new se9(notificationManager, serviceContext, 1));
+            applyNotificationOnMain(serviceContext, false, (notification, channel) -> postNotificationWithChannel(notificationManager, serviceContext, notification, channel));
             return;
         }
         updateServiceNotifications(serviceContext, -1, null);
@@ -4194,7 +4259,7 @@ public abstract class AppHelper {
             return height;
         }
         catch (Exception ex) {
-            Log2.error("df9", ex.getMessage());
+            Logger3.error("df9", ex.getMessage());
             return height;
         }
     }

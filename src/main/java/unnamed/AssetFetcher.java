@@ -65,7 +65,7 @@ public final class AssetFetcher implements JobHandle2 {
     }
 
     @Override
-    public final void setListener(LoadPriority priority, ResultCallback2 callback) {
+    public final void setListener(com.bumptech.glide.Priority priority, ResultCallback2 callback) {
         try {
             AssetManager assets = this.assets;
             String assetPath = this.assetPath;

@@ -18,21 +18,27 @@ import java.nio.ByteBuffer;
 /**
  * Records the device's own sound during a screen recording (Android 10 and later, through the
  * screen capture), mixed with the microphone when withMic is set, into an AAC file (ADTS frames)
- * at outputPath. The recorder muxes that file with the video afterwards.
+ * at outputPath. The recorder muxes that file with the video afterwards. The capture loop is
+ * DispatchRunnable5 kind 10 (it reads mixMic, recording, internalRecord, micRecord, encoder and
+ * keeps presentationTimeUs/totalBytes for 16-bit mono PCM), run on this merger's worker thread.
  */
 public final class AudioMerger {
     private static final int SAMPLE_RATE = 44100;
-    private static final int CHANNELS = 2;
+    private static final int CHANNELS = 1;
     private static final int BIT_RATE = 128000;
 
     private final String outputPath;
-    private final AudioRecord playbackRecord;
-    private final AudioRecord micRecord;
-    private final MediaCodec encoder;
+    public final AudioRecord internalRecord;
+    public final AudioRecord micRecord;
+    public final boolean mixMic;
+    public final MediaCodec encoder;
     private final int bufferSize;
+    private final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
     private FileOutputStream output;
     private Thread worker;
-    private volatile boolean running;
+    public volatile boolean recording;
+    public long presentationTimeUs;
+    public long totalBytes;
 
     @SuppressLint("MissingPermission")
     public AudioMerger(String outputPath, MediaProjection projection, boolean withMic) throws IOException {
@@ -40,21 +46,22 @@ public final class AudioMerger {
         AudioFormat format = new AudioFormat.Builder()
                 .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
                 .setSampleRate(SAMPLE_RATE)
-                .setChannelMask(AudioFormat.CHANNEL_IN_STEREO)
+                .setChannelMask(AudioFormat.CHANNEL_IN_MONO)
                 .build();
-        bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT), 4096);
+        bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 4096);
         AudioPlaybackCaptureConfiguration capture = new AudioPlaybackCaptureConfiguration.Builder(projection)
                 .addMatchingUsage(AudioAttributes.USAGE_MEDIA)
                 .addMatchingUsage(AudioAttributes.USAGE_GAME)
                 .addMatchingUsage(AudioAttributes.USAGE_UNKNOWN)
                 .build();
-        playbackRecord = new AudioRecord.Builder()
+        internalRecord = new AudioRecord.Builder()
                 .setAudioFormat(format)
                 .setBufferSizeInBytes(bufferSize * 2)
                 .setAudioPlaybackCaptureConfig(capture)
                 .build();
+        mixMic = withMic;
         micRecord = withMic
-                ? new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 2)
+                ? new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 2)
                 : null;
         MediaFormat aac = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, SAMPLE_RATE, CHANNELS);
         aac.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
@@ -67,18 +74,18 @@ public final class AudioMerger {
     public void start() throws IOException {
         output = new FileOutputStream(outputPath);
         encoder.start();
-        playbackRecord.startRecording();
+        internalRecord.startRecording();
         if (micRecord != null) {
             micRecord.startRecording();
         }
-        running = true;
-        worker = new Thread(this::loop, "AudioMerger");
+        recording = true;
+        worker = new Thread(new DispatchRunnable5(this, bufferSize, 10), "AudioMerger");
         worker.start();
     }
 
     /** Ends the recording, waits for the last frames to be written, and frees everything. */
     public void release() {
-        running = false;
+        recording = false;
         if (worker != null) {
             try {
                 worker.join(3000L);
@@ -88,10 +95,10 @@ public final class AudioMerger {
             worker = null;
         }
         try {
-            playbackRecord.stop();
+            internalRecord.stop();
         } catch (IllegalStateException ignored) {
         }
-        playbackRecord.release();
+        internalRecord.release();
         if (micRecord != null) {
             try {
                 micRecord.stop();
@@ -113,51 +120,12 @@ public final class AudioMerger {
         }
     }
 
-    private void loop() {
-        byte[] playback = new byte[bufferSize];
-        byte[] mic = micRecord != null ? new byte[bufferSize] : null;
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        long framesRead = 0;
-        boolean ending = false;
+    /** Writes the AAC frames the encoder has ready to the file (called by the capture loop). */
+    public void drainEncoder() {
         try {
-            while (true) {
-                ending = !running;
-                int read = playbackRecord.read(playback, 0, playback.length);
-                if (read < 0) {
-                    read = 0;
-                }
-                if (mic != null && read > 0) {
-                    int micRead = micRecord.read(mic, 0, read);
-                    mix(playback, mic, Math.max(micRead, 0));
-                }
-                int inIndex = encoder.dequeueInputBuffer(10000L);
-                if (inIndex >= 0) {
-                    ByteBuffer in = encoder.getInputBuffer(inIndex);
-                    in.clear();
-                    int length = Math.min(read, in.remaining());
-                    in.put(playback, 0, length);
-                    long presentationUs = framesRead * 1000000L / SAMPLE_RATE;
-                    framesRead += length / (2 * CHANNELS);
-                    encoder.queueInputBuffer(inIndex, 0, length, presentationUs, ending ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
-                }
-                if (drain(info) || (ending && inIndex >= 0)) {
-                    drainUntilEnd(info);
-                    return;
-                }
-            }
+            drain(info);
         } catch (IOException | IllegalStateException e) {
-            Logger3.error("AudioMerger", "audio capture failed " + e.getMessage());
-        }
-    }
-
-    /** Adds the microphone into the captured sound, 16-bit little endian, clipped. */
-    private static void mix(byte[] into, byte[] add, int length) {
-        for (int i = 0; i + 1 < length; i += 2) {
-            int a = (short) ((into[i] & 0xff) | (into[i + 1] << 8));
-            int b = (short) ((add[i] & 0xff) | (add[i + 1] << 8));
-            int sum = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, a + b));
-            into[i] = (byte) sum;
-            into[i + 1] = (byte) (sum >> 8);
+            Logger3.error("AudioMerger", "audio write failed " + e.getMessage());
         }
     }
 
@@ -180,13 +148,6 @@ public final class AudioMerger {
             if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                 return true;
             }
-        }
-    }
-
-    private void drainUntilEnd(MediaCodec.BufferInfo info) throws IOException {
-        long deadline = System.currentTimeMillis() + 2000L;
-        while (!drain(info) && System.currentTimeMillis() < deadline) {
-            Thread.yield();
         }
     }
 

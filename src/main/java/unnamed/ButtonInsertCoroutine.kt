@@ -8,8 +8,6 @@ import com.obvania.buttonmaster.item.ButtonItem
 import com.obvania.buttonmaster.ui.ActivityPickerAction
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 
 class ButtonInsertCoroutine(
     var action: Any?,
@@ -19,13 +17,14 @@ class ButtonInsertCoroutine(
     val resumeMode: Int) {
 
     /**
-     * resumeMode picks the body: 0 inserts a picked shortcut, 1 starts both collectors, any other
-     * value rewrites one edge trigger.
+     * resumeMode picks the body: 0 inserts a picked shortcut, any other value rewrites one edge
+     * trigger. Mode 1 (Compose's pointer-input collectors: ChannelOwner, CheckerChannel,
+     * BatteryChannel, CheckerCollectLambda, none of them in the tree or in a public API) was cut: no
+     * built code creates it.
      */
     fun invokeSuspend() {
         when (resumeMode) {
             0 -> insertButton()
-            1 -> launchChannels()
             else -> updateEdgeTriggers()
         }
     }
@@ -66,16 +65,6 @@ class ButtonInsertCoroutine(
         }
         sf.value = currentList
         host.onItemPicked(newItem)
-    }
-
-    private fun launchChannels() {
-        val scope = action as CoroutineScope
-        val sendScope = source as ChannelOwner
-        val checkerChannel = extra as CheckerChannel
-        val batteryChannel = extraRef as BatteryChannel
-        // Both start undispatched, so each runs up to its first suspension before launch returns.
-        CoroutineLauncher.launch(scope, null, CoroutineStart.UNDISPATCHED, CheckerCollectLambda(sendScope, checkerChannel, null, 0), 1)
-        CoroutineLauncher.launch(scope, null, CoroutineStart.UNDISPATCHED, EdgePanelSuspendLambda(sendScope, batteryChannel, null, 18), 1)
     }
 
     private fun updateEdgeTriggers() {

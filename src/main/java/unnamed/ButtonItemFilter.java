@@ -7,6 +7,7 @@ import com.obvania.buttonmaster.item.ButtonItem;
 import java.io.Serializable;
 import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -14,13 +15,17 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Builds the picker list from the items, the selected package, the query and the settings. A
  * non-empty query wins; otherwise no package gives folders, and a package gives its own items.
  */
-public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFunction {
+public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFunction, Function5<Object, Object, Object, Object, Object, Object> {
     public FilterSettings settings;
     public String query;
     public String packageName;
@@ -43,6 +48,12 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
         return buttonItemFilter.invokeSuspend(Unit.INSTANCE);
     }
 
+    /** The form kotlinx combine calls; the continuation is the combine's own (Serializable). */
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object continuation) {
+        return invoke2(p0, p1, p2, p3, (Serializable) continuation);
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         List<ButtonItem> list = this.items;
@@ -60,7 +71,7 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
         for (Object element : list) {
             ButtonItem it = (ButtonItem) element;
             // Key is "package/name". Items with no launchability entry are always kept.
-            ExplorerLaunchability explorerLaunchability = (ExplorerLaunchability) map.get(it.getPackageName() + "/" + it.getName2());
+            ExplorerLaunchability explorerLaunchability = (ExplorerLaunchability) map.get(it.getPackageName() + "/" + it.getActName());
             if (explorerLaunchability != null && !z && !explorerLaunchability.likelyLaunchable) {
                 continue;
             }
@@ -72,18 +83,18 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
             ArrayList matches = new ArrayList();
             for (Object element : filteredItems) {
                 ButtonItem button = (ButtonItem) element;
-                if (!StringKt.contains(button.getLabel(), query, true)) {
+                if (!StringsKt.contains(button.getLabel(), query, true)) {
                     String packageLabel = button.getPackageName();
                     if (packageLabel == null) {
                         packageLabel = "";
                     }
-                    if (!StringKt.contains(packageLabel, query, true)) {
+                    if (!StringsKt.contains(packageLabel, query, true)) {
                         continue;
                     }
                 }
                 matches.add(element);
             }
-            return ListUtils.sortedWith(matches, new VolumeComparator(6));
+            return CollectionsKt.sortedWith(matches, new VolumeComparator(6));
         }
         // One folder per package, in first-seen package order.
         if (packageName == null) {
@@ -110,10 +121,10 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
                 if (key.length() == 0 || availableActivities.isEmpty()) {
                     item = null;
                 } else {
-                    ButtonItem sampleItem = (ButtonItem) ListUtils.first(availableActivities);
+                    ButtonItem sampleItem = (ButtonItem) CollectionsKt.first(availableActivities);
                     // Name falls back to the app label, then the first item's package name, then
                     // the key.
-                    String displayName = (String) ((Map) this.owner.appLabels.getValue()).get(key);
+                    String displayName = (String) ((Map) this.owner.refreshFlow.getValue()).get(key);
                     if (displayName == null) {
                         displayName = sampleItem.getPackageName();
                         if (displayName == null) {
@@ -136,25 +147,25 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
             // Strength 0 (PRIMARY) compares while ignoring case and accents.
             Collator collator = Collator.getInstance(Locale.getDefault());
             collator.setStrength(0);
-            int mapCapacity = MapUtilsKt.mapCapacity(CollectionUtils.collectionSizeOrDefault(filteredPackages, 10));
+            int mapCapacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(filteredPackages, 10));
             // Capacity is never below 16.
             Map labelMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
             for (ButtonItem buttonItem : (ArrayList<ButtonItem>) filteredPackages) {
                 labelMap.put(buttonItem.getPackageName(), buttonItem.getLabel());
             }
             // Pinned items are joined with the folders before the single sort.
-            ArrayList combined = ListUtils.plus((Iterable) list2, filteredPackages);
-            LabelComparison comparison = new LabelComparison(0, labelMap, collator);
-            return ListUtils.sortedWith(combined, new ComparatorAdapter(comparison, 4));
+            List combined = CollectionsKt.plus((Collection) list2, (Iterable) filteredPackages);
+            DispatchLambda comparison = new DispatchLambda(0, labelMap, collator);
+            return CollectionsKt.sortedWith(combined, new ComparatorAdapter(comparison, 4));
         }
         ArrayList packageItems = new ArrayList();
         for (Object element : filteredItems) {
-            if (ObjectsUtil.areEqual(((ButtonItem) element).getPackageName(), packageName)) {
+            if (Intrinsics.areEqual(((ButtonItem) element).getPackageName(), packageName)) {
                 packageItems.add(element);
             }
         }
         // A selected package shows only its items, ordered using the launchability map.
-        LaunchabilityComparison comparison = new LaunchabilityComparison(map, 0);
-        return ListUtils.sortedWith(packageItems, new ComparatorAdapter(comparison, 5));
+        ComposeLambdaDispatcher comparison = new ComposeLambdaDispatcher(map, 0);
+        return CollectionsKt.sortedWith(packageItems, new ComparatorAdapter(comparison, 5));
     }
 }

@@ -18,9 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ButtonMenuManager {
-    // The fields serve three roles: the button menu (menu list, prefs store, key, cell and column counts),
-    // the update buffer (deque, load states, counts before and after) and the sound player
-    // (context, media player, service, max volume, duration).
+    // The fields serve two roles: the button menu (menu list, prefs store, key, cell and column counts)
+    // and the sound player (context, media player, service, max volume, duration). A third role, the
+    // paging update buffer (androidx.paging's page-event storage; paging is not served here and
+    // nothing creates it), was cut.
     public Object mData;
     public Object mHelper;
     public boolean mIsPrepared;
@@ -140,85 +141,6 @@ public final class ButtonMenuManager {
                 buttonItem.setPosition(i);
             }
         }
-    }
-
-    /**
-     * In the buffer role, mCellCount holds countBefore, mColumnCount holds countAfter and mExtra
-     * the mediator state. Kind 0 replaces everything, 1 prepends and updates only countBefore, 2
-     * appends and updates only countAfter.
-     */
-    public void addUpdate(Update update) {
-        ItemDeque deque = (ItemDeque) this.mData;
-        CallContext states = (CallContext) this.mHelper;
-        update.getClass();
-        this.mIsPrepared = true;
-        if (update instanceof ListUpdate) {
-            ListUpdate listUpdate = (ListUpdate) update;
-            UiState sourceState = listUpdate.sourceState;
-            int countBefore = listUpdate.countBefore;
-            int countAfter = listUpdate.countAfter;
-            List items = listUpdate.items;
-            states.setStates(sourceState);
-            this.mExtra = listUpdate.mediatorState;
-            int ordinal = listUpdate.kind.ordinal();
-            if (ordinal == 0) {
-                deque.clear();
-                this.mColumnCount = countAfter;
-                this.mCellCount = countBefore;
-                deque.addAll(items);
-                return;
-            }
-            if (ordinal != 1) {
-                if (ordinal == 2) {
-                    this.mColumnCount = countAfter;
-                    deque.addAll(items);
-                    return;
-                }
-            } else {
-                this.mCellCount = countBefore;
-                int last = items.size() - 1;
-                int end = ProgressionUtil.lastElement(last, 0, -1);
-                // Walk the items backwards so they end up in order at the front
-                IntStepIterator iterator = new IntStepIterator(last, end, -1);
-                while (iterator.hasMore) {
-                    deque.addFirst(items.get(iterator.nextInt()));
-                }
-            }
-        } else {
-            if (update instanceof ClearUpdate) {
-                states.setState(null, LoadStatus.DEFAULT);
-                throw null;
-            }
-            if (update instanceof MetaUpdate) {
-                MetaUpdate metaUpdate = (MetaUpdate) update;
-                states.setStates(metaUpdate.sourceState);
-                this.mExtra = metaUpdate.mediatorState;
-            }
-        }
-    }
-
-    /**
-     * Nothing is reported before the first addUpdate. After that there is exactly one entry: a
-     * REFRESH with all buffered items when any exist, otherwise a MetaUpdate carrying only the
-     * states.
-     */
-    public List getUpdates() {
-        ItemDeque deque = (ItemDeque) this.mData;
-        if (!this.mIsPrepared) {
-            return EmptyLists.INSTANCE;
-        }
-        List uiUpdates = new ArrayList();
-        UiState snapshot = ((CallContext) this.mHelper).snapshot();
-        if (!deque.isEmpty()) {
-            List items = ListUtils.toList(deque);
-            int countBefore = this.mCellCount;
-            int countAfter = this.mColumnCount;
-            UiState mediatorState = (UiState) this.mExtra;
-            uiUpdates.add(new ListUpdate(UpdateKind.REFRESH, items, countBefore, countAfter, snapshot, mediatorState));
-            return uiUpdates;
-        }
-        uiUpdates.add(new MetaUpdate(snapshot, (UiState) this.mExtra));
-        return uiUpdates;
     }
 
     /**
@@ -386,10 +308,5 @@ public final class ButtonMenuManager {
         // maxVolume is the maximum volume of stream 5, the scale playSound divides by;
         // columns (the duration) stays -1 until one is known.
         this.maxVolume = ((AudioManager) contextWrapper.getApplicationContext().getSystemService("audio")).getStreamMaxVolume(5);
-    }
-
-    public ButtonMenuManager() {
-        this.mData = new ItemDeque();
-        this.mHelper = new CallContext(8);
     }
 }

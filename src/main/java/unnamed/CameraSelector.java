@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class CameraSelector {
         Iterator it = this.cameraFilters.iterator();
         while (it.hasNext()) {
             LensFacingFilter filter = (LensFacingFilter) it.next();
-            List current = DesugarCollections.unmodifiableList(filteredCameraIdentifiers);
+            List current = Collections.unmodifiableList(filteredCameraIdentifiers);
             filter.getClass();
             ArrayList matching = new ArrayList();
             Iterator it2 = current.iterator();

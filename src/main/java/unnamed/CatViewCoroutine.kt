@@ -35,16 +35,9 @@ class CatViewCoroutine(
     suspend fun run(): Any? {
         return when (stateIndex) {
             0 -> {
-                try {
-                    OperatorFlow(1, MappedFlow(FlowEmitters.stateFlow, 7), FlowOperatorBlock(3, null, 1))
-                        .collect(TaskCollector(catView, 7))
-                } catch (e: CancellationException) {
-                    // Cancellation is rethrown so the collecting job can stop; only other failures
-                    // are logged and end the collection quietly.
-                    throw e
-                } catch (e: Exception) {
-                    Logger3.log("zg3", "app event exception from flow $e")
-                }
+                // Cut: state 0 collected an ad SDK's app-event flow (TaskCollector kind 7 ->
+                // AdConfig.handleAppEvent, log tag "zg3"); that SDK is not served and nothing in
+                // the build starts state 0.
                 Unit
             }
             1 -> {

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jaredrummler.android.colorpicker.ColorPanelView;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 import com.obvania.buttonmaster.edge.ActivityEdgeMultiSettings;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
@@ -56,12 +55,8 @@ import com.obvania.buttonmaster.ui.ActivityScreenshotSettings;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
 import com.obvania.buttonmaster.ui.FragmentBasicSettings;
 import com.obvania.buttonmaster.ui.FragmentOtherInfo;
-import com.my.target.common.menu.MenuAction;
-import com.smaato.sdk.core.mvvm.model.imagead.ImageAdContentView;
 import com.smaato.sdk.core.util.Objects;
-import com.zmaticoo.sdk.base.network.AdResponse;
 
-import io.bidmachine.nativead.view.MediaView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,6 +64,7 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 // Shared click listener; caseId selects which handler runs for the given host and extra objects.
 public final class ClickDispatcher2 implements View.OnClickListener {
@@ -103,9 +99,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 0: {
                 ActivityAccBtnSettings settings = (ActivityAccBtnSettings) hostObj;
                 ButtonItem item = (ButtonItem) extraObj;
-                ActionQueue queue = settings.actionPickerLauncher;
+                androidx.activity.result.ActivityResultLauncher queue = settings.activityLauncher;
                 String tag = ActivityPickerAction.TAG;
-                // The chosen action comes back through actionPickerLauncher, to whatever
+                // The chosen action comes back through activityLauncher, to whatever
                 // registered it. Case 5 is the same launch from the quick settings screen with its
                 // own numeric arguments.
                 queue.launch(ActionFactory.buildPickerIntent(settings, 15, 2012, 4000, item, 1014L));
@@ -144,8 +140,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 4: {
                 Context context = (ActivityPerformActionHelper) hostObj;
                 ButtonItem item = (ButtonItem) extraObj;
-                int resultCode = ActivityPerformActionHelper.RESULT_CODE;
-                String s1 = item.getTextContent();
+                String s1 = item.getCustomTextContent();
                 String text = !TextUtils.isEmpty(s1) ? s1 : emptyText;
                 // Without a clipboard service nothing is copied and no toast shows.
                 ClipboardManager systemService = (ClipboardManager) context.getSystemService("clipboard");
@@ -159,7 +154,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 5: {
                 ActivityQuickSettings settings = (ActivityQuickSettings) hostObj;
                 ButtonItem item = (ButtonItem) extraObj;
-                ActionQueue queue = settings.actionPickerLauncher;
+                androidx.activity.result.ActivityResultLauncher queue = settings.settingsLauncher;
                 String tag = ActivityPickerAction.TAG;
                 queue.launch(ActionFactory.buildPickerIntent(settings, 18, 2016, 4000, item, 1015L));
                 return;
@@ -171,25 +166,25 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                SettingsOptionAdapter adapter = (SettingsOptionAdapter) hostObj;
+                AppListAdapter adapter = (AppListAdapter) hostObj;
                 OptionItem option = (OptionItem) extraObj;
-                OptionListDiffer differ = adapter.listDiffer;
-                LinkedHashSet selectedPackages = adapter.selectedKeys;
-                // Selection is tracked by option.key, so two options sharing a key toggle
+                java.util.List differ = adapter.getCurrentList();
+                LinkedHashSet selectedPackages = adapter.selectedPackages;
+                // Selection is tracked by option.packageName, so two options sharing it toggle
                 // together.
-                boolean wasChecked = adapter.isSelected(option);
+                boolean wasChecked = adapter.isChecked(option);
                 boolean nowChecked = !wasChecked;
                 // In single choice, clicking the selected option clears it, so having nothing
                 // selected is a valid state.
-                if (adapter.singleChoice) {
+                if (!adapter.multiSelect) {
                     boolean hadSelection = !selectedPackages.isEmpty();
-                    OptionItem previousItem = adapter.lastSelected;
+                    OptionItem previousItem = adapter.selectedItem;
                     if (!wasChecked) {
-                        adapter.lastSelected = option;
+                        adapter.selectedItem = option;
                         selectedPackages.clear();
-                        selectedPackages.add(option.key);
+                        selectedPackages.add(option.packageName);
                     } else {
-                        adapter.lastSelected = null;
+                        adapter.selectedItem = null;
                         selectedPackages.clear();
                     }
                     // Going from none selected to one, or back, rebinds the whole list. Otherwise
@@ -198,14 +193,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (hadSelection != !selectedPackages.isEmpty()) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        OptionItem currentItem = adapter.lastSelected;
+                        OptionItem currentItem = adapter.selectedItem;
                         // This is a set so the same index is not notified twice.
                         LinkedHashSet set = new LinkedHashSet<>();
                         if (previousItem != null) {
                             // indexOf gives -1 when the option is no longer in currentList, and
                             // such a row is skipped. For example, previous at 2 and new at 5
                             // rebinds rows 2 and 5.
-                            int indexOf = differ.currentList.indexOf(previousItem);
+                            int indexOf = differ.indexOf(previousItem);
                             Integer indexValue = indexOf;
                             if (indexOf < 0) {
                                 indexValue = null;
@@ -215,7 +210,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             }
                         }
                         if (currentItem != null) {
-                            int indexOf = differ.currentList.indexOf(currentItem);
+                            int indexOf = differ.indexOf(currentItem);
                             Integer indexValue = indexOf;
                             if (indexOf < 0) {
                                 indexValue = null;
@@ -237,22 +232,22 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                 } else {
                     // In multiple choice, the key is added or removed and just this row rebinds.
-                    String value = option.key;
+                    String value = option.packageName;
                     if (!wasChecked) {
                         selectedPackages.add(value);
                     } else {
                         selectedPackages.remove(value);
                     }
-                    adapter.notifyItemChanged(differ.currentList.indexOf(option));
+                    adapter.notifyItemChanged(differ.indexOf(option));
                 }
                 // Called after the set and the rows are updated, with the new checked state.
-                adapter.onSelectionChanged.invoke(option, nowChecked);
+                adapter.listener.invoke(option, nowChecked);
                 return;
             }
             case 8: {
                 CustomActionFragment fragment = (CustomActionFragment) hostObj;
                 Button button = (Button) extraObj;
-                ActionQueue queue = fragment.pickerLauncher;
+                androidx.activity.result.ActivityResultLauncher queue = fragment.pickerLauncher;
                 String tag = ActivityPickerAction.TAG;
                 Context context = button.getContext();
                 // getClass() on a null context throws NullPointerException, before the item is
@@ -295,43 +290,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             }
-            case 10: {
-                ColorPicker picker = (ColorPicker) hostObj;
-                ColorPanelView selectedView = (ColorPanelView) extraObj;
-                int[] presetColors = ColorPicker.presets;
-                // A true tag marks the shade that is already selected. Clicking it again confirms
-                // that color and closes the picker.
-                if (view.getTag() instanceof Boolean && (Boolean) view.getTag()) {
-                    picker.onColorChosen(picker.selectedColor);
-                    picker.dismiss();
-                } else {
-                    // A first click on a shade selects it and clears the preset list's selection
-                    // with -1.
-                    picker.selectedColor = selectedView.getColor();
-                    ColorOrAppListAdapter adapter = picker.presetAdapter;
-                    adapter.selected = -1;
-                    adapter.notifyDataSetChanged();
-                    for (int i = 0; i < picker.shadesLayout.getChildCount(); i++) {
-                        View childAt = (FrameLayout) picker.shadesLayout.getChildAt(i);
-                        ColorPanelView colorView = (ColorPanelView) childAt.findViewById(ViewIds.cpv_color_panel_view);
-                        ImageView imageView = (ImageView) childAt.findViewById(ViewIds.cpv_color_image_view);
-                        // Only the clicked shade gets the check mark. The others get resource 0
-                        // and show none.
-                        imageView.setImageResource(colorView == view ? DrawableIds.cpv_preset_checked : 0);
-                        // The tint is opaque black when the clicked shade is light (luminance 0.65
-                        // or more), or for any shade whose alpha is 165 or less out of 255. The
-                        // alpha test is not limited to the clicked shade.
-                        if ((colorView == view && ColorMath.luminance(colorView.getColor()) >= 0.65d) || Color.alpha(colorView.getColor()) <= 165) {
-                            imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
-                        } else {
-                            imageView.setColorFilter(null);
-                        }
-                        // This is the tag read at the top of this case on the next click.
-                        colorView.setTag(Boolean.valueOf(colorView == view));
-                    }
-                }
-                return;
-            }
+            // Case 10 (a copy of the colour picker dialog's shade click, reading the dialog's private
+            // fields; nothing creates it and the app shows the served ColorPickerDialog itself) is cut.
             case 11: {
                 BrightnessDialog dialog = (BrightnessDialog) hostObj;
                 Context context = (FragmentActivity) extraObj;
@@ -370,9 +330,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             }
-            case 12:
-                FeedBackLinerLayout.b((FeedBackLinerLayout) hostObj, (RadioButton) extraObj, view);
-                return;
+            // Case 12 (Mintegral's feedback layout) is cut like case 17 and up.
             case 13: {
                 SettingsListAdapter adapter = (SettingsListAdapter) hostObj;
                 String key = (String) extraObj;
@@ -392,7 +350,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     if (key.equalsIgnoreCase("LOCK_TOUCH_SCREEN")) {
                         Context appContext = AppHelper.appContext;
-                        int unusedFlags = ActivityLockTouchScreenSettings.LAUNCH_FLAGS;
                         Intent intent = new Intent(appContext, ActivityLockTouchScreenSettings.class);
                         // Started from the application context, which needs
                         // FLAG_ACTIVITY_NEW_TASK. 335544320 also adds CLEAR_TOP.
@@ -406,7 +363,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
                             int resultCode = UninstallAppActivity.RESULT_CODE;
-                            ThemeAttributeUtils.startUninstall(activity);
+                            ResourceUtils.openUninstallScreen(activity);
                         }
                     }
                     if (key.equalsIgnoreCase("BACKUP_RESTORE")) {
@@ -539,8 +496,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The flipped value goes both to the camera control and to the icon tint.
                 boolean enabled = fragment.highContrast ^ true;
                 fragment.highContrast = enabled;
-                fragment.camera.session.control.setEnabled(enabled);
-                ImageView icon = (ImageView) fragment.binding.toggleIcon;
+                fragment.camera.getCameraControl().enableTorch(enabled);
+                ImageView icon = (ImageView) fragment.binding.action_light;
                 if (fragment.highContrast) {
                     // Uses the primary color when on, with opaque red (-65536, 0xFFFF0000) as the
                     // fallback if the attribute is missing. The tint is white (-1) when off.
@@ -563,7 +520,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (key.equalsIgnoreCase("HOME_SHORTCUT")) {
                         // When permission 5 is still needed, the requester runs through
                         // shortcutLauncher instead of opening the trigger settings.
-                        if (ActivityFunctionPermissionRequester.needsPermission(5)) {
+                        if (!ActivityFunctionPermissionRequester.isPermissionGranted(5)) {
                             basic.shortcutLauncher.launch(ActivityFunctionPermissionRequester.createIntent(5, basic.requireActivity()));
                         } else {
                             basic.openTriggerSettings(3);
@@ -585,20 +542,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     } else if (key.equalsIgnoreCase("SHAKE_PHONE")) {
                         basic.openTriggerSettings(13);
                     } else if (key.equalsIgnoreCase("PHYSICAL_BUTTON")) {
-                        boolean debugFlag = ActivityPhysicalBtnSettings.DEBUG;
                         Activity activity = basic.requireActivity();
                         if (activity != null) {
                             activity.startActivity(new Intent(activity, ActivityPhysicalBtnSettings.class));
                         }
                     } else if (key.equalsIgnoreCase("ACC_BTN_SETTINGS")) {
                         Activity activity = basic.requireActivity();
-                        int defaultValue = ActivityAccBtnSettings.DEFAULT_VALUE;
                         if (activity != null) {
                             activity.startActivity(new Intent(activity, ActivityAccBtnSettings.class));
                         }
                     } else if (key.equalsIgnoreCase("AIR_GESTURE")) {
                         Activity activity = basic.requireActivity();
-                        int[] screenOnTipIds = ActivityAirGestureSettings.SCREEN_ON_TIP_IDS;
                         if (activity != null) {
                             activity.startActivity(new Intent(activity, ActivityAirGestureSettings.class));
                         }
@@ -610,12 +564,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                     } else if (key.equalsIgnoreCase("QUICK_SETTINGS")) {
                         Activity activity = basic.requireActivity();
-                        int defaultFlag = ActivityQuickSettings.DEFAULT_FLAG;
                         if (activity != null) {
                             activity.startActivity(new Intent(activity, ActivityQuickSettings.class));
                         }
                     } else if (key.equalsIgnoreCase("EDGE_GESTURES")) {
-                        int defaultFlag = ActivityEdgeMultiSettings.DEFAULT_FLAG;
                         Activity activity = basic.requireActivity();
                         if (activity != null) {
                             activity.startActivity(new Intent(activity, ActivityEdgeMultiSettings.class));
@@ -631,13 +583,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Nothing happens without a dispatcher.
                 if (dispatcher != null) {
                     FragmentOtherInfo fragment = (FragmentOtherInfo) dispatcher.target;
-                    if (StringCompare.equals(key, "UNINSTALL", true)) {
+                    if (StringsKt.equals(key, "UNINSTALL", true)) {
                         int resultCode = UninstallAppActivity.RESULT_CODE;
                         FragmentActivity activity = fragment.requireActivity();
                         activity.getClass();
-                        ThemeAttributeUtils.startUninstall(activity);
+                        ResourceUtils.openUninstallScreen(activity);
                     }
-                    if (StringCompare.equals(key, "OTHER_APPS", true)) {
+                    if (StringsKt.equals(key, "OTHER_APPS", true)) {
                         Context appContext = AppHelper.appContext;
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
@@ -672,27 +624,27 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             }
                         }
                     }
-                    if (StringCompare.equals(key, "REDDIT", true)) {
+                    if (StringsKt.equals(key, "REDDIT", true)) {
                         fragment.openRedditPage();
                     }
-                    if (StringCompare.equals(key, "FB", true)) {
+                    if (StringsKt.equals(key, "FB", true)) {
                         fragment.openFacebookPage();
                     }
-                    if (StringCompare.equals(key, "XDA", true)) {
+                    if (StringsKt.equals(key, "XDA", true)) {
                         fragment.openXdaThread();
                     }
-                    if (StringCompare.equals(key, "COFFEE", true)) {
+                    if (StringsKt.equals(key, "COFFEE", true)) {
                         int resultCode = PremiumActivity.RESULT_CODE;
                         FragmentActivity activity = fragment.requireActivity();
                         activity.getClass();
                         DialogUtil.openPremium(activity, "", "", true);
                     }
-                    if (StringCompare.equals(key, "RATE_5_STARS", true)) {
+                    if (StringsKt.equals(key, "RATE_5_STARS", true)) {
                         // The flag is stored before the store page opens.
                         AppPreferences2.settings.store.putBoolean("RatingEnabled", true);
                         AppHelper.openMarketPageForApp(AppHelper.appContext.getPackageName());
                     }
-                    if (StringCompare.equals(key, "SHARE_APP", true)) {
+                    if (StringsKt.equals(key, "SHARE_APP", true)) {
                         Context activity = fragment.getActivity();
                         Context appContext = AppHelper.appContext;
                         if (activity != null) {
@@ -709,17 +661,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             activity.startActivity(Intent.createChooser(intent, chooserTitle));
                         }
                     }
-                    if (StringCompare.equals(key, "RATE_HELP_TRANSLATION", true)) {
+                    if (StringsKt.equals(key, "RATE_HELP_TRANSLATION", true)) {
                         Context activity = fragment.getActivity();
-                        int defaultTab = ActivityHelpTranslation.DEFAULT_TAB;
                         Intent intent = new Intent(activity, ActivityHelpTranslation.class);
                         intent.setFlags(335544320);
                         activity.startActivity(intent);
                     }
-                    if (StringCompare.equals(key, "TERMS_CONDITIONS", true)) {
+                    if (StringsKt.equals(key, "TERMS_CONDITIONS", true)) {
                         AppHelper.openUrl("UnDefined", "", "https://developer.example/button_master_terms_conditions/", false);
                     }
-                    if (StringCompare.equals(key, "FEEDBACK", true)) {
+                    if (StringsKt.equals(key, "FEEDBACK", true)) {
                         // Device details go to the log before the feedback email opens.
                         Logger3.log("FragmentOtherInfo", "Android Version: " + Build.VERSION.SDK_INT);
                         Logger3.log("FragmentOtherInfo", "MANUFACTURER: " + Build.MANUFACTURER);
@@ -728,10 +679,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                         AppHelper.sendFeedbackEmail(fragment.getActivity());
                     }
-                    if (StringCompare.equals(key, "FAQ", true)) {
+                    if (StringsKt.equals(key, "FAQ", true)) {
                         AppHelper.openFaq("");
                     }
-                    if (StringCompare.equals(key, "ACC_DECLARATION", true)) {
+                    if (StringsKt.equals(key, "ACC_DECLARATION", true)) {
                         FragmentActivity activity = fragment.getActivity();
                         int initialValue = ActivityAccessibilitySetup.INITIAL_VALUE;
                         Intent intent = new Intent(activity, ActivityAccessibilitySetup.class);
@@ -739,9 +690,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         intent.addFlags(335544320);
                         AppHelper.startActivityOrPending(activity, intent, 1000);
                     }
-                    if (StringCompare.equals(key, "VERSION", true)) {
+                    if (StringsKt.equals(key, "VERSION", true)) {
                         Context activity = fragment.getActivity();
-                        boolean backPrompt = ActivityReleaseNote.BACK_PROMPT;
                         Intent intent = new Intent(activity, ActivityReleaseNote.class);
                         intent.putExtra("fromUpdate", false);
                         // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing release note
@@ -749,7 +699,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         intent.setFlags(131072);
                         activity.startActivity(intent);
                     }
-                    if (StringCompare.equals(key, "REDEEM_CODE", true)) {
+                    if (StringsKt.equals(key, "REDEEM_CODE", true)) {
                         // Set before leaving the app.
                         fragment.resumePending = true;
                         try {
@@ -761,7 +711,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             AppHelper.openUrl("", "", "https://play.google.com/redeem?code=", false);
                         }
                     }
-                    if (StringCompare.equals(key, "UPGRADE_PREMIUM", true)) {
+                    if (StringsKt.equals(key, "UPGRADE_PREMIUM", true)) {
                         int resultCode = PremiumActivity.RESULT_CODE;
                         FragmentActivity activity = fragment.requireActivity();
                         activity.getClass();
@@ -770,47 +720,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 return;
             }
-            case 17: {
-                ImageAdContentView adView = (ImageAdContentView) hostObj;
-                View.OnClickListener listener = (View.OnClickListener) extraObj;
-                adView.b.onClick(view);
-                Objects.onNotNull(listener, new ViewConsumer(view, 0));
-                return;
-            }
-            case 18:
-                MediaView.c((MediaView) hostObj, (TextureView) extraObj, view);
-                return;
-            case 19:
-                ((com.zmaticoo.sdk.base.common.pop.a) hostObj).a((Context) extraObj, view);
-                return;
-            case 20:
-                com.my.target.a9.a((com.my.target.a9) hostObj, (com.my.target.e) extraObj, view);
-                return;
-            case 21:
-                com.my.target.a9.e((com.my.target.c0) hostObj, (com.my.target.v5) extraObj, view);
-                return;
-            case 22:
-                com.my.target.aj.i((com.my.target.aj) hostObj, (com.my.target.h4.a) extraObj, view);
-                return;
-            case 23:
-                ((com.zmaticoo.sdk.flow.components.endcard.b) hostObj).a((AdResponse) extraObj, view);
-                return;
-            case 24:
-                com.my.target.c.a((com.my.target.c) hostObj, (MenuAction) extraObj, view);
-                return;
-            case 25:
-                ((com.zmaticoo.sdk.flow.components.endcard.c) hostObj).a((AdResponse) extraObj, view);
-                return;
-            case 26:
-                com.appodeal.ads.adapters.iab.unified.h.a((com.appodeal.ads.adapters.iab.unified.h) hostObj, (TextureView) extraObj, view);
-                return;
-            case 27:
-                ((com.zmaticoo.sdk.flow.components.helper.d) hostObj).a((AdResponse) extraObj, view);
-                return;
+            // Case 17 and up (Smaato's image ad view, BidMachine's media view, zMaticoo, myTarget and
+            // Appodeal's IAB adapter forwarding a click to their own handlers) are cut: those SDKs are
+            // not served here and no built code creates them.
             default:
-                // Every caseId without its own case lands here. A wrong id fails on these casts
-                // with ClassCastException.
-                com.my.target.dh.a((com.my.target.dh) hostObj, (com.my.target.ng) extraObj, view);
                 return;
         }
     }

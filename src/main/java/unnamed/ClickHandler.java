@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Groups are rebuilt before the snapshot animation and the save, so both see the
                 // new button.
                 settings.populateButtonGroups();
-                final ButtonSettingsBinding rootBinding = settings.rootBinding;
+                final ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                 // A missing binding ends the click in an exception after the store has already
                 // been changed.
                 if (rootBinding == null) {
@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 ActivityMultipleIconsSetting.onIconClicked(activity, position, buttonIcon);
                             }
                         } catch (Exception e) {
-                            DialogFactory.logError(e, "Error accessing buttonIcon at position " + position + " ", "ActivityMultipleIconsSetting");
+                            DialogFactory.logError(e, new StringBuilder("Error accessing buttonIcon at position " + position + " "), "ActivityMultipleIconsSetting");
                         }
                     }
                 }
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 final int position = this.position;
 
-                ActivityMenuEditor.broadcastItemsChanged();
+                ActivityMenuEditor.sendButtonItemsChanged();
 
                 // Replace item with a blank item
                 ButtonMenuManager itemList = mThis.itemList;
@@ -211,7 +211,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         } else {
                             // Launch picker
-                            ActivityPickerAction.startPicker(fLayout.context, fLayout.menuSet, fLayout.pageIndex, position, fItemManager.countHidden(), fLayout.compact, fLayout.menuId);
+                            ActivityPickerAction.startPicker(fLayout.context, fLayout.menuSet, fLayout.pageIndex, position, fItemManager.getHiddenResourceCount(), fLayout.compact, fLayout.menuId);
                         }
                     } else {
                         // Outside edit mode, decides whether performAction gets an action to run;
@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                                 // Anchor 2 centres on the list and anchor 0 on the clicked view;
                                 // other anchors keep the defaults.
-                                int anchor = new ActionMenuRepository(item.getId()).getAnchor();
+                                int anchor = new ActionMenuRepository(item.getId()).getDisplayPosition();
 
                                 // Anchor 2 centers on the list, anchor 0 on the clicked view
                                 if (anchor == 2) {
@@ -328,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                         // An empty item still goes through performAction before the picker opens.
                         if (item.isEmptyItem()) {
-                            ActivityPickerAction.startPicker(fx.context, fx.menuSet, fx.pageIndex, fposition, fx.pageData.countHidden(), fx.compact, fx.menuId);
+                            ActivityPickerAction.startPicker(fx.context, fx.menuSet, fx.pageIndex, fposition, fx.pageData.getHiddenResourceCount(), fx.compact, fx.menuId);
                         }
                     }
 

@@ -22,15 +22,16 @@ import com.obvania.buttonmaster.service.ServiceAccBtn;
 import com.obvania.buttonmaster.ui.ActivityAccBtnSettings;
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
+import com.obvania.buttonmaster.ui.ActivityCircleIconGenerator;
 import com.obvania.buttonmaster.ui.ActivityClockViewPicker;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
 import com.obvania.buttonmaster.ui.ActivityForceUpdate;
 import com.obvania.buttonmaster.ui.ActivityHelpTranslation;
 import com.obvania.buttonmaster.ui.ActivityIconPicker;
+import com.obvania.buttonmaster.ui.ActivityLockScreenSettings;
 import com.obvania.buttonmaster.ui.ActivityLockTouchScreenResult;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
-import com.smaato.sdk.richmedia.widget.ClosableView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,39 @@ public final class ClickListener implements View.OnClickListener {
 			}
 			return;
 		}
+		// The circle icon generator's two colour swatches: 2 the first colour, 3 the second.
+		if (target instanceof ActivityCircleIconGenerator) {
+			ActivityCircleIconGenerator generator = (ActivityCircleIconGenerator) target;
+			if (type == 2) {
+				generator.showColorPicker(0, generator.firstColor);
+			} else {
+				generator.showColorPicker(1, generator.secondColor);
+			}
+			return;
+		}
+		// The lock screen settings rows: the settings buttons of 0 the unlock sound, 1 the lock
+		// sound and 2 the vibration, and the whole rows of 3 the note and 4 return home.
+		if (target instanceof ActivityLockScreenSettings) {
+			ActivityLockScreenSettings settings = (ActivityLockScreenSettings) target;
+			if (type == 0 || type == 1) {
+				new SoundSettingsDialogFragment().showAsSettings(settings.getSupportFragmentManager(), type == 0 ? 1 : 0);
+			} else if (type == 2) {
+				// Not in edit mode, so Enable hands the values back as the screen's fragment result.
+				android.content.SharedPreferences prefs = ScreenSettings.getLockScreenSettings().store.prefs;
+				int strength = prefs.getInt("VibrateStrength", 128);
+				android.os.Bundle args = new android.os.Bundle();
+				args.putInt("arg_duration", prefs.getInt("VibrateDuration", 1));
+				args.putInt("arg_strength", strength);
+				VibrateSettingsDialog dialog = new VibrateSettingsDialog();
+				dialog.setArguments(args);
+				dialog.show(settings.getSupportFragmentManager(), "DialogFragmentVibrateSettings");
+			} else if (type == 3) {
+				settings.toggleNote();
+			} else {
+				settings.toggleReturnHomeLock();
+			}
+			return;
+		}
 		switch (type) {
 			case 0: {
 				ActivityAccBtnSettings settings = (ActivityAccBtnSettings) target;
@@ -98,7 +132,7 @@ public final class ClickListener implements View.OnClickListener {
 			case 1: {
 				// The reference can yield null once the activity is gone. The tip dialog is then
 				// skipped.
-				ActivityButtonSettings settings = (ActivityButtonSettings) ((ButtonPositionAdapter) target).activityRef.get();
+				ActivityButtonSettings settings = (ActivityButtonSettings) ((ButtonPositionAdapter) target).settingsRef.get();
 				if (settings != null) {
 					AppUtils.showTipDialog(settings, "smart return tips dlg",
 							settings.getString(Strings.lec_button_position_auto_move_back),
@@ -197,7 +231,7 @@ public final class ClickListener implements View.OnClickListener {
 				FloatingButtonFragment fragment = (FloatingButtonFragment) target;
 				FragmentActivity activity = fragment.getActivity();
 				if (activity != null) {
-					ResultLauncher launcher = fragment.iconPickerLauncher;
+					androidx.activity.result.ActivityResultLauncher launcher = fragment.iconPickerLauncher;
 					ButtonItem item = fragment.mFloatingButtonItem;
 					// A missing button item throws, so the icon picker is never launched without
 					// one.
@@ -226,11 +260,9 @@ public final class ClickListener implements View.OnClickListener {
 					delegate.refreshIconState();
 				}
 			} break;
-			case 13: {
-				((ClosableView) target).callOnCloseListener();
-			} break;
-			// Cases 14 to 25 (Mintegral's dynamic ad views forwarding a click to their own static
-			// handler) are cut: Mintegral is not served here and no built code creates them.
+			// Cases 13 (Smaato's ClosableView) and 14 to 25 (Mintegral's dynamic ad views forwarding
+			// a click to their own static handler) are cut: neither SDK is served here and no built
+			// code creates them.
 			case 26: {
 				TextEditorHolder holder = (TextEditorHolder) target;
 				// Action types 31 and 78 restore the target name; every other type restores the

@@ -15,6 +15,10 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 import com.obvania.buttonmaster.ui.widget.CustomRadioBox;
 
@@ -130,7 +134,7 @@ public final class ColorOrAppListAdapter extends BaseAdapter {
                         colorPanelView.setBorderColor(i4 | (-16777216));
                         imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                     }
-                } else if (i == adapter.selectedPosition && pj1.e(iArr[i]) >= 0.65d) {
+                } else if (i == adapter.selectedPosition && ColorUtils.calculateLuminance(iArr[i]) >= 0.65d) {
                     imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                 } else {
                     imageView.setColorFilter((ColorFilter) null);
@@ -189,12 +193,11 @@ public final class ColorOrAppListAdapter extends BaseAdapter {
                         imageView3.setVisibility(8);
                     } else {
                         imageView3.setVisibility(0);
-                        xi7 request = com.bumptech.glide.a.g(imageView3).d(Drawable.class);
-                        xi7 loadRequest = request.N(build);
-                        if (build != null && "android.resource".equals(build.getScheme())) {
-                            loadRequest = request.I(loadRequest);
-                        }
-                        ((xi7) ((xi7) loadRequest.r(this.itemSize, this.itemSize)).m(DrawableIds.ic_unknown_icon_48)).M(imageView3);
+                        RequestBuilder<Drawable> request = Glide.with(imageView3).as(Drawable.class);
+                        // Glide's load(Uri) itself applies the theme and resource signature to an
+                        // android.resource URI.
+                        RequestBuilder<Drawable> loadRequest = request.load(build);
+                        loadRequest.override(this.itemSize, this.itemSize).error(DrawableIds.ic_unknown_icon_48).into(imageView3);
                     }
                 } catch (Exception unused) {
                     // Any failure hides only the icon; the row is still returned.

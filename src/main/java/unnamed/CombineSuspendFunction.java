@@ -5,8 +5,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
 
-public final class CombineSuspendFunction extends SuspendLambda2 implements Function4 {
+public final class CombineSuspendFunction extends SuspendLambda2 implements Function4<Object, Object, Object, Object, Object> {
     public Map configMap;
     public boolean enabledFlag;
     public List itemList;
@@ -35,8 +36,8 @@ public final class CombineSuspendFunction extends SuspendLambda2 implements Func
         boolean enabled = this.enabledFlag;
         List items = this.itemList;
         ResultHelper.checkResult(result);
-        // CombinedState takes the items before the flag, unlike the invoke order.
-        return new CombinedState(config, items, enabled);
+        // FilterSettings takes the items before the flag, unlike the invoke order.
+        return new FilterSettings(config, items, enabled);
     }
 
     public CombineSuspendFunction(int arity, Continuation completion) {

@@ -8,14 +8,14 @@ import android.view.ViewParent;
 import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 
-import io.bidmachine.media3.common.util.Consumer;
-import io.bidmachine.media3.extractor.text.CuesWithTimingSubtitle;
-import io.bidmachine.media3.extractor.text.SubtitleParser;
-import io.bidmachine.util.SafeExecutable;
-import io.bidmachine.util.SafeRunnable;
 
 import java.util.Set;
 
+/**
+ * Static helpers. Cut (no built code calls them; their libraries are not served): BidMachine's
+ * SafeExecutable/SafeRunnable runners and its media3 copy's subtitle parsing helpers, and
+ * submitRequest (its request queue types exist nowhere).
+ */
 public abstract class CommonHelpers {
    public static String concatClassName(Class cls, String p_name) {
       return new StringBuilder(p_name).append(cls).toString();
@@ -45,7 +45,7 @@ public abstract class CommonHelpers {
    }
 
    public static void announceResource(ServiceAppAccessibility p_service, int p_resId) {
-      p_service.showMessage(p_service.getString(p_resId));
+      AppHelper.showShortToast(p_service, p_service.getString(p_resId));
    }
 
    public static boolean isNotNull(ValueHolder p_tr) {
@@ -110,24 +110,12 @@ public abstract class CommonHelpers {
          Logger3.error("No enum constant com.obvania.buttonmaster.help.RestoreStateMgr.RestoreState.".concat(p_svc));
          return 0;
       }
-      NullGuard.fail("Name is null");
+      kotlin.jvm.internal.Intrinsics.throwJavaNpe("Name is null");
       return 0;
    }
 
    public static boolean configContains(ConfigProvider src, ItemHolder2 key) {
       return src.getConfig().containsOption(key);
-   }
-
-   public static void executeSafely(SafeExecutable settings, Object action) {
-      try {
-         settings.onExecute(action);
-      } catch (Throwable e) {
-         try {
-            settings.onThrows(e);
-         } catch (Throwable ignored) {
-            // Failures of the error handler itself are ignored.
-         }
-      }
    }
 
    public static void applyConfigUpdate(ConfigProvider source, ActionHandler3 dest) {
@@ -150,22 +138,6 @@ public abstract class CommonHelpers {
       p_evt.onValueChange(p_tr, p_offset, p_properties);
    }
 
-   public static void parseSubtitle(SubtitleParser p_subtitleParser, byte[] p_data, SubtitleParser.OutputOptions p_outputOptions, Consumer p_c) {
-      p_subtitleParser.parse(p_data, 0, p_data.length, p_outputOptions, p_c);
-   }
-
-   public static CuesResult parseCuesWithTiming(ExtractorParser p_modifier, byte[] p_data, int p_size) {
-      ListBuilder builder = ImmutableList.builder();
-      p_modifier.parse(p_data, 0, p_size, new ListAddConsumer(builder, 1));
-      return new CuesResult(builder.build());
-   }
-
-   public static CuesWithTimingSubtitle parseSubtitleCues(SubtitleParser p_subtitleParser, byte[] p_data, int p_from, int p_to) {
-      ListBuilder builder = ImmutableList.builder();
-      p_subtitleParser.parse(p_data, p_from, p_to, SubtitleParser.OutputOptions.ALL, new ListAddConsumer(builder, 0));
-      return new CuesWithTimingSubtitle(builder.build());
-   }
-
    public static Object getConfigObject(ConfigProvider p_engine, ItemHolder2 p_cookie) {
       return p_engine.getConfig().retrieveOption(p_cookie);
    }
@@ -176,63 +148,6 @@ public abstract class CommonHelpers {
 
    public static Object setConfigValue(ConfigProvider p_projc, ItemHolder2 p_id, ConfigValue p_property_value) {
       return p_projc.getConfig().retrieveOptionWithValue(p_id, p_property_value);
-   }
-
-   public static void runSafely(SafeRunnable p_preference) {
-      try {
-         p_preference.onRun();
-      } catch (Throwable e) {
-         try {
-            p_preference.onThrows(e);
-         } catch (Throwable ignored) {
-            // Failures of the error handler itself are ignored.
-         }
-      }
-   }
-
-   public static final void applyViewVisibility(int p_graphId, View p_rm) {
-      int state = Ordinals.of(p_graphId);
-      if (state != 0) {
-         if (state != 1) {
-            if (state != 2) {
-               if (state == 3) {
-                  if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
-                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + p_rm + " to INVISIBLE");
-                  }
-                  p_rm.setVisibility(4);
-               }
-            } else {
-               if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
-                  Log.v("FragmentManager", "SpecialEffectsController: Setting view " + p_rm + " to GONE");
-               }
-               p_rm.setVisibility(8);
-            }
-         } else {
-            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
-               Log.v("FragmentManager", "SpecialEffectsController: Setting view " + p_rm + " to VISIBLE");
-            }
-            p_rm.setVisibility(0);
-         }
-      } else {
-         ViewParent parent = p_rm.getParent();
-         ViewGroup container;
-         if (parent instanceof ViewGroup) {
-            container = (ViewGroup)parent;
-         } else {
-            container = null;
-         }
-         if (container != null) {
-            if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
-               StringBuilder sb = new StringBuilder("SpecialEffectsController: Removing view ");
-               sb.append(p_rm);
-               sb.append(" from container ");
-               sb.append(container);
-               Log.v("FragmentManager", sb.toString());
-            }
-
-            container.removeView(p_rm);
-         }
-      }
    }
 
    public static int combineFlags3(int flags, int options, int mask) {
@@ -261,10 +176,6 @@ public abstract class CommonHelpers {
 
    public static int computeScaledSum(int max, int offset, int steps, int offset1, int difference2) {
       return ((max+offset)*steps+offset1)*difference2;
-   }
-
-   public static Task submitRequest(Class type, String text, String token, int port, RequestQueue method) {
-      return method.submit(new SubmitRequest(type, text, token, port));
    }
 
    public static String formatWithCapacity(int capacity, int startOffset, String format) {

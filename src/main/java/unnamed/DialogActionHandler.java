@@ -5,24 +5,26 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.ui.BaseActivity;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
 
 /**
  * Each callback casts target and payload to its own types, so only the method matching the objects
- * given at construction may be called; any other throws ClassCastException.
+ * given at construction may be called; any other throws ClassCastException. An AppLovin ad-touch
+ * transform that shared this class was cut: AppLovin is not served and nothing builds that role.
  */
 public final class DialogActionHandler
-   implements Continuation, DialogListener, SelectionListener, ApplyFunction2
+   implements Continuation, DialogListener, SelectionListener
 {
    public final Object payload;
    public final boolean finishAfter;
@@ -51,13 +53,6 @@ public final class DialogActionHandler
       {
          activity.finish();
       }
-   }
-
-   @Override
-   public Object transform(Object value)
-   {
-      return com.applovin.impl.sdk.ad.b.x((com.applovin.impl.sdk.ad.b) target, (MotionEvent) payload, finishAfter,
-              (com.applovin.impl.m5) value);
    }
 
    @Override
@@ -115,7 +110,7 @@ public final class DialogActionHandler
       // commit is synchronous, so the theme is stored before the night mode change and recreate
       // run.
       editor.commit();
-      NightModeHelper.setNightMode(theme);
+      AppCompatDelegate.setDefaultNightMode(theme);
       Activity activity = fragment.getActivity();
       if (activity != null) {
          activity.recreate();
@@ -131,7 +126,7 @@ public final class DialogActionHandler
       // otherwise the task is returned as it is.
       if (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402)
       {
-         return DeviceHelper.dispatchIntent(context, intent, finishAfter)
+         return DeviceHelper.startService(context, intent, finishAfter)
                  .continueWith(new TaskExecutor(1), new TaskContinuation(14));
       }
       return task;

@@ -29,11 +29,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.MenuPositioningActivity;
-import com.smaato.sdk.core.log.LogDomain;
-import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository;
 import com.smaato.sdk.core.network.SomaException;
-import com.smaato.sdk.core.util.Objects;
-import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.InterstitialAd;
 import com.smaato.sdk.interstitial.InterstitialError;
@@ -45,10 +41,7 @@ import com.smaato.sdk.richmedia.mraid.Views;
 import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl;
 import com.smaato.sdk.richmedia.util.RectUtils;
 
-import io.bidmachine.media3.common.Timeline;
-import io.bidmachine.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
 
-import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -132,15 +125,15 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 10:
                 ServiceHolder serviceHolder = (ServiceHolder) this.first;
-                RegistryListener oldListener = (RegistryListener) this.second;
-                RegistryListener newListener = (RegistryListener) this.third;
+                ListenerWrapper oldListener = (ListenerWrapper) this.second;
+                ListenerWrapper newListener = (ListenerWrapper) this.third;
                 // The old listener, when given, is removed before the new one is added. A null old
                 // listener means a plain add.
-                ListenerRegistry registry = (ListenerRegistryImpl) serviceHolder.first;
+                CallbackList registry = (CallbackList) serviceHolder.first;
                 if (oldListener != null) {
-                    registry.removeListener(oldListener);
+                    registry.remove(oldListener);
                 }
-                registry.addListener(newListener);
+                registry.add(newListener);
                 return;
             case 12:
                 MaxAdViewImpl.l((MaxAdViewImpl) this.first, (com.applovin.impl.mediation.ads.a.a_2) this.second, (com.applovin.impl.i) this.third);
@@ -199,8 +192,8 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     frameLayout3.setY(height - (((float) ((FrameLayout) logEventBuilder5.frame).getHeight()) / 2.0f));
                     kotlin.Pair frameCenter = menuPositioningActivity.getFrameCenter();
-                    ((Number) frameCenter.b).floatValue();
-                    ((Number) frameCenter.c).floatValue();
+                    ((Number) frameCenter.getFirst()).floatValue();
+                    ((Number) frameCenter.getSecond()).floatValue();
                 } else {
                     // The stored point is in screen coordinates. Subtracting the root's screen
                     // location makes it root-local. For example, y 900 with the root at screen y
@@ -233,8 +226,8 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     float f3 = f2 - ((FrameLayout) logEventBuilder8.frame).getHeight() / 2.0f;
                     kotlin.Pair clampPosition = MenuPositioningActivity.clampPosition(constraintLayout, frame, w, f3);
-                    float floatValue3 = ((Number) clampPosition.b).floatValue();
-                    float floatValue4 = ((Number) clampPosition.c).floatValue();
+                    float floatValue3 = ((Number) clampPosition.getFirst()).floatValue();
+                    float floatValue4 = ((Number) clampPosition.getSecond()).floatValue();
                     LogEventBuilder logEventBuilder10 = menuPositioningActivity.binding;
                     if (logEventBuilder10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -251,14 +244,14 @@ public final class DispatchRunnable2 implements Runnable {
                 menuPositioningActivity.updateCoordinatesText();
                 // The menu preview size comes from the repository's count, orientation,
                 // compactness and scale.
-                int j = actionMenuRepository.getItemCount();
-                int h = actionMenuRepository.getItemSize(menuPositioningActivity.getResources(), j, actionMenuRepository.isHorizontal(), actionMenuRepository.isCompact(), actionMenuRepository.getScale(), -1);
+                int j = actionMenuRepository.getItemCountPerPage();
+                int h = actionMenuRepository.resolveSpanCount(menuPositioningActivity.getResources(), j, actionMenuRepository.isItemIconVisible(), actionMenuRepository.isItemNameVisible(), actionMenuRepository.getScale(), -1);
                 Resources resources = menuPositioningActivity.getResources();
-                boolean l = actionMenuRepository.isHorizontal();
-                boolean k = actionMenuRepository.isCompact();
-                float menuWidth = ActionMenuRepository.computeMenuWidth(actionMenuRepository.getScale(), h, resources, l, k);
+                boolean l = actionMenuRepository.isItemIconVisible();
+                boolean k = actionMenuRepository.isItemNameVisible();
+                float menuWidth = ActionMenuRepository.computePageWidth(actionMenuRepository.getScale(), h, resources, l, k);
                 Resources resources2 = menuPositioningActivity.getResources();
-                float menuHeight = ActionMenuRepository.computeMenuHeight(resources2, j, h, actionMenuRepository.isHorizontal(), actionMenuRepository.isCompact(), actionMenuRepository.getScale(), true, false);
+                float menuHeight = ActionMenuRepository.computePageHeight(resources2, j, h, actionMenuRepository.isItemIconVisible(), actionMenuRepository.isItemNameVisible(), actionMenuRepository.getScale(), true, false);
                 // The preview is resized and shown only when both dimensions are positive.
                 // Otherwise it keeps its current size and visibility.
                 if (menuWidth > 0.0f && menuHeight > 0.0f) {
@@ -348,9 +341,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 rewardedListener.onAdError(rewardedInterstitialAd, rewardedError == null ? RewardedError.INTERNAL_ERROR : rewardedError);
                 return;
-            case 25:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.first, (AdStateMap) this.second, (Timeline) this.third);
-                return;
             case 26:
                 DelayedTask2 delayedTask2 = (DelayedTask2) this.first;
                 Context context2 = (Context) this.second;
@@ -376,19 +366,6 @@ public final class DispatchRunnable2 implements Runnable {
                     int i3 = ActivityButtonSettings.DEFAULT_REQUEST_CODE;
                     activityButtonSettings.showShakeSensitivity();
                 }
-                return;
-            case 27:
-                SmaatoSdkRepository smaatoSdkRepository = (SmaatoSdkRepository) this.first;
-                String str = (String) this.second;
-                Consumer consumer = (Consumer) this.third;
-                // Logs the failed launch, sets flag j to false, and notifies the consumer only
-                // when it is non-null.
-                smaatoSdkRepository.f.error(LogDomain.NATIVE, "Could not launch url: ".concat(str));
-                smaatoSdkRepository.j.set(Boolean.FALSE);
-                Objects.onNotNull(consumer, new SimpleConsumer(19));
-                return;
-            case 28:
-                ((CallContext) this.first).handleEntry((EntryOwner) this.second, (java.util.Map.Entry) this.third);
                 return;
         }
     }

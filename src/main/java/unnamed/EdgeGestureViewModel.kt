@@ -1,54 +1,65 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.obvania.buttonmaster.item.ButtonItem
-import com.obvania.buttonmaster.service.ServiceFloatingBall
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-class EdgeGestureViewModel(application: Application) : ApplicationViewModel(application) {
+class EdgeGestureViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = AdConfigStore(application)
-    private val sideState = BackgroundServiceHelper.wrapNullable(EdgeSide.LEFT)
-    private val delayState = BackgroundServiceHelper.wrapNullable(0)
+    /** The stored edge configs (AdConfigStore's edge role: left and right). */
+    @Suppress("UNCHECKED_CAST")
+    private val configs = repository.sixth as Flow<List<EdgeTriggerConfig>>
+    private val sideState = MutableStateFlow(EdgeSide.LEFT)
+    private val delayState = MutableStateFlow(0)
     /**
-     * Premium status is read once, when the view model is created.
+     * Read once when the view model is created; the screen writes it again on every resume.
      */
-    private val enabledState = BackgroundServiceHelper.wrapNullable(AppHelper.isPremiumUser())
+    @JvmField
+    val enabledState = MutableStateFlow(AppHelper.isPremiumUser())
 
-    val uiState: StateFlow<EdgeState> = CombineFlows.combine(
-        CombineFlows.combine(sideState, delayState, enabledState) { side, delay, enabled -> Triple(side, delay, enabled) },
-        repository.listeners, repository.flow
-    ) { (side, delay, enabled), items, config ->
+    val uiState: StateFlow<EdgeState> = combine(
+        combine(sideState, delayState, enabledState) { side, delay, enabled -> Triple(side, delay, enabled) },
+        configs
+    ) { (side, delay, enabled), items ->
         val itemForSide = items.find { it.side == side }
-        // hasConfig is false and item is null when no stored item matches the current side.
+        // isReady is false and sideConfig is null when no stored item matches the current side.
         EdgeState(
-            side = side,
-            hasConfig = itemForSide != null,
-            item = itemForSide,
-            isVisible = config.isVisible,
-            atDelay = delay,
-            isFreeform = config.freeformEnabled,
-            isPremium = enabled
+            selectedSide = side,
+            isReady = itemForSide != null,
+            sideConfig = itemForSide,
+            isGlobalEnabled = enabled,
+            delay = delay,
+            isFreeform = itemForSide?.separatePosOnRotation ?: false
         )
     }
         .stateIn(
-            ScopeProvider.viewModelScope(this@EdgeGestureViewModel),
-            RepeatingFlowSource(5000, Long.MAX_VALUE),
-            EdgeState(EdgeSide.LEFT, false, null, false, 0, true, false)
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE),
+            EdgeState(EdgeSide.LEFT, false, null, false, 0, true)
         )
 
     fun sendEvent(event: TimeWindowUtils) {
-        CoroutineLauncher.launch(ScopeProvider.viewModelScope(this@EdgeGestureViewModel)) {
+        viewModelScope.launch {
 
             // The side is read once when the event's coroutine starts, so every write below goes
             // to that side even if a later SideChanged changes sideState.
             val side = sideState.value
 
             when (event) {
-                is EdgeGestureEvent.ButtonActionReset -> {
+                is GestureActionCleared -> {
 
                     // Resetting passes a null button for the gesture; an action string outside
                     // these five is ignored.
@@ -61,7 +72,7 @@ class EdgeGestureViewModel(application: Application) : ApplicationViewModel(appl
                     }
                 }
 
-                is EdgeGestureEvent.ButtonAction -> {
+                is GestureActionSelected -> {
 
                     when (event.action) {
                         "tap" -> repository.dispatchAction(side, ButtonItemCopier(1, event.button))
@@ -72,21 +83,21 @@ class EdgeGestureViewModel(application: Application) : ApplicationViewModel(appl
                     }
                 }
 
-                is EdgeGestureEvent.Animate -> repository.dispatchAction(side, BoolAction(event.enabled, 2))
-                is EdgeGestureEvent.ExcludedApps -> repository.dispatchAction(side, ConfigCopier(1, event.items))
-                is EdgeGestureEvent.SetExcludedAppsEnabled -> repository.dispatchAction(side, BoolAction(event.enabled, 1))
-                is EdgeGestureEvent.ButtonsChanged -> repository.dispatchAction(side, ConfigCopier(0, event.items))
-                is EdgeGestureEvent.HideLandscape -> repository.dispatchAction(side, BoolAction(event.enabled, 4))
-                is EdgeGestureEvent.HidePortrait -> repository.dispatchAction(side, BoolAction(event.enabled, 3))
-                is EdgeGestureEvent.Threshold -> repository.dispatchAction(side, IntAction(event.value, 1))
-                is EdgeGestureEvent.Timeout -> repository.dispatchAction(side, IntAction(event.value, 4))
-                is EdgeGestureEvent.Delay -> repository.dispatchAction(side, IntAction(event.value, 3))
-                is EdgeGestureEvent.AutoHide -> if (AppHelper.isPremiumUser())
+                is AnimateEvent -> repository.dispatchAction(side, BoolAction(event.enabled, 2))
+                is ExcludedAppsEvent -> repository.dispatchAction(side, ConfigCopier(1, event.items))
+                is SetExcludedAppsEnabled -> repository.dispatchAction(side, BoolAction(event.enabled, 1))
+                is ButtonsChangedEvent -> repository.dispatchAction(side, ConfigCopier(0, event.items))
+                is AutoHideLandscapeEvent -> repository.dispatchAction(side, BoolAction(event.enabled, 4))
+                is AutoHidePortraitEvent -> repository.dispatchAction(side, BoolAction(event.enabled, 3))
+                is DurationChanged -> repository.dispatchAction(side, IntAction(event.value, 1))
+                is SetAlphaEvent -> repository.dispatchAction(side, IntAction(event.value, 4))
+                is SetColorEvent -> repository.dispatchAction(side, IntAction(event.value, 3))
+                is UseNewPlacementEvent -> if (AppHelper.isPremiumUser())
                     // Ignored for non-premium users; the current delayState value is passed along
                     // with the compact flag.
                     repository.dispatchAction(side, MeasureAdjustLambda(event.isCompact, repository, delayState.value))
 
-                is EdgeGestureEvent.Offset -> {
+                is SetOffsetEvent -> {
 
                     // Freeform and docked layouts store the offset through different actions; in
                     // freeform, mode 2 is stored as 0.
@@ -113,7 +124,7 @@ class EdgeGestureViewModel(application: Application) : ApplicationViewModel(appl
                     }
                 }
 
-                is EdgeGestureEvent.Position -> {
+                is SetLengthEvent -> {
 
                     if (uiState.value.isFreeform) {
 
@@ -136,18 +147,19 @@ class EdgeGestureViewModel(application: Application) : ApplicationViewModel(appl
                     }
                 }
 
-                is EdgeGestureEvent.ButtonSize -> repository.dispatchAction(side, IntAction(event.value, 6))
+                is SetThicknessEvent -> repository.dispatchAction(side, IntAction(event.value, 6))
 
-                is EdgeGestureEvent.Toggle -> {
+                is ToggleEvent -> {
 
                     val isEnabled = event.enabled
 
-                    // The enabled flag is written while holding repository.lock.
-                    MutexUtils.withDataSource(repository.lock) { repository.setEnabled(side, isEnabled) }
+                    // The enabled flag is written in one DataStore edit.
+                    repository.updateEdgeConfig(side) { it.copy(isEnabled = isEnabled) }
 
                     if (isEnabled) {
 
-                        val configs = repository.loadItems()
+                        @Suppress("UNCHECKED_CAST")
+                        val configs = repository.loadEdgeConfigs() as List<EdgeTriggerConfig>
                         val config = configs.find { it.side == side }
 
                         // Give the side a default inward-swipe action when none is set yet
@@ -162,7 +174,7 @@ class EdgeGestureViewModel(application: Application) : ApplicationViewModel(appl
 
                             // The action is loaded on the IO dispatcher before a button that
                             // refers to its id is built.
-                            CoroutineLauncher.runWith({ ActionRegistry.ensureLoaded(actionId) }, DefaultDispatcher.ioDispatcher)
+                            withContext(Dispatchers.IO) { ActionMenuRepository.initDefaultsIfFirstLaunch(actionId) }
 
                             val swipeInwardButton = ButtonItem.createFolderOrAppItem(37, -1, 83).apply { this.setArgLong(actionId) }
                             repository.dispatchAction(side, ButtonItemCopier(3, swipeInwardButton))
@@ -171,42 +183,48 @@ class EdgeGestureViewModel(application: Application) : ApplicationViewModel(appl
 
                     // Items are reloaded after the toggle and any default-action write, so
                     // anyEnabled reflects the state just stored.
-                    val configsAfterToggle = repository.loadItems()
+                    @Suppress("UNCHECKED_CAST")
+                    val configsAfterToggle = repository.loadEdgeConfigs() as List<EdgeTriggerConfig>
                     val anyEnabled = configsAfterToggle.any { it.isEnabled }
 
                     if (!anyEnabled) {
 
                         Logger3.info("EdgeGestureViewModel", "Disabling edge gestures in service...")
-                        ServiceFloatingBall.updateEdgeForced(false)
+                        FloatingBallLauncher.updateEdgeForced(false)
 
                     } else {
 
-                        if (!ContextRegistry.isServiceRunning) {
+                        if (!ContextRegistry.isFloatingButtonServiceRunning()) {
 
                             Logger3.info("EdgeGestureViewModel", "Starting service...")
-                            ServiceFloatingBall.startFloatingBallService(application, null, false, 0, 0, true)
+                            FloatingBallLauncher.startFloatingBall(getApplication(), null, false, 0, 0, true)
                             // Waits 1200 ms after starting the service before sending it the edge
                             // update.
                             delay(1200)
                         }
 
                         Logger3.info("EdgeGestureViewModel", "Enabling edge gestures in service...")
-                        ServiceFloatingBall.updateEdgeForced(true)
+                        FloatingBallLauncher.updateEdgeForced(true)
                         // Waits 800 ms after the edge update before refreshing the floating ball.
                         delay(800)
 
-                        ServiceFloatingBall.refreshFloatingBall()
+                        FloatingBallLauncher.refreshFloatingBall()
                     }
                 }
 
-                is EdgeGestureEvent.SideChanged -> sideState.value = event.side
+                is SelectSideEvent -> sideState.value = event.side
             }
 
             // Toggle does its own refresh only when a side stays enabled, and SideChanged writes
             // no stored config, so both skip this refresh.
-            if (event !is EdgeGestureEvent.SideChanged && event !is EdgeGestureEvent.Toggle) {
-                ServiceFloatingBall.refreshFloatingBall()
+            if (event !is SelectSideEvent && event !is ToggleEvent) {
+                FloatingBallLauncher.refreshFloatingBall()
             }
         }
     }
 }
+
+/** Stores action(config) for one side; the edits are Java Function1 objects of EdgeTriggerConfig. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun AdConfigStore.dispatchAction(side: EdgeSide, action: Function1<*, *>) =
+    updateEdgeConfig(side, action as (EdgeTriggerConfig) -> EdgeTriggerConfig)

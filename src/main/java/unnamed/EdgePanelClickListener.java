@@ -12,15 +12,15 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 public final class EdgePanelClickListener implements View.OnClickListener {
    public final int action;
    public final ActivityEdgePanelSettings activity;
-   public final SettingsBindings bindings;
+   public final ActivityEdgePanelSettingsBinding bindings;
 
-   public EdgePanelClickListener(SettingsBindings bindings, ActivityEdgePanelSettings activity, int action) {
+   public EdgePanelClickListener(ActivityEdgePanelSettingsBinding bindings, ActivityEdgePanelSettings activity, int action) {
       this.action = action;
       this.bindings = bindings;
       this.activity = activity;
    }
 
-   public EdgePanelClickListener(ActivityEdgePanelSettings activity, SettingsBindings bindings, int action) {
+   public EdgePanelClickListener(ActivityEdgePanelSettings activity, ActivityEdgePanelSettingsBinding bindings, int action) {
       this.action = action;
       this.activity = activity;
       this.bindings = bindings;
@@ -30,7 +30,7 @@ public final class EdgePanelClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       int action = this.action;
       int defaultRotation = 0;
-      SettingsBindings bindings = this.bindings;
+      ActivityEdgePanelSettingsBinding bindings = this.bindings;
       ActivityEdgePanelSettings activity = this.activity;
       switch (action) {
          case 0: {
@@ -40,8 +40,8 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 1: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            float stepSize = ((Slider) bindings.alphaRow.slider).getStepSize();
-            Slider slider = (Slider) bindings.alphaRow.slider;
+            float stepSize = ((Slider) bindings.triggerAlphaGroup.slider).getStepSize();
+            Slider slider = (Slider) bindings.triggerAlphaGroup.slider;
             float value = slider.getValue() - stepSize;
             float valueFrom = slider.getValueFrom();
             ActivityEdgePanelSettings.onAlphaSliderChanged(bindings, activity, (int) (value < valueFrom ? valueFrom : value));
@@ -49,8 +49,8 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 2: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            float stepSize = ((Slider) bindings.alphaRow.slider).getStepSize();
-            Slider slider = (Slider) bindings.alphaRow.slider;
+            float stepSize = ((Slider) bindings.triggerAlphaGroup.slider).getStepSize();
+            Slider slider = (Slider) bindings.triggerAlphaGroup.slider;
             float value = slider.getValue() + stepSize;
             float valueTo = slider.getValueTo();
             ActivityEdgePanelSettings.onAlphaSliderChanged(bindings, activity, (int) (value > valueTo ? valueTo : value));
@@ -58,8 +58,8 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 3: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            if (!activity.isFeatureUnlocked()) {
-               FeatureDialogs.showLockedFeature(activity, "edge_gesture_auto_hide_app", activity.getString(StringResourceIds.lec_auto_hide_in_apps));
+            if (!activity.isPremium()) {
+               DialogUtil.showPremiumDialog(activity, "edge_gesture_auto_hide_app", activity.getString(StringResourceIds.lec_auto_hide_in_apps));
             } else {
                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, null, new EdgeSettingsTask(0, bindings, activity, null), 3);
             }
@@ -67,8 +67,8 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 4: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            if (!activity.isFeatureUnlocked()) {
-               FeatureDialogs.showLockedFeature(activity, "edge_gesture_auto_show_app", activity.getString(StringResourceIds.lec_auto_show_in_apps));
+            if (!activity.isPremium()) {
+               DialogUtil.showPremiumDialog(activity, "edge_gesture_auto_show_app", activity.getString(StringResourceIds.lec_auto_show_in_apps));
             } else {
                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, null, new EdgeSettingsTask(1, bindings, activity, null), 3);
             }
@@ -76,30 +76,30 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 5: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            if (!activity.isFeatureUnlocked()) {
-               FeatureDialogs.showLockedFeature(activity, "edge_gesture_hide_in_p", activity.getString(StringResourceIds.lec_auto_hide_in_portrait));
+            if (!activity.isPremium()) {
+               DialogUtil.showPremiumDialog(activity, "edge_gesture_hide_in_p", activity.getString(StringResourceIds.lec_auto_hide_in_portrait));
             } else {
-               boolean enabled = !((MySwitchButton) bindings.hidePortraitRow.switchView).isChecked();
-               ((MySwitchButton) bindings.hidePortraitRow.switchView).setChecked(enabled);
+               boolean enabled = !((MySwitchButton) bindings.hideInPortraitGroup.switchButton).isChecked();
+               ((MySwitchButton) bindings.hideInPortraitGroup.switchButton).setChecked(enabled);
                activity.getViewModel().sendEvent(new AutoHidePortraitEvent(enabled));
             }
             return;
          }
          case 6: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            if (!activity.isFeatureUnlocked()) {
-               FeatureDialogs.showLockedFeature(activity, "edge_gesture_hide_in_l", activity.getString(StringResourceIds.lec_auto_hide_in_landscape));
+            if (!activity.isPremium()) {
+               DialogUtil.showPremiumDialog(activity, "edge_gesture_hide_in_l", activity.getString(StringResourceIds.lec_auto_hide_in_landscape));
             } else {
-               boolean enabled = !((MySwitchButton) bindings.hideLandscapeRow.switchView).isChecked();
-               ((MySwitchButton) bindings.hideLandscapeRow.switchView).setChecked(enabled);
+               boolean enabled = !((MySwitchButton) bindings.hideInLandscapeGroup.switchButton).isChecked();
+               ((MySwitchButton) bindings.hideInLandscapeGroup.switchButton).setChecked(enabled);
                activity.getViewModel().sendEvent(new AutoHideLandscapeEvent(enabled));
             }
             return;
          }
          case 7: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            float stepSize = ((Slider) bindings.widthRow.slider).getStepSize();
-            Slider slider = (Slider) bindings.widthRow.slider;
+            float stepSize = ((Slider) bindings.triggerHeightGroup.slider).getStepSize();
+            Slider slider = (Slider) bindings.triggerHeightGroup.slider;
             float value = slider.getValue() - stepSize;
             float valueFrom = slider.getValueFrom();
             ActivityEdgePanelSettings.onWidthSliderChanged(bindings, activity, (int) (value < valueFrom ? valueFrom : value));
@@ -107,8 +107,8 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 8: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            float stepSize = ((Slider) bindings.widthRow.slider).getStepSize();
-            Slider slider = (Slider) bindings.widthRow.slider;
+            float stepSize = ((Slider) bindings.triggerHeightGroup.slider).getStepSize();
+            Slider slider = (Slider) bindings.triggerHeightGroup.slider;
             float value = slider.getValue() + stepSize;
             float valueTo = slider.getValueTo();
             ActivityEdgePanelSettings.onWidthSliderChanged(bindings, activity, (int) (value > valueTo ? valueTo : value));
@@ -116,8 +116,8 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 9: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            float stepSize = ((Slider) bindings.thicknessRow.slider).getStepSize();
-            Slider slider = (Slider) bindings.thicknessRow.slider;
+            float stepSize = ((Slider) bindings.triggerWidthGroup.slider).getStepSize();
+            Slider slider = (Slider) bindings.triggerWidthGroup.slider;
             float value = slider.getValue() - stepSize;
             float valueFrom = slider.getValueFrom();
             ActivityEdgePanelSettings.onThicknessSliderChanged(bindings, activity, (int) (value < valueFrom ? valueFrom : value));
@@ -125,8 +125,8 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 10: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            float stepSize = ((Slider) bindings.thicknessRow.slider).getStepSize();
-            Slider slider = (Slider) bindings.thicknessRow.slider;
+            float stepSize = ((Slider) bindings.triggerWidthGroup.slider).getStepSize();
+            Slider slider = (Slider) bindings.triggerWidthGroup.slider;
             float value = slider.getValue() + stepSize;
             float valueTo = slider.getValueTo();
             ActivityEdgePanelSettings.onThicknessSliderChanged(bindings, activity, (int) (value > valueTo ? valueTo : value));
@@ -134,8 +134,8 @@ public final class EdgePanelClickListener implements View.OnClickListener {
          }
          case 11: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            float value = ((Slider) bindings.offsetRow.slider).getValue() - 1.0F;
-            SliderRowBinding row = bindings.offsetRow;
+            float value = ((Slider) bindings.triggerOffsetGroup.slider).getValue() - 1.0F;
+            SliderRowBinding row = bindings.triggerOffsetGroup;
             Slider slider = (Slider) row.slider;
             float valueFrom = slider.getValueFrom();
             if (value < valueFrom) {
@@ -144,13 +144,13 @@ public final class EdgePanelClickListener implements View.OnClickListener {
 
             slider.setValue(value);
             int offset = activity.currentOffset = (int) value;
-            ((TextView) row.valueLabel).setText(ActivityEdgePanelSettings.formatDp(offset));
+            ((TextView) row.valueText).setText(ActivityEdgePanelSettings.formatDp(offset));
             if (activity.needsLayoutRefresh) {
                EdgeGestureViewModel viewModel = activity.getViewModel();
                int rotation = activity.getDisplayRotation();
                int side = rotation != 2 ? rotation : defaultRotation;
                int currentOffset = activity.currentOffset;
-               viewModel.sendEvent(new OffsetEvent(side, currentOffset));
+               viewModel.sendEvent(new SetOffsetEvent(side, currentOffset));
             } else {
                EdgeGestureViewModel viewModel = activity.getViewModel();
                int scaledOffset = activity.currentOffset;
@@ -166,14 +166,14 @@ public final class EdgePanelClickListener implements View.OnClickListener {
                   }
                }
 
-               viewModel.sendEvent(new OffsetEvent(0, scaledOffset));
+               viewModel.sendEvent(new SetOffsetEvent(0, scaledOffset));
             }
             return;
          }
          case 12: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            float value = ((Slider) bindings.offsetRow.slider).getValue() + 1.0F;
-            SliderRowBinding row = bindings.offsetRow;
+            float value = ((Slider) bindings.triggerOffsetGroup.slider).getValue() + 1.0F;
+            SliderRowBinding row = bindings.triggerOffsetGroup;
             Slider slider = (Slider) row.slider;
             float valueTo = slider.getValueTo();
             if (value > valueTo) {
@@ -182,13 +182,13 @@ public final class EdgePanelClickListener implements View.OnClickListener {
 
             slider.setValue(value);
             int offset = activity.currentOffset = (int) value;
-            ((TextView) row.valueLabel).setText(ActivityEdgePanelSettings.formatDp(offset));
+            ((TextView) row.valueText).setText(ActivityEdgePanelSettings.formatDp(offset));
             if (activity.needsLayoutRefresh) {
                EdgeGestureViewModel viewModel = activity.getViewModel();
                int rotation = activity.getDisplayRotation();
                int side = rotation != 2 ? rotation : defaultRotation;
                int currentOffset = activity.currentOffset;
-               viewModel.sendEvent(new OffsetEvent(side, currentOffset));
+               viewModel.sendEvent(new SetOffsetEvent(side, currentOffset));
             } else {
                EdgeGestureViewModel viewModel = activity.getViewModel();
                int scaledOffset = activity.currentOffset;
@@ -204,31 +204,33 @@ public final class EdgePanelClickListener implements View.OnClickListener {
                   }
                }
 
-               viewModel.sendEvent(new OffsetEvent(0, scaledOffset));
+               viewModel.sendEvent(new SetOffsetEvent(0, scaledOffset));
             }
             return;
          }
          case 13: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            SettingsBindings targetBindings = this.bindings;
-            boolean checked = targetBindings.permissionRow.switchView.isChecked();
+            ActivityEdgePanelSettingsBinding targetBindings = this.bindings;
+            boolean checked = targetBindings.featureOnOffGroup.switchButton.isChecked();
             boolean enabled = !checked;
             ActivityEdgePanelSettings targetActivity = this.activity;
-            if (!checked && ActivityFunctionPermissionRequester.requiresPermission(25)) {
+            if (!checked && ActivityFunctionPermissionRequester.isPermissionGranted(25)) {
                targetActivity.storageLauncher.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(25, targetActivity));
             } else {
-               CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(targetActivity), null, null, new OneTimeDowngradeAction(targetActivity, enabled, targetBindings, null, 0), 3);
+               // The selected side's trigger is switched as the header's switch shows.
+               targetBindings.featureOnOffGroup.switchButton.setChecked(enabled);
+               targetActivity.getViewModel().sendEvent(new ToggleEvent(enabled));
             }
             return;
          }
          default: {
             int noResult = ActivityEdgePanelSettings.NO_RESULT;
-            if (!activity.isFeatureUnlocked()) {
-               FeatureDialogs.showLockedFeature(activity, "edge_gesture_separate_pos", activity.getString(StringResourceIds.lec_separate_pos_on_rotation));
+            if (!activity.isPremium()) {
+               DialogUtil.showPremiumDialog(activity, "edge_gesture_separate_pos", activity.getString(StringResourceIds.lec_separate_pos_on_rotation));
             } else {
-               boolean enabled = !((MySwitchButton) bindings.separatePositionRow.switchView).isChecked();
+               boolean enabled = !((MySwitchButton) bindings.separatePosOnRotationGroup.switchButton).isChecked();
                activity.needsLayoutRefresh = enabled;
-               ((MySwitchButton) bindings.separatePositionRow.switchView).setChecked(enabled);
+               ((MySwitchButton) bindings.separatePosOnRotationGroup.switchButton).setChecked(enabled);
                activity.getViewModel().sendEvent(new UseNewPlacementEvent(enabled));
             }
             return;

@@ -5,17 +5,20 @@ import android.os.Build;
 import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
 import com.obvania.buttonmaster.item.ButtonItem;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Handles four launcher results for the settings activity. Every mode acts only on result code -1
  * (RESULT_OK), and modes 1 and 2 differ only in the updater's last argument.
  */
-public final class EdgePanelResultHandler implements ResultListener {
+public final class EdgePanelResultHandler implements ActivityResultCallback {
     // Selects which launcher result this handler processes.
     public final int mode;
 
@@ -34,15 +37,15 @@ public final class EdgePanelResultHandler implements ResultListener {
                 int i = ActivityEdgePanelSettings.NO_RESULT;
                 ActivityResult activityResult = (ActivityResult) result;
                 activityResult.getClass();
-                Intent intent = activityResult.c;
-                int i2 = activityResult.b;
+                Intent intent = activityResult.getData();
+                int i2 = activityResult.getResultCode();
                 ArrayList parcelableArrayListExtra = null;
                 if (i2 == -1) {
                     if (intent != null) {
                         // API 34 and up uses a lookup typed to ButtonItem. Older versions use the
                         // untyped extra.
                         if (Build.VERSION.SDK_INT >= 34) {
-                            itemList = IntentApi34.getParcelableArrayList(intent, "buttonItemList", ButtonItem.class);
+                            itemList = intent.getParcelableArrayListExtra("buttonItemList", ButtonItem.class);
                         } else {
                             itemList = intent.getParcelableArrayListExtra("buttonItemList");
                         }
@@ -51,7 +54,7 @@ public final class EdgePanelResultHandler implements ResultListener {
                         // only ButtonItem elements.
                         if (parcelableArrayListExtra == null) {
                             int i3 = Build.VERSION.SDK_INT;
-                            Parcelable[] parcelableArrayExtra = i3 >= 34 ? (Parcelable[]) IntentApi34.getParcelableArray(intent) : intent.getParcelableArrayExtra("buttonItemList");
+                            Parcelable[] parcelableArrayExtra = i3 >= 34 ? intent.getParcelableArrayExtra("buttonItemList", Parcelable.class) : intent.getParcelableArrayExtra("buttonItemList");
                             if (parcelableArrayExtra != null) {
                                 parcelableArrayListExtra = new ArrayList();
                                 for (Parcelable parcelable : parcelableArrayExtra) {
@@ -65,7 +68,7 @@ public final class EdgePanelResultHandler implements ResultListener {
                         }
                     }
                     // Fall back to the single-item extra when no list item is available.
-                    ButtonItem buttonItem = parcelableArrayListExtra != null ? (ButtonItem) ListUtils.elementOrNull(parcelableArrayListExtra) : null;
+                    ButtonItem buttonItem = parcelableArrayListExtra != null ? (ButtonItem) CollectionsKt.firstOrNull((java.util.List) parcelableArrayListExtra) : null;
                     // The single "buttonItem" extra is read only when the list route yields no
                     // item. The result may still be null and is passed on as is.
                     if (buttonItem == null) {
@@ -85,8 +88,8 @@ public final class EdgePanelResultHandler implements ResultListener {
                 int i4 = ActivityEdgePanelSettings.NO_RESULT;
                 ActivityResult activityResult2 = (ActivityResult) result;
                 activityResult2.getClass();
-                if (activityResult2.b == -1) {
-                    Intent intent2 = activityResult2.c;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent2 = activityResult2.getData();
                     // A missing intent hands the updater a null list.
                     CoroutineLauncher.launch(LifecycleScopes.scopeOf(this.settingsActivity), null, null, new EdgePanelSettingsUpdater(intent2 != null ? intent2.getStringArrayListExtra("selectedList") : null, this.settingsActivity, null, 0), 3);
                     return;
@@ -96,8 +99,8 @@ public final class EdgePanelResultHandler implements ResultListener {
                 int i5 = ActivityEdgePanelSettings.NO_RESULT;
                 ActivityResult activityResult3 = (ActivityResult) result;
                 activityResult3.getClass();
-                if (activityResult3.b == -1) {
-                    Intent intent3 = activityResult3.c;
+                if (activityResult3.getResultCode() == -1) {
+                    Intent intent3 = activityResult3.getData();
                     CoroutineLauncher.launch(LifecycleScopes.scopeOf(this.settingsActivity), null, null, new EdgePanelSettingsUpdater(intent3 != null ? intent3.getStringArrayListExtra("selectedList") : null, this.settingsActivity, null, 1), 3);
                     return;
                 }
@@ -106,7 +109,7 @@ public final class EdgePanelResultHandler implements ResultListener {
                 int i6 = ActivityEdgePanelSettings.NO_RESULT;
                 ActivityResult activityResult4 = (ActivityResult) result;
                 activityResult4.getClass();
-                if (activityResult4.b == -1) {
+                if (activityResult4.getResultCode() == -1) {
                     // This mode ignores the returned intent entirely.
                     CoroutineLauncher.launch(LifecycleScopes.scopeOf(this.settingsActivity), null, null, new EdgePanelSettingsLambda(this.settingsActivity, null, 8), 3);
                     return;

@@ -10,10 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
 import com.obvania.buttonmaster.ui.ActivityAppPicker;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -97,27 +99,27 @@ public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Fun
         switch (this.label) {
             case 0:
                 ResultHelper.throwOnFailure(result);
-                SettingsBindings bindings = this.activity.binding;
+                ActivityEdgePanelSettingsBinding bindings = this.activity.binding;
                 // A null binding means the activity has not set it up yet. The trailing throw null
                 // only ends the branch for the compiler.
                 if (bindings == null) {
-                    NullChecks.throwUninitialized("binding");
+                    LateinitChecks.throwUninitialized("binding");
                     throw null;
                 }
-                View view = bindings.tooltip;
-                ImageView imageView = bindings.leftArrow;
-                ImageView imageView2 = bindings.rightArrow;
-                MaterialCardView materialCardView = bindings.previewCard;
-                EdgeTriggerConfig edgeTriggerConfig = ((EdgeState) this.activity.getViewModel().store.state.getValue()).config;
-                // With no config, or a config that does not ask for the tooltip, nothing below
+                View view = bindings.previewTooltipContainer;
+                ImageView imageView = bindings.previewTooltipArrowLeft;
+                ImageView imageView2 = bindings.previewTooltipArrowRight;
+                MaterialCardView materialCardView = bindings.previewTooltipCard;
+                EdgeTriggerConfig edgeTriggerConfig = this.activity.getViewModel().getUiState().getValue().getSideConfig();
+                // With no config, or a trigger that is switched off, nothing below
                 // runs. That includes the card click and touch-area listeners.
-                if (edgeTriggerConfig != null && edgeTriggerConfig.shouldShowPreviewTooltip()) {
+                if (edgeTriggerConfig != null && edgeTriggerConfig.isEnabled()) {
                     view.setVisibility(0);
                     // The tooltip starts fully transparent and fades in over 300 ms.
                     view.setAlpha(0.0f);
                     view.animate().alpha(1.0f).setDuration(300L).start();
                     String string = this.activity.getString(StringResourceIds.lec_side_menu);
-                    bindings.tooltipText.setText(this.activity.getString(StringResourceIds.lec_msg_edge_preview_tooltip, string));
+                    bindings.previewTooltipText.setText(this.activity.getString(StringResourceIds.lec_msg_edge_preview_tooltip, string));
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     // The tooltip's parent must be a RelativeLayout, or this cast throws
                     // ClassCastException.
@@ -128,7 +130,7 @@ public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Fun
                     layoutParams2.removeRule(21);
                     EdgeSide edgeSide = this.activity.selectedSide;
                     if (edgeSide == null) {
-                        NullChecks.throwUninitialized("selectedSide");
+                        LateinitChecks.throwUninitialized("selectedSide");
                         throw null;
                     } else if (edgeSide == EdgeSide.LEFT) {
                         layoutParams2.addRule(20);
@@ -153,51 +155,58 @@ public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Fun
                     // Unit 1 is dip. The value passed on is the pixel offset plus half the pixel
                     // size, which is the trigger's centre. Example: offset 40 dp and size 100 dp
                     // at density 2 gives 80 + 100 = 180 px.
-                    float applyDimension2 = TypedValue.applyDimension(1, edgeTriggerConfig.getOffsetDp(), displayMetrics);
+                    float applyDimension2 = TypedValue.applyDimension(1, edgeTriggerConfig.getYOffsetDp(), displayMetrics);
                     // The position is posted so that it runs after the tooltip has been laid out
                     // with its new params.
-                    view.post(new TooltipPositionRunnable(bindings, applyDimension2 + (TypedValue.applyDimension(1, edgeTriggerConfig.getSizeDp(), displayMetrics) / 2.0f)));
-                    materialCardView.setOnClickListener(new EdgePanelClickListener(this.activity, 5));
-                    bindings.touchArea.setOnTouchListener(new EdgePanelTouchListener(this.activity, 0));
+                    float centre = applyDimension2 + (TypedValue.applyDimension(1, edgeTriggerConfig.getHeightDp(), displayMetrics) / 2.0f);
+                    // The tooltip is centred on the trigger.
+                    view.post(() -> view.setY(centre - view.getHeight() / 2.0f));
+                    // A tap on the card, or a touch on the settings, dismisses the tooltip.
+                    ActivityEdgePanelSettings tooltipOwner = this.activity;
+                    materialCardView.setOnClickListener(v -> tooltipOwner.hidePreviewTooltip());
+                    bindings.scrollView.setOnTouchListener((v, event) -> {
+                        tooltipOwner.hidePreviewTooltip();
+                        return false;
+                    });
                 }
                 return Unit.INSTANCE;
             case 1:
                 ResultHelper.throwOnFailure(result);
-                EdgeTriggerConfig edgeTriggerConfig2 = ((EdgeState) this.activity.getViewModel().store.state.getValue()).config;
+                EdgeTriggerConfig edgeTriggerConfig2 = this.activity.getViewModel().getUiState().getValue().getSideConfig();
                 // The literal is the fallback color used when there is no config.
                 int color = edgeTriggerConfig2 != null ? edgeTriggerConfig2.getColor() : 8947848;
-                ColorPickerBuilder builder = ColorPicker.newBuilder();
-                builder.dialogType = 1;
-                builder.selectedButtonText = android.R.string.ok;
-                builder.showAlphaSlider = false;
-                builder.dialogId = 100;
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+                builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
+                builder.setSelectedButtonText(android.R.string.ok);
+                builder.setShowAlphaSlider(false);
+                builder.setDialogId(100);
                 // OR-ing with -16777216 sets the alpha byte to full, since the alpha slider is
                 // hidden. Example: 0x00123456 becomes 0xFF123456.
-                builder.color = color | -16777216;
-                builder.presets = ColorPicker.DEFAULT_PRESETS;
-                builder.allowPresets = true;
-                builder.presetsButtonText = StringResourceIds.lec_color_palette;
-                builder.customButtonText = StringResourceIds.lec_custom_colors;
-                builder.allowCustom = true;
-                builder.colorShape = 1;
-                builder.showColorShades = false;
-                builder.create().show(this.activity.getFragmentManager(), "color-picker-dialog");
+                builder.setColor(color | -16777216);
+                builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+                builder.setAllowPresets(true);
+                builder.setPresetsButtonText(StringResourceIds.lec_color_palette);
+                builder.setCustomButtonText(StringResourceIds.lec_custom_colors);
+                builder.setAllowCustom(true);
+                builder.setColorShape(1);
+                builder.setShowColorShades(false);
+                builder.show(this.activity);
                 return Unit.INSTANCE;
             case 2:
                 ResultHelper.throwOnFailure(result);
-                ActivityEdgePanelSettings.refreshLeftSide(this.activity);
+                ActivityEdgePanelSettings.updateLeftSwitch(this.activity);
                 return Unit.INSTANCE;
             case 3:
                 ResultHelper.throwOnFailure(result);
-                ActivityEdgePanelSettings.refreshRightSide(this.activity);
+                ActivityEdgePanelSettings.updateRightSwitch(this.activity);
                 return Unit.INSTANCE;
             case 4:
                 ResultHelper.throwOnFailure(result);
                 ActivityEdgePanelSettings settings = this.activity;
                 // The current enabled flags are copied into hasSavedState and wasPreviewShown
                 // before the picker opens.
-                settings.hasSavedState = settings.leftSideEnabled;
-                settings.wasPreviewShown = settings.rightSideEnabled;
+                settings.hasSavedState = settings.leftEnabled;
+                settings.wasPreviewShown = settings.rightEnabled;
                 Set set = settings.hiddenItems;
                 Intent intent = new Intent(settings, ActivityAppPicker.class);
                 // The picker is preselected with hiddenItems, or with leftSideItems when
@@ -209,8 +218,8 @@ public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Fun
             case 5:
                 ResultHelper.throwOnFailure(result);
                 ActivityEdgePanelSettings settings2 = this.activity;
-                settings2.hasSavedState = settings2.leftSideEnabled;
-                settings2.wasPreviewShown = settings2.rightSideEnabled;
+                settings2.hasSavedState = settings2.leftEnabled;
+                settings2.wasPreviewShown = settings2.rightEnabled;
                 Set set2 = settings2.shownItems;
                 Intent intent2 = new Intent(settings2, ActivityAppPicker.class);
                 // This mirrors the left-side case, using shownItems with rightSideItems as the
@@ -222,16 +231,16 @@ public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Fun
                 ResultHelper.throwOnFailure(result);
                 // When the service is enabled, only a left-side refresh runs. Otherwise the items
                 // are reloaded from config, and a null config changes nothing.
-                if (AccessibilityHelper.isServiceEnabled(true)) {
-                    ActivityEdgePanelSettings.refreshLeftSide(this.activity);
+                if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
+                    ActivityEdgePanelSettings.updateLeftSwitch(this.activity);
                     return Unit.INSTANCE;
                 }
-                EdgeTriggerConfig edgeTriggerConfig3 = ((EdgeState) this.activity.getViewModel().store.state.getValue()).config;
+                EdgeTriggerConfig edgeTriggerConfig3 = this.activity.getViewModel().getUiState().getValue().getSideConfig();
                 if (edgeTriggerConfig3 != null) {
-                    Set set3 = edgeTriggerConfig3.getLeftSideItems();
+                    Set set3 = edgeTriggerConfig3.getExcludedApps();
                     // A missing item set is treated as empty.
                     if (set3 == null) {
-                        set3 = ConfigSource3.EMPTY;
+                        set3 = Collections.emptySet();
                     }
                     this.activity.leftSideItems = set3;
                     // hiddenItems is replaced only by a non-empty set, so an empty config leaves
@@ -243,21 +252,21 @@ public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Fun
                     Set set4 = settings3.leftSideItems;
                     // The side counts as enabled only if the config flag is set and at least one
                     // item exists.
-                    settings3.leftSideEnabled = edgeTriggerConfig3.isLeftSideEnabled() && !set4.isEmpty();
-                    ActivityEdgePanelSettings.applyLeftSideItems(this.activity);
+                    settings3.leftEnabled = edgeTriggerConfig3.getExcludedAppsEnabled() && !set4.isEmpty();
+                    ActivityEdgePanelSettings.updateLeftSwitch(this.activity);
                 }
                 return Unit.INSTANCE;
             case 7:
                 ResultHelper.throwOnFailure(result);
-                if (AccessibilityHelper.isServiceEnabled(true)) {
-                    ActivityEdgePanelSettings.refreshRightSide(this.activity);
+                if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
+                    ActivityEdgePanelSettings.updateRightSwitch(this.activity);
                     return Unit.INSTANCE;
                 }
-                EdgeTriggerConfig edgeTriggerConfig4 = ((EdgeState) this.activity.getViewModel().store.state.getValue()).config;
+                EdgeTriggerConfig edgeTriggerConfig4 = this.activity.getViewModel().getUiState().getValue().getSideConfig();
                 if (edgeTriggerConfig4 != null) {
-                    Set set5 = edgeTriggerConfig4.getRightSideItems();
+                    Set set5 = edgeTriggerConfig4.getAutoShowApps();
                     if (set5 == null) {
-                        set5 = ConfigSource3.EMPTY;
+                        set5 = Collections.emptySet();
                     }
                     this.activity.rightSideItems = set5;
                     // Same rule as the left side: shownItems keeps its old value when the config
@@ -267,15 +276,15 @@ public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Fun
                     }
                     ActivityEdgePanelSettings settings4 = this.activity;
                     Set set6 = settings4.rightSideItems;
-                    settings4.rightSideEnabled = edgeTriggerConfig4.isRightSideEnabled() && !set6.isEmpty();
-                    ActivityEdgePanelSettings.applyRightSideItems(this.activity);
+                    settings4.rightEnabled = edgeTriggerConfig4.getAutoShowAppsEnabled() && !set6.isEmpty();
+                    ActivityEdgePanelSettings.updateRightSwitch(this.activity);
                 }
                 return Unit.INSTANCE;
             default:
                 ResultHelper.throwOnFailure(result);
                 // Label 8, and any other unlisted label, sends ToggleEvent(true) to the view
                 // model.
-                this.activity.getViewModel().dispatch(new ToggleEvent(true));
+                this.activity.getViewModel().sendEvent(new ToggleEvent(true));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Behaviour in each switching method is chosen by kind, and any kind not listed there takes that
  * method's default branch.
  */
-public final class ExtractorFactoryHolder implements ResultListener, ExtractorsFactory,
+public final class ExtractorFactoryHolder implements BundleResultListener, ExtractorsFactory,
         ComponentFactory, OnApplyWindowInsetsListener, Refreshable, ModeListener {
     /**
      * Kind 0 matches no case anywhere, so this shared instance always takes the default branches.
@@ -94,8 +94,8 @@ public final class ExtractorFactoryHolder implements ResultListener, ExtractorsF
     public void refresh() {
     }
 
-    @Override // unnamed.ResultListener
-    public void onResultReceived(Bundle bundle, String str) {
+    @Override // unnamed.BundleResultListener (a fragment result)
+    public void onResult(Bundle bundle, String str) {
         bundle.getBoolean("result_confirmed", false);
     }
 

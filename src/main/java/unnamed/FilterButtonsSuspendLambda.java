@@ -6,12 +6,14 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class FilterButtonsSuspendLambda extends SuspendLambda2 implements Function2 {
+public final class FilterButtonsSuspendLambda extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public Object scope_;
     public final ActionPickerViewModel mode_;
     public final int actionType_;
@@ -44,13 +46,13 @@ public final class FilterButtonsSuspendLambda extends SuspendLambda2 implements 
     public final Object invokeSuspend(Object obj) {
         boolean z;
         CoroutineScope coroutineScope = (CoroutineScope) this.scope_;
-        MiuixPlaceholder2.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(obj);
         ActionPickerViewModel actionPickerViewModel = this.mode_;
-        MutableState2 mutableState2 = actionPickerViewModel.hasErrorFlow;
+        MutableStateFlow mutableState2 = actionPickerViewModel.hasErrorFlow;
         Boolean bool = Boolean.TRUE;
         mutableState2.getClass();
-        mutableState2.updateState(null, bool);
-        Set groupIds = LineBuffer.toSet(new Integer[]{});
+        mutableState2.setValue(bool);
+        Set groupIds = ArraysKt.toSet(new Integer[]{});
         int i = this.actionType_;
         if (groupIds.contains(i) || ButtonActionStore.isFirstGroup(i) || ButtonActionStore.isSecondGroup(i) || ButtonActionStore.isThirdGroup(i)) {
             z = true;
@@ -69,25 +71,25 @@ public final class FilterButtonsSuspendLambda extends SuspendLambda2 implements 
         }
         long j = this.timestamp_;
         boolean z2 = this.selectedButton_;
-        CoroutineLauncher.launch(coroutineScope, null, null, new PageQueryLambda(actionPickerViewModel, i2, i3, z, z2, j, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ButtonListBuilder(actionPickerViewModel, i2, i3, z, z2, j, null), 3);
         int i4 = this.pageIndex_;
-        CoroutineLauncher.launch(coroutineScope, null, null, new PageSectionLambda(actionPickerViewModel, i4, z, null, 0), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new PageSectionLambda(actionPickerViewModel, i4, z, null, 1), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ActionPickerLoadJob(actionPickerViewModel, i4, z, null, 0), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ActionPickerLoadJob(actionPickerViewModel, i4, z, null, 1), 3);
         int i5 = this.actionType_;
         if (i5 != 2018) {
             int i6 = this.pageIndex_;
             CoroutineLauncher.launch(coroutineScope, null, null, new PageLoadLambda(actionPickerViewModel, i6, z, i5, null, 1), 3);
-            CoroutineLauncher.launch(coroutineScope, null, null, new PageSectionLambda(actionPickerViewModel, i4, z, null, 2), 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, new ActionPickerLoadJob(actionPickerViewModel, i4, z, null, 2), 3);
             CoroutineLauncher.launch(coroutineScope, null, null, new StatusSyncContinuation(actionPickerViewModel, i4, null), 3);
         } else {
-            MutableState2 mutableState22 = actionPickerViewModel.hasErrorFlow;
+            MutableStateFlow mutableState22 = actionPickerViewModel.hasErrorFlow;
             Boolean bool2 = Boolean.FALSE;
             mutableState22.getClass();
-            mutableState22.updateState(null, bool2);
+            mutableState22.setValue(bool2);
         }
         if (i == 2018) {
-            Set allowedIds = LineBuffer.toSet(new Integer[]{});
-            MutableState2 mutableState23 = actionPickerViewModel.installedFlow;
+            Set allowedIds = ArraysKt.toSet(new Integer[]{});
+            MutableStateFlow mutableState23 = actionPickerViewModel.installedFlow;
             Iterable iterable = (Iterable) mutableState23.getValue();
             ArrayList arrayList = new ArrayList();
             for (Object obj2 : iterable) {
@@ -95,8 +97,8 @@ public final class FilterButtonsSuspendLambda extends SuspendLambda2 implements 
                     arrayList.add(obj2);
                 }
             }
-            mutableState23.updateState(null, arrayList);
-            MutableState2 mutableState24 = actionPickerViewModel.shortcutFlow;
+            mutableState23.setValue(arrayList);
+            MutableStateFlow mutableState24 = actionPickerViewModel.shortcutFlow;
             Iterable iterable2 = (Iterable) mutableState24.getValue();
             ArrayList arrayList2 = new ArrayList();
             for (Object obj3 : iterable2) {
@@ -104,8 +106,8 @@ public final class FilterButtonsSuspendLambda extends SuspendLambda2 implements 
                     arrayList2.add(obj3);
                 }
             }
-            mutableState24.updateState(null, arrayList2);
-            MutableState2 mutableState25 = actionPickerViewModel.appsFlow;
+            mutableState24.setValue(arrayList2);
+            MutableStateFlow mutableState25 = actionPickerViewModel.appsFlow;
             Iterable iterable3 = (Iterable) mutableState25.getValue();
             ArrayList arrayList3 = new ArrayList();
             for (Object obj4 : iterable3) {
@@ -113,7 +115,7 @@ public final class FilterButtonsSuspendLambda extends SuspendLambda2 implements 
                     arrayList3.add(obj4);
                 }
             }
-            mutableState25.updateState(null, arrayList3);
+            mutableState25.setValue(arrayList3);
         }
         return unit;
     }

@@ -384,7 +384,7 @@ public final class FloatingBallTouchHandler implements FloatingBallGestureListen
             floatingBallController.setRippleVisible(false);
             View view = floatingBallController.longPressRippleView;
             if (view == null) {
-                ObjectsUtil.throwUninitializedProperty("mLongPressRippleEffectView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLongPressRippleEffectView");
                 throw null;
             }
             view.setVisibility(8);
@@ -585,7 +585,7 @@ public final class FloatingBallTouchHandler implements FloatingBallGestureListen
         if (floatingBallController.longPressActive && floatingBallController.floatingEnabled) {
             View view2 = floatingBallController.longPressRippleView;
             if (view2 == null) {
-                ObjectsUtil.throwUninitializedProperty("mLongPressRippleEffectView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLongPressRippleEffectView");
                 throw null;
             }
             view2.setVisibility(8);

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
 /**
- * Collector that tags each value with an index and forwards it either to a channel
- * (mode 0, yielding after each send) or to another collector.
+ * Collector that tags each value with an index and forwards it to a channel (mode 0, yielding
+ * after each send).
  */
 class FlowEmitter(
     private val upstream: Any,
@@ -15,14 +15,15 @@ class FlowEmitter(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Mode 0 sends a tagged item to a channel and yields so other work can run. Any other mode
-        // requires a StateValue, or the cast throws.
+        // Mode 0 sends a tagged item to a channel and yields so other work can run. Mode 1 (each
+        // value wrapped as an IndexedState of a StateValue for a collector) was cut: nothing creates
+        // it and IndexedState/StateValue are in no file; it fails like an unknown mode.
         when (emit) {
             0 -> {
                 (upstream as SendChannel<Any?>).send(IndexedValue(downstream, value))
                 yield()
             }
-            else -> (upstream as FlowCollector<Any>).emit(IndexedState(downstream, value as StateValue<*>))
+            else -> throw IllegalArgumentException("FlowEmitter: no body for mode " + emit)
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
@@ -7,12 +10,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 public abstract class FutureUtils2 {
-    public static CatchingFuture catching(ListenableFuture fallback, Class cls, AsyncFunction function, Executor executor) {
-        CatchingFuture output = new CatchingFuture(fallback, cls, function);
-        // Registers output as the listener of fallback, running on executor through a wrapper that
-        // is also given output.
-        fallback.addListener(output, ExecutorWrappers.rejectionPropagating(executor, output));
-        return output;
+    public static ListenableFuture catching(ListenableFuture fallback, Class cls, AsyncFunction function, Executor executor) {
+        // Guava's catchingAsync: the fallback's failure of type cls is handed to function on
+        // executor.
+        return Futures.catchingAsync(fallback, cls, function::apply, executor);
     }
 
     /**
@@ -21,7 +22,7 @@ public abstract class FutureUtils2 {
      * rethrowing.
      */
     public static Object getDone(Future future) throws ExecutionException {
-        StateChecks.checkState(future, "Future was expected to be done: %s", future.isDone());
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         boolean interrupted = false;
         while (true) {
             Object obj;
@@ -45,18 +46,13 @@ public abstract class FutureUtils2 {
         }
     }
 
-    public static FailedFuture immediateFailedFuture(Exception exception) {
-        FailedFuture future = new FailedFuture();
-        future.setException(exception);
-        return future;
+    public static ListenableFuture immediateFailedFuture(Exception exception) {
+        return Futures.immediateFailedFuture(exception);
     }
 
-    public static ImmediateValueFuture immediateValueFuture(Object value) {
-        // All null values share the single NULL_FUTURE instance.
-        if (value == null) {
-            return ImmediateValueFuture.NULL_FUTURE;
-        }
-        return new ImmediateValueFuture(value);
+    public static ListenableFuture immediateValueFuture(Object value) {
+        // Guava's immediateFuture shares one instance for all null values.
+        return Futures.immediateFuture(value);
     }
 
     public static ListenableFuture nonCancellationPropagating(ListenableFuture future) {
@@ -65,24 +61,16 @@ public abstract class FutureUtils2 {
         if (future.isDone()) {
             return future;
         }
-        NonCancellationPropagatingFuture output = new NonCancellationPropagatingFuture();
-        output.delegate = future;
-        // The listener runs in whichever thread completes future.
-        future.addListener(output, SameThreadExecutor.INSTANCE);
-        return output;
+        return Futures.nonCancellationPropagating(future);
     }
 
-    public static TransformFuture transform(ListenableFuture input, SettingsStore function, Executor executor) {
-        TransformFuture output = new TransformFuture(input, function);
-        input.addListener(output, ExecutorWrappers.rejectionPropagating(executor, output));
-        return output;
+    public static ListenableFuture transform(ListenableFuture input, Function function, Executor executor) {
+        return Futures.transform(input, function, executor);
     }
 
-    public static AsyncTransformFuture transformAsync(ListenableFuture input, AsyncFunction function, Executor executor) {
+    public static ListenableFuture transformAsync(ListenableFuture input, AsyncFunction function, Executor executor) {
         // Fails with NullPointerException on a null executor before any listener is added.
         executor.getClass();
-        AsyncTransformFuture output = new AsyncTransformFuture(input, function);
-        input.addListener(output, ExecutorWrappers.rejectionPropagating(executor, output));
-        return output;
+        return Futures.transformAsync(input, function::apply, executor);
     }
 }

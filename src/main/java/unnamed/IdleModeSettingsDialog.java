@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
 import com.google.android.material.slider.Slider;
 import com.obvania.base.icon.ButtonIcon;
 
@@ -26,7 +30,7 @@ public class IdleModeSettingsDialog extends AlertDialogBuilder {
     public boolean editMode;
     public long timeMillis = 5000L;
     public int alpha = 25;
-    public BroadcastQueue bindings;
+    public IdleModeBinding bindings;
     public SettingsResultHandler callback;
     public final SliderChangeListener timeChangeListener = new SliderChangeListener(this, 0);
     public final SliderChangeListener alphaChangeListener = new SliderChangeListener(this, 1);
@@ -35,7 +39,7 @@ public class IdleModeSettingsDialog extends AlertDialogBuilder {
      * Nothing happens when manager is null. Dialogs opened here are never in edit mode, so they
      * show Cancel and Enable.
      */
-    public static void show(androidx.fragment.app.v manager, long timeMs, int alpha,
+    public static void show(FragmentManager manager, long timeMs, int alpha,
             SettingsResultHandler callback, ButtonIcon iconInfo) {
 
         if (manager == null)
@@ -125,7 +129,7 @@ public class IdleModeSettingsDialog extends AlertDialogBuilder {
 
             // The layout root must be a ScrollView; it becomes the dialog content.
             ScrollView scrollView_idleSettings = (ScrollView) dialogView;
-            BroadcastQueue idleModeUiBinding = new BroadcastQueue();
+            IdleModeBinding idleModeUiBinding = new IdleModeBinding();
             idleModeUiBinding.alphaSlider = seekBar_alpha;
             idleModeUiBinding.alphaValue = textView_alpha;
             idleModeUiBinding.timeSlider = seekBar_time;
@@ -162,19 +166,19 @@ public class IdleModeSettingsDialog extends AlertDialogBuilder {
             DialogFactory.configureSlider(seekBar_time, 1.0F, 30.0F,
                     MathUtils.coerceIn((int) (timeMillis / 1000L), Math.min(1.0F, 30.0F),
                             Math.max(1.0F, 30.0F)));
-            seekBar_time.a(timeChangeListener);
+            seekBar_time.addOnChangeListener(timeChangeListener);
             IdleModeListener sliderLabelFormatter = new IdleModeListener(this);
             seekBar_time.setLabelFormatter(sliderLabelFormatter);
 
             // The alpha slider spans 0 to 100 and is clamped the same way.
             DialogFactory.configureSlider(seekBar_alpha, 0.0F, 100.0F,
                     MathUtils.coerceIn(alpha, Math.min(0.0F, 100.0F), Math.max(0.0F, 100.0F)));
-            seekBar_alpha.a(alphaChangeListener);
-            CoroutineSupportKt sliderLabelFormatter2 = new CoroutineSupportKt(24);
+            seekBar_alpha.addOnChangeListener(alphaChangeListener);
+            SimpleCallback sliderLabelFormatter2 = new SimpleCallback(9);
             seekBar_alpha.setLabelFormatter(sliderLabelFormatter2);
 
             // Without an activity, the preview image, alpha and size are left unset.
-            androidx.fragment.app.p activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
@@ -188,18 +192,18 @@ public class IdleModeSettingsDialog extends AlertDialogBuilder {
             // custom GIF instead.
             if (sourceType == 102 || sourceType == 3 || sourceType == 4) {
                 String iconPath = AppHelper.getCustomIconPath(iconInfo.key, activity);
-                ((RequestBuilder) com.bumptech.glide.a.g((ImageView) idleModeUiBinding.previewIcon)
-                        .n(new File(iconPath))
-                        .m(DrawableIds.ic_unknown_icon_48)).into((ImageView) idleModeUiBinding.previewIcon);
+                Glide.with((ImageView) idleModeUiBinding.previewIcon)
+                        .load(new File(iconPath))
+                        .placeholder(DrawableIds.ic_unknown_icon_48).into((ImageView) idleModeUiBinding.previewIcon);
             } else {
                 int previewResId;
                 if (sourceType == 105) {
                     File iconFile = new File(
                             AppHelper.getCustomGifIconPath(iconInfo.key, activity));
-                    ((RequestBuilder) com.bumptech.glide.a.g((ImageView) idleModeUiBinding.previewIcon)
-                            .d(GifDrawable.class).a(FrameReleaser.DEFAULT)
-                            .N(iconFile)
-                            .m(DrawableIds.ic_unknown_icon_48)).into((ImageView) idleModeUiBinding.previewIcon);
+                    Glide.with((ImageView) idleModeUiBinding.previewIcon)
+                            .asGif()
+                            .load(iconFile)
+                            .placeholder(DrawableIds.ic_unknown_icon_48).into((ImageView) idleModeUiBinding.previewIcon);
                 } else if (sourceType == 13) {
                     // For type 13, argLong picks a clock preview; values not listed keep
                     // iconResId.
@@ -242,7 +246,7 @@ public class IdleModeSettingsDialog extends AlertDialogBuilder {
                 } else if (sourceType == 10) {
                     // Type 10 plays a looping frame animation when one can be built, and falls
                     // back to the static iconResId otherwise.
-                    AnimationDrawable frameAnimation = AdSdkAdapter.createFrameAnimation(activity,
+                    AnimationDrawable frameAnimation = AdSdkAdapter.createAnimationDrawable(activity,
                             iconInfo);
                     if (frameAnimation != null) {
                         frameAnimation.setOneShot(false);
@@ -259,7 +263,7 @@ public class IdleModeSettingsDialog extends AlertDialogBuilder {
             }
 
             ((ImageView) idleModeUiBinding.previewIcon).setImageAlpha(
-                    (int) (this.alpha / 100.0F * this.iconInfo.opacity));
+                    (int) (this.alpha / 100.0F * this.iconInfo.alpha));
             int iconSize = getResources().getDimensionPixelSize(DimenIds.launcher_icon_size);
             ((ImageView) idleModeUiBinding.previewIcon).setPadding(0, 0, 0, 0);
             // The preview is drawn at twice the launcher icon size, so 48 px becomes 96 px.

@@ -130,11 +130,11 @@ public final class ItemViewBinding implements ValueProvider {
             RelativeLayout relativeLayout,
             RelativeLayout relativeLayout2,
             ExtendedFloatingActionButton extendedFloatingActionButton,
-            AdConfigStore option,
+            FeatureTipBinding option,
             RelativeLayout relativeLayout3,
             RelativeLayout main,
-            ViewSlot header,
-            ViewSlot footer) {
+            CardItemBinding header,
+            CardItemBinding footer) {
         this.variant = 2;
         this.root = relativeLayout;
         this.config = relativeLayout2;
@@ -149,7 +149,7 @@ public final class ItemViewBinding implements ValueProvider {
     public ItemViewBinding(
             RelativeLayout rootLayout,
             TextView title,
-            ViewSlot slot,
+            FeatureDescriptionBinding slot,
             RelativeLayout firstLayout,
             RelativeLayout secondLayout,
             RelativeLayout thirdLayout,

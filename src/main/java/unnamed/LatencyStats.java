@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.media.Image;
 import android.os.SystemClock;
-import android.util.Log;
 
 import androidx.camera.core.ExperimentalGetImage;
 import androidx.camera.core.ImageProxy;
@@ -55,7 +54,7 @@ public final class LatencyStats {
         long detectorStartTime = SystemClock.elapsedRealtime();
         scanner.process(input)
                 .addOnSuccessListener(new ScanResultHandler(this, frameStartTime, detectorStartTime, graphicOverlay, null))
-                .addOnFailureListener(e -> Log.d("no0", "Barcode detection failed " + e))
+                .addOnFailureListener(new EventRouter(this, graphicOverlay))
                 .addOnCompleteListener(task -> frame.close());
     }
 

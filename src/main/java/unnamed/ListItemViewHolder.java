@@ -742,14 +742,14 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
       // checks.
       InflatedBinding binding = InflatedBinding.inflate(inflater);
       listItemViewHolder = new ListItemViewHolder(binding.root);
-      listItemViewHolder.container = binding.container;
+      listItemViewHolder.container = (ViewGroup) binding.container;
       listItemViewHolder.icon = binding.icon;
       // Only type 0 tints the icon; type 1 leaves the icon's own colours.
       if (viewType == 0) {
         listItemViewHolder.icon.setColorFilter(ThemeColors.resolveColor(listItemViewHolder.itemView.getContext(), colorPrimaryAttr, -16776961), PorterDuff.Mode.SRC_IN);
       }
-      listItemViewHolder.text1 = binding.text1;
-      listItemViewHolder.badge = binding.badge;
+      listItemViewHolder.text1 = binding.title;
+      listItemViewHolder.badge = binding.root.findViewById(ResourceIds.badge);
       return listItemViewHolder;
     }
   }

@@ -47,12 +47,12 @@ class MultiActionTask(
 			Unit
 		}
 		1 -> {
-			val loader = first as RewardedAdLoader
+			val loader = first as AdSlotController
 			val activity = second as Activity
 			// The ad is shown only in the SHOWN state. Otherwise the listener, if one is set, is
 			// told it is not ready.
-			if (loader.state != AdShowState.SHOWN) {
-				loader.listener?.onAdNotReady()
+			if (loader.state != AdSlotState.SHOWN) {
+				loader.listener?.onFailed()
 			} else {
 				Appodeal.show(activity, 128)
 			}
@@ -65,66 +65,22 @@ class MultiActionTask(
 			Unit
 		}
 		3 -> {
-			(first as DialogEntryNavigator).popEntry(second as BackStackEntry, false)
+			(first as androidx.navigation.Navigator<*>).popBackStack(second as androidx.navigation.NavBackStackEntry, false)
 			Unit
 		}
-		4 -> {
-			val editor = first as ButtonEditorState
-
-			// A pending edit stored under the same key takes precedence over the config passed in.
-			val currentConfig = editor.pendingConfigs[(second as ButtonConfig).key()] ?: second
-
-			val item: ButtonItem? = currentConfig.buttonItem()
-
-			// A missing item or any other action type clears the selection.
-			if (item == null || item.actionType() != 83) {
-				editor.selectedKey = null
-				editor.clearSelection()
-			} else {
-
-				editor.selectedKey = currentConfig.key()
-
-				editor.selectKey(currentConfig.key()); editor.previewLoader?.reset()
-
-				currentConfig.buttonItem()?.let {
-
-					val itemId = it.targetId()
-
-					val itemName = it.targetName()
-
-					val loader = editor.previewLoader
-					// Reload only when another item is requested or nothing is loaded yet.
-					if (loader != null && (loader.loadedId != itemId || loader.result == null)) {
-						loader.load(itemId, itemName)
-					}
-				}
-
-			}
-			Unit
-		}
-		11 -> {
-			(first as ActionDispatcher).handleAction(Connected)
-			(second as MutableValue).value = true
-			Unit
-		}
+		// Left out (created by no code; what they need is in no file): 4 (ButtonEditorState,
+		// ButtonConfig), 11 (ActionDispatcher.handleAction, Connected), 13 (RunningInfo) and 17
+		// (LoadState, LoadedState).
+		4, 11, 13, 17 -> throw IllegalArgumentException("kind $kind")
 		12 -> {
-			(first as SessionController).stopSession()
-			(second as ScreenRouter).runCommand("main", false)
-			Unit
-		}
-		13 -> {
-			val router = first as ScreenRouter
-			val running = second as ReadableState
-
-			router.showCommand(
-				"running/${(running.value as RunningInfo).section}/${(running.value as RunningInfo).page}"
-			)
+			(first as RepeatHost).stopSession()
+			(second as androidx.navigation.NavController).popBackStack("main", false)
 			Unit
 		}
 		14 -> {
-			val controller = first as SessionController
+			val controller = first as RepeatHost
 			// The new flag is the opposite of this snapshot, not of the value in uiState.
-			val paletteSize = ((second as MutableValue).value as PanelState).isEnabled
+			val paletteSize = ((second as androidx.compose.runtime.State<*>).value as TimerState).isEnabled
 			val currentInputStyle = controller.uiState
 
 			// Flip the flag atomically.
@@ -133,14 +89,14 @@ class MultiActionTask(
 				// compareAndSet.
 				while (true) {
 					val value = currentInputStyle.value
-					if (currentInputStyle.compareAndSet(value, (value as PanelState).copy(isEnabled = false))) {
+					if (currentInputStyle.compareAndSet(value, (value as TimerState).copy(isEnabled = false))) {
 						break
 					}
 				}
 			} else {
 				while (true) {
 					val value = currentInputStyle.value
-					if (currentInputStyle.compareAndSet(value, (value as PanelState).copy(isEnabled = true))) {
+					if (currentInputStyle.compareAndSet(value, (value as TimerState).copy(isEnabled = true))) {
 						break
 					}
 				}
@@ -148,7 +104,8 @@ class MultiActionTask(
 			Unit
 		}
 		15 -> {
-			val launcher = second as IntentLauncher
+			@Suppress("UNCHECKED_CAST")
+			val launcher = second as androidx.activity.result.ActivityResultLauncher<Intent>
 			val intent = Intent(first as Context, ActivityIconPicker::class.java).apply {
 				putExtra("type", 12)
 				val tags = listOf("tag_animal", "tag_halloween")
@@ -160,24 +117,6 @@ class MultiActionTask(
 		16 -> {
 			@Suppress("UNCHECKED_CAST")
 			(first as (Any?) -> Any?).invoke(second)
-			Unit
-		}
-		17 -> {
-			val state = first as LoadState
-			@Suppress("UNCHECKED_CAST")
-			val callback = second as (Int) -> Any?
-			when (state) {
-				is LoadedState -> {
-					val list = state.items
-					// The callback receives the item count, or 0 when the state is not loaded.
-					if (list.isNotEmpty()) {
-						callback(list.size)
-					} else {
-						callback(0)
-					}
-				}
-				else -> callback(0)
-			}
 			Unit
 		}
 		5 -> {

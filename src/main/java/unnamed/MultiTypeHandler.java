@@ -2,43 +2,26 @@ package unnamed;
 
 import android.app.StatusBarManager;
 import android.content.pm.ShortcutManager;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.util.Base64;
-import android.util.Log;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.StarRating;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.DependencyException;
-import com.smaato.sdk.core.util.Objects;
-import com.smaato.sdk.core.util.fi.Function;
-import com.smaato.sdk.video.fi.CheckedFunction;
-import com.smaato.sdk.video.vast.model.StaticResource;
-import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
-import com.unity3d.services.core.webview.bridge.Invocation;
-import com.unity3d.services.core.webview.bridge.SharedInstances;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-
-import java.io.File;
 import java.io.IOException;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
 import java.util.ArrayList;
 
 /**
  * One class implementing many single-method callbacks. Only apply looks at kind; the other
- * methods ignore it.
+ * methods ignore it. Cut, as no code creates them and what they need is not served or exists in no
+ * file: the Unity, Smaato and BidMachine callbacks, Crashlytics' private report callback, a media3
+ * rating copy (zy0, wh8) and the ReleasableHolder and HandlerSource roles.
  */
-public final class MultiTypeHandler implements ApplyFunction2, DoubleFunction, ResultSink, ObjectCallback, Continuation, IInvocationCallbackInvoker, ListenerSet.Event, Function, Bundleable.Creator, yy0, CheckedFunction {
+public final class MultiTypeHandler implements ApplyFunction2, Bundleable.Creator {
     public final int kind;
-
-    public MultiTypeHandler(HandlerSource source) {
-        // The source argument is not kept; this constructor always sets kind 21.
-        this.kind = 21;
-    }
 
     public MultiTypeHandler(int arg) {
         this.kind = arg;
@@ -47,60 +30,8 @@ public final class MultiTypeHandler implements ApplyFunction2, DoubleFunction, R
     /**
      * Identity function.
      */
-    @Override
     public double b(double d) {
         return d;
-    }
-
-    /**
-     * Releases the resource held by a ReleasableHolder.
-     */
-    @Override
-    public void accept(Object obj) {
-        ((ReleasableHolder) obj).resource.release();
-    }
-
-    @Override
-    public void invokeCallback(Invocation invocation) {
-        SharedInstances.a(invocation);
-    }
-
-    @Override
-    public void invoke(Object eventListener) {
-        ((Player.Listener) eventListener).onRenderedFirstFrame();
-    }
-
-    /**
-     * Returns true when the report was enqueued. On success the report file is deleted. A failed
-     * delete is only logged and still returns true.
-     */
-    @Override
-    public Object then(Task task) {
-        boolean enqueued;
-        if (task.isSuccessful()) {
-            ug0 report = (ug0) task.getResult();
-            CertificatePinnerHolder certificatePinnerHolder = CertificatePinnerHolder.j;
-            StringBuilder sb = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
-            sb.append(report.b);
-            certificatePinnerHolder.C(sb.toString());
-            File file = report.c;
-            boolean delete = file.delete();
-            enqueued = true;
-            if (delete) {
-                StringBuilder sb2 = new StringBuilder("Deleted report file: ");
-                sb2.append(file.getPath());
-                certificatePinnerHolder.C(sb2.toString());
-            } else {
-                StringBuilder sb3 = new StringBuilder("Crashlytics could not delete report file: ");
-                sb3.append(file.getPath());
-                certificatePinnerHolder.K(sb3.toString(), null);
-            }
-        } else {
-            // On failure the file is kept and false is returned.
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-            enqueued = false;
-        }
-        return Boolean.valueOf(enqueued);
     }
 
     public static StatusBarManager asStatusBarManager(Object obj) {
@@ -149,13 +80,6 @@ public final class MultiTypeHandler implements ApplyFunction2, DoubleFunction, R
         throw new UnsupportedOperationException(message);
     }
 
-    /**
-     * Closes the message with ')' after the three values.
-     */
-    public static void throwFormatted(String prefix, Object a, Object b, Object c) {
-        throw new MessageException(new StringBuilder(prefix).append(a).append(b).append(c).append(')').toString());
-    }
-
     public static void throwRuntimeWithCause(String prefix, Object a, Object b, Object c, Object d, Throwable cause) {
         throw new RuntimeException(new StringBuilder(prefix).append(a).append(b).append(c).append(d).toString(), cause);
     }
@@ -176,7 +100,7 @@ public final class MultiTypeHandler implements ApplyFunction2, DoubleFunction, R
     }
 
     /**
-     * kind selects the conversion. Unlisted kinds parse a creative type from a string.
+     * kind selects the conversion. Unlisted kinds give null.
      */
     @Override
     public Object apply(Object obj) {
@@ -212,25 +136,14 @@ public final class MultiTypeHandler implements ApplyFunction2, DoubleFunction, R
                 return holder.value;
             }
             default:
-                // A null parse result is rejected by requireNonNull instead of being returned.
-                return (StaticResource.CreativeType) Objects.requireNonNull(StaticResource.CreativeType.parse((String) obj));
+                // Cut: Smaato's VAST creative type parser (not served); no code creates its kind.
+                return null;
         }
     }
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        return StarRating.b(bundle);
-    }
-
-    @Override
-    public zy0 fromBundle_2(Bundle bundle) {
-        // The bundle must carry type 2. A missing key reads as -1 and fails the check.
-        Preconditions3.checkState(bundle.getInt(OptionBase.b, -1) == 2);
-        // Defaults: 5 for the first value and -1.0f for the rating. -1.0f means no rating, which
-        // selects the one-argument constructor.
-        int i = bundle.getInt(wh8.f, 5);
-        float f = bundle.getFloat(wh8.g, -1.0f);
-        return f == -1.0f ? new wh8(i) : new wh8(i, f);
+        return StarRating.CREATOR.fromBundle(bundle);
     }
 
     // rethrows a checked exception without declaring it

@@ -27,6 +27,9 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +53,7 @@ import com.obvania.buttonmaster.ui.BaseActivity;
  * to. Calling a method meant for a different kind fails with ClassCastException, so callers must
  * pair each instance with the methods matching its constructor.
  */
-public class ObjectHolder implements ConsentCallback, ListChangeCallback, ProgressListener, TypefaceLoader, PageEventCallback, TypeHolder, ValueTransformer, CipherFactory, ModelLoaderFactory {
+public class ObjectHolder implements BreadcrumbSource, AnalyticsEventReceiver, ConsentCallback, ListChangeCallback, ProgressListener, TypefaceLoader, PageEventCallback, TypeHolder, ValueTransformer, CipherFactory, ModelLoaderFactory {
     public static ObjectHolder sInstance;
     public static final Object sSyncLock = new Object();
     public static final Object sInstanceLock = new Object();
@@ -340,6 +343,33 @@ public class ObjectHolder implements ConsentCallback, ListChangeCallback, Progre
         jsonObject.put("name", s);
         jsonObject.put("parameters", jsonObject2);
         return jsonObject.toString();
+    }
+
+    @Override
+    public void registerBreadcrumbHandler(final BreadcrumbHandler value) {
+        // Registering a receiver enables onEvent; until then, events are dropped.
+        this.value = value;
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", (Throwable)null);
+        }
+    }
+
+    @Override
+    public void onEvent(final String s, final Bundle bundle) {
+        final BreadcrumbHandler breadcrumbHandler = (BreadcrumbHandler)this.value;
+        if (breadcrumbHandler == null) {
+            return;
+        }
+        try {
+            // The "$A$:" prefix is kept on every breadcrumb. The handler (Crashlytics' core) stamps
+            // it relative to the core's start time and writes it on its common worker, not the
+            // caller's thread.
+            final String event = "$A$:" + toEventJson(bundle, s);
+            breadcrumbHandler.handleBreadcrumb(event);
+        }
+        catch (JSONException ex) {
+            Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", (Throwable)null);
+        }
     }
 
     /**

@@ -35,7 +35,7 @@ public final class OverlaySettings {
 
 		if(!TextUtils.isEmpty(itemJson)) {
 			try {
-				buttonItem = (ButtonItem) GsonHolder.get().fromJson(ButtonItem.class, itemJson);
+				buttonItem = (ButtonItem) GsonHolder.getInstance().fromJson(ButtonItem.class, itemJson);
 
 				// A parse that yields null is replaced by a blank item, so the icon step below
 				// always has an item.
@@ -179,7 +179,7 @@ public final class OverlaySettings {
 	}
 
 	public void saveButtonItem(ButtonItem item) {
-		var itemJson   = ((Gson) GsonHolder.get().gson).toJson(item);
+		var itemJson   = ((Gson) GsonHolder.getInstance().gson).toJson(item);
 		prefs.putString("ButtonItem", itemJson);
 	}
 

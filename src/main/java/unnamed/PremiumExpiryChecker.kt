@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.SharedPreferences
 import android.os.SystemClock
 import android.provider.Settings
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,9 @@ class PremiumExpiryChecker(val resumeMode: Int, val manager: SessionManager2) : 
     }
 
     private suspend fun checkExpiry() {
-        val expiryTime = (manager.repository.getLong("ad_premium_expire_time") as Number).toLong()
+        // The expiry lives in the reward-premium preferences that the repository hands out.
+        val preferences = manager.repository.getOrLoad() as SharedPreferences?
+        val expiryTime = preferences?.getLong("ad_premium_expire_time", 0L) ?: 0L
         val storedSignature = CoroutineLauncher.runWithContext(RepositoryReadLambda(manager.repository, null, 19), Dispatchers.IO) as String?
 
         if (expiryTime == 0L || storedSignature.isNullOrEmpty()) {

@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import android.util.Range;
 import android.util.Size;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -143,7 +143,7 @@ public final class PreviewUseCase extends CameraUseCase {
         Object first = configs[0];
         Objects.requireNonNull(first);
         list.add(first);
-        this.updateSessionConfig(DesugarCollections.unmodifiableList(list));
+        this.updateSessionConfig(Collections.unmodifiableList(list));
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class PreviewUseCase extends CameraUseCase {
         Object first = configs[0];
         Objects.requireNonNull(first);
         list.add(first);
-        this.updateSessionConfig(DesugarCollections.unmodifiableList(list));
+        this.updateSessionConfig(Collections.unmodifiableList(list));
         ProcessingBuilder specBuilder = this.attachedSpec.toBuilder();
         specBuilder.options = options;
         return specBuilder.build();

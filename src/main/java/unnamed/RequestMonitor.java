@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ public final class RequestMonitor {
 
    public RequestMonitor(boolean enabled) {
       // A synchronized list, because callbacks are added and read from different threads.
-      this.listeners = DesugarCollections.synchronizedList(new ArrayList());
+      this.listeners = Collections.synchronizedList(new ArrayList());
       this.enabled = enabled;
    }
 

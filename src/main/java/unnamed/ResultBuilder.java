@@ -10,7 +10,7 @@ public final class ResultBuilder {
     public int code;
     public int type;
     public String text;
-    public Object contact;
+    public AdConfigStore contact;
     public Object email;
     public Object event;
     public Object note;

@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 /**
  * One fewer retry each time; 4000 ms becomes 8000, then 10000.
  */
-suspend fun retryLoop(delayMillis: Long, owner: BillingPurchaseManager, retries: Int) {
+suspend fun retryLoop(delayMillis: Long, owner: BillingRepository, retries: Int) {
     delay(delayMillis)
     owner.queryRunning.set(false)
     // Back off exponentially, capped at ten seconds.
     val nextDelay = minOf(delayMillis * 2, 10000L)
-    owner.connectToBilling(retries - 1, nextDelay)
+    owner.connect(retries - 1, nextDelay)
 }

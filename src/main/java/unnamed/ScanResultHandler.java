@@ -10,30 +10,8 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzi;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzj;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzk;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzl;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzn;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzp;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzq;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzr;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzs;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzt;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzux;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzuy;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzuz;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzva;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvc;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzve;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvf;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvg;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvh;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvi;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvj;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.gson.Gson;
 import com.obvania.qrscanner.barcodescanner.GraphicOverlay;
 import com.obvania.qrscanner.ui.ActivityBarcodeScanResult;
@@ -44,37 +22,26 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
 
 /**
- * One class serves two unrelated roles, chosen by the constructor. The six-argument constructor
- * builds a scheduling task for schedule(), and the five-argument constructor builds the success
- * listener for onSuccess(). Each field therefore means something different per mode, and calling
- * the other role's method fails on its casts.
+ * The QR scanner's success listener (mode 2): takes the codes ML Kit found in one frame, updates
+ * the frame processor's latency statistics, picks the code nearest the image centre, debounces it
+ * and opens the result screen with the parsed result. (The first commit's class also held a
+ * scheduling role, modes 0 and 1, for Firebase's delegating scheduled executor; nothing builds it
+ * and it needs that library's package-private classes, so it is left out here.)
  */
-public final class ScanResultHandler implements FutureScheduler, OnSuccessListener {
-    // 0: fixed rate, 1: fixed delay, 2: barcode result handling
+public final class ScanResultHandler implements OnSuccessListener {
+    // 2: barcode result handling
     public final int mode;
-    /**
-     * Holds a ScheduledExecutorWrapper in modes 0 and 1, and a LatencyStats in mode 2.
-     */
+    /** The frame processor (LatencyStats). */
     public final Object owner;
-    /**
-     * Holds the initial delay in modes 0 and 1, and the frame start time in mode 2.
-     */
+    /** The frame start time. */
     public final long firstTime;
-    /**
-     * Holds the period or delay in modes 0 and 1, and the detector start time in mode 2.
-     */
+    /** The detector start time. */
     public final long secondTime;
-    /**
-     * Holds a Runnable in modes 0 and 1, and a GraphicOverlay in mode 2.
-     */
+    /** The GraphicOverlay. */
     public final Object payload;
-    /**
-     * Holds a TimeUnit in modes 0 and 1, and a Bitmap in mode 2, where it may be null.
-     */
+    /** A Bitmap drawn under the results; may be null. */
     public final Object extra;
 
     /**
@@ -88,22 +55,6 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
         this.secondTime = detectorStartTime;
         this.payload = graphicOverlay;
         this.extra = bitmap;
-    }
-
-    @Override
-    public ScheduledFuture schedule(TaskCompleter completer) {
-        int mode = this.mode;
-        Object extra = this.extra;
-        Object payload = this.payload;
-        ScheduledExecutorWrapper wrapper = (ScheduledExecutorWrapper) this.owner;
-        Runnable runnable = (Runnable) payload;
-        TimeUnit unit = (TimeUnit) extra;
-        switch (mode) {
-            case 0:
-                return wrapper.executor.scheduleAtFixedRate(new ScheduledTaskRunnable(wrapper, runnable, completer, 0), firstTime, secondTime, unit);
-            default:
-                return wrapper.executor.scheduleWithFixedDelay(new ScheduledTaskRunnable(wrapper, runnable, completer, 2), firstTime, secondTime, unit);
-        }
     }
 
     @Override
@@ -166,11 +117,11 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
             graphicOverlay.addGraphic(new BitmapGraphic(graphicOverlay, bitmap));
         }
 
-        List<BarcodeResult> results = (List<BarcodeResult>) o;
+        List<Barcode> results = (List<Barcode>) o;
         // An empty list leaves the debounce state untouched. The overlay just ends up cleared,
         // apart from the optional bitmap.
         if (!results.isEmpty()) {
-            BarcodeResult barcodeResult;
+            Barcode barcodeResult;
             // A single result is taken as is, even when its box is null. The distance check
             // applies only when there are several results.
             if (results.size() == 1) {
@@ -188,8 +139,8 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                 // of equal candidates wins. Results with a null box are skipped, and if every box
                 // is null nothing is chosen.
                 for (int i = 0; i < results.size(); i++) {
-                    BarcodeResult candidate = results.get(i);
-                    Rect rect = candidate.box;
+                    Barcode candidate = results.get(i);
+                    Rect rect = candidate.getBoundingBox();
                     if (rect != null) {
                         int centerX = rect.centerX() - width;
                         int centerY = rect.centerY() - height;
@@ -203,16 +154,16 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
             }
 
             if (barcodeResult != null) {
-                BarcodeValue barcodeValue = barcodeResult.value;
+                Barcode barcodeValue = barcodeResult;
                 // This is the debounce. On the first sighting of a text, or a text that differs
                 // ignoring case, it records the text and the wall-clock time. A later sighting of
                 // the same text fires only once more than 300 ms have passed. For example, seen at
                 // 1000, again at 1200 does nothing, and again at 1350 fires because 350 > 300. An
                 // empty pending text always counts as a new sighting.
                 if (TextUtils.isEmpty(barcodeProcessor.pendingText)
-                        || !barcodeProcessor.pendingText.equalsIgnoreCase(barcodeValue.getRawText())) {
+                        || !barcodeProcessor.pendingText.equalsIgnoreCase(barcodeValue.getRawValue())) {
 
-                    barcodeProcessor.pendingText = barcodeValue.getRawText();
+                    barcodeProcessor.pendingText = barcodeValue.getRawValue();
                     barcodeProcessor.lastMatchTime = System.currentTimeMillis();
 
                 } else if (System.currentTimeMillis() - barcodeProcessor.lastMatchTime > 300L) {
@@ -232,245 +183,70 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                         String mobileLabel = activity.getString(StringResourceIds.lec_type_mobile);
                         String faxLabel = activity.getString(StringResourceIds.lec_type_fax);
 
-                        int sizeCode = barcodeResult.value.getSize();
+                        int sizeCode = barcodeValue.getFormat();
                         // Size codes above 4096, or equal to zero, are stored as -1.
                         if (sizeCode > 4096 || sizeCode == 0) {
                             sizeCode = -1;
                         }
 
                         result.code = sizeCode;
-                        result.type = barcodeValue.getFormat();
+                        result.type = barcodeValue.getValueType();
 
-                        String rawText;
-                        // Kind 0 carries one raw layout and every other kind carries the other.
-                        // Each switch below casts raw by this rule, so a raw object that does not
-                        // match its kind throws ClassCastException.
-                        switch (barcodeValue.kind) {
-                            case 0 -> rawText = ((zzvj) barcodeValue.raw).c;
-                            default -> rawText = ((zzu) barcodeValue.raw).d;
-                        }
+                        String rawText = barcodeValue.getDisplayValue();
                         result.text = rawText;
 
-                        byte[] rawBytes;
-                        switch (barcodeValue.kind) {
-                            case 0 -> rawBytes = ((zzvj) barcodeValue.raw).e;
-                            default -> rawBytes = ((zzu) barcodeValue.raw).p;
-                        }
+                        byte[] rawBytes = barcodeValue.getRawBytes();
                         if (rawBytes != null) {
                             Arrays.copyOf(rawBytes, rawBytes.length);
                         }
 
-                        TextPair twoTexts;
-                        switch (barcodeValue.kind) {
-                            case 0 -> {
-                                zzvh rawWifi = ((zzvj) barcodeValue.raw).l;
-                                if (rawWifi != null) {
-                                    String base = rawWifi.b;
-                                    String spec = rawWifi.c;
-                                    twoTexts = new TextPair(base, spec);
-                                } else {
-                                    twoTexts = null;
-                                }
-                            }
-                            default -> {
-                                zzs n = ((zzu) barcodeValue.raw).k;
-                                if (n != null) {
-                                    String base = n.b;
-                                    String spec = n.c;
-                                    twoTexts = new TextPair(base, spec);
-                                } else {
-                                    twoTexts = null;
-                                }
-                            }
-                        }
+                        Barcode.UrlBookmark twoTexts = barcodeValue.getUrl();
 
                         // Only the first text of the pair is kept; the second is dropped.
                         if (twoTexts != null) {
                             Phone rWiFi = new Phone(2);
                             result.phone = rWiFi;
-                            rWiFi.value = twoTexts.first;
+                            rWiFi.value = twoTexts.getTitle();
                         }
 
-                        ListenerRegistrationImpl threeTexts;
-                        switch (barcodeValue.kind) {
-                            case 0 -> {
-                                zzvi location = ((zzvj) barcodeValue.raw).k;
-                                if (location != null) {
-                                    threeTexts = new ListenerRegistrationImpl(location.b, location.c, location.d);
-                                } else {
-                                    threeTexts = null;
-                                }
-                            }
-                            default -> {
-                                zzt geo = ((zzu) barcodeValue.raw).j;
-                                if (geo != null) {
-                                    threeTexts = new ListenerRegistrationImpl(geo.b, geo.c, geo.d);
-                                } else {
-                                    threeTexts = null;
-                                }
-                            }
-                        }
+                        Barcode.WiFi threeTexts = barcodeValue.getWifi();
 
                         // Each block that finds data starts result.text again, so the last block
-                        // with data decides the display text. A parsed contact replaces the geo
+                        // with data decides the display text. A parsed contact replaces the Wi-Fi
                         // text, and in the other branch a calendar entry replaces the email text.
                         // The standalone phone never touches the text.
                         if (threeTexts != null) {
                             result.text = "";
                             Note rGeo = new Note();
                             result.note = rGeo;
-                            rGeo.value = (String) threeTexts.third;
-                            // The first of the three texts is not used. The display text is built
-                            // from the second and the third.
-                            result.text = ResultBuilder.append(ResultBuilder.append("", (String) threeTexts.second), rGeo.value);
+                            rGeo.value = threeTexts.getPassword();
+                            // The encryption type is not used. The display text is built from the
+                            // network name and the password.
+                            result.text = ResultBuilder.append(ResultBuilder.append("", threeTexts.getSsid()), rGeo.value);
                         }
 
-                        Organization organization;
-                        switch (barcodeValue.kind) {
-                            case 0 -> {
-                                zzvg emailSms = ((zzvj) barcodeValue.raw).j;
-                                if (emailSms != null) {
-                                    organization = new Organization(emailSms.b, emailSms.c);
-                                } else {
-                                    organization = null;
-                                }
-                            }
-                            default -> {
-                                zzr oc = ((zzu) barcodeValue.raw).i;
-                                if (oc != null) {
-                                    organization = new Organization(oc.b, oc.c);
-                                } else {
-                                    organization = null;
-                                }
-                            }
-                        }
+                        Barcode.Sms organization = barcodeValue.getSms();
 
                         if (organization != null) {
                             ServiceHolder rEmailSms = new ServiceHolder(6, false);
                             result.service = rEmailSms;
-                            rEmailSms.first = organization.name;
-                            rEmailSms.second = organization.title;
+                            rEmailSms.first = organization.getMessage();
+                            rEmailSms.second = organization.getPhoneNumber();
                         }
 
-                        switch (barcodeValue.kind) {
-                            case 0:
-                                if (((zzvj) barcodeValue.raw).m != null) {
-                                    new SwitchableHandler(23);
-                                }
-                                break;
-                            default:
-                                if (((zzu) barcodeValue.raw).l != null) {
-                                    new SwitchableHandler(23);
-                                }
-                                break;
+                        if (barcodeValue.getGeoPoint() != null) {
+                            new SwitchableHandler(23);
                         }
 
                         ParsedContent parsedContent;
-                        switch (barcodeValue.kind) {
-                            case 0: {
-                                zzva rawParsed = ((zzvj) barcodeValue.raw).o;
-                                if (rawParsed != null) {
-                                    Contact contact2 = null;
-                                    zzve rawName = rawParsed.b;
-                                    if (rawName != null) {
-                                        contact2 = new Contact(rawName.b, rawName.c, rawName.d, rawName.e, rawName.f, rawName.g, rawName.h);
-                                    }
-                                    String summary = rawParsed.c;
-                                    String title = rawParsed.d;
-                                    zzvf[] phones = rawParsed.e;
-                                    ArrayList<PhoneEntry> phonesList = new ArrayList<>();
-                                    if (phones != null) {
-                                        for (zzvf phone : phones) {
-                                            if (phone != null) {
-                                                String number = phone.c;
-                                                int type = phone.b;
-                                                phonesList.add(new PhoneEntry(number, type));
-                                            }
-                                        }
-                                    }
-                                    zzvc[] emails = rawParsed.f;
-                                    ArrayList<EmailEntry> emailsList = new ArrayList<>();
-                                    if (emails != null) {
-                                        for (zzvc email : emails) {
-                                            if (email != null) {
-                                                emailsList.add(new EmailEntry(email.b, email.c, email.d, email.e));
-                                            }
-                                        }
-                                    }
-
-                                    String[] addressesArr = rawParsed.g;
-                                    // Arrays.asList returns a fixed-size list backed by the array.
-                                    // This list ends up in contactStore.fifth, so adding to or
-                                    // removing from it later throws UnsupportedOperationException.
-                                    List<String> addressesList = addressesArr != null
-                                            ? Arrays.asList(Preconditions.checkNotNull(addressesArr))
-                                            : new ArrayList<>();
-
-                                    zzux[] urls = rawParsed.h;
-                                    ArrayList<UrlEntry> urlsList = new ArrayList<>();
-                                    if (urls != null) {
-                                        for (zzux url : urls) {
-                                            if (url != null) {
-                                                urlsList.add(new UrlEntry(url.b, url.c));
-                                            }
-                                        }
-                                    }
-
-                                    parsedContent = new ParsedContent(contact2, summary, title, phonesList, emailsList, addressesList, urlsList);
-                                } else {
-                                    parsedContent = null;
-                                }
-                                break;
-                            }
-                            default: {
-                                zzl rawParsed2 = ((zzu) barcodeValue.raw).n;
-                                if (rawParsed2 != null) {
-                                    Contact contact4 = null;
-                                    zzp rawName2 = rawParsed2.b;
-                                    if (rawName2 != null) {
-                                        contact4 = new Contact(rawName2.b, rawName2.c, rawName2.d, rawName2.e, rawName2.f, rawName2.g, rawName2.h);
-                                    }
-                                    String summary2 = rawParsed2.c;
-                                    String title2 = rawParsed2.d;
-                                    zzq[] phones2 = rawParsed2.e;
-                                    ArrayList<PhoneEntry> phonesList2 = new ArrayList<>();
-                                    if (phones2 != null) {
-                                        for (zzq phone2 : phones2) {
-                                            if (phone2 != null) {
-                                                String number2 = phone2.c;
-                                                int type2 = phone2.b;
-                                                phonesList2.add(new PhoneEntry(number2, type2));
-                                            }
-                                        }
-                                    }
-                                    zzn[] emails2 = rawParsed2.f;
-                                    ArrayList<EmailEntry> emailsList2 = new ArrayList<>();
-                                    if (emails2 != null) {
-                                        for (zzn email2 : emails2) {
-                                            if (email2 != null) {
-                                                emailsList2.add(new EmailEntry(email2.b, email2.c, email2.d, email2.e));
-                                            }
-                                        }
-                                    }
-                                    String[] addr = rawParsed2.g;
-                                    // Same fixed-size list as in the other branch. An absent array
-                                    // becomes an empty, growable ArrayList instead.
-                                    List<String> addressesList2 = addr != null ? Arrays.asList(addr) : new ArrayList<>();
-                                    zzi[] urls2 = rawParsed2.h;
-                                    ArrayList<UrlEntry> urlsList2 = new ArrayList<>();
-                                    if (urls2 != null) {
-                                        for (zzi url2 : urls2) {
-                                            if (url2 != null) {
-                                                urlsList2.add(new UrlEntry(url2.b, url2.c));
-                                            }
-                                        }
-                                    }
-                                    parsedContent = new ParsedContent(contact4, summary2, title2, phonesList2, emailsList2, addressesList2, urlsList2);
-                                } else {
-                                    parsedContent = null;
-                                }
-                                break;
-                            }
+                        Barcode.ContactInfo rawParsed = barcodeValue.getContactInfo();
+                        if (rawParsed != null) {
+                            // The contact's web addresses, and its postal addresses with a type
+                            // and lines.
+                            parsedContent = new ParsedContent(rawParsed.getName(), rawParsed.getOrganization(), rawParsed.getTitle(),
+                                    rawParsed.getPhones(), rawParsed.getEmails(), rawParsed.getUrls(), rawParsed.getAddresses());
+                        } else {
+                            parsedContent = null;
                         }
 
                         if (parsedContent != null) {
@@ -479,14 +255,14 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                             rContact.third = new ArrayList<>();
                             rContact.fourth = new ArrayList<>();
                             result.contact = rContact;
-                            Contact contactInfo2 = (Contact) parsedContent.contact;
+                            Barcode.PersonName contactInfo2 = (Barcode.PersonName) parsedContent.contact;
                             if (contactInfo2 != null) {
                                 Contact cc = new Contact();
                                 rContact.first = cc;
-                                String fullName = cc.fullName = contactInfo2.fullName;
-                                cc.givenName = contactInfo2.givenName;
-                                cc.middleName = contactInfo2.middleName;
-                                cc.familyName = contactInfo2.familyName;
+                                String fullName = cc.fullName = contactInfo2.getFormattedName();
+                                cc.givenName = contactInfo2.getFirst();
+                                cc.middleName = contactInfo2.getMiddle();
+                                cc.familyName = contactInfo2.getLast();
                                 result.text = ResultBuilder.append("", fullName);
                                 result.text = ResultBuilder.append(result.text, ((Contact) rContact.first).givenName);
                                 result.text = ResultBuilder.append(result.text, ((Contact) rContact.first).middleName);
@@ -494,11 +270,11 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                             }
 
                             rContact.third = new ArrayList<>();
-                            for (PhoneEntry p : (ArrayList<PhoneEntry>) parsedContent.phones) {
+                            for (Barcode.Phone p : (List<Barcode.Phone>) parsedContent.phones) {
                                 PhoneDetail rPd = new PhoneDetail();
-                                int phoneType = p.type;
+                                int phoneType = p.getType();
                                 rPd.type = phoneType;
-                                rPd.number = p.number;
+                                rPd.number = p.getNumber();
                                 String phoneString;
                                 // Phone type 2 maps to the home label, 1 to work, 3 to fax and 4
                                 // to mobile. Any other type appends the bare number. For example,
@@ -525,10 +301,10 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                             }
 
                             result.contact.sixth = new ArrayList<>();
-                            for (UrlEntry urlEntry : (ArrayList<UrlEntry>) parsedContent.urls) {
+                            for (Barcode.Address urlEntry : (List<Barcode.Address>) parsedContent.urls) {
                                 UrlDetail rUd = new UrlDetail();
-                                rUd.type = urlEntry.type;
-                                rUd.lines = urlEntry.lines;
+                                rUd.type = urlEntry.getType();
+                                rUd.lines = urlEntry.getAddressLines();
                                 ((ArrayList) result.contact.sixth).add(rUd);
                                 int urlType = rUd.type;
                                 // URL type 2 gets the home label and 1 gets the work label. Other
@@ -552,11 +328,11 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                             result.text = ResultBuilder.append(result.text, summaryText);
                             result.text = ResultBuilder.append(result.text, (String) result.contact.second);
                             result.contact.fourth = new ArrayList<>();
-                            for (EmailEntry emailEntry22 : (ArrayList<EmailEntry>) parsedContent.emails) {
-                                String emailAddress = emailEntry22.address;
-                                int emailType = emailEntry22.type;
-                                String emailSubject = emailEntry22.subject;
-                                String emailBody = emailEntry22.body;
+                            for (Barcode.Email emailEntry22 : (List<Barcode.Email>) parsedContent.emails) {
+                                String emailAddress = emailEntry22.getAddress();
+                                int emailType = emailEntry22.getType();
+                                String emailSubject = emailEntry22.getSubject();
+                                String emailBody = emailEntry22.getBody();
                                 if (emailType == 2) {
                                     Locale.getDefault();
                                     result.text = ResultBuilder.append(result.text, homeLabel + ":");
@@ -576,34 +352,16 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                             }
                         } else {
 
-                            EmailEntry emailEntry;
-                            switch (barcodeValue.kind) {
-                                case 0 -> {
-                                    zzvc rawEmail = ((zzvj) barcodeValue.raw).h;
-                                    if (rawEmail != null) {
-                                        emailEntry = new EmailEntry(rawEmail.b, rawEmail.c, rawEmail.d, rawEmail.e);
-                                    } else {
-                                        emailEntry = null;
-                                    }
-                                }
-                                default -> {
-                                    zzn n2 = ((zzu) barcodeValue.raw).g;
-                                    if (n2 != null) {
-                                        emailEntry = new EmailEntry(n2.b, n2.c, n2.d, n2.e);
-                                    } else {
-                                        emailEntry = null;
-                                    }
-                                }
-                            }
+                            Barcode.Email emailEntry = barcodeValue.getEmail();
                             if (emailEntry != null) {
                                 result.text = "";
                                 EmailDetail rEmail = new EmailDetail();
                                 result.email = rEmail;
-                                int emailType = emailEntry.type;
+                                int emailType = emailEntry.getType();
                                 rEmail.type = emailType;
-                                rEmail.address = emailEntry.address;
-                                rEmail.subject = emailEntry.subject;
-                                rEmail.body = emailEntry.body;
+                                rEmail.address = emailEntry.getAddress();
+                                rEmail.subject = emailEntry.getSubject();
+                                rEmail.body = emailEntry.getBody();
                                 // This branch uses the fixed strings "Home:" and "Work:", not the
                                 // localized labels that contact entries use. Other email types add
                                 // no label.
@@ -617,95 +375,31 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
                                 result.text = ResultBuilder.append(result.text, rEmail.body);
                             }
 
-                            PhoneEntry phoneEntry;
-                            switch (barcodeValue.kind) {
-                                case 0 -> {
-                                    zzvf rawPhone = ((zzvj) barcodeValue.raw).i;
-                                    if (rawPhone != null) {
-                                        phoneEntry = new PhoneEntry(rawPhone.c, rawPhone.b);
-                                    } else {
-                                        phoneEntry = null;
-                                    }
-                                }
-                                default -> {
-                                    zzq n3 = ((zzu) barcodeValue.raw).h;
-                                    if (n3 != null) {
-                                        phoneEntry = new PhoneEntry(n3.c, n3.b);
-                                    } else {
-                                        phoneEntry = null;
-                                    }
-                                }
-                            }
+                            Barcode.Phone phoneEntry = barcodeValue.getPhone();
                             // The standalone phone is stored as phoneDetail only and adds nothing
                             // to result.text.
                             if (phoneEntry != null) {
                                 PhoneDetail rPhone = new PhoneDetail();
                                 result.phoneDetail = rPhone;
-                                rPhone.type = phoneEntry.type;
-                                rPhone.number = phoneEntry.number;
+                                rPhone.type = phoneEntry.getType();
+                                rPhone.number = phoneEntry.getNumber();
                             }
 
-                            switch (barcodeValue.kind) {
-                                case 0 -> {
-                                    if (((zzvj) barcodeValue.raw).p != null) {
-                                        new TypeCodec(23);
-                                    }
-                                }
-                                default -> {
-                                    if (((zzu) barcodeValue.raw).o != null) {
-                                        new TypeCodec(23);
-                                    }
-                                }
+                            if (barcodeValue.getDriverLicense() != null) {
+                                new TypeCodec(23);
                             }
 
                             AdConfigStore calendarEntry;
-                            switch (barcodeValue.kind) {
-                                case 0 -> {
-                                    zzuz rawCal = ((zzvj) barcodeValue.raw).n;
-                                    if (rawCal != null) {
-                                        String summary = rawCal.b;
-                                        String description = rawCal.c;
-                                        String location = rawCal.d;
-                                        String organizer = rawCal.e;
-                                        String status = rawCal.f;
-                                        zzuy rawStart = rawCal.g;
-                                        DateTime start = rawStart == null ? null
-                                                : new DateTime(rawStart.b, rawStart.c, rawStart.d,
-                                                rawStart.e, rawStart.f, rawStart.g,
-                                                rawStart.h, rawStart.i);
-                                        zzuy rawEnd = rawCal.h;
-                                        DateTime end = rawEnd == null ? null
-                                                : new DateTime(rawEnd.b, rawEnd.c, rawEnd.d,
-                                                rawEnd.e, rawEnd.f, rawEnd.g,
-                                                rawEnd.h, rawEnd.i);
-                                        calendarEntry = new AdConfigStore(summary, description, location, organizer, status, start, end);
-                                    } else {
-                                        calendarEntry = null;
-                                    }
-                                }
-                                default -> {
-                                    zzk rawCal = ((zzu) barcodeValue.raw).m;
-                                    if (rawCal != null) {
-                                        String summary = rawCal.b;
-                                        String description = rawCal.c;
-                                        String location = rawCal.d;
-                                        String organizer = rawCal.e;
-                                        String status = rawCal.f;
-                                        zzj rawStart = rawCal.g;
-                                        DateTime start = rawStart == null ? null
-                                                : new DateTime(rawStart.b, rawStart.c, rawStart.d,
-                                                rawStart.e, rawStart.f, rawStart.g,
-                                                rawStart.h, rawStart.i);
-                                        zzj rawEnd = rawCal.h;
-                                        DateTime end = rawEnd == null ? null
-                                                : new DateTime(rawEnd.b, rawEnd.c, rawEnd.d,
-                                                rawEnd.e, rawEnd.f, rawEnd.g,
-                                                rawEnd.h, rawEnd.i);
-                                        calendarEntry = new AdConfigStore(summary, description, location, organizer, status, start, end);
-                                    } else {
-                                        calendarEntry = null;
-                                    }
-                                }
+                            Barcode.CalendarEvent rawCal = barcodeValue.getCalendarEvent();
+                            if (rawCal != null) {
+                                Barcode.CalendarDateTime rawStart = rawCal.getStart();
+                                DateTime start = rawStart == null ? null : new DateTime(rawStart);
+                                Barcode.CalendarDateTime rawEnd = rawCal.getEnd();
+                                DateTime end = rawEnd == null ? null : new DateTime(rawEnd);
+                                calendarEntry = new AdConfigStore(rawCal.getSummary(), rawCal.getDescription(), rawCal.getLocation(),
+                                        rawCal.getOrganizer(), rawCal.getStatus(), start, end);
+                            } else {
+                                calendarEntry = null;
                             }
 
                             if (calendarEntry != null) {
@@ -804,18 +498,5 @@ public final class ScanResultHandler implements FutureScheduler, OnSuccessListen
         }
         // 强制刷新 GraphicOverlay
         graphicOverlay.postInvalidate();
-    }
-
-    /**
-     * Mode 0 gives fixed rate and any other mode gives fixed delay. The executor rejects a period
-     * of zero or less, and a null unit.
-     */
-    public ScanResultHandler(ScheduledExecutorWrapper wrapper, Runnable runnable, long initialDelay, long period, TimeUnit unit, int mode) {
-        this.mode = mode;
-        this.owner = wrapper;
-        this.payload = runnable;
-        this.firstTime = initialDelay;
-        this.secondTime = period;
-        this.extra = unit;
     }
 }

@@ -4,17 +4,25 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 public abstract class ScopedView extends View {
 
-    public LaunchedJob job;
+    public Job job;
 
-    public final JobScope scope;
+    public final CoroutineScope scope;
 
     public ScopedView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        ParentJob parentJob = JobFactory.newParentJob();
-        DispatcherBase defaultDispatcher = DispatcherPool.DEFAULT;
-        this.scope = Scopes.of(Contexts.plus(parentJob, MainDispatcher.INSTANCE.immediate));
+        CompletableJob parentJob = JobKt.Job(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(parentJob.plus(Dispatchers.getMain().getImmediate()));
     }
 
     public ScopedView(Context context, AttributeSet attributeSet, int mask, int reserved) {
@@ -27,16 +35,16 @@ public abstract class ScopedView extends View {
      * runs after the new job is launched.
      */
     public final void restartJob() {
-        CancellableJob currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
-        this.job = Launcher.launch(this.scope, null, null, new EdgePanelSuspendLambda(this, null, 14), 3);
+        this.job = CoroutineLauncher.launch(this.scope, null, null, new EdgePanelSuspendLambda(this, null, 14), 3);
         onJobStarted();
     }
 
     public final void cancelJob() {
-        CancellableJob currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }

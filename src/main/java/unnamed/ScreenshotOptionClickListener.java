@@ -26,7 +26,7 @@ public final class ScreenshotOptionClickListener implements View.OnClickListener
                 this.activity.onBypassWarningButtonClick();
                 return;
             case 4: {
-                FeatureSettings settings = Preferences.getScreenshotInstance();
+                FeatureSettings settings = FeatureSettings.getScreenshotInstance();
                 settings.store.putBoolean("FixArtifacts", !settings.isFixArtifacts());
                 if (this.activity.adapter != null) {
                     this.activity.adapter.notifyDataSetChanged();

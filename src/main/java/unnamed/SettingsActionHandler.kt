@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.os.Bundle
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
@@ -10,12 +9,11 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity
 import com.obvania.buttonmaster.ui.ActivityButtonSettings
 
-import kotlin.jvm.internal.Ref.BooleanRef
 
 /**
  * One callback whose inputs depend on kind: 0 handles a battery style pick, 1 records an item in a
- * history of grouped sets, and any other value navigates. first through fourth and p1 are cast per
- * kind, so the wrong types throw ClassCastException.
+ * history of grouped sets; any other value does nothing (its navigation body was cut). first
+ * through fourth and p1 are cast per kind, so the wrong types throw ClassCastException.
  */
 class SettingsActionHandler(
     val first: Any?,
@@ -71,21 +69,21 @@ class SettingsActionHandler(
                 val lastKey = HistoryStore.KEY_LAST
                 // Picking the last item again leaves the count alone. It only moves the item into
                 // groupName's set if it currently sits in a different group.
-                if ((PreferenceUtils.getOrDefault(prefs, lastKey, "") as String) == item) {
+                if ((prefs[lastKey] ?: "") == item) {
                     val currentKey = HistoryStore.findGroupKey(prefs, item)
                     if (currentKey != null && currentKey.name != groupName) {
                         HistoryStore.removeFromGroups(prefs, item)
-                        val set = HashSet<Any?>(PreferenceUtils.getOrDefault(prefs, groupKey, HashSet<Any?>()) as Collection<*>)
+                        val set = HashSet<Any?>((prefs[groupKey] ?: HashSet<Any?>()) as Collection<*>)
                         set.add(item)
                         prefs.set(groupKey, set)
                     }
                 } else {
-                    var count = PreferenceUtils.getOrDefault(prefs, countKey, 0L) as Long
+                    var count = prefs[countKey] ?: 0L
                     // This keeps the count at most 29. With 29 stored, the smallest entry is
                     // removed (28), then the new item brings it back to 29. The trim runs only
                     // when the stored count is exactly 29.
                     if (count + 1L == 30L) {
-                        val currentCount = PreferenceUtils.getOrDefault(prefs, countKey, 0L) as Long
+                        val currentCount = prefs[countKey] ?: 0L
                         var oldestGroupName = ""
                         var oldestSet: Set<*> = HashSet<Any?>()
                         var oldest: String? = null
@@ -111,7 +109,7 @@ class SettingsActionHandler(
                         count = currentCount - 1L
                         prefs.set(countKey, count)
                     }
-                    val set = HashSet<Any?>(PreferenceUtils.getOrDefault(prefs, groupKey, HashSet<Any?>()) as Collection<*>)
+                    val set = HashSet<Any?>((prefs[groupKey] ?: HashSet<Any?>()) as Collection<*>)
                     set.add(item)
                     prefs.set(groupKey, set)
                     // count is the value before this add, already lowered if an entry was trimmed,
@@ -123,15 +121,10 @@ class SettingsActionHandler(
             }
 
             else -> {
-                val navigated = first as BooleanRef
-                val navigator = second as ScreenNavigator
-                val destination = third as ScreenDestination
-                val args = fourth as Bundle?
-                val entry = p1 as ScreenEntry
-                // The shared ref is set before navigating, so whoever holds it can see that this
-                // callback ran.
-                navigated.element = true
-                navigator.addToBackStack(destination, args, entry, EmptyEntryList.instance)
+                // The navigation kind (navigation-runtime's NavController adding an entry to its
+                // back stack through private members: ScreenNavigator, ScreenDestination,
+                // ScreenEntry, EmptyEntryList) was cut: no built code creates it and no public
+                // API reaches those members.
                 return Unit
             }
         }

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
+import com.obvania.buttonmaster.free.R;
 import com.obvania.buttonmaster.ui.ActivityHelpTranslation;
 import com.obvania.buttonmaster.ui.ActivityLockScreenSettings;
 import com.obvania.buttonmaster.ui.ActivityLockTouchScreenSettings;
@@ -177,7 +178,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             final ActivityHelpTranslation localActivity = (ActivityHelpTranslation) activityRef.get();
             if(localActivity == null) {
                 // The fallback uses the parent's context here, while kinds 1, 2 and 4 use
-                // AppContext.appContext.
+                // AppHelper.appContext.
                 return InflatedBinding.inflate(LayoutInflater.from(parent.getContext())).root;
             }
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -185,7 +186,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             localActivity.getResources();
             final LocaleInfo listEntryItem = (LocaleInfo) items.get(position);
 
-            final ItemHolder holder ;
+            final ListItemViewHolder holder ;
             // itemType 3 builds the header, 1 a name-only row, 2 the starred row with a region
             // code. Any other value gets the row with a join button.
             if(listEntryItem.type == 3) {
@@ -232,10 +233,10 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             } else {
                 if(listEntryItem.type == 1) {
                     // Name-only row; no secondary lines are touched here.
-                    holder = ItemHolder.create(inflater, 60);
+                    holder = ListItemViewHolder.create(inflater, 60);
                     holder.text1.setText(listEntryItem.name);
                 } else if(listEntryItem.type == 2) {
-                    holder = ItemHolder.create(inflater, 50);
+                    holder = ListItemViewHolder.create(inflater, 50);
                     holder.icon.setVisibility(View.VISIBLE);
                     holder.icon.setImageResource(R.drawable.ic_star_filled_color_24);
                     holder.icon.clearColorFilter();
@@ -286,7 +287,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     // The fourth line is never used for the starred row.
                     holder.text4.setVisibility(View.GONE);
                 } else {
-                    holder = ItemHolder.create(inflater, 34);
+                    holder = ListItemViewHolder.create(inflater, 34);
                     holder.text1.setText(listEntryItem.name);
                     holder.text2.setVisibility(View.GONE);
                     holder.actionButton.setVisibility(View.VISIBLE);
@@ -304,7 +305,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             final ActivityLockScreenSettings localActivity = (ActivityLockScreenSettings) activityRef.get();
             if(localActivity == null) {
                 // The activity is gone, so the application context supplies the inflater.
-                return InflatedBinding.inflate(LayoutInflater.from(AppContext.appContext)).root;
+                return InflatedBinding.inflate(LayoutInflater.from(AppHelper.appContext)).root;
             }
             localActivity.getResources();
             final String key = (String) items.get(position);
@@ -313,7 +314,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             // Keys match ignoring case. A key with no branch leaves itemView null; nothing is
             // tagged or posted, and null is returned.
             if(key.equalsIgnoreCase("VIBRATE")) {
-                ItemHolder holder = ItemHolder.create(LayoutInflater.from(parent.getContext()), 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 2);
                 holder.icon.setImageResource(R.drawable.ic_vibration_24);
                 holder.text1.setText(R.string.lec_vibrate_when_lock);
                 itemView = holder.itemView;
@@ -321,28 +322,28 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 localActivity.bindVibrateRow(itemView);
             }
             else if(key.equalsIgnoreCase("LOCK_SOUND_EFFECT")) {
-                ItemHolder holder = ItemHolder.create(LayoutInflater.from(parent.getContext()), 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 2);
                 holder.icon.setImageResource(R.drawable.ic_sound_effect_24);
                 holder.text1.setText(R.string.lec_lock_sounds);
                 itemView = holder.itemView;
                 localActivity.bindLockSoundRow(itemView);
             }
             else if(key.equalsIgnoreCase("UNLOCK_SOUND_EFFECT")) {
-                ItemHolder holder = ItemHolder.create(LayoutInflater.from(parent.getContext()), 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 2);
                 holder.icon.setImageResource(R.drawable.ic_sound_effect_24);
                 holder.text1.setText(R.string.lec_unlock_sounds);
                 itemView = holder.itemView;
                 localActivity.bindUnlockSoundRow(itemView);
             }
             else if(key.equalsIgnoreCase("NOTE")) {
-                ItemHolder holder = ItemHolder.create(LayoutInflater.from(parent.getContext()), 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 2);
                 holder.icon.setImageResource(R.drawable.ic_event_note_24);
                 holder.text1.setText(R.string.lec_note_before_lock);
                 itemView = holder.itemView;
                 localActivity.bindNoteRow(itemView);
             }
             else if(key.equalsIgnoreCase("RETURN_HOME_LOCK")) {
-                ItemHolder holder = ItemHolder.create(LayoutInflater.from(parent.getContext()), 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 2);
                 holder.icon.setImageResource(R.drawable.ic_key_home_24);
                 holder.text1.setText(R.string.lec_return_home_when_lock);
                 itemView = holder.itemView;
@@ -351,7 +352,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             else if(key.equalsIgnoreCase("FINGERPRINT")) {
                 // Only this row carries a multi-line description, and it gets no bind call from
                 // the activity.
-                ItemHolder holder = ItemHolder.create(LayoutInflater.from(parent.getContext()), 35);
+                ListItemViewHolder holder = ListItemViewHolder.create(LayoutInflater.from(parent.getContext()), 35);
                 holder.icon.setImageResource(R.drawable.ic_fingerprint_24);
                 holder.text1.setText(R.string.lec_alternate_lock_method);
                 SpannableStringBuilder description = new SpannableStringBuilder();
@@ -364,7 +365,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 // Checked only on API 28 (P) and later. On older versions the third line is never
                 // highlighted.
                 boolean assistAvailable = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ?
-                                AssistSettingsIntents.isAssistAvailable(localActivity)
+                                ContextUtils.isAssistServiceEnabled(localActivity)
                                 : false;
                 if (assistAvailable) {
                     int currentLength = description.length();
@@ -397,7 +398,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             {
                 final ActivityLockTouchScreenSettings localActivity = (ActivityLockTouchScreenSettings) activityRef.get();
             if(localActivity==null) {
-                return InflatedBinding.inflate(LayoutInflater.from(AppContext.appContext)).root;
+                return InflatedBinding.inflate(LayoutInflater.from(AppHelper.appContext)).root;
             }
             View itemView = null;
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -405,21 +406,21 @@ public final class SettingsListAdapter2 extends BaseAdapter {
 
             // Same key rules as kind 1: case-insensitive match, and an unknown key gives null.
             if(key.equalsIgnoreCase("KEEP_SCREEN_ON")) {
-                ItemHolder holder = ItemHolder.create(inflater, 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 2);
                 holder.icon.setImageResource(R.drawable.ic_keep_screen_on_48);
                 holder.text1.setText(R.string.lec_keep_screen_on);
                 itemView = holder.itemView;
                 localActivity.bindKeepScreenOnRow(itemView);
             }
             else if(key.equalsIgnoreCase("AUTO_UNLOCK_INCOMING_CALL")) {
-                ItemHolder holder = ItemHolder.create(inflater, 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 2);
                 holder.icon.setImageResource(R.drawable.ic_call_24);
                 holder.text1.setText(R.string.lec_auto_unlock_touch_screen_incoming_call);
                 itemView = holder.itemView;
                 localActivity.bindIncomingCallRow(itemView);
             }
             else if(key.equalsIgnoreCase("LIST_ITEM_UNLOCK_FLOATING_BUTTON")) {
-                ItemHolder holder = ItemHolder.create(inflater, 31);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 31);
                 holder.icon.setImageResource(R.drawable.ic_floating_ball_24);
                 holder.text1.setText(R.string.lec_unlock_touch_screen_floating_button);
                 holder.text2.setText(R.string.lec_unlock_touch_screen_floating_button_explain);
@@ -427,7 +428,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 localActivity.bindFloatingButtonRow(itemView);
             }
             else if(key.equalsIgnoreCase("LIST_ITEM_UNLOCK__DOUBLE_TAP")) {
-                ItemHolder holder = ItemHolder.create(inflater, 31);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 31);
                 holder.icon.setImageResource(R.drawable.ic_main_s_click_24);
                 holder.text1.setText(R.string.lec_unlock_touch_screen_double_tap);
                 holder.text2.setText(R.string.lec_unlock_touch_screen_double_tap_explain);
@@ -435,7 +436,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 localActivity.bindDoubleTapRow(itemView);
             }
             else if(key.equalsIgnoreCase("VIDEO_PLAYBACK_STOP")) {
-                ItemHolder holder = ItemHolder.create(inflater, 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 2);
                 holder.icon.setImageResource(R.drawable.ic_fix_24);
                 holder.text1.setText(R.string.lec_fix_video_stop_playing);
                 itemView = holder.itemView;
@@ -444,35 +445,35 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             else if(key.equalsIgnoreCase("COUNTDOWN")) {
                 // Summary-style rows such as this one get their value text from the activity's
                 // bind call, not here.
-                ItemHolder holder = ItemHolder.create(inflater, 30);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 30);
                 holder.icon.setImageResource(R.drawable.ic_countdown_48);
                 holder.text1.setText(R.string.lec_countdown);
                 itemView = holder.itemView;
                 localActivity.bindDurationRow(itemView);
             }
             else if(key.equalsIgnoreCase("LONG_PRESS_TIMEOUT")) {
-                ItemHolder holder = ItemHolder.create(inflater, 30);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 30);
                 holder.icon.setImageResource(R.drawable.ic_touch_long_24);
                 holder.text1.setText(R.string.lec_long_press_recognition);
                 itemView = holder.itemView;
                 localActivity.bindLongPressTimeoutRow(itemView);
             }
             else if(key.equalsIgnoreCase("BK_HARDWARE_BUTTONS")) {
-                ItemHolder holder = ItemHolder.create(inflater, 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 2);
                 holder.icon.setImageResource(R.drawable.ic_video_24);
                 holder.text1.setText(R.string.lec_lock_hardware_button);
                 itemView = holder.itemView;
                 localActivity.bindHardwareButtonsRow(itemView);
             }
             else if(key.equalsIgnoreCase("RESULT")) {
-                ItemHolder holder = ItemHolder.create(inflater, 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 2);
                 holder.icon.setImageResource(R.drawable.ic_analytics_24);
                 holder.text1.setText(R.string.lec_lock_touch_screen_result);
                 itemView = holder.itemView;
                 localActivity.bindResultRow(itemView);
             }
             else if(key.equalsIgnoreCase("SYS_NOTIFICATION")) {
-                ItemHolder holder = ItemHolder.create(inflater, 2);
+                ListItemViewHolder holder = ListItemViewHolder.create(inflater, 2);
                 holder.icon.setImageResource(R.drawable.ic_notifications_panel_24);
                 holder.text1.setText(R.string.lec_lock_sys_notification_list);
                 itemView = holder.itemView;
@@ -492,15 +493,15 @@ public final class SettingsListAdapter2 extends BaseAdapter {
             String key = (String)items.get(position);
             final ActivityScreenRecorderSettings localActivity = (ActivityScreenRecorderSettings) activityRef.get();
             View itemView = null;
-            ItemHolder holder;
+            ListItemViewHolder holder;
             if(key.equalsIgnoreCase("RESET_SHARING")) {
                 // RESET_SHARING and LIST rows get no bind call; only their icon and title are set.
-                holder = ItemHolder.create(inflater , 0);
+                holder = ListItemViewHolder.create(inflater , 0);
                 holder.icon.setImageResource(R.drawable.ic_reset_settings_24);
                 holder.text1.setText(R.string.lec_nv_button_reset_sharing_app);
                 itemView = holder.itemView;
             } else if(key.equalsIgnoreCase("RESULT")) {
-                holder = ItemHolder.create(inflater , 2);
+                holder = ListItemViewHolder.create(inflater , 2);
                 // The title embeds the list screen's title as its argument.
                 holder.text1.setText(localActivity.getString(R.string.lec_recorded_screen_result_after_stop,
                                 localActivity.getString(R.string.lec_title_record_screen_list)
@@ -509,31 +510,31 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 itemView = holder.itemView;
                 localActivity.bindResultPageItem(itemView);
             } else if(key.equalsIgnoreCase("RESULT_IN_NOTIFY")) {
-                holder = ItemHolder.create(inflater , 2);
+                holder = ListItemViewHolder.create(inflater , 2);
                 holder.text1.setText(R.string.lec_notify_after_recording_screen);
                 holder.icon.setImageResource(R.drawable.ic_notifications_24);
                 itemView = holder.itemView;
                 localActivity.bindResultInNotifyItem(itemView);
             } else if(key.equalsIgnoreCase("SAVE_FOLDER")) {
-                holder = ItemHolder.create(inflater , 30);
+                holder = ListItemViewHolder.create(inflater , 30);
                 holder.icon.setImageResource(R.drawable.ic_folder_24);
                 holder.text1.setText(R.string.lec_save_folder);
                 itemView = holder.itemView;
                 localActivity.updateSaveFolderText(itemView);
             } else if(key.equalsIgnoreCase("COUNTDOWN")) {
-                holder = ItemHolder.create(inflater , 30);
+                holder = ListItemViewHolder.create(inflater , 30);
                 holder.icon.setImageResource(R.drawable.ic_countdown_48);
                 holder.text1.setText(R.string.lec_countdown);
                 itemView = holder.itemView;
                 localActivity.updateDurationText(itemView);
             } else if(key.equalsIgnoreCase("COUNTDOWN_IN_CENTER_SCREEN")) {
-                holder = ItemHolder.create(inflater , 2);
+                holder = ListItemViewHolder.create(inflater , 2);
                 holder.icon.setImageResource(R.drawable.ic_countdown_center_48);
                 holder.text1.setText(R.string.lec_count_down_center_in_screen);
                 itemView = holder.itemView;
                 localActivity.bindCountdownInCenterItem(itemView);
             } else if(key.equalsIgnoreCase("AUDIO_SOURCE")) {
-                holder = ItemHolder.create(inflater , 30);
+                holder = ListItemViewHolder.create(inflater , 30);
                 holder.icon.setImageResource(R.drawable.ic_mic_24);
                 holder.text1.setText(R.string.lec_audio_source);
                 itemView = holder.itemView;
@@ -541,32 +542,32 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                 // instance.
                 ActivityScreenRecorderSettings.updateAudioSourceText(itemView);
             } else if(key.equalsIgnoreCase("FLOATING_BALL")) {
-                holder = ItemHolder.create(inflater , 30);
+                holder = ListItemViewHolder.create(inflater , 30);
                 holder.icon.setImageResource(R.drawable.ic_floating_ball_24);
                 holder.text1.setText(R.string.lec_record_screen_button_mode);
                 itemView = holder.itemView;
                 // Also static, like the audio source row.
                 ActivityScreenRecorderSettings.updateRecordButtonText(itemView);
             } else if(key.equalsIgnoreCase("RESOLUTION")) {
-                holder = ItemHolder.create(inflater , 30);
+                holder = ListItemViewHolder.create(inflater , 30);
                 holder.icon.setImageResource(R.drawable.ic_resolution_24);
                 holder.text1.setText(R.string.lec_video_resolution);
                 itemView = holder.itemView;
                 localActivity.updateResolutionText(itemView);
             } else if(key.equalsIgnoreCase("SCREEN_OFF_STOP")) {
-                holder = ItemHolder.create(inflater , 2);
+                holder = ListItemViewHolder.create(inflater , 2);
                 holder.icon.setImageResource(R.drawable.ic_screen_off_24);
                 holder.text1.setText(R.string.lec_stop_recording_screen_off);
                 itemView = holder.itemView;
                 localActivity.bindScreenOffStopItem(itemView);
             } else if(key.equalsIgnoreCase("SHAKE_STOP")) {
-                holder = ItemHolder.create(inflater , 2);
+                holder = ListItemViewHolder.create(inflater , 2);
                 holder.icon.setImageResource(R.drawable.ic_shake_phone_24);
                 holder.text1.setText(R.string.lec_stop_recording_shake_phone);
                 itemView = holder.itemView;
                 localActivity.bindShakeStopItem(itemView);
             } else if(key.equalsIgnoreCase("LIST")) {
-                holder = ItemHolder.create(inflater , 0);
+                holder = ListItemViewHolder.create(inflater , 0);
                 holder.icon.setImageResource(R.drawable.ic_record_screen_list_48);
                 holder.text1.setText(R.string.lec_title_record_screen_list);
                 itemView = holder.itemView;
@@ -583,26 +584,26 @@ public final class SettingsListAdapter2 extends BaseAdapter {
         default: {
                 final ActivityScreenshotSettings localActivity = (ActivityScreenshotSettings) activityRef.get();
                 if(localActivity == null) {
-                    return InflatedBinding.inflate(LayoutInflater.from(AppContext.appContext)).root;
+                    return InflatedBinding.inflate(LayoutInflater.from(AppHelper.appContext)).root;
                 }
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // Resources are fetched once and reused for the strings below.
                 final Resources res = localActivity.getResources();
                 String key = (String) items.get(position);
                 View itemView = null;
-                final ItemHolder holder;
+                final ListItemViewHolder holder;
 
                 if(key.equalsIgnoreCase("RESET_SHARING")) {
-                    holder = ItemHolder.create(inflater , 0);
+                    holder = ListItemViewHolder.create(inflater , 0);
                     holder.icon.setImageResource(R.drawable.ic_reset_settings_24);
                     holder.text1.setText(R.string.lec_nv_button_reset_sharing_app);
                     itemView = holder.itemView;
 
                 } else if(key.equalsIgnoreCase("BYPASS_WARNING")){
-                    holder = ItemHolder.create(inflater , 31);
+                    holder = ListItemViewHolder.create(inflater , 31);
                     holder.icon.setImageResource(R.drawable.ic_main_s_warning_24);
                     // The same string as the title set next. It is kept in a local because
-                    // TipsClickListener needs it too.
+                    // ScreenshotDialogClickListener needs it too.
                     final String title = res.getString(R.string.lec_bypass_system_warning_message);
                     holder.text1.setText(R.string.lec_bypass_system_warning_message);
                     holder.text2.setText(R.string.lec_recommend_to_enable);
@@ -610,11 +611,11 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     // The extra area opens the tip for this row. The row's own click is set
                     // separately below.
                     holder.extraArea.setVisibility(View.VISIBLE);
-                    holder.extraArea.setOnClickListener(new TipsClickListener(localActivity, title, res));
+                    holder.extraArea.setOnClickListener(new ScreenshotDialogClickListener(localActivity, title, res));
 
                     itemView = holder.itemView;
                     if (itemView != null) {
-                        boolean warningBypassDisabled = Preferences.getScreenshotInstance().isWarningBypassDisabled();
+                        boolean warningBypassDisabled = !FeatureSettings.getScreenshotInstance().isSystemWarning();
                         // Not every layout has settings_btn, so it is hidden only when present.
                         View settingsButton = itemView.findViewById(R.id.settings_btn);
                         if (settingsButton != null) {
@@ -634,7 +635,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     }
 
                 } else if(key.equalsIgnoreCase("RESULT")) {
-                    holder = ItemHolder.create(inflater , 2);
+                    holder = ListItemViewHolder.create(inflater , 2);
                     // The title embeds the screenshot list's title as its argument.
                     holder.text1.setText(res.getString(R.string.lec_screenshot_result_after_taking,
                             res.getString(R.string.lec_title_screenshot_list)
@@ -643,38 +644,38 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     itemView = holder.itemView;
                     localActivity.bindResultRow(itemView);
                 } else if(key.equalsIgnoreCase("RESULT_NOTIFICATION")) {
-                    holder = ItemHolder.create(inflater , 2);
+                    holder = ListItemViewHolder.create(inflater , 2);
                     holder.text1.setText(R.string.lec_notify_after_taking_screenshot);
                     holder.icon.setImageResource(R.drawable.ic_notifications_24);
                     itemView = holder.itemView;
                     localActivity.bindResultNotifyRow(itemView);
                 } else if(key.equalsIgnoreCase("SAVE_FOLDER")) {
-                    holder = ItemHolder.create(inflater , 30);
+                    holder = ListItemViewHolder.create(inflater , 30);
                     holder.icon.setImageResource(R.drawable.ic_folder_24);
                     holder.text1.setText(R.string.lec_save_folder);
                     itemView = holder.itemView;
                     localActivity.bindFolderSummary(itemView);
                 } else if(key.equalsIgnoreCase("COUNTDOWN")) {
-                    holder = ItemHolder.create(inflater , 30);
+                    holder = ListItemViewHolder.create(inflater , 30);
                     holder.icon.setImageResource(R.drawable.ic_countdown_48);
                     holder.text1.setText(R.string.lec_countdown);
                     itemView = holder.itemView;
                     localActivity.bindDurationText(itemView);
                 } else if(key.equalsIgnoreCase( "COUNTDOWN_IN_CENTER")) {
-                    holder = ItemHolder.create(inflater , 2);
+                    holder = ListItemViewHolder.create(inflater , 2);
                     holder.icon.setImageResource(R.drawable.ic_countdown_center_48);
                     holder.text1.setText(R.string.lec_count_down_center_in_screen);
                     itemView = holder.itemView;
                     localActivity.bindSwitchRow(itemView);
                 } else if(key.equalsIgnoreCase( "FILE_FORMAT")){
-                    holder = ItemHolder.create(inflater , 30);
+                    holder = ListItemViewHolder.create(inflater , 30);
                     holder.icon.setImageResource(R.drawable.ic_image_24);
                     holder.text1.setText(R.string.lec_file_format);
                     itemView = holder.itemView;
                     // A static binder; the format text does not depend on the activity instance.
                     ActivityScreenshotSettings.bindFormatText(itemView);
                 } else if(key.equalsIgnoreCase( "FILENAME_FORMAT")){
-                    holder = ItemHolder.create(inflater , 30);
+                    holder = ListItemViewHolder.create(inflater , 30);
                     holder.icon.setImageResource(R.drawable.ic_image_24);
                     holder.text1.setText(R.string.lec_filename_format);
                     itemView = holder.itemView;
@@ -682,12 +683,12 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     holder.secondaryImage.setVisibility(View.VISIBLE);
                     localActivity.bindFileNameSummary(itemView);
                 } else if (key.equalsIgnoreCase("LIST")){
-                    holder = ItemHolder.create(inflater , 0);
+                    holder = ListItemViewHolder.create(inflater , 0);
                     holder.icon.setImageResource(R.drawable.ic_screenshot_list_48);
                     holder.text1.setText(R.string.lec_title_screenshot_list);
                     itemView = holder.itemView;
                 } else if (key.equalsIgnoreCase("HIDE_DURATION_TIMER_TIP")) {
-                    holder = ItemHolder.create(inflater , 5);
+                    holder = ListItemViewHolder.create(inflater , 5);
                     // The description embeds the hide-duration-timer title as its argument.
                     String title = res.getString(R.string.lec_screenshot_hide_duration_timer_desc, res.getString(R.string.lec_screenshot_hide_duration_timer_title));
                     holder.text1.setText(title);
@@ -696,11 +697,11 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     // Passes the adapter itself rather than the activity.
                     holder.actionButton.setOnClickListener(new ActionClickListener(this, 10));
                 } else if (key.equalsIgnoreCase("HIDE_DURATION_TIMER")) {
-                    holder = ItemHolder.create(inflater , 31);
+                    holder = ListItemViewHolder.create(inflater , 31);
                     holder.icon.setImageResource(R.drawable.ic_fix_24);
                     final String title = res.getString(R.string.lec_screenshot_hide_duration_timer_title);
                     holder.text1.setText(title);
-                    Preferences pref = Preferences.getScreenshotInstance();
+                    FeatureSettings pref = FeatureSettings.getScreenshotInstance();
                     // isFixArtifacts decides only this text and its color. The visibility set here
                     // is overwritten further down.
                     if (pref.isFixArtifacts()) {
@@ -711,13 +712,13 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                         holder.text2.setVisibility(View.GONE);
                     }
                     holder.extraArea.setVisibility(View.VISIBLE);
-                    // This TipsClickListener constructor takes resources first; the bypass row
+                    // This ScreenshotDialogClickListener constructor takes resources first; the bypass row
                     // above uses the other argument order.
-                    holder.extraArea.setOnClickListener(new TipsClickListener(res, localActivity, title));
+                    holder.extraArea.setOnClickListener(new ScreenshotDialogClickListener(res, localActivity, title));
 
                     itemView = holder.itemView;
                     if (itemView != null) {
-                        boolean warningBypassDisabled = Preferences.getScreenshotInstance().isWarningBypassDisabled();
+                        boolean warningBypassDisabled = !FeatureSettings.getScreenshotInstance().isSystemWarning();
                         View settingsButton = itemView.findViewById(R.id.settings_btn);
                         if (settingsButton != null) {
                             settingsButton.setVisibility(View.GONE);
@@ -735,14 +736,14 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     }
 
                 } else if (key.equalsIgnoreCase("FIX_ARTIFACTS")) {
-                    holder = ItemHolder.create(inflater , 3);
+                    holder = ListItemViewHolder.create(inflater , 3);
                     holder.icon.setImageResource(R.drawable.ic_fix_24);
                     final String title = res.getString(R.string.lec_fix_screenshot_artifacts);
                     holder.text1.setText(title);
                     holder.extraArea.setVisibility(View.VISIBLE);
-                    // Unlike the rows above, the tip click goes through PairedClickListener with
+                    // Unlike the rows above, the tip click goes through ClickDispatcher2 with
                     // the title.
-                    holder.extraArea.setOnClickListener(new PairedClickListener(6, localActivity, title));
+                    holder.extraArea.setOnClickListener(new ClickDispatcher2(6, localActivity, title));
                     itemView = holder.itemView;
                     if (itemView != null) {
                         View settingsButton = itemView.findViewById(R.id.settings_btn);
@@ -751,7 +752,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                         }
                         // Here the switch mirrors isFixArtifacts directly, without inversion.
                         itemView.setOnClickListener(new ScreenshotOptionClickListener(localActivity, 4));
-                        ((MySwitchButton) itemView.findViewById(R.id.checkbox)).setChecked(Preferences.getScreenshotInstance().isFixArtifacts());
+                        ((MySwitchButton) itemView.findViewById(R.id.checkbox)).setChecked(FeatureSettings.getScreenshotInstance().isFixArtifacts());
                     }
                 } else {
                     // Unknown keys yield null and skip tagging and the delayed step.

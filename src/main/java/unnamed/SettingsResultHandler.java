@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.os.BundleCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obvania.base.icon.ButtonIcon;
@@ -25,7 +27,7 @@ import java.util.HashSet;
  * taken in onConfirm, enableIdleMode and onActivityResult. Every path acts on the given
  * ActivityButtonSettings.
  */
-public final class SettingsResultHandler implements CancelListener2, TimeoutListener, ConfirmListener, IntConsumerHolder, ActivityResultListener, BundleResultListener {
+public final class SettingsResultHandler implements CancelListener2, TimeoutListener, ConfirmListener, IntConsumerHolder, ActivityResultCallback, BundleResultListener {
 
     public final int kind;
     public final ActivityButtonSettings settings;
@@ -35,13 +37,18 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
         this.settings = settings;
     }
 
+    /** The swipe sensitivity dialog's value (IntConsumerHolder.accept). */
     @Override
+    public void dispatchIndex(int value) {
+        setSwipeSensitivity(value);
+    }
+
     public void setSwipeSensitivity(int value) {
 
         int staticState = ActivityButtonSettings.staticState;
         // The value is written through the hub with arguments 0 and 3, not through buttonConfig. A
         // change is then reported for the current button.
-        AppSettingsHub.getSettingsFor2(OverlaySettings.mOverlaySettings, 0, 3)
+        AppSettingsHub.getSettingsFor(OverlaySettings.settingsHub, 0, 3)
                 .prefs.putInt(value, "SwipeSensitivity");
 
         ContextRegistry.notifyButtonChanged(settings.buttonId, 0);
@@ -51,9 +58,13 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
     public void onConfirm() {
         switch (kind) {
             case 0:
-                // isEditing is set before handleConfirm, so that call already sees the flag.
+                // isEditing is set before the settings screen opens, so the return already sees the flag.
                 settings.isEditing = true;
-                ContextUtils.handleConfirm(settings);
+                // "Go to settings": the screen where this app is chosen as the assistant.
+                Intent assistSettings = ContextUtils.getAssistSettingsIntent(settings);
+                if (assistSettings != null) {
+                    settings.startActivity(assistSettings);
+                }
                 break;
             default:
                 int staticState = ActivityButtonSettings.staticState;
@@ -74,8 +85,9 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
         }
     }
 
+    /** The vibration dialog's fragment result ("DialogFragmentVibrateSettings"). */
     @Override
-    public void applyVibrationResult(Bundle bundle, String tag) {
+    public void onResult(Bundle bundle, String tag) {
         int staticState = ActivityButtonSettings.staticState;
         // Defaults apply when the result bundle lacks a key: duration 1 and strength 128.
         int duration = bundle.getInt("result_duration", 1);
@@ -178,11 +190,11 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                 // nothing.
                 if (result.getResultCode() == -1 && data != null) {
 
-                    AppSettingsHub hub = OverlaySettings.mOverlaySettings;
+                    AppSettingsHub hub = OverlaySettings.settingsHub;
 
                     // This is read before AutoHideInApps is set below, so the interstitial is
                     // considered only when auto-hide goes from off to on.
-                    boolean wasAutoHideEnabled = AppSettingsHub.getSettingsFor2(hub, settings.buttonId, 2)
+                    boolean wasAutoHideEnabled = AppSettingsHub.getSettingsFor(hub, settings.buttonId, 2)
                             .isAutoHideInApps();
 
                     ArrayList<String> selectedAppList = data.getStringArrayListExtra("selectedList");
@@ -203,18 +215,18 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         }
                     }
 
-                    AppSettingsHub.getSettingsFor2(hub, settings.buttonId, 2)
+                    AppSettingsHub.getSettingsFor(hub, settings.buttonId, 2)
                             .prefs.putBoolean("AutoHideInApps", true);
                     settings.refreshAutoHideInApps();
 
                     // Auto-hide and auto-show in apps exclude each other
-                    if (AppSettingsHub.getSettingsFor2(hub, settings.buttonId, 2)
+                    if (AppSettingsHub.getSettingsFor(hub, settings.buttonId, 2)
                             .isAutoShowInApps()) {
 
                         // The conflicting feature is switched off and its row refreshed before the
                         // dialog appears, so the screen already matches the stored state when the
                         // user reads the message.
-                        AppSettingsHub.getSettingsFor2(hub,
+                        AppSettingsHub.getSettingsFor(hub,
                                         settings.buttonId, 2)
                                 .prefs.putBoolean("AutoShowInApps", false);
                         settings.refreshAutoShowInApps();
@@ -259,11 +271,11 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                 Intent data = result.getData();
                 if (result.getResultCode() == -1 && data != null) {
 
-                    AppSettingsHub hub = OverlaySettings.mOverlaySettings;
+                    AppSettingsHub hub = OverlaySettings.settingsHub;
                     // This is read straight from the stored preference, with false as the default,
                     // before it is set to true below. The interstitial is then considered only on
                     // the first enable.
-                    boolean wasAutoShowInBluetooth = AppSettingsHub.getSettingsFor2(hub,
+                    boolean wasAutoShowInBluetooth = AppSettingsHub.getSettingsFor(hub,
                                     settings.buttonId, 2)
                             .prefs.preferences.getBoolean("AutoShowInBTs", false);
 
@@ -283,7 +295,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                     // The flag is set even when the whitelist write above was skipped for a null
                     // buttonConfig. No conflict check follows for this feature.
-                    AppSettingsHub.getSettingsFor2(hub, settings.buttonId, 2)
+                    AppSettingsHub.getSettingsFor(hub, settings.buttonId, 2)
                             .prefs.putBoolean("AutoShowInBTs", true);
                     settings.refreshAutoShowInBluetooth();
                     if (!wasAutoShowInBluetooth) {
@@ -307,8 +319,8 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                 Intent data = result.getData();
                 if (result.getResultCode() == -1 && data != null) {
 
-                    appSettingsHub = OverlaySettings.mOverlaySettings;
-                    wasAutoShowEnabled = AppSettingsHub.getSettingsFor2(appSettingsHub, settings.buttonId, 2)
+                    appSettingsHub = OverlaySettings.settingsHub;
+                    wasAutoShowEnabled = AppSettingsHub.getSettingsFor(appSettingsHub, settings.buttonId, 2)
                             .isAutoShowInApps();
 
                     ArrayList<String> selectedAppList = data.getStringArrayListExtra("selectedList");
@@ -325,17 +337,17 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         }
                     }
 
-                    AppSettingsHub.getSettingsFor2(appSettingsHub, settings.buttonId, 2)
+                    AppSettingsHub.getSettingsFor(appSettingsHub, settings.buttonId, 2)
                             .prefs.putBoolean("AutoShowInApps", true);
                     settings.refreshAutoShowInApps();
 
                     // Auto-show and auto-hide in apps exclude each other
-                    if (AppSettingsHub.getSettingsFor2(appSettingsHub, settings.buttonId, 2)
+                    if (AppSettingsHub.getSettingsFor(appSettingsHub, settings.buttonId, 2)
                             .isAutoHideInApps()) {
 
                         // This mirrors kind 8: turning auto-show on switches auto-hide off and
                         // shows the same non-cancelable conflict dialog.
-                        AppSettingsHub.getSettingsFor2(appSettingsHub, settings.buttonId, 2)
+                        AppSettingsHub.getSettingsFor(appSettingsHub, settings.buttonId, 2)
                                 .prefs.putBoolean("AutoHideInApps", false);
 
                         settings.refreshAutoHideInApps();
@@ -384,7 +396,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                 // getExtras may return null; buttonItem then stays null and the result is dropped
                 // below.
                 ButtonItem buttonItem = extras != null
-                        ? (ButtonItem) BundleExtras.getTypedValue(extras, "buttonItem", ButtonItem.class)
+                        ? BundleCompat.getParcelable(extras, "buttonItem", ButtonItem.class)
                         : null;
 
                 int type = data.getIntExtra("launchFromType", -1);
@@ -406,7 +418,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                     case 2027:
                     case 2028: {
                         ButtonItem previous = settings.batteryItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
@@ -417,7 +429,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                     case 2029:
                     case 2030: {
                         ButtonItem previous = settings.doubleTapItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
@@ -425,31 +437,31 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                     case 2031:
                     case 2032: {
                         ButtonItem previous = settings.longPressItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
                     case 2003: { // swipe up
                         ButtonItem previous = settings.cpuItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
                     case 2004: { // swipe down
                         ButtonItem previous = settings.downItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
                     case 2005: { // swipe right
                         ButtonItem previous = settings.rightItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
                     case 2006: { // swipe left
                         ButtonItem previous = settings.leftItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
@@ -467,25 +479,25 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                     case 2036: { // swipe up-left
                         ButtonItem previous = settings.clockItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
                     case 2037: { // swipe up-right
                         ButtonItem previous = settings.fpsItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
                     case 2038: { // swipe down-left
                         ButtonItem previous = settings.pendingItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
                     case 2039: { // swipe down-right
                         ButtonItem previous = settings.secondaryItem;
-                        sth = previous == null || previous.isEmptyAction();
+                        sth = previous == null || previous.isEmptyItem();
                         break;
                     }
 
@@ -662,7 +674,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         );
                     }
                     if (type == 2000 || type == 2027 || type == 2028
-                            || ButtonActionStore.isSingleTapType(type)) {
+                            || ButtonActionStore.isFirstGroup(type)) {
 
                         settings.batteryItem = buttonItem;
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
@@ -676,7 +688,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                                 rootBinding.singleTapAction
                         );
                     }
-                    if (type == 2001 || type == 2029 || type == 2030 || ButtonActionStore.isDoubleTapType(type)) {
+                    if (type == 2001 || type == 2029 || type == 2030 || ButtonActionStore.isSecondGroup(type)) {
 
                         settings.doubleTapItem = buttonItem;
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
@@ -691,7 +703,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         );
                     }
 
-                    if (type == 2031 || type == 2032 || ButtonActionStore.isLongPressType(type)) {
+                    if (type == 2031 || type == 2032 || ButtonActionStore.isThirdGroup(type)) {
                         settings.longPressItem = buttonItem;
                         ActivityButtonSettingsBinding rootBinding = settings.rootBinding;
                         if (rootBinding == null) {
@@ -836,11 +848,11 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         // batteryItem is replaced, so it can be carried over.
                         ButtonItem previousItem = settings.batteryItem;
                         previousItem.getClass();
-                        ButtonIcon previousIcon = previousItem.getIcon();
+                        ButtonIcon previousIcon = previousItem.getCustomIcon();
                         settings.batteryItem = buttonItem;
                         // Keep the icon of the replaced item
                         if (previousIcon != null) {
-                            buttonItem.setIcon(previousIcon);
+                            buttonItem.setCustomIcon(previousIcon);
                         }
 
                         // After the swap, currentItem also points at the new item. For buttonType
@@ -987,7 +999,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
 
                             featureSettings.prefs.putBoolean("NotificationEnabled", true);
 
-                            AppHelper.showMessage(settings,
+                            AppHelper.showLongToast(settings,
                                     settings.getString(StringIds.lec_function_turn_on,
                                             settings.getString(StringIds.lec_title_button_on_notification)));
 
@@ -1006,7 +1018,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                             // requires the service to be both enabled and flagged as running.
                             // Otherwise the permission flow starts, DelayedAction2 kind 4 is
                             // posted on the main thread 100 ms later, and nothing is saved here.
-                            if (OverlaySettings.mOverlaySettings.needsAccessibilityService()) {
+                            if (OverlaySettings.settingsHub.isOverlappingSystemUi()) {
                                 boolean serviceRunning = ServiceAppAccessibility.running;
                                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true) && ServiceAppAccessibility.running) {
                                     settings.saveAndFinish(false, false);
@@ -1037,7 +1049,6 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
         }
     }
 
-    @Override
     public void onCancel() {
         // Cancelling closes the screen without calling saveAndFinish.
         int staticState = ActivityButtonSettings.staticState;

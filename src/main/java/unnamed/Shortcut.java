@@ -132,7 +132,7 @@ public class Shortcut {
         if (icon != null && !icon.isRecycled()) {
             // If the directory cannot be created, opening the stream throws IOException and the
             // method returns with iconUri unchanged.
-            String directoryPath = AppHelper.context.getFilesDir() + "/buttonmaster/shortcuts/";
+            String directoryPath = AppHelper.appContext.getFilesDir() + "/buttonmaster/shortcuts/";
             File directory = new File(directoryPath);
             if (!directory.exists()) {
                 directory.mkdirs();
@@ -140,7 +140,7 @@ public class Shortcut {
 
             // The millisecond time in the name gives each call its own file, for example
             // 10001_123_shortcut_icon.
-            String imagePath = CommonHelpers.builderOf(directoryPath)
+            String imagePath = new StringBuilder(directoryPath)
                 .append(this.id)
                 .append("_")
                 .append(System.currentTimeMillis())

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -11,7 +11,7 @@ public final class SparseSetHolder {
     /**
      * The set is synchronized, so ids can be added and removed from several threads.
      */
-    public final Set activeIds = DesugarCollections.synchronizedSet(new HashSet<>());
+    public final Set activeIds = Collections.synchronizedSet(new HashSet<>());
     public final SparseArray sparseArray;
 
     public SparseSetHolder(SparseArray sparseArray) {

@@ -22,7 +22,7 @@ public final class StaleFileFilter implements FileFilter {
             String name = file.getName();
             // Only the name's suffix is checked, so "x.pending" is rejected while "x.pending.tmp"
             // can still pass.
-            if (!StringExtensions.endsWith(name, ".pending", false)) {
+            if (!kotlin.text.StringsKt.endsWith(name, ".pending", false)) {
                name = file.getName();
                // The cutoff is in seconds and lastModified is in milliseconds. Example:
                // 1,700,000,000 s compares as 1,700,000,000,000 ms, and the long literal keeps the

@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import com.obvania.buttonmaster.ui.widget.CustomRadioBox;
 
+import kotlin.jvm.functions.Function1;
+
 public final class StickerRadioAdapter extends BaseAdapter {
 
   public final BatteryStyle[] items;
   public final BatteryStyle selected;
   public final boolean premiumHidden;
-  public final LabelFunction labelProvider;
+  public final Function1 labelProvider;
   public final DispatchFunction1 iconProvider;
   public final SettingsActionHandler clickListener;
 
@@ -24,7 +26,7 @@ public final class StickerRadioAdapter extends BaseAdapter {
     BatteryStyle[] items,
     BatteryStyle selected,
     boolean premiumHidden,
-    LabelFunction provider,
+    Function1 provider,
     DispatchFunction1 iconProvider,
     SettingsActionHandler onSelected
   ) {

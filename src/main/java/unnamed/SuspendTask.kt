@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Service
@@ -44,6 +46,10 @@ import kotlinx.coroutines.completeWith
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.cancel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.datastore.preferences.MIGRATE_ALL_KEYS
 
 /**
  * One suspend lambda whose behaviour is chosen by caseIndex. Each case casts owner and argument to
@@ -66,7 +72,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
         this.argument = argument
     }
 
-    constructor(completion: Continuation<Any?>?, mapper: ValueMapper) : super(2, completion) {
+    constructor(completion: Continuation<Any?>?, mapper: (Any?) -> Any?) : super(2, completion) {
         this.caseIndex = 6
         this.argument = mapper
     }
@@ -94,7 +100,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
             }
 
             6 -> {
-                val discriminant = SuspendTask(completion, argument as ValueMapper).also { it.owner = value }
+                val discriminant = SuspendTask(completion, argument as (Any?) -> Any?).also { it.owner = value }
                 discriminant
             }
 
@@ -285,38 +291,13 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 return unit
             }
 
-            5 -> {
-                ResultChecks.throwOnFailure(result)
-                val coroutineScope = owner as CoroutineScope
-                val edgePanelManager = argument as JobHolder
-                // The previous job is taken out of the slot before launching and is handed to the
-                // new coroutine. The slot is therefore null while the new job starts.
-                val previousJob = edgePanelManager.jobRef.getAndSet(null) as Job?
-                val ref = edgePanelManager.jobRef
-                val newJob = CoroutineLauncher.launchJob(
-                    coroutineScope,
-                    null,
-                    null,
-                    EdgePanelSuspendLambda(previousJob, edgePanelManager, null, 19),
-                    3
-                )
-                // Store the new job only while the slot is empty
-                while (true) {
-                    // True means this call's job now occupies the slot. False means another caller
-                    // filled it first; newJob is still running but is not tracked in jobRef.
-                    if (ref.compareAndSet(null, newJob)) {
-                        return true
-                    }
-                    if (ref.get() == null) {
-                        continue
-                    }
-                    return false
-                }
-            }
+            // Left out, created by no built code: 5 is Compose's cursor blink
+            // (CursorAnimationState.snapToVisibleAndAnimate), which swaps the state's private animationJob.
+            5 -> throw IllegalArgumentException("case $caseIndex")
 
             6 -> {
                 ResultChecks.throwOnFailure(result)
-                return (argument as ValueMapper).invoke(
+                return (argument as (Any?) -> Any?).invoke(
                     (owner as ConfigProvider2).provideConfig()
                 )
             }
@@ -332,28 +313,9 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 ) true else false
             }
 
-            8 -> {
-                val store = owner as PreferenceStore
-                ResultChecks.throwOnFailure(result)
-                store.put(PreferenceKeys.valueKey, argument as String)
-                return unit
-            }
-
-            9 -> {
-                val store = owner as PreferenceStore
-                ResultChecks.throwOnFailure(result)
-                // This default is stored when no simple name is resolved.
-                var typeName = "metronome"
-                val typeKey = PreferenceKeys.typeKey
-                val simpleName = argument!!::class.simpleName
-                if (simpleName != null) {
-                    // Locale.ROOT keeps the result the same on every device locale. For example,
-                    // "FlashLight" becomes "flashlight".
-                    typeName = simpleName.lowercase(Locale.ROOT)
-                }
-                store.put(typeKey, typeName)
-                return unit
-            }
+            // Left out (created by no code; what they need is in no file): 8 and 9 store a value
+            // and a type name ("metronome" by default) under PreferenceKeys.valueKey/typeKey.
+            8, 9 -> throw IllegalArgumentException("case $caseIndex")
 
             10 -> {
                 ResultChecks.throwOnFailure(result)
@@ -368,14 +330,8 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 return unit
             }
 
-            11 -> {
-                ResultChecks.throwOnFailure(result)
-                val controller = owner as FloatingBallController
-                // True only when the controller is not primary and isServiceActive reports false;
-                // a null Service is passed through unchanged.
-                return if (!controller.isPrimary && !ContextUtils.isServiceActive(argument as Service?)
-                ) true else false
-            }
+            // Left out (created by no code): 11 needs ContextUtils.isServiceActive(Service), in no file.
+            11 -> throw IllegalArgumentException("case $caseIndex")
 
             12 -> {
                 ResultChecks.throwOnFailure(result)
@@ -443,15 +399,15 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
             14 -> {
                 ResultChecks.throwOnFailure(result)
                 val coroutineScope4 = owner as CoroutineScope
-                val lifecycleWatcher = argument as LifecycleWatcher
+                // Lifecycle's own scope registering itself (LifecycleCoroutineScopeImpl.register).
+                val lifecycleWatcher = argument as LifecycleCoroutineScopeImpl
                 val lifecycle = lifecycleWatcher.lifecycle
                 // The observer is added only when the stage compares at or above INITIALIZED;
                 // otherwise the scope's context is cancelled.
-                if (lifecycle.currentStage().compareTo(LifecycleStage.INITIALIZED) >= 0) {
+                if (lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(lifecycleWatcher)
                 } else {
-                    CoroutineUtils.cancel(
-                        coroutineScope4.coroutineContext,
+                    coroutineScope4.coroutineContext.cancel(
                         null
                     )
                 }
@@ -726,7 +682,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 }
                 val wanted = argument as Set<*>
                 // True when every key is requested or a requested key is not stored yet
-                if (wanted === KeySets.all) {
+                if (wanted === MIGRATE_ALL_KEYS) {
                     return true
                 }
                 // With stored keys {a, b}, wanted {a, c} gives true and wanted {a} gives false. An
@@ -739,13 +695,9 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 return false
             }
 
-            else -> {
-                // The confirm event is delivered before the cell is set to true.
-                ResultChecks.throwOnFailure(result)
-                (owner as Function1<Any?, Any?>).invoke(ActionEvents.confirm)
-                (argument as androidx.compose.runtime.MutableState<Boolean>).value = true
-                return unit
-            }
+            // Left out (no code creates it: AsyncActions' SuspendTask(this, uri, inputEvent, null, 29)
+            // matches no constructor): the default sent ActionEvents.confirm, in no file, to its owner.
+            else -> throw IllegalArgumentException("case $caseIndex")
         }
     }
 }

@@ -168,7 +168,7 @@ public final class SwitchCallback implements
         return switch (kind) {
             default -> {
                 if (!task.isSuccessful()) {
-                    yield Tasks.forException(BroadcastQueue.exceptionOf(task));
+                    yield Tasks.forException(task.getException());
                 }
                 var firebaseHeartBeats = (String) task.getResult();
                 yield Tasks.forResult(new Pair<>(firebaseHeartBeats, value));

@@ -1,17 +1,10 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.hardware.camera2.CameraCaptureSession;
-import android.os.Handler;
-import android.util.ArrayMap;
-import android.util.Log;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.CancelWorkRunnable;
 
@@ -37,12 +30,8 @@ import io.bidmachine.media3.exoplayer.source.preload.BasePreloadManager;
 import io.bidmachine.media3.exoplayer.source.preload.PreloadException;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 // Runs one of several bound actions, selected by kind, on up to three captured values.
 public final class SwitchRunnable implements Runnable {
@@ -85,19 +74,8 @@ public final class SwitchRunnable implements Runnable {
             case 8: AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) first, (Format) second, (DecoderReuseEvaluation) third); break;
             case 9: ((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) first).inputFormatChanged((com.google.android.exoplayer2.Format) second, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) third); break;
             case 11: BasePreloadManager.d((BasePreloadManager) first, (PreloadException) second, (MediaSource) third); break;
-            case 13: {
-                // Both collections use the same listener as key and are updated together, so each
-                // listener in the set has an executor entry.
-                CaptureStateHolder h = ((Camera2Session)first).captureState;
-                ((HashSet) h.listeners).add((CaptureListenerKey)third);
-                ((ArrayMap) h.listenerExecutors).put((CaptureListenerKey)third, (Executor)second);
-                break;
-            }
-            case 14: {
-                SurfaceState c = (SurfaceState) first;
-                c.callback.onSurfacePrepared((CameraCaptureSession) second, (Surface) third);
-                break;
-            }
+            // Cut: kinds 13 and 14 (camera2 session internals: Camera2Session, CaptureListenerKey,
+            // SurfaceState exist in no file); no code creates them, so they run the default.
             case 15: CampaignService.a((CampaignService) first, (String) second, (CampaignCallback) third); break;
             case 16: CancelWorkRunnable.forTag((String) second, (WorkManagerImpl) third); break;
             case 17: {
@@ -112,33 +90,15 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 18: ((BiConsumer) first).accept((String) second, (ConfigContainer) third); break;
-            case 19: {
-                StringFlagStore stringFlagStore = ((CrashReporter)first).metadata;
-                String key = (String) second;
-                String stringValue = (String) third;
-                // This call throws NullPointerException if metadata is null, before the attribute
-                // is set.
-                stringFlagStore.getClass();
-                try {
-                    ((AttributeMap) stringFlagStore.keys.map).setAttribute(key, stringValue);
-                } catch (IllegalArgumentException th) {
-                    Context context = stringFlagStore.context;
-                    // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. The error is rethrown only in
-                    // debuggable apps. Otherwise, and when there is no context, it is logged and
-                    // dropped.
-                    if (context == null || (context.getApplicationInfo().flags & 2) == 0) {
-                        Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", (Throwable)null);
-                    } else {
-                        throw th;
-                    }
-                }
-                break;
-            }
+            // Cut: kind 19 (Crashlytics' private custom-key map: CrashReporter.metadata, AttributeMap);
+            // no code creates it.
             case 20: {
-                CallTask task = (CallTask) first;
+                // The executor call's callback wrapper (DeviceHelper: primary the caller's callback,
+                // secondary the ExecutorCall) delivers the response on the callback executor.
+                DeviceHelper task = (DeviceHelper) first;
                 CallCallback callback = (CallCallback) second;
-                HttpResponse response = (HttpResponse) third;
-                HttpCall call = (HttpCall) task.call;
+                CallResponse response = (CallResponse) third;
+                ExecutorCall call = (ExecutorCall) task.secondary;
                 // Cancellation is checked when this runs, not when the response arrived. A call
                 // cancelled in between gets onFailure with "Canceled", and the response is never
                 // delivered.
@@ -150,7 +110,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 21: {
-                ((CallCallback) second).onFailure((HttpCall) ((CallTask) first).call, (Throwable) third);
+                ((CallCallback) second).onFailure((ExecutorCall) ((DeviceHelper) first).secondary, (Throwable) third);
                 break;
             }
             case 22: {
@@ -192,13 +152,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 25: DrmSessionEventListener.EventDispatcher.c((io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) first, (DrmSessionEventListener) second, (Exception) third); break;
-            case 26: {
-                // Here second is the state and first is the event source, the reverse of most
-                // cases.
-                ViewState c = (ViewState) second;
-                c.onError(((EventSource) first).index, ((EventSource) first).id, (Exception) third);
-                break;
-            }
+            // Cut: kind 26 (ViewState, EventSource exist in no file); no code creates it.
             case 27: {
                 com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) first;
                 ((com.google.android.exoplayer2.drm.DrmSessionEventListener) second).onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, (Exception) third);

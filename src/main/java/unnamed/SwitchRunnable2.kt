@@ -1,18 +1,12 @@
 package unnamed
 
 import com.obvania.buttonmaster.free.R
-import android.app.Activity
 import android.content.res.Configuration
-import android.os.Build
-import android.os.Trace
-import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.compose.ui.platform.AndroidComposeView
 
 import com.google.android.material.slider.Slider
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings
@@ -42,8 +36,7 @@ class SwitchRunnable2(
 ) : Runnable {
 
     override fun run() {
-        // Any caseId not listed, including negatives and values above 28, goes to the PendingTask
-        // branch at the end.
+        // Any caseId not listed, including negatives and values above 28, does nothing.
         when (caseId) {
             0 -> {
                 val v = (target as ActivityAccBtnSettings).binding.root as RelativeLayout
@@ -66,96 +59,12 @@ class SwitchRunnable2(
                 v.requestLayout()
             }
 
-            4 -> {
-                val activity = target as Activity
-                if (activity.isFinishing) return
-                val mainHandler = RecreateHelper.mainHandler
-                val setTransientBeforeMethod = RecreateHelper.relaunchMethod
-                // From API 28 on, and in each fallback below, plain recreate() is used; the
-                // reflection path only runs on other levels when the looked-up members exist.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    activity.recreate()
-                    return
-                }
-                if ((Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) && setTransientBeforeMethod == null) {
-                    activity.recreate()
-                    return
-                }
-                val hasSDK26or27Field =
-                    RecreateHelper.performStopMethod != null || RecreateHelper.legacyPerformStopMethod != null
-                // Neither stop method was found, so the reflective route cannot be taken.
-                if (!hasSDK26or27Field) {
-                    activity.recreate()
-                    return
-                }
-
-                try {
-                    val token = RecreateHelper.tokenField.get(activity)
-                    if (token != null) {
-                        val owner = RecreateHelper.activityThreadField.get(activity)
-                        if (owner != null) {
-                            val app = activity.application
-                            val lifecycleCallbacks = RecreateCallbacks(activity)
-                            // Registered before the relaunch call so the callbacks see the
-                            // lifecycle events it causes.
-                            app.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-                            // Posted before the call and the cleanup post below; main-handler
-                            // posts with no delay run in the order they were posted.
-                            mainHandler.post(WindowObserver(1, lifecycleCallbacks, token))
-                            val shouldUseEvictWindowParams =
-                                (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27)
-                            try {
-                                if (shouldUseEvictWindowParams) {
-                                    val performStopArgs = arrayOf<Any?>(
-                                        token,
-                                        null,
-                                        null,
-                                        0,
-                                        false,
-                                        null,
-                                        null,
-                                        false,
-                                        false
-                                    )
-                                    // The nine arguments are passed in this exact order; changing
-                                    // count or order breaks the reflective call.
-                                    setTransientBeforeMethod.invoke(owner, *performStopArgs)
-                                } else {
-                                    // Below API 26 the callbacks stay registered around a normal
-                                    // recreate().
-                                    activity.recreate()
-                                }
-                            } finally {
-                                // In finally so the second runnable is posted even when the invoke
-                                // throws; the throw then reaches the catch and a plain recreate()
-                                // follows.
-                                mainHandler.post(
-                                    WindowEditSession(
-                                        2,
-                                        app,
-                                        lifecycleCallbacks
-                                    )
-                                )
-                            }
-                            return
-                        }
-                    }
-                } catch (t: Throwable) {
-                    // fall back to a plain recreate below
-                }
-                // Reached when the token or owner is null or reflection fails, so the activity is
-                // still recreated.
-                activity.recreate()
-            }
-
             5 -> {
                 (target as ActivityCustomCenterScreenToast).finish()
             }
 
-            6 -> {
-                val holder = target as EdgePanelHolder
-                holder.previewView.visibility = View.GONE
-            }
+            // 6 (EdgePanelHolder.previewView hidden: another version's edge preview holder) is cut: no
+            // code creates it and EdgePanelHolder is in no file.
 
             7 -> {
                 ActivityEdgePanelSettings.showPreviewTooltipIfNeeded(target as ActivityEdgePanelSettings)
@@ -205,11 +114,11 @@ class SwitchRunnable2(
                         val langNeedTranslate = context.getString(R.string.lec_title_language_need_translate)
                         val itemCount = items.size
                         for (itemIndex in 0..<itemCount) {
-                            val item = items[itemIndex]
-                            // Only items with index 1 whose label equals the string, ignoring
+                            val item = items[itemIndex] as LocaleInfo
+                            // Only items of type 1 (titles) whose name equals the string, ignoring
                             // case, qualify; the first match wins.
-                            if (item.index == 1 && langNeedTranslate.equals(
-                                    item.label,
+                            if (item.type == 1 && langNeedTranslate.equals(
+                                    item.name,
                                     ignoreCase = true
                                 )
                             ) {
@@ -240,12 +149,12 @@ class SwitchRunnable2(
             }
 
             14 -> {
-                (target as ActivityMultipleFloatingButtonsSettings).showDisplayOverWarning = true
+                (target as ActivityMultipleFloatingButtonsSettings).overlayWarningShown = true
             }
 
             15 -> {
                 (target as ActivityMultipleIconsSetting).apply {
-                    iconList.scrollToPosition(iconAdapter.items.size - 1)
+                    mRecycleView.scrollToPosition(mAdapter.icons.size - 1)
                 }
             }
 
@@ -256,288 +165,9 @@ class SwitchRunnable2(
 
             // 17 (BidMachine's ad-crid handler) is cut: BidMachine is not served and no built code creates it.
 
-            18 -> {
-                (target as AndroidComposeView).apply {
-                    // Cleared before the event is checked, so it is reset even if the check below
-                    // fails.
-                    y0 = false
-                    // Throws NullPointerException if no event is stored.
-                    val lastEvent = s0!!
-                    // Only a stored hover-exit event is dispatched; any other action fails the
-                    // state check.
-                    if (lastEvent.actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
-                        G(lastEvent)
-                    } else {
-                        StateChecks.fail("The ACTION_HOVER_EXIT event was not cleared.")
-                    }
-                }
-            }
-
-            19 -> {
-                (target as LayoutPass).apply {
-                    // Each section is closed in finally so a throw cannot leave a trace section
-                    // open.
-                    Trace.beginSection("measureAndLayout")
-                    try {
-                        view.s(true)
-                    } finally {
-                        Trace.endSection()
-                    }
-                    Trace.beginSection("checkForSemanticsChanges")
-                    try {
-                        checkForSemanticsChanges()
-                    } finally {
-                        Trace.endSection()
-                    }
-                    // Set only after both steps finish; if either throws, the flag stays true.
-                    semanticsCheckScheduled = false
-                }
-            }
-
-            20 -> {
-                (target as SemanticsObserver).apply {
-                    // Returns before touching any state when inactive, so previousNodes and
-                    // previousRoot keep the last pass.
-                    if (!isActive()) return
-                    val oldNodes = previousNodes
-
-                    val view = composeView
-                    view.s(true)
-
-                    // nodes that existed before but are gone now
-                    run {
-                        val ids = oldNodes.keys
-                        val metadata = oldNodes.metadata
-                        val last = metadata.size - 2
-                        if (last >= 0) {
-                            var i = 0
-                            while (true) {
-                                var slot = metadata[i]
-                                // Each metadata word covers eight slots, one byte per slot; this
-                                // mask test skips a word only when none of its bytes can pass the
-                                // under-128 check below.
-                                if ((slot.inv() shl 7) and slot and -9187201950435737472L != -9187201950435737472L) {
-                                    // Words before the last get 8 slots and the last scanned word
-                                    // gets 7; e.g. with last = 3, words 0 to 2 give 8 and word 3
-                                    // gives 7, so the scan ends there.
-                                    val bitCount = 8 - ((i - last).inv() ushr 31)
-                                    for (j in 0 until bitCount) {
-                                        // Only a byte under 128 marks a slot that holds an entry;
-                                        // the shift below moves the next slot's byte into place.
-                                        if ((slot and 0xffL) < 128L) {
-                                            // Slot index is word index times 8 plus byte position;
-                                            // word 2, byte 5 gives key index 21.
-                                            val key = ids[(i shl 3) + j]
-                                            // Runs before oldNodes is cleared, so any id from the
-                                            // last pass that is no longer present is reported as
-                                            // VIEW_DISAPPEAR once.
-                                            if (!currentSemanticsNodes().containsKey(key)) {
-                                                pendingEvents.add(
-                                                    CaptureEvent(
-                                                        key,
-                                                        currentTimestamp,
-                                                        CaptureEventType.VIEW_DISAPPEAR,
-                                                        null
-                                                    )
-                                                )
-                                                eventsChannel.trySend(Unit)
-                                            }
-                                        }
-                                        slot = slot shr 8
-                                    }
-                                    if (bitCount != 8) break
-                                }
-                                if (i == last) break
-                                i++
-                            }
-                        }
-                    }
-                    // The subtree diff runs between the disappearance scan and the text scan,
-                    // while previousRoot still holds the last pass.
-                    diffSubtree(view.semanticsOwner.a(), previousRoot)
-
-                    // report text changes of the current nodes
-                    val newNodes = currentSemanticsNodes()
-                    run {
-                        val ids = newNodes.keys
-                        val metadata = newNodes.metadata
-                        val last = metadata.size - 2
-                        if (last >= 0) {
-                            var i = 0
-                            while (true) {
-                                var slot = metadata[i]
-                                if ((slot.inv() shl 7) and slot and -9187201950435737472L != -9187201950435737472L) {
-                                    val bitCount = 8 - ((i - last).inv() ushr 31)
-                                    var j = 0
-                                    while (j < bitCount) {
-                                        if ((slot and 0xffL) < 128L) {
-                                            val id = ids[(i shl 3) + j]
-                                            // A key found in newNodes but with no NodeEntry value
-                                            // throws instead of being skipped.
-                                            val old = oldNodes.get(id) as SemanticsSnapshot?
-                                            val value2 = newNodes.get(id) as NodeEntry?
-                                            val node = value2?.semanticsNode
-                                                ?: throw ExceptionFactory.missingValue("no value for specified key")
-                                            val nodeId = node.id
-                                            val value3 = node.unmergedConfig.properties
-                                            // A node absent from the last pass reports its text
-                                            // whenever it has the text property, with no
-                                            // comparison.
-                                            if (old == null) {
-                                                val propKeys = value3.keys
-                                                val propMetadata = value3.metadata
-                                                val propLast = propMetadata.size - 2
-                                                if (propLast >= 0) {
-                                                    var propIndex = 0
-                                                    while (true) {
-                                                        var propSlot = propMetadata[propIndex]
-                                                        if ((propSlot.inv() shl 7) and propSlot and -9187201950435737472L
-                                                            != -9187201950435737472L
-                                                        ) {
-                                                            val propCount = 8 - ((propIndex - propLast).inv() ushr 31)
-                                                            for (bit in 0 until propCount) {
-                                                                if ((propSlot and 0xffL) < 128L) {
-                                                                    if (propKeys[(propIndex shl 3) + bit] == PropertyKeys.text) {
-                                                                        // Only the first list element is used; when the list
-                                                                        // is missing, Kotlin's toString() on null sends the
-                                                                        // string "null".
-                                                                        val currentList =
-                                                                            value3.get(PropertyKeys.text) as List<*>?
-                                                                        notifyTextChanged(
-                                                                            nodeId,
-                                                                            (if (currentList != null) ListUtils.firstOrNull(
-                                                                                currentList
-                                                                            ) else null).toString()
-                                                                        )
-                                                                    }
-                                                                }
-                                                                propSlot = propSlot shr 8
-                                                            }
-                                                            if (propCount != 8) break
-                                                        }
-                                                        if (propIndex == propLast) break
-                                                        propIndex++
-                                                    }
-                                                }
-                                            } else {
-                                                val propKeys = value3.keys
-                                                val propMetadata = value3.metadata
-                                                val propLast = propMetadata.size - 2
-                                                if (propLast >= 0) {
-                                                    var propIndex = 0
-                                                    while (true) {
-                                                        var propSlot = propMetadata[propIndex]
-                                                        if ((propSlot.inv() shl 7) and propSlot and -9187201950435737472L
-                                                            != -9187201950435737472L
-                                                        ) {
-                                                            val propCount = 8 - ((propIndex - propLast).inv() ushr 31)
-                                                            for (bit in 0 until propCount) {
-                                                                if ((propSlot and 0xffL) < 128L) {
-                                                                    if (propKeys[(propIndex shl 3) + bit] == PropertyKeys.text) {
-                                                                        val beforeList =
-                                                                            old.config.properties.get(PropertyKeys.text) as List<*>?
-                                                                        val before = if (beforeList != null) ListUtils.firstOrNull(
-                                                                            beforeList
-                                                                        ) else null
-                                                                        val currentList =
-                                                                            value3.get(PropertyKeys.text) as List<*>?
-                                                                        val current = if (currentList != null) ListUtils.firstOrNull(
-                                                                            currentList
-                                                                        ) else null
-                                                                        // An existing node reports only when the first text
-                                                                        // element changed, compared with equals.
-                                                                        if (before != current) {
-                                                                            notifyTextChanged(nodeId, current.toString())
-                                                                        }
-                                                                    }
-                                                                }
-                                                                propSlot = propSlot shr 8
-                                                            }
-                                                            if (propCount != 8) break
-                                                        }
-                                                        if (propIndex == propLast) break
-                                                        propIndex++
-                                                    }
-                                                }
-                                            }
-                                        }
-                                        j++
-                                        slot = slot shr 8
-                                    }
-                                    if (bitCount != 8) break
-                                }
-                                if (i == last) break
-                                i++
-                            }
-                        }
-                    }
-                    // Cleared only after both diffs above have read the old entries; clearing
-                    // earlier would report every node as new and none as gone.
-                    oldNodes.clear()
-
-                    // remember the current nodes for the next pass
-                    run {
-                        val current = currentSemanticsNodes()
-                        val ids = current.keys
-                        val values = current.values
-                        val metadata = current.metadata
-                        val last = metadata.size - 2
-                        if (last >= 0) {
-                            var i = 0
-                            while (true) {
-                                var slot = metadata[i]
-                                if ((slot.inv() shl 7) and slot and -9187201950435737472L != -9187201950435737472L) {
-                                    val bitCount = 8 - ((i - last).inv() ushr 31)
-                                    for (j in 0 until bitCount) {
-                                        if ((slot and 0xffL) < 128L) {
-                                            val index = (i shl 3) + j
-                                            val key = ids[index]
-                                            val entry = values[index] as NodeEntry
-                                            // Rebuilds the snapshot map from the current nodes so
-                                            // the next pass diffs against this one.
-                                            oldNodes.set(key, SemanticsSnapshot(entry.semanticsNode, currentSemanticsNodes()))
-                                        }
-                                        slot = slot shr 8
-                                    }
-                                    if (bitCount != 8) break
-                                }
-                                if (i == last) break
-                                i++
-                            }
-                        }
-                    }
-                    previousRoot = SemanticsSnapshot(view.semanticsOwner.a(), currentSemanticsNodes())
-                    // Reset last, so a throw anywhere above leaves checkPending set.
-                    checkPending = false
-                }
-            }
-
             // 21 (Smaato's background-aware handler), 22 (AppIntro's internal step), 23 and 24 (AppLovin's
             // fullscreen activity and native ad) are cut: those libraries are not served and no built code
             // creates these kinds.
-
-            25 -> {
-                (target as AdSlotController).execute(ControllerRunnable(target, 21))
-            }
-
-            26 -> {
-                (target as CounterGate).apply {
-                    // The decrement and the completed check happen under one lock so concurrent
-                    // calls cannot both see the same count.
-                    synchronized(lock) {
-                        if (!completed) {
-                            // Reaching exactly 0 releases; going below 0 means more calls than
-                            // expected and fails with IllegalStateException. Once completed, calls
-                            // change nothing.
-                            val remaining = --pendingCount
-                            if (remaining <= 0L) {
-                                if (remaining < 0L) fail(IllegalStateException())
-                                else release()
-                            }
-                        }
-                    }
-                }
-            }
 
             27 -> {
                 ((target as PermissionSlideFragment).activity as? ActivityAppIntro)?.goToNextSlide()
@@ -574,25 +204,18 @@ class SwitchRunnable2(
                     // before the overlay is shown.
                     if (!hintShown) {
                         hintShown = true
-                        AppSettings.instance.setFlag(1, true)
+                        AppPreferences2.instance.setFlag(1, true)
                         TouchHintOverlay.show(ctx, null, true, anchorX, anchorY)
                     }
                 }
             }
 
             else -> {
-                (target as PendingTask).apply {
-                    waitTimeout?.apply {
-                        val taskState = state as TaskState
-                        // Cancels the timeout only while it is still pending; a finished or
-                        // cancelled one is left alone.
-                        if (!taskState.isCancelled && !taskState.isDone) {
-                            cancel()
-                        }
-                    }
-                    // Cleared in every case, whether or not a timeout existed.
-                    scheduledCallback = null
-                }
+                // Kinds 4 (androidx.core's package-private ActivityRecreator copy: RecreateHelper,
+                // RecreateCallbacks), 18 and 19 (Compose's internal AndroidComposeView), 20
+                // (Compose's internal semantics observer), 25 (an ad slot's stream controller), 26
+                // (a count-down gate) and the last (PendingTask's wait timeout) were cut: no code
+                // creates them and their classes are in no file and no served public API.
             }
         }
     }

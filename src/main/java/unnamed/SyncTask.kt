@@ -2,6 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 class SyncTask(
     private val repository: BillingRepository
@@ -11,26 +15,21 @@ class SyncTask(
      * merged after both finish.
      */
     suspend fun runParallel(scope: CoroutineScope): Any? {
-        val firstJob = CoroutineBuilders.asyncTask(
-            scope,
-            null,
-            RepositoryTask(repository, null, 5),
-            3
+        val firstJob = scope.async(
+            block = RepositoryTask(repository, null, 5)
         )
-        val secondJob = CoroutineBuilders.asyncTask(
-            scope,
-            null,
-            RepositoryTask(repository, null, 6),
-            3
+        val secondJob = scope.async(
+            block = RepositoryTask(repository, null, 6)
         )
-        val jobs = CollectionUtils2.listOfItems(arrayOf<Deferred<*>>(firstJob, secondJob)) as Collection<*>
-        val results = LayoutUtils.awaitAll(jobs)
-        return CollectionUtils2.merge(results as Iterable<*>)
+        val jobs = listOf<Deferred<List<PremiumProduct>>>(firstJob, secondJob)
+        val results = jobs.awaitAll()
+        return results.flatten()
     }
 
-    suspend fun runDelayed(producer: ProducerHandle) {
+    suspend fun runDelayed(producer: ProducerScope<*>) {
         // Billing connection is requested before the producer is held until closed.
-        this.repository.connectToBilling(3, 1000L)
-        ProducerUtils.awaitClosing(producer, RepositoryLambda(this.repository, 2))
+        this.repository.connect(3, 1000L)
+        // Closing the producer ends the billing connection.
+        producer.awaitClose { this.repository.billingClient.endConnection() }
     }
 }

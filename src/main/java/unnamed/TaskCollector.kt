@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -10,7 +12,12 @@ import com.obvania.buttonmaster.item.ButtonItem
 import com.obvania.buttonmaster.service.ServiceNotificationListener
 import com.obvania.buttonmaster.ui.BaseActivity
 import com.obvania.buttonmaster.ui.FragmentOtherInfo
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.flow.FlowCollector
 
 // The kind selects which collector behaviour this instance performs on the target.
@@ -22,7 +29,7 @@ class TaskCollector(
     /**
      * Kind 5 sends every emitted value to the channel.
      */
-    constructor(channel: SendableChannel) : this(
+    constructor(channel: SendChannel<Any?>) : this(
         channel,
         5
     )
@@ -30,9 +37,10 @@ class TaskCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val items = (target as ButtonListModel).items
+                // The picked activities join the activity list (installedFlow) that the picker shows.
+                val items = (target as ActionPickerViewModel).installedFlow as MutableStateFlow<Any?>
                 val candidates = (value as List<ButtonItem>).filter {
-                    it.itemType() == 1 && !it.payload().isNullOrEmpty()
+                    it.type == 1 && !it.actName.isNullOrEmpty()
                 }
                 if (candidates.isNotEmpty()) {
                     val merged = (items.value as Collection<ButtonItem>).toMutableList()
@@ -42,7 +50,7 @@ class TaskCollector(
                     // and value (a,1),(b,2),(b,2) add (b,2) once.
                     outer@ for (item in candidates) {
                         for (existing in merged) {
-                            if (existing.firstKey() == item.firstKey() && existing.secondKey() == item.secondKey()) {
+                            if (existing.packageName == item.packageName && existing.actName == item.actName) {
                                 continue@outer
                             }
                         }
@@ -51,7 +59,7 @@ class TaskCollector(
                     }
                     // State is only written when at least one item was added.
                     if (changed) {
-                        items.updateState(null, merged)
+                        items.value = merged
                     }
                 }
             }
@@ -63,15 +71,15 @@ class TaskCollector(
                 if (state.isReady) {
                     val sideConfig = state.sideConfig
                     if (sideConfig != null) {
-                        val sideEnabled = sideConfig.isEnabled()
+                        val sideEnabled = sideConfig.isEnabled
                         val excludedApps = sideConfig.excludedApps
-                        it.leftSideItems = excludedApps ?: emptySet()
+                        it.leftSideItems = excludedApps ?: emptySet<String>()
                         val autoShowApps = sideConfig.autoShowApps
-                        it.rightSideItems = autoShowApps ?: emptySet()
+                        it.rightSideItems = autoShowApps ?: emptySet<String>()
                         // A side counts as enabled only when its flag is set and its app set is
                         // non-empty; null sets became empty above.
-                        it.leftEnabled = sideConfig.isExcludedAppsEnabled && it.leftSideItems.isNotEmpty()
-                        it.rightEnabled = sideConfig.isAutoShowAppsEnabled && it.rightSideItems.isNotEmpty()
+                        it.leftEnabled = sideConfig.excludedAppsEnabled && it.leftSideItems.isNotEmpty()
+                        it.rightEnabled = sideConfig.autoShowAppsEnabled && it.rightSideItems.isNotEmpty()
                         // An empty set leaves the previous hidden or shown items in place.
                         if (it.leftSideItems.isNotEmpty()) {
                             it.hiddenItems = it.leftSideItems
@@ -92,84 +100,42 @@ class TaskCollector(
                     }
                 }
             }
-            3 -> (target as ListenerHolder).run {
+            // Compose's legacy text input: each stylus trigger starts handwriting on the view.
+            3 -> (target as InputMethodManagerImpl).run {
                 // Attaches only on API level 34 and above.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    StaticLayoutApi33.attach(inputMethodManager, primary as View)
+                    startStylusHandwriting()
                 }
             }
-            4 -> forwardEvent(value as EventPayload)
-            5 -> (target as SendableChannel).send(value)
-            6 -> (target as CacheStore).let {
-                // Refresh is skipped once the state source reports Cancelled.
-                if (it.stateSource.currentState() !is Cancelled) {
-                    CacheStore.refresh(it, true)
-                }
-            }
-            7 -> dispatchAppEvent(value as AppEvent)
+            // Left out (created by no code; what they need is in no file): 4 (ListHolder.events/sink,
+            // EventPayload), 10 (OtherInfoTask), 11 (PurchaseSyncTask), 16 (StateSyncHolder, ScopeValue,
+            // UpdateKind), 17 (ItemsHolder, CountState), 18 (DisplayStateHolder, DisplayUpdate, TimerState)
+            // and the default (FloatingBallHolder).
+            4, 10, 11, 16, 17, 18 -> throw IllegalArgumentException("kind $kind")
+            5 -> (target as SendChannel<Any?>).send(value)
+            // Left out, created by no code: 6 is DataStore's update collector (it needs DataStoreImpl's
+            // private inMemoryCache and readDataAndUpdateCache).
+            6 -> throw IllegalArgumentException("kind $kind")
+            7 -> dispatchAppEvent(value)
             // A null value is sent as the sentinel.
-            8 -> (target as ValueOwner).channel.send(value ?: UnsetValue.SENTINEL)
+            8 -> (target as ProducerScope<Any>).channel.send(value ?: NULL)
             9 -> updateSelectedState(value as Boolean)
-            10 -> CoroutineLauncher.runWithContext(
-                OtherInfoTask(
-                    target as FragmentOtherInfo,
-                    (value as Number).toLong(),
-                    null
-                ),
-                IoDispatcher.DEFAULT
-            )
-            11 -> (target as PurchaseSyncTask).state.setValue(value)
-            12 -> sendToChannel(value as InputSource2)
-            13 -> (target as ChannelSink).accept(Unit)
+            12 -> sendToChannel(value)
+            13 -> (target as SendChannel<Unit>).trySend(Unit)
             14 -> (target as Context).let {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(it, it.getString(StringRes.lec_premium_reward_ad_failed), 0).show()
             }
             15 -> (target as ServiceNotificationListener).let {
-                if (ServiceNotificationListener.isListening && it.getBaseContext() != null && ComposeNotificationUtils.isNotificationListenerEnabled(it.getBaseContext())) {
-                    CoroutineLauncher.startJob(it.serviceScope, null, null, RefreshTask(it, null, 2), 3)
+                if (ServiceNotificationListener.connected && it.getBaseContext() != null && ComposeNotificationUtils.isNotificationListenerEnabled(it.getBaseContext())) {
+                    CoroutineLauncher.launch(it.scope, null, null, NotificationSyncTask(it, null, 1), 3)
                 }
             }
-            16 -> (target as StateSyncHolder).let {
-                val p = value as ScopeValue
-                it.current = p
-                if (it.needsReset) {
-                    it.needsReset = false
-                    it.reset()
-                }
-                StateSyncHolder.sync(
-                    it,
-                    p.payload.key,
-                    UpdateKind.GENERAL
-                )
-            }
-            17 -> {
-                val count = (value as Number).toInt()
-                val state = (target as ItemsHolder).state
-                // Retries the compare-and-set until it succeeds; the new count ignores the current
-                // value.
-                do {
-                    val current = state.value
-                } while (!state.compareAndSet(current, CountState(count)))
-            }
-            18 -> {
-                val update = value as DisplayUpdate
-                val state = (target as DisplayStateHolder).state
-                // The new state is built from the value read, so a retry after a concurrent write
-                // starts from the latest state.
-                do {
-                    val current = state.value
-                } while (!state.compareAndSet(
-                        current,
-                        TimerState.copyWith(current as TimerState, 0, 0, update.currentValue, update.targetValue, false, false, 103)
-                    )
-                )
-            }
-            else -> (target as FloatingBallHolder).controller.update((value as Number).toFloat())
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 
-    suspend fun dispatchAppEvent(event: AppEvent) {
+    suspend fun dispatchAppEvent(event: Any?) {
         // Handler exceptions are logged and not rethrown.
         try {
             AdConfig.handleAppEvent(target as AdConfig, event)
@@ -181,10 +147,10 @@ class TaskCollector(
         }
     }
 
-    suspend fun sendToChannel(ni: InputSource2) {
+    suspend fun sendToChannel(ni: Any?) {
         // A send to a closed channel is dropped without error.
         try {
-            (target as ChannelOwner).channel.send(ni)
+            (target as ProducerScope<Any?>).channel.send(ni)
         } catch (_: ClosedSendChannelException) {
         }
     }
@@ -221,13 +187,5 @@ class TaskCollector(
             ) as Boolean
             activity.onPremiumStateChanged(selected, first, second)
         }
-    }
-
-    /**
-     * The value reaches events before sink, and sink only gets it after emit returns.
-     */
-    suspend fun forwardEvent(value: EventPayload) {
-        (target as ListHolder).events.emit(value)
-        (target as ListHolder).sink.deliver(value)
     }
 }

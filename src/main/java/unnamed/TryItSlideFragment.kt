@@ -26,6 +26,8 @@ class TryItSlideFragment : AppIntroSlideFragment(), SlidePolicy {
     var viewBuilt = false
     var componentReady: androidx.core.graphics.Insets? = null
     var resumePending = false
+    // The tap hint shows once per fragment (SwitchRunnable2 kind 28).
+    var hintShown = false
     val hideRunnable = SwitchRunnable2(
         this, 28
     )

@@ -160,6 +160,11 @@ public abstract class WindowUtils {
     public static void queryExtensionVersion(int extensionCode) {
                 SdkExtensions.getExtensionVersion(extensionCode);
     }
+    /** The system navigation mode: 0 three buttons, 1 two buttons, 2 gestures (navigation_mode). */
+    public static int getNavigationType(Context context) {
+        return android.provider.Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0);
+    }
+
     /**
      * orientation 2 is landscape, as getOrientation returns it. The result is in px, or 0 if no
      * resource is found or any lookup throws.

@@ -33,6 +33,7 @@ import com.obvania.buttonmaster.ui.BaseActivity;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.IllegalFormatException;
 import java.util.Set;
@@ -40,57 +41,53 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import unnamed.AccessibilityStatus;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelLazy;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import unnamed.AccessibilityHelper;
 import unnamed.ActionRowBinding;
+import unnamed.AdController;
+import unnamed.AdFormat2;
+import unnamed.AdHelper;
+import unnamed.AlertDialogBuilder;
+import unnamed.AppPreferences2;
+import unnamed.ContextRegistry;
+import unnamed.EdgeGestureViewModel;
+import unnamed.EdgePanelClickListener;
+import unnamed.EdgePanelResultHandler;
+import unnamed.EdgePanelSettingsLambda;
+import unnamed.FloatingBallLauncher;
+import unnamed.InsetsListener;
+import unnamed.LayoutRes;
+import unnamed.PrefsStore;
+import unnamed.AppHelper;
+import unnamed.ResultContract;
 import unnamed.ActionRowClickListener;
 import unnamed.ActivityEdgePanelSettingsBinding;
-import unnamed.AdConfig;
-import unnamed.AdFormat;
-import unnamed.AppActionBar;
-import unnamed.AppSettings;
-import unnamed.Attrs;
-import unnamed.BindingClickListener;
 import unnamed.BindingErrors;
 import unnamed.BindingRunnable;
 import unnamed.ChildViews;
-import unnamed.ClassRefs;
-import unnamed.ColorPickListener;
 import unnamed.ColorRowBinding;
 import unnamed.CoroutineLauncher;
-import unnamed.DeviceUtils;
 import unnamed.Drawables;
-import unnamed.EdgeGestureManager;
-import unnamed.EdgePanelViewModel;
+import unnamed.EdgePanelManager;
 import unnamed.EdgeSettingsCollector;
-import unnamed.EdgeSettingsTask;
 import unnamed.EdgeSide;
-import unnamed.EmptyItemSet;
 import unnamed.FeatureHeaderBinding;
 import unnamed.FeatureTipBinding;
 import unnamed.FloatingBallLauncher;
 import unnamed.Ids;
-import unnamed.IndexedCallback;
-import unnamed.InsetsHelper;
-import unnamed.IntentResultContract;
 import unnamed.LateinitChecks;
-import unnamed.LaunchConfig;
-import unnamed.LaunchConfigs;
-import unnamed.LaunchFlags;
-import unnamed.Layouts;
-import unnamed.LazyViewModel;
 import unnamed.LifecycleScopes;
-import unnamed.MaterialAttrs;
-import unnamed.MathUtil;
-import unnamed.MessageDialog;
-import unnamed.MutableStateHolder;
-import unnamed.OverlayPermission;
-import unnamed.PreferenceStore;
-import unnamed.PromoAds;
-import unnamed.RangeUtil;
-import unnamed.ResultCallback;
-import unnamed.ResultFailure;
-import unnamed.ResultLauncher;
 import unnamed.SectionHeaderBinding;
 import unnamed.SectionHeaderClickListener;
 import unnamed.SectionStateGetter;
@@ -104,21 +101,16 @@ import unnamed.SetThicknessEvent;
 import unnamed.SettingsClickListener;
 import unnamed.SliderListener;
 import unnamed.SliderRowBinding;
-import unnamed.StringSearch;
 import unnamed.Strings;
 import unnamed.SwitchRowBinding;
-import unnamed.TextUtil;
 import unnamed.ThemeColors;
-import unnamed.ThemeHolder;
-import unnamed.ViewCompatState;
-import unnamed.ViewModelArgsProducer;
 
-public final class ActivityEdgePanelSettings extends BaseActivity implements ColorPickListener {
+public final class ActivityEdgePanelSettings extends BaseActivity implements ColorPickerDialogListener {
 
     public static final int NO_RESULT = 0;
     public ActivityEdgePanelSettingsBinding binding;
     public EdgeSide selectedSide;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public boolean leftEnabled;
     public boolean rightEnabled;
     public int currentOffset;
@@ -142,10 +134,10 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
     public boolean needsTriggerRefresh;
     public boolean needsSideRefresh;
 
-    public final ResultLauncher overlayPermissionLauncher;
-    public final ResultLauncher accessibilityLauncher;
-    public final ResultLauncher usageAccessLauncher;
-    public final ResultLauncher storageLauncher;
+    public final ActivityResultLauncher overlayPermissionLauncher;
+    public final ActivityResultLauncher accessibilityLauncher;
+    public final ActivityResultLauncher usageAccessLauncher;
+    public final ActivityResultLauncher storageLauncher;
     public final boolean isOverlayFeatureEnabled;
 
     /**
@@ -153,16 +145,14 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
      * four are created here in the constructor.
      */
     public ActivityEdgePanelSettings() {
-        ViewModelArgsProducer storeProducer = new ViewModelArgsProducer(this, 0);
-
-        this.viewModel = new LazyViewModel(ClassRefs.factory.classOf(EdgePanelViewModel.class),
-                new ViewModelArgsProducer(this, 1),
-                storeProducer,
-                new ViewModelArgsProducer(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EdgeGestureViewModel.class),
+                this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory,
+                this::getDefaultViewModelCreationExtras);
 
         // The item sets start as the shared empty set so they are never null before real data
         // arrives.
-        EmptyItemSet emptyItems = EmptyItemSet.instance;
+        Set emptyItems = Collections.emptySet();
         this.leftSideItems = emptyItems;
         this.rightSideItems = emptyItems;
         this.hiddenItems = emptyItems;
@@ -170,17 +160,17 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         this.gesturesSectionExpanded = true;
         this.needsLayoutRefresh = true;
         this.overlayPermissionLauncher = registerForActivityResult(
-                new IntentResultContract(2),
-                new ResultCallback(this, 0));
+                new ResultContract(2),
+                new EdgePanelResultHandler(this, 0));
         this.accessibilityLauncher = registerForActivityResult(
-                new IntentResultContract(2),
-                new ResultCallback(this, 1));
+                new ResultContract(2),
+                new EdgePanelResultHandler(this, 1));
         this.usageAccessLauncher = registerForActivityResult(
-                new IntentResultContract(2),
-                new ResultCallback(this, 2));
+                new ResultContract(2),
+                new EdgePanelResultHandler(this, 2));
         this.storageLauncher = registerForActivityResult(
-                new IntentResultContract(2),
-                new ResultCallback(this, 3));
+                new ResultContract(2),
+                new EdgePanelResultHandler(this, 3));
         this.isOverlayFeatureEnabled = true;
     }
 
@@ -192,9 +182,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LaunchConfig launchConfig = LaunchConfigs.current;
-        int themeId = ThemeHolder.themeId;
-        View view = getLayoutInflater().inflate(Layouts.activity_edge_panel_settings, null, false);
+        View view = getLayoutInflater().inflate(LayoutRes.activity_edge_panel_settings, null, false);
 
         // Each required child is looked up by id. If one is missing, the failure goes through
         // BindingErrors and onCreate returns before setContentView.
@@ -490,9 +478,9 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
                 try {
                     enumValue = EdgeSide.valueOf(string);
                 } catch (Throwable e) {
-                    enumValue = new ResultFailure(e);
+                    enumValue = null;
                 }
-                EdgeSide parsed = (EdgeSide) (enumValue instanceof ResultFailure ? null : enumValue);
+                EdgeSide parsed = (EdgeSide) enumValue;
                 side = parsed != null ? parsed : EdgeSide.RIGHT;
             }
         }
@@ -507,7 +495,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
             throw null;
         }
         this.setSupportActionBar(binding.topAppBar);
-        AppActionBar actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -538,7 +526,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         tipsButton.setImageResource(Drawables.ic_main_edge_gesture_swipe_left_fill_24);
         // -16776961 is opaque blue (0xFF0000FF), used when the theme does not resolve
         // colorPrimary.
-        tipsButton.setColorFilter(ThemeColors.resolveColor(this, MaterialAttrs.colorPrimaryAttr, -16776961), PorterDuff.Mode.SRC_IN);
+        tipsButton.setColorFilter(ThemeColors.resolveColor(this, androidx.appcompat.R.attr.colorPrimary, -16776961), PorterDuff.Mode.SRC_IN);
         TextView appLabelView = tvModeButtonBinding.title;
         EdgeSide sideForLabel = this.selectedSide;
         if (sideForLabel == null) {
@@ -550,7 +538,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
                 : Strings.lec_edge_gesture_title_left));
         ok.setVisibility(8);
         ok.setVisibility(8);
-        tvModeButtonBinding.toggleArea.setOnClickListener(new BindingClickListener(binding2, this, 13));
+        tvModeButtonBinding.toggleArea.setOnClickListener(new EdgePanelClickListener(binding2, this, 13));
 
         SectionHeaderBinding actionSectionHeader = binding2.headerGestureActions;
         TextView actionSectionTitle = (TextView) actionSectionHeader.title;
@@ -571,23 +559,23 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         lengthSlider.setValue(100.0f);
 
         // The length range runs from 50 dp up to the screen height in dp. The upper bound never
-        // drops below 50, and it is capped at 200 when DeviceUtils.limitsTriggerLength holds.
+        // drops below 50, and it is capped at 200 for free users.
         // Example: an 800 dp tall screen gives 50..800, or 50..200 when limited.
         int screenHeightDp = this.getScreenHeightDp();
         if (screenHeightDp < 50) screenHeightDp = 50;
-        if (DeviceUtils.limitsTriggerLength(this) && screenHeightDp > 200) screenHeightDp = 200;
+        if (!this.isPremium() && screenHeightDp > 200) screenHeightDp = 200;
         lengthSlider.setValueFrom(50.0f);
         lengthSlider.setValueTo((float) screenHeightDp);
         lengthSlider.setStepSize(1.0f);
         // 2 is Slider's LABEL_GONE, so no floating label appears; the row's value text shows the
         // number instead.
         lengthSlider.setLabelBehavior(2);
-        lengthSlider.a(new SliderListener(binding2, this, 1));
+        lengthSlider.addOnChangeListener(new SliderListener(binding2, this, 1));
 
         MaterialButton lengthDecrease = (MaterialButton) triggerLengthBinding.decreaseButton;
-        lengthDecrease.setOnClickListener(new BindingClickListener(binding2, this, 7));
+        lengthDecrease.setOnClickListener(new EdgePanelClickListener(binding2, this, 7));
         MaterialButton lengthIncrease = (MaterialButton) triggerLengthBinding.increaseButton;
-        lengthIncrease.setOnClickListener(new BindingClickListener(binding2, this, 8));
+        lengthIncrease.setOnClickListener(new EdgePanelClickListener(binding2, this, 8));
 
         SliderRowBinding triggerWidthBinding = binding2.triggerWidthGroup;
         TextView widthTitle = (TextView) triggerWidthBinding.title;
@@ -600,12 +588,12 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         widthSlider.setValueTo(48.0f);
         widthSlider.setStepSize(1.0f);
         widthSlider.setLabelBehavior(2);
-        widthSlider.a(new SliderListener(binding2, this, 2));
+        widthSlider.addOnChangeListener(new SliderListener(binding2, this, 2));
 
         MaterialButton widthDecrease = (MaterialButton) triggerWidthBinding.decreaseButton;
-        widthDecrease.setOnClickListener(new BindingClickListener(binding2, this, 9));
+        widthDecrease.setOnClickListener(new EdgePanelClickListener(binding2, this, 9));
         MaterialButton widthIncrease = (MaterialButton) triggerWidthBinding.increaseButton;
-        widthIncrease.setOnClickListener(new BindingClickListener(binding2, this, 10));
+        widthIncrease.setOnClickListener(new EdgePanelClickListener(binding2, this, 10));
 
         TextView positionTitle = (TextView) triggerPositionBinding.title;
         Slider positionSlider = (Slider) triggerPositionBinding.slider;
@@ -615,12 +603,12 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         // length is known.
         positionSlider.setLabelBehavior(2);
         positionSlider.setStepSize(1.0f);
-        positionSlider.a(new SliderListener(this, binding2));
+        positionSlider.addOnChangeListener(new SliderListener(this, binding2));
 
         MaterialButton posDecrease = (MaterialButton) triggerPositionBinding.decreaseButton;
-        posDecrease.setOnClickListener(new BindingClickListener(binding2, this, 11));
+        posDecrease.setOnClickListener(new EdgePanelClickListener(binding2, this, 11));
         MaterialButton posIncrease = (MaterialButton) triggerPositionBinding.increaseButton;
-        posIncrease.setOnClickListener(new BindingClickListener(binding2, this, 12));
+        posIncrease.setOnClickListener(new EdgePanelClickListener(binding2, this, 12));
 
         SwitchRowBinding perSideOrientationBinding = binding2.separatePosOnRotationGroup;
         View perSideOrientationButton = (RelativeLayout) perSideOrientationBinding.root;
@@ -632,7 +620,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         perSideLabel.setText(Strings.lec_separate_pos_on_rotation);
         separatePosOnRotationButton.setVisibility(View.VISIBLE);
         separatePosOnRotationButton.setOnClickListener(new SettingsClickListener(this, 4));
-        perSideOrientationButton.setOnClickListener(new BindingClickListener(this, binding2, 14));
+        perSideOrientationButton.setOnClickListener(new EdgePanelClickListener(this, binding2, 14));
         MaterialButton perSideSettingsButton = (MaterialButton) perSideOrientationBinding.settingsButton;
         perSideSettingsButton.setVisibility(8);
         ImageView perSideVipIcon = (ImageView) perSideOrientationBinding.vipIcon;
@@ -656,13 +644,13 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         // tips button stay visible. The row itself and its action button share one click handler.
         sensitivityTipsButton.setVisibility(View.VISIBLE);
         sensitivityTipsButton.setOnClickListener(new SettingsClickListener(this, 0));
-        BindingClickListener sensitivityDialogClick = new BindingClickListener(this, binding2, 0);
+        BindingClickListener sensitivityDialogClick = new EdgePanelClickListener(this, binding2, 0);
         sensitivityBinding.root.setOnClickListener(sensitivityDialogClick);
         sensitivityBinding.actionButton.setOnClickListener(sensitivityDialogClick);
 
         ((ImageView) triggerColorRowBinding.icon).setImageResource(Drawables.ic_coloring_24);
-        ((ColorPanelView) triggerColorRowBinding.colorPanel)
-                .setBorderWidth((int) (DeviceUtils.getDensity() * 2.0f));
+        // The panel keeps the colour picker library's own border (ColorPanelView has no border
+        // width setter).
 
         ImageView triggerColorVip = (ImageView) triggerColorRowBinding.vipIcon;
         boolean showTriggerVip = !this.isPremium();
@@ -681,12 +669,12 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         opacitySlider.setValueTo(100.0f);
         opacitySlider.setStepSize(1.0f);
         opacitySlider.setLabelBehavior(2);
-        opacitySlider.a(new SliderListener(binding2, this, 0));
+        opacitySlider.addOnChangeListener(new SliderListener(binding2, this, 0));
 
         MaterialButton opacityDecrease = (MaterialButton) triggerOpacityBinding.decreaseButton;
-        opacityDecrease.setOnClickListener(new BindingClickListener(binding2, this, 1));
+        opacityDecrease.setOnClickListener(new EdgePanelClickListener(binding2, this, 1));
         MaterialButton opacityIncrease = (MaterialButton) triggerOpacityBinding.increaseButton;
-        opacityIncrease.setOnClickListener(new BindingClickListener(binding2, this, 2));
+        opacityIncrease.setOnClickListener(new EdgePanelClickListener(binding2, this, 2));
 
         Button swipeInwardButton = swipeInwardBinding.actionButton;
         ImageView swipeInwardLeadImg = swipeInwardBinding.leadImage;
@@ -721,7 +709,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         autoHideSettings.setVisibility(8);
         ImageView autoHideVip = (ImageView) autoHideRow.vipIcon;
         autoHideVip.setVisibility(this.isPremium() ? 8 : 0);
-        ((RelativeLayout) autoHideRow.root).setOnClickListener(new BindingClickListener(this, binding2, 3));
+        ((RelativeLayout) autoHideRow.root).setOnClickListener(new EdgePanelClickListener(this, binding2, 3));
         autoHideSettings.setOnClickListener(new SettingsClickListener(this, 2));
 
         ImageView autoShowIcon = (ImageView) autoShowRow.icon;
@@ -734,7 +722,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         autoShowSettings.setVisibility(8);
         ImageView autoShowVip = (ImageView) autoShowRow.vipIcon;
         autoShowVip.setVisibility(this.isPremium() ? 8 : 0);
-        ((RelativeLayout) autoShowRow.root).setOnClickListener(new BindingClickListener(this, binding2, 4));
+        ((RelativeLayout) autoShowRow.root).setOnClickListener(new EdgePanelClickListener(this, binding2, 4));
         autoShowSettings.setOnClickListener(new SettingsClickListener(this, 3));
 
         ImageView portraitIcon = (ImageView) badgeShow.icon;
@@ -743,7 +731,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         portraitLabel.setText(this.getString(Strings.lec_auto_hide_in_portrait));
         ((MaterialButton) badgeShow.settingsButton).setVisibility(8);
         ((ImageView) badgeShow.vipIcon).setVisibility(this.isPremium() ? 8 : 0);
-        ((RelativeLayout) badgeShow.root).setOnClickListener(new BindingClickListener(this, binding2, 5));
+        ((RelativeLayout) badgeShow.root).setOnClickListener(new EdgePanelClickListener(this, binding2, 5));
 
         ImageView landscapeIcon = (ImageView) badgeHide.icon;
         TextView landscapeLabel = (TextView) badgeHide.label;
@@ -751,7 +739,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         landscapeLabel.setText(this.getString(Strings.lec_auto_hide_in_landscape));
         ((MaterialButton) badgeHide.settingsButton).setVisibility(8);
         ((ImageView) badgeHide.vipIcon).setVisibility(this.isPremium() ? 8 : 0);
-        ((RelativeLayout) badgeHide.root).setOnClickListener(new BindingClickListener(this, binding2, 6));
+        ((RelativeLayout) badgeHide.root).setOnClickListener(new EdgePanelClickListener(this, binding2, 6));
 
         // Section states are read before setupSection, whose getters return these fields.
         // Defaults: gesture actions expanded, trigger and visibility collapsed.
@@ -819,9 +807,8 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
             throw null;
         }
         RelativeLayout root = rootBinding.root;
-        IndexedCallback insetsListener = new IndexedCallback(16);
-        WeakHashMap weakHashMap = ViewCompatState.viewMap;
-        InsetsHelper.setOnApplyWindowInsetsListener(root, insetsListener);
+        InsetsListener insetsListener = new InsetsListener(16);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         this.startFloatingBallIfAllowed();
     }
@@ -832,10 +819,10 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
      * granted the permission.
      */
     public final void startFloatingBallIfAllowed() {
-        if (!LaunchFlags.floatingBallDisabled
-                && OverlayPermission.isGranted(this)) {
+        if (AppPreferences2.isFloatingBallEnabled()
+                && ContextRegistry.canDrawOverlays()) {
             ServiceFloatingBall instance = ServiceFloatingBall.instance;
-            FloatingBallLauncher.start(this, null, false, 0, 0, true);
+            FloatingBallLauncher.startFloatingBall(this, null, false, 0, 0, true);
         }
     }
 
@@ -844,22 +831,21 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         super.onResume();
         // The enabled state is re-read on every resume because it can change while this screen is
         // in the background.
-        MutableStateHolder enabledState = this.getViewModel().enabledState;
-        Boolean startEnabled = DeviceUtils.isEdgeEnabled();
-        enabledState.getClass();
-        enabledState.updateState(null, startEnabled);
+        MutableStateFlow enabledState = this.getViewModel().enabledState;
+        Boolean startEnabled = AppHelper.isPremiumUser();
+        enabledState.setValue(startEnabled);
 
         // Each refresh flag is consumed once: it is cleared before its task launches, so a later
         // resume does not repeat the refresh.
         if (needsSideRefresh) {
             needsSideRefresh = false;
             CoroutineLauncher.launch(LifecycleScopes.of(this), null, null,
-                    new EdgeSettingsTask(this, null, 6), 3);
+                    new EdgePanelSettingsLambda(this, null, 6), 3);
         }
         if (needsTriggerRefresh) {
             needsTriggerRefresh = false;
             CoroutineLauncher.launch(LifecycleScopes.of(this), null, null,
-                    new EdgeSettingsTask(this, null, 7), 3);
+                    new EdgePanelSettingsLambda(this, null, 7), 3);
         }
 
         this.startFloatingBallIfAllowed();
@@ -872,13 +858,13 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         }
         // The static preview flags are set even when no service instance exists; a live gesture
         // manager is switched to preview for this side directly. onPause clears both.
-        ServiceFloatingBall.previewActive = true;
-        ServiceFloatingBall.previewSide = side;
+        ServiceFloatingBall.pendingEnable = true;
+        ServiceFloatingBall.pendingConfig = side;
         ServiceFloatingBall instance2 = ServiceFloatingBall.instance;
         if (instance2 != null) {
-            EdgeGestureManager magicManager = instance2.gestureManager;
+            EdgePanelManager magicManager = instance2.controller;
             if (magicManager != null) {
-                magicManager.setPreview(true, side, instance2.previewHost);
+                magicManager.updatePreviewState(true, side, instance2.scope);
             }
         }
     }
@@ -888,13 +874,13 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         super.onPause();
         // Mirror of onResume: the preview is switched off whenever this screen leaves the
         // foreground.
-        ServiceFloatingBall.previewActive = false;
-        ServiceFloatingBall.previewSide = null;
+        ServiceFloatingBall.pendingEnable = false;
+        ServiceFloatingBall.pendingConfig = null;
         ServiceFloatingBall instance = ServiceFloatingBall.instance;
         if (instance != null) {
-            EdgeGestureManager magicManager = instance.gestureManager;
+            EdgePanelManager magicManager = instance.controller;
             if (magicManager != null) {
-                magicManager.setPreview(false, null, instance.previewHost);
+                magicManager.updatePreviewState(false, null, instance.scope);
             }
         }
     }
@@ -961,7 +947,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
                     .setDuration(200L)
                     .withEndAction(new BindingRunnable(binding, 6))
                     .start();
-            AppSettings.getInstance().prefs.putBoolean("EdgePreviewTooltip", true);
+            AppPreferences2.instance.prefs.putBoolean("EdgePreviewTooltip", true);
         }
     }
 
@@ -1031,13 +1017,12 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
 
         // Whenever premium state changes, the enabled state is re-read and the floating ball
         // refreshed.
-        MutableStateHolder enabledState = this.getViewModel().enabledState;
-        Boolean startEnabled = DeviceUtils.isEdgeEnabled();
-        enabledState.getClass();
-        enabledState.updateState(null, startEnabled);
+        MutableStateFlow enabledState = this.getViewModel().enabledState;
+        Boolean startEnabled = AppHelper.isPremiumUser();
+        enabledState.setValue(startEnabled);
 
         ServiceFloatingBall instance = ServiceFloatingBall.instance;
-        FloatingBallLauncher.refresh();
+        FloatingBallLauncher.refreshFloatingBall();
 
         // This holds a visibility value: 8 (GONE) hides the VIP markers for premium users, and 0
         // (VISIBLE) shows them otherwise.
@@ -1118,7 +1103,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
     }
 
     @Override
-    public final void onDialogDismissed() {}
+    public final void onDialogDismissed(int dialogId) {}
 
     @Override
     public final void onColorSelected(int requestCode, int type) {
@@ -1144,8 +1129,8 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
     /**
      * The view model is created on first access through the lazy holder built in the constructor.
      */
-    public final EdgePanelViewModel getViewModel() {
-        return (EdgePanelViewModel) this.viewModel.getValue();
+    public final EdgeGestureViewModel getViewModel() {
+        return (EdgeGestureViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -1169,20 +1154,20 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
     }
 
     @Override
-    public final AdConfig getBannerAdConfig() {
+    public final AdController getBannerAdConfig() {
         ArrayList adConfigs = new ArrayList<>();
         // The promo list may be empty, and an AdConfig is returned either way.
-        if (PromoAds.shouldShowSelfPromo(this)) {
-            adConfigs.add(PromoAds.createSlowJoggingAd(this));
+        if (AdHelper.shouldShowSelfPromo(this)) {
+            adConfigs.add(AdHelper.createSlowJoggingAd(this));
         }
-        AdConfig adController = new AdConfig();
-        adController.promoAds = adConfigs;
+        AdController adController = new AdController();
+        adController.items = adConfigs;
         return adController;
     }
 
     @Override
-    public final AdFormat getAdFormat() {
-        return AdFormat.NATIVE;
+    public final AdFormat2 getAdFormat() {
+        return AdFormat2.NATIVE;
     }
 
     @Override
@@ -1210,7 +1195,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         if (fallbackId > 0L) return fallbackId;
 
         if (isQuick) {
-            PreferenceStore prefs = AppSettings.getInstance().prefs;
+            PrefsStore prefs = AppPreferences2.instance.prefs;
             // The quick-menu counter defaults to 63000 when nothing is stored, so the first id
             // handed out is 63001. The new value is saved before returning so the next call gets
             // the following number.
@@ -1218,8 +1203,8 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
             prefs.putLong(newIncrement, "EdgeQuickMenuIncrementKey");
             return newIncrement;
         } else {
-            // Non-quick actions take the app-wide next button id.
-            return AppSettings.getInstance().nextButtonId();
+            // Non-quick actions take a new time-based id, as new edge configs do.
+            return System.currentTimeMillis();
         }
     }
 
@@ -1233,7 +1218,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         Slider slider = (Slider) bindingRef.slider;
         int maxValue = (int) slider.getValueTo();
 
-        int alpha = RangeUtil.coerceIn(progress, minValue, maxValue);
+        int alpha = RangesKt.coerceIn(progress, minValue, maxValue);
 
         if (slider.getValue() != alpha) {
             slider.setValue((float) alpha);
@@ -1254,7 +1239,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         Slider slider = (Slider) bindingRef.slider;
         int maxLength = (int) slider.getValueTo();
 
-        int newLength = RangeUtil.coerceIn(width, minLength, maxLength);
+        int newLength = RangesKt.coerceIn(width, minLength, maxLength);
 
         // The slider is written back only when clamping changed the value.
         if (slider.getValue() != newLength) {
@@ -1266,7 +1251,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         // Example: on a 2400 px screen at density 3, raising the length to 300 dp drops the
         // maximum offset to 500 dp, so a current offset of 550 is clamped to 500.
         int maxOffset = context.getMaxOffsetDp(newLength);
-        int clampedOffset = RangeUtil.coerceIn(context.currentOffset, 0, maxOffset);
+        int clampedOffset = RangesKt.coerceIn(context.currentOffset, 0, maxOffset);
         context.updateOffsetSlider(maxOffset, clampedOffset);
 
         // Length and offset are sent with the current display rotation, so the value is stored
@@ -1289,7 +1274,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         Slider slider = (Slider) bindingRef.slider;
         int maxThickness = (int) slider.getValueTo();
 
-        int newThickness = RangeUtil.coerceIn(thickness, minThickness, maxThickness);
+        int newThickness = RangesKt.coerceIn(thickness, minThickness, maxThickness);
 
         if (slider.getValue() != newThickness) {
             slider.setValue((float) newThickness);
@@ -1320,7 +1305,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         float density = this.getResources().getDisplayMetrics().density;
         float heightPx = this.getResources().getDisplayMetrics().heightPixels;
         if (heightPx < 1.0f) heightPx = 1.0f;
-        return MathUtil.roundToInt(heightPx / density);
+        return MathKt.roundToInt(heightPx / density);
     }
 
     /**
@@ -1335,7 +1320,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         if (heightPx < 1.0f) heightPx = 1.0f;
         float usableHeightPx = heightPx - triggerWidthDp * density;
         if (usableHeightPx < 0.0f) usableHeightPx = 0.0f;
-        return MathUtil.roundToInt(usableHeightPx / density);
+        return MathKt.roundToInt(usableHeightPx / density);
     }
 
     public final void updateOffsetSlider(int maxOffsetDp, int targetOffsetDp) {
@@ -1349,7 +1334,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         // Material's Slider rejects a range whose valueTo is not above valueFrom, so the upper
         // bound is held at 1 even when no offset is possible.
         int safeMax = maxOffsetDp < 1 ? 1 : maxOffsetDp;
-        int clampedOffset = RangeUtil.coerceIn(targetOffsetDp, 0, safeMax);
+        int clampedOffset = RangesKt.coerceIn(targetOffsetDp, 0, safeMax);
 
         Slider slider = (Slider) offsetBinding.slider;
         // The range is set before the value so the new value lands inside the new bounds.
@@ -1385,7 +1370,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
     }
 
     public static String formatDp(int valueDp) {
-        return TextUtil.concat(valueDp, "dp");
+        return valueDp + "dp";
     }
 
     public static final void showFunctionConflictDialog(ActivityEdgePanelSettings activity, String currentSource, String conflictSource) {
@@ -1393,7 +1378,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         // the call does nothing then.
         if (activity.isFinishing() || activity.isDestroyed()) return;
 
-        MessageDialog dialog = new MessageDialog();
+        AlertDialogBuilder dialog = new AlertDialogBuilder();
 
         String messageTemplate = activity.getString(Strings.lec_function_conflict);
         String currentText = currentSource;
@@ -1416,14 +1401,14 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
             }
             spannableMessage = new SpannableStringBuilder(messageTemplate);
 
-            int accentColor = ThemeColors.resolveColor(activity, Attrs.colorPrimary, Color.BLUE);
+            int accentColor = ThemeColors.resolveColor(activity, androidx.appcompat.R.attr.colorPrimary, Color.BLUE);
             float sizeProportion = 0.85f;
 
             // Every occurrence of the current source is drawn in the theme accent colour at 85% of
             // the normal text size.
             int searchIndex = 0;
             while (searchIndex != -1) {
-                searchIndex = StringSearch.indexOf(messageTemplate, currentText, searchIndex, false, 4);
+                searchIndex = StringsKt.indexOf(messageTemplate, currentText, searchIndex, false);
                 if (searchIndex != -1) {
                     int endIndex = searchIndex + currentText.length();
                     spannableMessage.setSpan(new ForegroundColorSpan(accentColor), searchIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1438,7 +1423,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
             // or after the current source.
             searchIndex = 0;
             while (searchIndex != -1) {
-                searchIndex = StringSearch.indexOf(messageTemplate, conflictText, searchIndex, false, 4);
+                searchIndex = StringsKt.indexOf(messageTemplate, conflictText, searchIndex, false);
                 if (searchIndex != -1) {
                     int endIndex = searchIndex + conflictText.length();
                     spannableMessage.setSpan(new ForegroundColorSpan(accentColor), searchIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1451,7 +1436,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         dialog.setMessage(spannableMessage);
         // The dialog can only be closed through its single positive button.
         dialog.setCancelable(false);
-        dialog.setPositiveButton(android.R.string.yes, new IndexedCallback(17), true);
+        dialog.setPositiveButton(android.R.string.yes, new InsetsListener(17), true);
         dialog.show(activity.getSupportFragmentManager(), "edge functions conflict dialog");
     }
 
@@ -1460,8 +1445,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
      * is set; its settings button appears only then too.
      */
     public static final void updateLeftSwitch(ActivityEdgePanelSettings settings) {
-        boolean accessibilityRunning = ServiceAppAccessibility.isRunning;
-        boolean accessibilityEnabled = AccessibilityStatus.isEnabled(true);
+                boolean accessibilityEnabled = AccessibilityHelper.isAccessibilityServiceEnabled(true);
         boolean showAdvanced = accessibilityEnabled && settings.leftEnabled;
 
         ActivityEdgePanelSettingsBinding binding = settings.binding;
@@ -1479,8 +1463,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
      * Same rule for the auto-show-in-apps row, using rightEnabled.
      */
     public static final void updateRightSwitch(ActivityEdgePanelSettings settings) {
-        boolean accessibilityRunning = ServiceAppAccessibility.isRunning;
-        boolean accessibilityEnabled = AccessibilityStatus.isEnabled(true);
+                boolean accessibilityEnabled = AccessibilityHelper.isAccessibilityServiceEnabled(true);
         boolean showAdvanced = accessibilityEnabled && settings.rightEnabled;
 
         ActivityEdgePanelSettingsBinding binding = settings.binding;
@@ -1498,20 +1481,20 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
      * The tooltip task is skipped once hidePreviewTooltip has recorded EdgePreviewTooltip.
      */
     public static final void showPreviewTooltipIfNeeded(ActivityEdgePanelSettings settings) {
-        boolean hasSeen = AppSettings.getInstance().prefs.sharedPreferences.getBoolean("EdgePreviewTooltip", false);
+        boolean hasSeen = AppPreferences2.instance.prefs.sharedPreferences.getBoolean("EdgePreviewTooltip", false);
         if (hasSeen) return;
 
         CoroutineLauncher.launch(LifecycleScopes.of(settings), null, null,
-                new EdgeSettingsTask(settings, null, 0), 3);
+                new EdgePanelSettingsLambda(settings, null, 0), 3);
     }
 
     public static final void refreshTriggerState(ActivityEdgePanelSettings settings) {
         CoroutineLauncher.launch(LifecycleScopes.of(settings), null, null,
-                new EdgeSettingsTask(settings, null, 5), 3);
+                new EdgePanelSettingsLambda(settings, null, 5), 3);
     }
 
     public static final void refreshSideState(ActivityEdgePanelSettings settings) {
         CoroutineLauncher.launch(LifecycleScopes.of(settings), null, null,
-                new EdgeSettingsTask(settings, null, 4), 3);
+                new EdgePanelSettingsLambda(settings, null, 4), 3);
     }
 }

@@ -42,6 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -63,6 +64,8 @@ import unnamed.GestureFeedbackView;
 import unnamed.ButtonStateController;
 import unnamed.MediaSaver;
 import unnamed.BroadcastQueue;
+import unnamed.ConcatHelper;
+import unnamed.FloatingBallController;
 import unnamed.ContextRegistry;
 import unnamed.CountdownNotifier;
 import unnamed.ScopedAccessibilityService;
@@ -81,7 +84,6 @@ import unnamed.AppPreferences2;
 import unnamed.FileWatcher;
 import unnamed.ErrorReportBlock;
 import unnamed.CoroutineLauncher;
-import unnamed.ObjectsUtil;
 import unnamed.ActionRunnable4;
 import unnamed.MultiTaskCoroutine;
 import unnamed.PremiumStateRepository;
@@ -333,11 +335,11 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
 
     public static final void resetAccessibilityState(Context context) {
         context.getClass();
-        AccessibilityHelper.openSettings(context, false);
+        AccessibilityHelper.saveNormalStopState(context, false);
     }
 
     public static final boolean isRunning() {
-        return AccessibilityHelper.isServiceEnabled(false);
+        return AccessibilityHelper.isAccessibilityServiceEnabled(false);
     }
 
     public static final boolean isMagnifierOn() {
@@ -433,10 +435,11 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     if (Build.VERSION.SDK_INT >= 28 && hasSystemAction(9)) {
                         // The pending flag is raised and the overlay hidden before either the
                         // countdown or the monitor starts.
-                        AccessibilityHelper.setScreenshotPending(true);
-                        ContextRegistry.setOverlayVisible(this, false);
+                        AccessibilityHelper.setServiceRunning(true);
+                        BroadcastQueue.forContext(this).enqueue(ConcatHelper.createIntent(this, FloatingBallController.class,
+                                "com.obvania.buttonmaster.free.FloatingBallBuilder.action.NOTIFY_SCREENSHOT_COUNT_DOWN_START"));
 
-                        int countdown = FeatureSettings.getInstance().getScreenshotDelay();
+                        int countdown = FeatureSettings.getScreenshotInstance().getCountdown();
                         // A positive delay goes through CountdownNotifier; zero or a negative
                         // delay starts the monitor at once.
                         if (countdown > 0) {
@@ -444,7 +447,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                                 screenshotCountdown.cancel();
                             }
 
-                            boolean showCountdown = FeatureSettings.getInstance().isCountdownShown();
+                            boolean showCountdown = FeatureSettings.getScreenshotInstance().isCountdownInCenter();
                             String title = getString(StringResourceIds.lec_title_screenshot);
                             GestureFeedbackView feedback = new GestureFeedbackView(this);
                             screenshotCountdown = new CountdownNotifier(
@@ -461,7 +464,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                     } else {
                         // Clearing the pending flag here keeps it from staying raised when no
                         // capture will happen.
-                        AccessibilityHelper.setScreenshotPending(false);
+                        AccessibilityHelper.setServiceRunning(false);
                         // isSystemActionUnsupported picks the message. The action-failed notice
                         // appears when API 30+ reports no system actions at all; otherwise a "not
                         // supported" toast is shown.
@@ -741,7 +744,6 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         builder.setFlag(2, true);
                         builder.setAutoCancel(false);
 
-                        int requestId = ActivityPerformActionHelper.REQUEST_ID;
                         Intent magnifierIntent = new Intent(this, ActivityPerformActionHelper.class);
                         magnifierIntent.putExtra("offMagnification", true);
                         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
@@ -816,7 +818,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             try {
                                 startActivity(launchIntent);
                             } catch (ActivityNotFoundException e) {
-                                AppHelper.showShortToast(this, AppHelper.getLaunchErrorMessage());
+                                AppHelper.showShortToast(this, AppHelper.getInvalidAppMessage());
                             }
                         }
                     }
@@ -884,15 +886,17 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
      */
     public final void startScreenshotMonitor() {
         long extraDelay;
-        if (FeatureSettings.getInstance().isDelayedCapture()) {
+        if (FeatureSettings.getScreenshotInstance().isFixArtifacts()) {
             extraDelay = 1000L;
         } else {
             extraDelay = 0L;
         }
 
-        AccessibilityHelper.setScreenshotPending(true);
+        AccessibilityHelper.setServiceRunning(true);
 
-        boolean autoCapture = FeatureSettings.getInstance().isScreenshotMonitorEnabled();
+        // The captured file is watched when its result page or notification is to be shown.
+        FeatureSettings screenshotSettings = FeatureSettings.getScreenshotInstance();
+        boolean autoCapture = screenshotSettings.isResultPage() || screenshotSettings.isResultInNotify();
         // With auto capture, one MediaScanner is reused across captures and reset before each one.
         // Without auto capture, a fixed timer is used instead.
         if (autoCapture) {
@@ -911,7 +915,8 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                 // The start time is kept in whole seconds; 12,345 ms becomes 12, for example.
                 monitor.startTimeSeconds = System.currentTimeMillis() / 1000L;
 
-                boolean observeOldScreenshots = FeatureSettings.getInstance().isMediaObserverEnabled();
+                // From API 29 (scoped storage) the media store is observed too, as file watching may miss it.
+                boolean observeOldScreenshots = Build.VERSION.SDK_INT >= 29;
                 if (observeOldScreenshots) {
                     // The old observer is unregistered before a new one replaces it, so repeated
                     // captures never leave two observers registered.
@@ -1091,7 +1096,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                 }
 
                 // ignoredPackage is compared exactly, unlike the case-insensitive checks above.
-                if (ObjectsUtil.areEqual(packageName, ignoredPackage)) {
+                if (Intrinsics.areEqual(packageName, ignoredPackage)) {
                     return;
                 }
 
@@ -1200,7 +1205,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
             this.handler = null;
         }
 
-        AccessibilityHelper.markStopped(this, true);
+        AccessibilityHelper.saveNormalStopState(this, true);
 
         if (Build.VERSION.SDK_INT >= 24) {
             AccessibilityService.MagnificationController controller = magnificationController;
@@ -1252,7 +1257,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             debugIntent.putExtra("keyCode", code);
                             BroadcastQueue.getInstance(filter.accessibilityService).sendBroadcast(debugIntent);
                         }
-                    } else if (ObjectsUtil.areEqual(filter.settings.get(code), Boolean.TRUE)) {
+                    } else if (Intrinsics.areEqual(filter.settings.get(code), Boolean.TRUE)) {
                         // Mapped keys look up their actions under code + 10000. Key code 27, for
                         // example, uses id 10027, so it cannot collide with the fixed volume ids
                         // 34 and 35.
@@ -1461,11 +1466,11 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
             }
         }
 
-        AccessibilityHelper.markStopped(this, false);
+        AccessibilityHelper.saveNormalStopState(this, false);
 
         // The window tracking setting is applied on every connect. When it is on, the events are
         // enabled; when off, both event types and the package filter are stripped.
-        boolean windowContentNeedsUpdate = AccessibilityHelper.isWindowTrackingEnabled();
+        boolean windowContentNeedsUpdate = AccessibilityHelper.isPackageTrackingEnabled();
         if (windowContentNeedsUpdate) {
             enableWindowStateEvents();
         } else {
@@ -1484,10 +1489,10 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
     }
 
     public final void openAccessibilitySetup(String action) {
-        AccessibilityHelper.markStopped(this, false);
+        AccessibilityHelper.saveNormalStopState(this, false);
         ActivityAccessibilitySetup.startSetup(
                 AppHelper.appContext,
-                AppHelper.getSetupOptions(true),
+                AppHelper.getAppName(true),
                 ServiceAppAccessibility.class.getName(),
                 1,
                 action

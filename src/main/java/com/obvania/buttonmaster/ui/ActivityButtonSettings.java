@@ -156,6 +156,8 @@ public class ActivityButtonSettings extends BaseActivity {
         updateSettingsViews();
         updateSliderValues();
         BroadcastQueue.getInstance(this).registerReceiver(positionReceiver, new IntentFilter("com.obvania.buttonmaster.free.FloatingBallBuilder.action.CHANGE_BUTTON_POS"));
+        // The vibration dialog's values come back as this fragment result (SettingsResultHandler.onResult).
+        getSupportFragmentManager().setFragmentResultListener("DialogFragmentVibrateSettings", this, new SettingsResultHandler(0, this));
     }
 
     @Override

@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.CoroutineLauncher;
 import unnamed.IconCategory;
 import unnamed.IconDisplayMode;
-import unnamed.LifecycleOwner;
 import unnamed.LifecycleScopes;
-import unnamed.ObjectsUtil;
 
 /**
  * Reloads the fragment's icon list when the dataset-changed broadcast arrives. Only the ALL and
@@ -27,20 +29,20 @@ public final class DatasetChangeReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       // A null intent or any other action is ignored.
-      if(ObjectsUtil.areEqual(intent != null?intent.getAction():null, "com.obvania.buttonmaster.free.action.NOTIFY_DATASET_CHANGED")) {
+      if(Intrinsics.areEqual(intent != null?intent.getAction():null, "com.obvania.buttonmaster.free.action.NOTIFY_DATASET_CHANGED")) {
          ActivityIconPicker.IconCategoryFragment fragment = this.fragment;
          IconCategory category = fragment.category;
          // Throws if the fragment's category has not been set, so the receiver must only get
          // broadcasts after the fragment is initialised.
          if(category == null) {
-            ObjectsUtil.throwUninitialized("category");
+            Intrinsics.throwUninitializedPropertyAccessException("category");
             throw null;
          }
 
          if(category == IconCategory.ALL || category == IconCategory.USER_CREATE) {
             IconDisplayMode pickerType = fragment.pickerType;
             if(pickerType == null) {
-               ObjectsUtil.throwUninitialized("pickerType");
+               Intrinsics.throwUninitializedPropertyAccessException("pickerType");
                throw null;
             }
 

@@ -26,7 +26,7 @@ import unnamed.ThemeConfig;
 import unnamed.DrawableIds;
 import unnamed.FontResourceIds;
 import unnamed.CoroutineErrors;
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Digital clock drawn over a themed background. Themes 0 to 2 use a tinted drawable; any other
@@ -128,7 +128,7 @@ public final class DigitalClockView extends ScopedView {
                     if (paint != null) {
                         canvas.drawBitmap(bitmap, paddingLeft, paddingTop, paint);
                     } else {
-                        ObjectsUtil.throwUninitializedPropertyAccessException("paint");
+                        Intrinsics.throwUninitializedPropertyAccessException("paint");
                         throw null;
                     }
                 } finally {
