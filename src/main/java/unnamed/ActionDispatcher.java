@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.content.ContentValues;
 import android.content.res.Resources;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.util.Base64;
-import android.util.Log;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -21,26 +17,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityIconPicker;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.obvania.buttonmaster.ui.ActivityMenuTemplates;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
-import java.util.Collections;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
@@ -102,14 +87,14 @@ public final class ActionDispatcher implements
                 CompoundButton compoundButton = (CheckBox) first;
                 ActivityIconPicker activityIconPicker = (ActivityIconPicker) second;
                 Uri uri = (Uri) third;
-                int requestCode = ActivityIconPicker.PICK_REQUEST_CODE;
+                int requestCode = ActivityIconPicker.REQUEST_CODE;
                 // A checked box stores false for the warning preference. The custom icon import is
                 // launched whether or not the box is checked.
                 if (compoundButton.isChecked()) {
                     SettingsProvider.get().prefs.putBoolean("GifIconBatteryWarningDlg", false);
                 }
-                activityIconPicker.batteryWarningDialog = null;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityIconPicker), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomIconImporter(activityIconPicker, uri, null, 2));
+                activityIconPicker.setBatteryWarningDialog(null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityIconPicker), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomIconImporter(activityIconPicker, uri));
                 return;
             }
             case 1: {
@@ -161,22 +146,8 @@ public final class ActionDispatcher implements
     }
 
     public Object execute() {
-        EventSourceHolder eventStore = (EventSourceHolder) this.first;
-        EventSource3 transportContext = (EventSource3) this.second;
-        EventPayloadData eventInternal = (EventPayloadData) this.third;
-        EventStoreHelper eventStoreHelper = eventStore.store;
-        eventStoreHelper.getClass();
-        LogPriority priority = transportContext.priority;
-        String transportName = eventInternal.transportName;
-        String backendName = transportContext.backendName;
-        String tag = LogTags.tag("SQLiteEventStore");
-        // Level 3 is Log.DEBUG, so the message is built only when debug logging is enabled for the
-        // tag.
-        if (Log.isLoggable(tag, 3)) {
-            Log.d(tag, "Storing event with priority=" + priority + ", name=" + transportName + " for destination " + backendName);
-        }
-        ((Long) eventStoreHelper.inTransaction(new ActionDispatcher(eventStoreHelper, eventInternal, transportContext, 29))).getClass();
-        eventStore.scheduler.schedule(transportContext, 1, false);
+        // Cut: the event store's persist step (EventSourceHolder, EventSource3, EventPayloadData,
+        // EventStoreHelper exist in no file); created only by a library piece outside the build.
         return null;
     }
 
@@ -190,7 +161,7 @@ public final class ActionDispatcher implements
         List list = (List) this.first;
         ButtonItem buttonItem = (ButtonItem) this.second;
         ActivityPickerAction activityPickerAction = (ActivityPickerAction) this.third;
-        String tag = ActivityPickerAction.TAG;
+        String tag = ActivityPickerAction.Companion.getTAG();
         // i indexes the chooser list shown to the user. An out-of-range index throws.
         ChooserItem choice = (ChooserItem) list.get(i);
         // The id and name are set on a clone, so the template item passed in keeps its values.
@@ -298,41 +269,12 @@ public final class ActionDispatcher implements
     @Override
     public Object then(Task task) {
         int i = this.kind;
-        URL url = null;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
         switch (i) {
-            case 6: {
-                ConfigConnector connector = (ConfigConnector) first;
-                Task task2 = (Task) second;
-                Task task3 = (Task) third;
-                Task forException;
-                // The auth token task is checked before the installation ID task. When both
-                // failed, only the token error is reported.
-                if (!task2.isSuccessful()) {
-                    forException = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for config update listener connection.", task2.getException()));
-                } else if (!task3.isSuccessful()) {
-                    forException = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for config update listener connection.", task3.getException()));
-                } else {
-                    try {
-                        try {
-                            url = new URL(connector.getUrl(connector.namespace));
-                        } catch (MalformedURLException e) {
-                            Log.e("FirebaseRemoteConfig", "URL is malformed");
-                        }
-                        // The connection is only created and given its request parameters here. An
-                        // IOException from this becomes a failed task instead of being thrown.
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-                        String token = ((AuthToken) task2.getResult()).token;
-                        connector.setRequestParams(httpURLConnection, (String) task3.getResult(), token);
-                        return Tasks.forResult(httpURLConnection);
-                    } catch (IOException e) {
-                        return Tasks.forException(new FirebaseRemoteConfigClientException("Failed to open HTTP stream connection", e));
-                    }
-                }
-                return forException;
-            }
+            // Cut: kind 6, the remote config realtime connection (ConfigConnector, AuthToken exist in
+            // no file); created only by RunnableTask's cut realtime fetch, so it returns null below.
             case 7: {
                 TaskCompletionSource source = (TaskCompletionSource) first;
                 AtomicBoolean ab = (AtomicBoolean) second;
@@ -363,88 +305,8 @@ public final class ActionDispatcher implements
     }
 
     public Object applyToDatabase(Object value) {
-        EventStoreHelper store = (EventStoreHelper) this.first;
-        EventPayloadData event = (EventPayloadData) this.second;
-        EventPayload payload = event.payload;
-        String transportName = event.transportName;
-        EventSource3 context = (EventSource3) this.third;
-        SQLiteDatabase database = (SQLiteDatabase) value;
-        Integer integer = 0;
-        // Database size is page size times page count. For example, 4096 × 250 = 1,024,000 bytes.
-        // Reaching the limit drops the event and inserts nothing.
-        long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-        long dbSize = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-        SizeConstants limits = store.config;
-        if (dbSize >= limits.maxStorageSize) {
-            store.recordDrop(1L, LogEventDropReason.CACHE_FULL, transportName);
-            // -1 marks a dropped event, in place of a row id.
-            return -1L;
-        }
-        Long contextId = EventStoreHelper.findContextId(database, context);
-        long longValue;
-        // An existing transport context row is reused. Otherwise a new one is inserted, with
-        // next_request_ms and num_attempts starting at 0.
-        if (contextId != null) {
-            longValue = contextId.longValue();
-        } else {
-            ContentValues values = new ContentValues();
-            values.put("backend_name", context.backendName);
-            values.put("priority", Integer.valueOf(PriorityMapper.toValue(context.priority)));
-            values.put("next_request_ms", integer);
-            byte[] extras = context.extras;
-            if (extras != null) {
-                // Extras are stored as Base64 text with default flags.
-                values.put("extras", Base64.encodeToString(extras, 0));
-            }
-            longValue = database.insert("transport_contexts", null, values);
-        }
-        int maxBlobSize = limits.maxBlobSize;
-        byte[] bytes = payload.bytes;
-        int length = bytes.length;
-        // A payload is stored in the event row only when its length is at most maxBlobSize. A
-        // longer one leaves an empty array there and is written to event_payloads.
-        boolean inline = length <= maxBlobSize;
-        ContentValues values2 = new ContentValues();
-        values2.put("context_id", Long.valueOf(longValue));
-        values2.put("transport_name", transportName);
-        values2.put("timestamp_ms", Long.valueOf(event.eventMillis));
-        values2.put("uptime_ms", Long.valueOf(event.uptimeMillis));
-        values2.put("payload_encoding", payload.encoding.name);
-        values2.put("code", event.code);
-        values2.put("num_attempts", integer);
-        values2.put("inline", Boolean.valueOf(inline));
-        values2.put("payload", inline ? bytes : new byte[0]);
-        values2.put("product_id", event.productId);
-        values2.put("pseudonymous_id", event.pseudonymousId);
-        values2.put("experiment_ids_clear_blob", event.experimentIdsClear);
-        values2.put("experiment_ids_encrypted_blob", event.experimentIdsEncrypted);
-        // The event row must be inserted first, because its id links the chunks and metadata rows
-        // below.
-        long insert = database.insert("events", null, values2);
-        if (!inline) {
-            // Payloads above the per-row limit are split into numbered chunks.
-            int chunkCount = (int) Math.ceil(((double) length) / maxBlobSize);
-            // Chunks are numbered from 1. For example, with length 2500 and maxBlobSize 1000 there
-            // are 3 chunks covering [0,1000), [1000,2000) and [2000,2500).
-            for (int i = 1; i <= chunkCount; i++) {
-                byte[] copyOfRange = Arrays.copyOfRange(bytes, (i - 1) * maxBlobSize, Math.min(i * maxBlobSize, length));
-                ContentValues values3 = new ContentValues();
-                values3.put("event_id", Long.valueOf(insert));
-                values3.put("sequence_num", Integer.valueOf(i));
-                values3.put("bytes", copyOfRange);
-                database.insert("event_payloads", null, values3);
-            }
-        }
-        // Each metadata entry becomes one row tied to the event id. Empty metadata adds no rows.
-        Iterator it = Collections.unmodifiableMap(event.metadata).entrySet().iterator();
-        while (it.hasNext()) {
-            Map.Entry entry = (Map.Entry) it.next();
-            ContentValues values4 = new ContentValues();
-            values4.put("event_id", Long.valueOf(insert));
-            values4.put("name", (String) entry.getKey());
-            values4.put("value", (String) entry.getValue());
-            database.insert("event_metadata", null, values4);
-        }
-        return Long.valueOf(insert);
+        // Cut: the event store's insert (EventStoreHelper, EventPayloadData, SizeConstants,
+        // PriorityMapper exist in no file); created only by the cut persist step.
+        return null;
     }
 }

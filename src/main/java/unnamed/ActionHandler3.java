@@ -248,7 +248,7 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 			default:
 				ActivityPickerAction pickerAction = (ActivityPickerAction)first;
 				AlertDialogBuilder dialog4 = (AlertDialogBuilder)second;
-				String tag = ActivityPickerAction.TAG;
+				String tag = ActivityPickerAction.Companion.getTAG();
 				int premiumRequestCode = PremiumActivity.RESULT_CODE;
 				String string = dialog4.getString(StringResourceIds.lec_action_category_app_explorer);
 				// Throws NullPointerException if the string is null, before the premium prompt

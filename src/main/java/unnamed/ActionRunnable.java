@@ -204,7 +204,7 @@ public final class ActionRunnable implements Runnable {
                 // The label is saved only while a recording timer exists and the recording mode is
                 // 4.
                 if (serviceRecordScreen2.recordingTimer != null && serviceRecordScreen2.recordingMode == 4) {
-                    ButtonSettingsUtil.saveLabel(label);
+                    ContextRegistry.sendScreenRecordDuration(label);
                     return;
                 }
                 return;

@@ -26,14 +26,15 @@ public final class ActionRunnable2 implements Runnable {
         ServiceAppAccessibility serviceAppAccessibility = this.service;
         switch (i) {
             case 0: {
-                boolean running = ServiceAppAccessibility.isRunning;
-                // Code 0 marks the service as not running and releases it from ContextRegistry.
+                boolean running = ServiceAppAccessibility.running;
+                // Code 0 marks the service as not running and tells the floating buttons that the screenshot
+                // is over.
                 AccessibilityHelper.setServiceRunning(false);
-                ContextRegistry.release(serviceAppAccessibility);
+                ContextRegistry.sendFinishScreenshot(serviceAppAccessibility);
                 return;
             }
             case 1: {
-                boolean running = ServiceAppAccessibility.isRunning;
+                boolean running = ServiceAppAccessibility.running;
                 try {
                     // Action 9 is the platform screenshot action. If it is refused, accessibility
                     // setup is opened and the service is marked not running.
@@ -53,12 +54,12 @@ public final class ActionRunnable2 implements Runnable {
                 }
             }
             case 2: {
-                boolean running = ServiceAppAccessibility.isRunning;
+                boolean running = ServiceAppAccessibility.running;
                 AppHelper.tryLockScreen(serviceAppAccessibility, true, true);
                 return;
             }
             case 3: {
-                boolean running = ServiceAppAccessibility.isRunning;
+                boolean running = ServiceAppAccessibility.running;
                 // Action 2 is Home. The announcement is spoken only when the action is refused.
                 if (!serviceAppAccessibility.performGlobalAction(2)) {
                     CommonHelpers.announceResource(serviceAppAccessibility, StringResourceIds.lec_home_screen);
@@ -67,7 +68,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             }
             case 4: {
-                boolean running = ServiceAppAccessibility.isRunning;
+                boolean running = ServiceAppAccessibility.running;
                 if (!serviceAppAccessibility.performGlobalAction(2)) {
                     CommonHelpers.announceResource(serviceAppAccessibility, StringResourceIds.lec_return_home_when_lock);
                     return;
@@ -79,7 +80,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
             }
             case 5: {
-                boolean running = ServiceAppAccessibility.isRunning;
+                boolean running = ServiceAppAccessibility.running;
                 // Action 1 is Back.
                 if (!serviceAppAccessibility.performGlobalAction(1)) {
                     CommonHelpers.announceResource(serviceAppAccessibility, StringResourceIds.lec_key_back);
@@ -88,7 +89,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             }
             case 6: {
-                boolean running = ServiceAppAccessibility.isRunning;
+                boolean running = ServiceAppAccessibility.running;
                 // Action 3 is Recents, used here to reach the last used app.
                 if (!serviceAppAccessibility.performGlobalAction(3)) {
                     CommonHelpers.announceResource(serviceAppAccessibility, StringResourceIds.lec_key_last_used_app);
@@ -110,7 +111,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             // Reached by code 11 and by any code not listed above.
             default: {
-                boolean running = ServiceAppAccessibility.isRunning;
+                boolean running = ServiceAppAccessibility.running;
                 serviceAppAccessibility.performGlobalAction(2);
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable2(serviceAppAccessibility, 2), 100);
                 return;

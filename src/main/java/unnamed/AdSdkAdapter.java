@@ -1,79 +1,88 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Log;
 import android.util.Size;
-import android.view.MenuItem;
 import android.view.Surface;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.ImmutableImageInfo;
+import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.Identifier;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.TagBundle;
+import androidx.media3.exoplayer.LoadingInfo;
+import androidx.media3.exoplayer.source.SequenceableLoader;
+import androidx.media3.extractor.text.Subtitle;
 
-import com.appodeal.ads.Appodeal;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import com.obvania.base.icon.ButtonIcon;
-import com.obvania.base.log.LogMgr;
-import com.smaato.sdk.banner.ad.BannerAdSize;
-import com.smaato.sdk.banner.view.BannerViewDelegate;
-import com.smaato.sdk.banner.viewmodel.BannerViewModel;
-import com.smaato.sdk.core.ad.AdDimension;
-import com.smaato.sdk.core.api.ImpressionCountingType;
-import com.smaato.sdk.core.mvvm.viewmodel.SmaatoSdkViewModelListener;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.json.JSONObject;
 
+import retrofit2.Callback;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * One class serves many unrelated interfaces. Each method casts delegate to the type it needs, so
  * an instance only works for the methods that match the object it was built with; any other call
- * throws ClassCastException.
+ * throws ClassCastException. The app's own roles are the button icons (getInstance, loadButtonIcon,
+ * loadIcons, createAnimationDrawable) and the template screen's host (delegate); the others are
+ * copies of served libraries' classes (CameraX's default camera config and no-metadata image
+ * reader, media3's one-list subtitle and composite loader, Glide's stream rewinder, Retrofit's
+ * await callback, Crashlytics' settings cache read, Compose's text-unit parcel writer), typed here
+ * as those libraries' interfaces. Cut, as no built code creates them and their libraries are not
+ * served or keep these parts private: Fyber's log statics, Appodeal's init and listener, Smaato's
+ * banner listener, kotlin-reflect's descriptor visitor and copy builder, Firebase in-app
+ * messaging's analytics listener, firebase-encoders-json's serializer, appcompat's ActionMenuView
+ * callback (its private fields), CameraX's package-private ListFuture resolver, a list sort with a
+ * DiffUtil callback, and the (int) constructor's BoundedPool.
  */
-public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener, ListTransform, SmaatoSdkViewModelListener, CameraXCoreOptions, SubtitleTrack, LoadSource, StreamRewinder, DescriptorCopyBuilder, AnalyticsListener, DeclarationVisitor, ConfigSource, ResponseCallback, FutureResolver, ImageSource {
+public class AdSdkAdapter implements CameraConfig, ImageReaderProxy, Subtitle, SequenceableLoader, DataRewinder<InputStream>, Callback {
     /**
      * Double-checked locking: volatile makes a fully built instance visible to threads that skip
      * the lock.
      */
     public static volatile AdSdkAdapter instance;
     public static final Object lock = new Object();
-    /**
-     * DEFAULT has no delegate, so logDebug and logWarning do nothing until a logger is stored in
-     * DEFAULT.delegate.
-     */
+    /** An instance with no delegate. */
     public static final AdSdkAdapter DEFAULT = new AdSdkAdapter();
     public Object delegate;
 
     /**
-     * 23 builds a BoundedPool of 10. Any other value wraps a new, unshared Object in an
-     * Identifier.
+     * The default camera config: a new, unshared Object wrapped in an Identifier is its
+     * compatibility id. (Kind 23, a BoundedPool of 10 that exists nowhere, is cut.)
      */
     public AdSdkAdapter(int i) {
         switch (i) {
-            case 23:
-                this.delegate = new BoundedPool(10);
-                return;
             default:
                 Object obj = new Object();
-                this.delegate = new Identifier(obj);
+                this.delegate = Identifier.create(obj);
                 return;
         }
     }
@@ -87,8 +96,8 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     /**
      * The mark is set before any read so that rewindAndGet can reset to the start of the stream.
      */
-    public AdSdkAdapter(InputStream stream, BytePool pool) {
-        RecyclableStream recyclableStream = new RecyclableStream(stream, pool);
+    public AdSdkAdapter(InputStream stream, ArrayPool pool) {
+        RecyclableBufferedInputStream recyclableStream = new RecyclableBufferedInputStream(stream, pool);
         this.delegate = recyclableStream;
         // Keep up to 5 MiB buffered so the stream can be rewound.
         recyclableStream.mark(5242880);
@@ -109,29 +118,29 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
      * A null frame gives null. Otherwise the size comes from the frame and the timestamp from its
      * image info, with empty tags.
      */
-    public static SizedImageFrame wrapAdView(ImageFrame frame) {
+    public static ImageProxy wrapAdView(ImageProxy frame) {
         if (frame == null) {
             return null;
         }
-        FrameTags tags = FrameTags.EMPTY;
-        return new SizedImageFrame(frame, new Size(frame.getWidth(), frame.getHeight()), new FrameInfoWrapper(new ImmutableFrameInfo(frame.getImageInfo().getTimestamp(), null, tags)));
+        TagBundle tags = TagBundle.emptyBundle();
+        return new SettableImageProxy(frame, new Size(frame.getWidth(), frame.getHeight()), ImmutableImageInfo.create(tags, frame.getImageInfo().getTimestamp(), 0, new Matrix(), 0));
     }
 
     /**
      * A null context, a null icon or a non-animated icon gives null. An animated icon without
-     * frame ids or durations gives an empty AnimationDrawable. frameDurations is read at each
-     * frame index, so it must be at least as long as frameIds.
+     * frame ids or durations gives an empty AnimationDrawable. iconDurationList is read at each
+     * frame index, so it must be at least as long as iconResIdList.
      */
     public static AnimationDrawable createAnimationDrawable(Context context, ButtonIcon icon) {
         if (context == null) {
             return null;
         }
-        if (icon != null && icon.animated) {
+        if (icon != null && icon.isAnimator) {
             AnimationDrawable drawable = new AnimationDrawable();
-            if (icon.frameIds != null && icon.frameDurations != null) {
+            if (icon.iconResIdList != null && icon.iconDurationList != null) {
                 int i = 0;
                 while (true) {
-                    int[] frameIds = icon.frameIds;
+                    int[] frameIds = icon.iconResIdList;
                     if (i >= frameIds.length) {
                         return drawable;
                     }
@@ -141,7 +150,7 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
                     } catch (Resources.NotFoundException e) {}
                     // Frames whose resource is missing are skipped.
                     if (frame != null) {
-                        drawable.addFrame(frame, icon.frameDurations[i]);
+                        drawable.addFrame(frame, icon.iconDurationList[i]);
                     }
                     i++;
                 }
@@ -152,18 +161,18 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public Object retrieveOption(ItemHolder2 itemHolder2) {
+    public Object retrieveOption(Config.Option itemHolder2) {
         return CommonHelpers.getConfigObject(this, itemHolder2);
     }
 
     @Override
-    public Object retrieveOptionWithPriority(ItemHolder2 itemHolder2, OptionPriority priority) {
+    public Object retrieveOptionWithPriority(Config.Option itemHolder2, Config.OptionPriority priority) {
         return CommonHelpers.setConfigValue(this, itemHolder2, priority);
     }
 
     @Override
-    public void onFailure(Call call, Throwable throwable) {
-        ((SuspendedCall) this.delegate).resumeWith(new Success(throwable));
+    public void onFailure(retrofit2.Call call, Throwable throwable) {
+        ((CancellableContinuation) this.delegate).resumeWith(ResultKt.createFailure(throwable));
     }
 
     public void writeByte2(byte b) {
@@ -176,25 +185,27 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
 
     // Writes a unit tag (0 unspecified, 1 or 2 for the two known units), then the value unless unspecified.
     public void writeLong(long j) {
-        long type = TextUnitPacking.rawType(j);
-        boolean unspecified = TextUnitType.matches(type, 0L);
+        // A packed TextUnit: the unit type in bits 32-39, the value's float bits below.
+        long type = j & 0xFF00000000L;
+        boolean unspecified = type == 0L;
         int tag = 0;
         if (!unspecified) {
-            if (TextUnitType.matches(type, 4294967296L)) {
+            if (type == 4294967296L) {
                 tag = 1;
-            } else if (TextUnitType.matches(type, 8589934592L)) {
+            } else if (type == 8589934592L) {
                 tag = 2;
             }
         }
         writeByte2((byte) tag);
-        if (!TextUnitType.matches(TextUnitPacking.rawType(j), 0L)) {
-            writeFloat2(TextUnitPacking.value(j));
+        if ((j & 0xFF00000000L) != 0L) {
+            writeFloat2(Float.intBitsToFloat((int) j));
         }
     }
 
     @Override
-    public void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor) {
-        ((FrameReader) this.delegate).setOnImageAvailableListener(new RestartAppListener(20, this, listener), executor);
+    public void setOnImageAvailableListener(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
+        // The listener is told of this reader, not of the wrapped one.
+        ((ImageReaderProxy) this.delegate).setOnImageAvailableListener(reader -> listener.onImageAvailable(this), executor);
     }
 
     /**
@@ -207,7 +218,7 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
         }
         ((SignatureProvider) this.delegate).getClass();
         context.getClass();
-        return AssistExtras.createButtonIcon(i, context);
+        return PlayerHelper.createButtonIcon(i, context);
     }
 
     public ArrayList loadIcons(int i) {
@@ -217,7 +228,7 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
         SignatureProvider provider = (SignatureProvider) this.delegate;
         Context context = AppHelper.appContext;
         provider.getClass();
-        return SignatureProvider.listIcons(i, context);
+        return SignatureProvider.buildIconList(i, context);
     }
 
     /**
@@ -226,7 +237,7 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
      * every loader has already finished.
      */
     @Override
-    public boolean continueLoading(LoadingState loadingState) {
+    public boolean continueLoading(LoadingInfo loadingState) {
         boolean madeProgress = false;
         boolean progressThisRound;
         do {
@@ -234,9 +245,9 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
             if (nextLoadPositionUs == Long.MIN_VALUE) {
                 return madeProgress;
             }
-            LoadSource[] loaders = (LoadSource[]) this.delegate;
+            SequenceableLoader[] loaders = (SequenceableLoader[]) this.delegate;
             progressThisRound = false;
-            for (LoadSource loader : loaders) {
+            for (SequenceableLoader loader : loaders) {
                 long loaderNextLoadPositionUs = loader.getNextLoadPositionUs();
                 boolean isBehind = loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= loadingState.playbackPositionUs;
                 if (loaderNextLoadPositionUs == nextLoadPositionUs || isBehind) {
@@ -249,8 +260,8 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public ImageFrame acquireLatestImage() {
-        return wrapAdView(((FrameReader) this.delegate).acquireLatestImage());
+    public ImageProxy acquireLatestImage() {
+        return wrapAdView(((ImageReaderProxy) this.delegate).acquireLatestImage());
     }
 
     public JSONObject readCachedSettings() {
@@ -282,50 +293,50 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public ImageFrame acquireNextImage() {
-        return wrapAdView(((FrameReader) this.delegate).acquireNextImage());
+    public ImageProxy acquireNextImage() {
+        return wrapAdView(((ImageReaderProxy) this.delegate).acquireNextImage());
     }
 
     @Override
     public void cleanup() {
-        ((RecyclableStream) this.delegate).release();
+        ((RecyclableBufferedInputStream) this.delegate).release();
     }
 
     @Override
     public int getImageFormat() {
-        return ((FrameReader) this.delegate).getImageFormat();
+        return ((ImageReaderProxy) this.delegate).getImageFormat();
     }
 
     @Override
     public void close() {
-        ((FrameReader) this.delegate).close();
+        ((ImageReaderProxy) this.delegate).close();
     }
 
     @Override
     public void clearOnImageAvailableListener() {
-        ((FrameReader) this.delegate).clearOnImageAvailableListener();
+        ((ImageReaderProxy) this.delegate).clearOnImageAvailableListener();
     }
 
     @Override
-    public Object retrieveOptionOrDefault(ItemHolder2 itemHolder2, Object object) {
+    public Object retrieveOption(Config.Option itemHolder2, Object object) {
         return CommonHelpers.setConfigObject(this, itemHolder2, object);
     }
 
     @Override
-    public Object rewindAndGet() {
-        RecyclableStream stream = (RecyclableStream) this.delegate;
+    public InputStream rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.delegate;
         stream.reset();
         return stream;
     }
 
     @Override
     public long getBufferedPositionUs() {
-        LoadSource[] loaders = (LoadSource[]) this.delegate;
+        SequenceableLoader[] loaders = (SequenceableLoader[]) this.delegate;
         // Loaders reporting Long.MIN_VALUE have finished and are ignored. If all have finished, or
         // there are no loaders, the result is Long.MIN_VALUE. For example, 5000, MIN_VALUE and
         // 3000 give 3000.
         long bufferedPositionUs = Long.MAX_VALUE;
-        for (LoadSource loader : loaders) {
+        for (SequenceableLoader loader : loaders) {
             long loaderBufferedPositionUs = loader.getBufferedPositionUs();
             if (loaderBufferedPositionUs != Long.MIN_VALUE) {
                 bufferedPositionUs = Math.min(bufferedPositionUs, loaderBufferedPositionUs);
@@ -338,8 +349,14 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public ConfigBase getConfig() {
-        return ConfigBundle.EMPTY;
+    public Config getConfig() {
+        return OptionsBundle.emptyBundle();
+    }
+
+    /** The default camera config's compatibility id (built by the (int) constructor). */
+    @Override
+    public Identifier getCompatibilityId() {
+        return (Identifier) this.delegate;
     }
 
     /**
@@ -368,7 +385,7 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
 
     @Override
     public int getHeight() {
-        return ((FrameReader) this.delegate).getHeight();
+        return ((ImageReaderProxy) this.delegate).getHeight();
     }
 
     @Override
@@ -382,11 +399,11 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
 
     @Override
     public long getNextLoadPositionUs() {
-        LoadSource[] loaders = (LoadSource[]) this.delegate;
+        SequenceableLoader[] loaders = (SequenceableLoader[]) this.delegate;
         // Uses the same rule as the buffered position: finished loaders are skipped, and when none
         // are left the result is Long.MIN_VALUE.
         long nextLoadPositionUs = Long.MAX_VALUE;
-        for (LoadSource loader : loaders) {
+        for (SequenceableLoader loader : loaders) {
             long loaderNextLoadPositionUs = loader.getNextLoadPositionUs();
             if (loaderNextLoadPositionUs != Long.MIN_VALUE) {
                 nextLoadPositionUs = Math.min(nextLoadPositionUs, loaderNextLoadPositionUs);
@@ -400,12 +417,12 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
 
     @Override
     public Surface getSurface() {
-        return ((FrameReader) this.delegate).getSurface();
+        return ((ImageReaderProxy) this.delegate).getSurface();
     }
 
     @Override
     public int getWidth() {
-        return ((FrameReader) this.delegate).getWidth();
+        return ((ImageReaderProxy) this.delegate).getWidth();
     }
 
     @Override
@@ -414,15 +431,15 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public Set getPriorities(ItemHolder2 itemHolder2) {
+    public Set getPriorities(Config.Option itemHolder2) {
         return CommonHelpers.getConfigSet(this, itemHolder2);
     }
 
     @Override
     public boolean isLoading() {
-        LoadSource[] loaders = (LoadSource[]) this.delegate;
+        SequenceableLoader[] loaders = (SequenceableLoader[]) this.delegate;
         // True as soon as any one loader is loading.
-        for (LoadSource loader : loaders) {
+        for (SequenceableLoader loader : loaders) {
             if (loader.isLoading()) {
                 return true;
             }
@@ -431,33 +448,33 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse response) {
-        boolean successful = response.raw.successful;
-        SuspendedCall continuation = (SuspendedCall) this.delegate;
+    public void onResponse(retrofit2.Call call, Response response) {
+        boolean successful = response.isSuccessful();
+        CancellableContinuation continuation = (CancellableContinuation) this.delegate;
         // A successful response resumes with the body. Any other response resumes with an
         // HttpException built from it.
         if (successful) {
-            continuation.resumeWith(response.body);
+            continuation.resumeWith(response.body());
             return;
         }
         HttpException httpException = new HttpException(response);
-        continuation.resumeWith(new Success(httpException));
+        continuation.resumeWith(ResultKt.createFailure(httpException));
     }
 
     @Override
-    public boolean containsOption(ItemHolder2 itemHolder2) {
+    public boolean containsOption(Config.Option itemHolder2) {
         return CommonHelpers.configContains(this, itemHolder2);
     }
 
     @Override
-    public OptionPriority getOptionPriority(ItemHolder2 itemHolder2) {
+    public Config.OptionPriority getOptionPriority(Config.Option itemHolder2) {
         return CommonHelpers.getConfigValue(this, itemHolder2);
     }
 
     @Override
     public void reevaluateBuffer(long l) {
-        LoadSource[] loaders = (LoadSource[]) this.delegate;
-        for (LoadSource loader : loaders) {
+        SequenceableLoader[] loaders = (SequenceableLoader[]) this.delegate;
+        for (SequenceableLoader loader : loaders) {
             // The new buffer position is passed to every loader.
             loader.reevaluateBuffer(l);
         }
@@ -465,7 +482,7 @@ public class AdSdkAdapter implements MenuCallback, EventCallback, AdInitListener
 
     @Override
     public int getMaxImages() {
-        return ((FrameReader) this.delegate).getMaxImages();
+        return ((ImageReaderProxy) this.delegate).getMaxImages();
     }
 
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import android.app.AppOpsManager;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -1081,7 +1087,7 @@ public abstract class AppHelper {
         sb.append(installedDays).append("/");
         final long currentTimeMillis = System.currentTimeMillis();
         final FeatureSettings2 featureSettings = AppPreferences2.featureSettings;
-        final PreferenceStore store = featureSettings.store;
+        final PrefsStore store = featureSettings.store;
         // A missing AppInstallTime reads as -1, so this figure is then the days since the epoch.
         sb.append((currentTimeMillis - store.preferences.getLong("AppInstallTime", -1L)) / 86400000L).append("/").append(ServiceHolder.getInstance().getConfigBoolean("v1_premium_sub_support", false)).append("/").append(isPremiumLevel50()).append("/").append(isPremiumLevel75()).append("/").append(store.preferences.getString("PreviousAppVersion", "")).append("(").append(store.preferences.getInt("PreviousAppVersionCode", -1)).append(")\nStore: ").append(activity.getPackageManager().getInstallerPackageName(activity.getPackageName())).append("\n");
         String launcherPackage = "";
@@ -1124,19 +1130,19 @@ public abstract class AppHelper {
         if (AppPreferences2.featureSettings.isFloatingButtonEnabled()) {
             for (final Integer actionId : (List<Integer>) FloatingBallController.actionIds) {
                 final int intValue = actionId;
-                if (AppPreferences2.featureSettings.isFloatingButtonActive(intValue)) {
+                if (AppPreferences2.featureSettings.isFloatingButtonEnabled(intValue)) {
                     final AppSettingsHub hub = OverlaySettings.hub;
                     final OverlaySettings settingsFor = AppSettingsHub.getSettingsFor(hub, intValue, 2);
-                    final PreferenceStore fbStore = settingsFor.store;
-                    final ButtonIcon icon = settingsFor.getAppearance().getIcon(true);
+                    final PrefsStore fbStore = settingsFor.prefs;
+                    final ButtonIcon icon = settingsFor.getButtonItem().getOrCreateIcon(true);
                     sb.append("FB Action(").append(intValue).append("): ");
                     final ButtonActionStore actionStore = new ButtonActionStore(AppHelper.appContext);
-                    sb.append(actionStore.getSingleButton(1, intValue).getType() + "/" + actionStore.getDoubleButton(1, intValue).getType() + "/" + actionStore.getLongButton(1, intValue).getType()
-                            + "/" + actionStore.getSwipeUpButton(1, intValue).getType() + "/" + actionStore.getSwipeDownButton(1, intValue).getType() + "/"
-                            + actionStore.getSwipeLeftButton(1, intValue).getType() + "/" + actionStore.getSwipeRightButton(1, intValue).getType() + "/" + actionStore.getSwipeUpLeftButton(1, intValue).getType()
-                            + "/" + actionStore.getSwipeUpRightButton(1, intValue).getType() + "/" + actionStore.getSwipeDownLeftButton(1, intValue).getType() + "/"
-                            + actionStore.getSwipeDownRightButton(1, intValue).getType());
-                    sb.append("/").append(settingsFor.getSize()).append("/").append(fbStore.preferences.getBoolean("AutoHideInPortrait", false)).append("/").append(fbStore.preferences.getBoolean("AutoHideInLandscape", false)).append("/").append(settingsFor.getAlpha()).append("/").append(settingsFor.getIdleAlpha()).append("/").append(icon.key).append("/").append(icon.sourceType).append("/").append(hub.isForegroundDisabled()).append("/").append(fbStore.preferences.getBoolean("AutoShowInBTs", false)).append("/").append(settingsFor.isShownOnLockScreen()).append("/").append(hub.isSnapToEdgeEnabled()).append("\n");
+                    sb.append(actionStore.getSingleButton(1, intValue).getCustomId() + "/" + actionStore.getDoubleButton(1, intValue).getCustomId() + "/" + actionStore.getLongButton(1, intValue).getCustomId()
+                            + "/" + actionStore.getSwipeUpButton(1, intValue).getCustomId() + "/" + actionStore.getSwipeDownButton(1, intValue).getCustomId() + "/"
+                            + actionStore.getSwipeLeftButton(1, intValue).getCustomId() + "/" + actionStore.getSwipeRightButton(1, intValue).getCustomId() + "/" + actionStore.getSwipeUpLeftButton(1, intValue).getCustomId()
+                            + "/" + actionStore.getSwipeUpRightButton(1, intValue).getCustomId() + "/" + actionStore.getSwipeDownLeftButton(1, intValue).getCustomId() + "/"
+                            + actionStore.getSwipeDownRightButton(1, intValue).getCustomId());
+                    sb.append("/").append(icon.scale).append("/").append(fbStore.preferences.getBoolean("AutoHideInPortrait", false)).append("/").append(fbStore.preferences.getBoolean("AutoHideInLandscape", false)).append("/").append(icon.alpha).append("/").append(fbStore.prefs.getInt("IdleAlpha", 25)).append("/").append(icon.key).append("/").append(icon.sourceType).append("/").append(hub.isForegroundDisabled()).append("/").append(fbStore.preferences.getBoolean("AutoShowInBTs", false)).append("/").append(hub.isSnapToEdgeEnabled()).append("\n");
                 }
             }
         }
@@ -1145,25 +1151,26 @@ public abstract class AppHelper {
             if (edgeContext != null) {
                 // Edge trigger configs are read synchronously, and any failure writes one "Edge:
                 // error" line instead.
-                final List<EdgeTriggerConfig> edges = (List<EdgeTriggerConfig>) ukb.f(ly2.b, new ab(new AdConfigStore(edgeContext), null, 9));
+                final AdConfigStore edgeStore = new AdConfigStore(edgeContext);
+                final List<EdgeTriggerConfig> edges = (List<EdgeTriggerConfig>) BuildersKt.runBlocking(Dispatchers.getIO(), (Function2) (scope, continuation) -> edgeStore.loadEdgeConfigs((Continuation) continuation));
                 if (!edges.isEmpty()) {
                     for (final EdgeTriggerConfig edge : edges) {
                         if (edge.isEnabled()) {
-                            sb.append("Edge(").append(edge.getSide().name()).append("): ").append("/w:").append(edge.getWidth()).append("/h:").append(edge.getHeight()).append("/y:").append(edge.getOffsetY()).append("/sw:").append(edge.getSwipeWidth()).append("/sep:").append(edge.getSeparation()).append("/hideP:").append(edge.isHideInPortrait()).append("/hideL:").append(edge.isHideInLandscape()).append("/vib:").append(edge.isVibrationEnabled()).append("/tap:");
-                            final ButtonItem tap = edge.getTapAction();
-                            sb.append(tap != null ? (Object) Integer.valueOf(tap.getType()) : "0").append("/lp:");
-                            final ButtonItem longPress = edge.getLongPressAction();
-                            sb.append(longPress != null ? (Object) Integer.valueOf(longPress.getType()) : "0").append("/su:");
-                            final ButtonItem swipeUp = edge.getSwipeUpAction();
-                            sb.append(swipeUp != null ? (Object) Integer.valueOf(swipeUp.getType()) : "0").append("/sd:");
-                            final ButtonItem swipeDown = edge.getSwipeDownAction();
-                            sb.append(swipeDown != null ? (Object) Integer.valueOf(swipeDown.getType()) : "0").append("/si:");
-                            final ButtonItem swipeIn = edge.getSwipeInAction();
-                            sb.append(swipeIn != null ? (Object) Integer.valueOf(swipeIn.getType()) : "0").append("/ex:");
+                            sb.append("Edge(").append(edge.getSide().name()).append("): ").append("/w:").append(edge.getWidthDp()).append("/h:").append(edge.getHeightDp()).append("/y:").append(edge.getYOffsetDp()).append("/sw:").append(edge.getSwipeThresholdDp()).append("/sep:").append(edge.getSeparatePosOnRotation()).append("/hideP:").append(edge.getHideInPortrait()).append("/hideL:").append(edge.getHideInLandscape()).append("/vib:").append(edge.getVibrateOnTrigger()).append("/tap:");
+                            final ButtonItem tap = edge.getActionTap();
+                            sb.append(tap != null ? (Object) Integer.valueOf(tap.getCustomId()) : "0").append("/lp:");
+                            final ButtonItem longPress = edge.getActionLongPress();
+                            sb.append(longPress != null ? (Object) Integer.valueOf(longPress.getCustomId()) : "0").append("/su:");
+                            final ButtonItem swipeUp = edge.getActionSwipeUp();
+                            sb.append(swipeUp != null ? (Object) Integer.valueOf(swipeUp.getCustomId()) : "0").append("/sd:");
+                            final ButtonItem swipeDown = edge.getActionSwipeDown();
+                            sb.append(swipeDown != null ? (Object) Integer.valueOf(swipeDown.getCustomId()) : "0").append("/si:");
+                            final ButtonItem swipeIn = edge.getActionSwipeInward();
+                            sb.append(swipeIn != null ? (Object) Integer.valueOf(swipeIn.getCustomId()) : "0").append("/ex:");
                             final Set<?> excluded = edge.getExcludedApps();
-                            sb.append(excluded != null ? excluded.size() : 0).append("/exE:").append(edge.isExcludeEnabled()).append("/as:");
-                            final Set<?> assigned = edge.getAssignedApps();
-                            sb.append(assigned != null ? assigned.size() : 0).append("/asE:").append(edge.isAssignEnabled()).append("\n");
+                            sb.append(excluded != null ? excluded.size() : 0).append("/exE:").append(edge.getExcludedAppsEnabled()).append("/as:");
+                            final Set<?> assigned = edge.getAutoShowApps();
+                            sb.append(assigned != null ? assigned.size() : 0).append("/asE:").append(edge.getAutoShowAppsEnabled()).append("\n");
                         }
                     }
                 }
@@ -1180,82 +1187,82 @@ public abstract class AppHelper {
                 sb.append("0/");
             }
             else {
-                sb.append(buttonItem.getType()).append("/");
+                sb.append(buttonItem.getCustomId()).append("/");
             }
             buttonItem = buttonActionStore.getSingleButton(20, 0);
             if (buttonItem.isEmptyItem()) {
                 sb.append("0/");
             }
             else {
-                sb.append(buttonItem.getType()).append("/");
+                sb.append(buttonItem.getCustomId()).append("/");
             }
             buttonItem = buttonActionStore.getSingleButton(21, 0);
             if (buttonItem.isEmptyItem()) {
                 sb.append("0/");
             }
             else {
-                sb.append(buttonItem.getType()).append("/");
+                sb.append(buttonItem.getCustomId()).append("/");
             }
             buttonItem = buttonActionStore.getSingleButton(22, 0);
             if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getType());
+                sb.append(buttonItem.getCustomId());
             }
             buttonItem = buttonActionStore.getSingleButton(29, 0);
             if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getType());
+                sb.append(buttonItem.getCustomId());
             }
             buttonItem = buttonActionStore.getSingleButton(30, 0);
             if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getType());
+                sb.append(buttonItem.getCustomId());
             }
             buttonItem = buttonActionStore.getSingleButton(31, 0);
             if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getType());
+                sb.append(buttonItem.getCustomId());
             }
             buttonItem = buttonActionStore.getSingleButton(32, 0);
             if (buttonItem.isEmptyItem()) {
                 sb.append("0");
             }
             else {
-                sb.append(buttonItem.getType());
+                sb.append(buttonItem.getCustomId());
             }
             sb.append("\n");
         }
         if (ServiceAssist.isActive()) {
-            final ButtonItem assistButton = new ButtonActionStore(activity).getAssistButton();
-            sb.append("Assist Action: ").append(assistButton.getType()).append("\n");
+            final ButtonItem assistButton = new ButtonActionStore(activity).getAssistant();
+            sb.append("Assist Action: ").append(assistButton.getCustomId()).append("\n");
         }
         if (featureSettings.isShakeEnabled()) {
-            final ButtonItem shakeButton = buttonActionStore.getShakeButton();
-            sb.append("Shake Action: ").append(shakeButton.getType()).append("\n");
+            final ButtonItem shakeButton = buttonActionStore.getShake();
+            sb.append("Shake Action: ").append(shakeButton.getCustomId()).append("\n");
         }
-        if (featureSettings.isAirGestureEnabled() || featureSettings.isAirWakeEnabled()) {
+        if (featureSettings.isAirGestureEnabled() || featureSettings.isGestureWakeUpEnabled()) {
             sb.append("Air: ");
             if (featureSettings.isAirGestureEnabled()) {
-                sb.append(buttonActionStore.getAirButton().getType());
+                sb.append(buttonActionStore.getAirGestureScreenOn().getCustomId());
             }
             else {
                 sb.append("not set");
             }
-            sb.append("/").append(featureSettings.isAirWakeEnabled()).append("\n");
+            sb.append("/").append(featureSettings.isGestureWakeUpEnabled()).append("\n");
         }
         sb.append("Quick Settings Action: ");
         final int sdkInt2 = Build.VERSION.SDK_INT;
         if (sdkInt2 >= 24) {
             if (featureSettings.store.preferences.getBoolean("AppQuickSettingsEnabled", false)) {
-                sb.append(buttonActionStore.getQuickTileButton().getType());
+                sb.append(buttonActionStore.getQuickSettings1().getCustomId());
             }
             else {
                 sb.append("false");
@@ -1275,15 +1282,15 @@ public abstract class AppHelper {
         else {
             sb.append("false");
         }
-        sb.append("\nLock: ").append(ScreenSettings.lockSettings().isDirectLockEnabled()).append("/").append(ScreenSettings.lockSettings().isDoubleTapLockEnabled()).append("/").append(ScreenSettings.lockSettings().isLockSoundEnabled()).append("/").append(ScreenSettings.lockSettings().store.preferences.getBoolean("ReturnHomeLockEnabled", false)).append("/").append(new BackupListener(new AssetFileDescriptorFactory(activity)).getEntryCount() == 0).append("/").append(ScreenSettings.lockSettings().isNoteEnabled())
-                .append("\nScreenshot: ").append(FeatureSettings.screenshotSettings().getDelaySeconds()).append("/").append(FeatureSettings.screenshotSettings().isSoundEnabled()).append("/").append(FeatureSettings.screenshotSettings().isNotificationEnabled()).append("/").append(FeatureSettings.screenshotSettings().isPreviewEnabled()).append("/").append(FeatureSettings.screenshotSettings().isMediaProjectionMode())
+        sb.append("\nLock: ").append(ScreenSettings.lockSettings().isDirectLockEnabled()).append("/").append(ScreenSettings.lockSettings().isDoubleTapLockEnabled()).append("/").append(ScreenSettings.lockSettings().isLockSoundEnabled()).append("/").append(ScreenSettings.lockSettings().store.preferences.getBoolean("ReturnHomeLockEnabled", false)).append("/").append(new BackupListener(new AssetFileDescriptorFactory(activity)).canAuthenticate() == 0).append("/").append(ScreenSettings.lockSettings().isNoteEnabled())
+                .append("\nScreenshot: ").append(FeatureSettings.screenshotSettings().getDelaySeconds()).append("/").append(FeatureSettings.screenshotSettings().isResultInNotify()).append("/").append(FeatureSettings.screenshotSettings().isResultPage()).append("/").append(FeatureSettings.screenshotSettings().isMediaProjectionMode())
                 .append("\nRecord Screen: ").append(ScreenSettings.recordSettings().getResolution()).append("/").append(ScreenSettings.recordSettings().getBitRate()).append("/").append(ScreenSettings.recordSettings().getFrameRate()).append("/").append(ScreenSettings.recordSettings().isShowTouchesEnabled()).append("/").append(ScreenSettings.recordSettings().isCountdownEnabled()).append("/").append(ScreenSettings.recordSettings().isFloatingControlEnabled())
-                .append("\nTouch Screen: ").append(FeatureSettings.touchScreenSettings().isUnlockByButton()).append("/").append(FeatureSettings.touchScreenSettings().store.preferences.getBoolean("UnLockDoubleTap", false)).append("/").append(FeatureSettings.touchScreenSettings().isVibrateOnUnlock()).append("/").append(FeatureSettings.touchScreenSettings().getUnlockTapCount()).append("/").append(FeatureSettings.touchScreenSettings().store.preferences.getBoolean("ShowResult", true)).append("/").append(FeatureSettings.touchScreenSettings().isShowHintEnabled()).append("/").append(FeatureSettings.touchScreenSettings().store.preferences.getBoolean("KeepScreenOn", true)).append("/").append(FeatureSettings.touchScreenSettings().getTimeoutMinutes()).append("/").append(FeatureSettings.touchScreenSettings().isDimScreenEnabled())
+                .append("\nTouch Screen: ").append(FeatureSettings.getLockTouchSettings().isUnLockFloatingBtn()).append("/").append(FeatureSettings.getLockTouchSettings().store.prefs.getBoolean("UnLockDoubleTap", false)).append("/").append(FeatureSettings.getLockTouchSettings().store.prefs.getBoolean("ShowResult", true)).append("/").append(FeatureSettings.getLockTouchSettings().store.prefs.getBoolean("KeepScreenOn", true))
                 .append("\nPB: ");
-        if (featureSettings.isVolumeUpEnabled()) {
+        if (featureSettings.store.prefs.getBoolean("VolumeUpEnabled", false)) {
             sb.append("VUp/");
         }
-        if (featureSettings.isVolumeDownEnabled()) {
+        if (featureSettings.store.prefs.getBoolean("VolumeDownEnabled", false)) {
             sb.append("VDown");
         }
         sb.append("\n");
@@ -1291,7 +1298,7 @@ public abstract class AppHelper {
             sb.append("App Acc: ").append(ServiceAppAccessibility.running).append("\n");
         }
         if (ServiceAccBtn.isRunning()) {
-            sb.append("Acc Btn: ").append(ServiceAccBtn.buttonAvailable).append("/").append(buttonActionStore.getAccButton().getType()).append("\n");
+            sb.append("Acc Btn: ").append(ServiceAccBtn.buttonAvailable).append("/").append(buttonActionStore.getAccButton().getCustomId()).append("\n");
         }
         if (ScreenSettings.lockSettings().isBackgroundServiceEnabled()) {
             sb.append("BK service: true\n");
@@ -1325,7 +1332,7 @@ public abstract class AppHelper {
         final Context prefsContext = AppHelper.appContext;
         // IABTCF_PurposeConsents is the consent string stored under the standard key in the
         // default preferences file.
-        sb.append("Sensor: ").append(TextUtils.join("/", sensors)).append("\nAds consent: ").append(prefsContext.getSharedPreferences(prefsContext.getPackageName() + "_preferences", 0).getString("IABTCF_PurposeConsents", "")).append("\nPermissions: ").append(ContextUtils.hasUsageAccess(activity)).append("/").append(ContextUtils.isIgnoringBatteryOptimizations(activity)).append("/").append(PermissionHelper.isAnyMissing(BluetoothTypes.notificationPermissions)).append("\n");
+        sb.append("Sensor: ").append(TextUtils.join("/", sensors)).append("\nAds consent: ").append(prefsContext.getSharedPreferences(prefsContext.getPackageName() + "_preferences", 0).getString("IABTCF_PurposeConsents", "")).append("\nPermissions: ").append(hasUsageAccess(activity)).append("/").append(ContextUtils.isIgnoringBatteryOptimizations(activity)).append("/").append(PermissionHelper.isAnyMissing(BluetoothTypes.notificationPermissions)).append("\n");
         try {
             final Intent intent2 = new Intent("android.intent.action.SENDTO");
             intent2.setData(Uri.parse("mailto:"));
@@ -1515,8 +1522,8 @@ public abstract class AppHelper {
      * shown for highlighted or recording states.
      */
     public static void setNotificationButtonView(final Context context, final int n, final RemoteViews remoteViews, final int n2, final int n3, final int n4, final int n5, final ButtonItem buttonItem) {
-        final int iconType = buttonItem.getCustomIcon() != null ? buttonItem.getCustomIcon().sourceType : 0;
-        final int actionId = buttonItem.getType();
+        final int iconType = buttonItem.getType();
+        final int actionId = buttonItem.getCustomId();
         ButtonIcon buttonIcon = buttonItem.getCustomIcon();
         // Premium-only icons are dropped for non-premium users, and the item's default icon is
         // drawn instead.
@@ -1625,10 +1632,10 @@ public abstract class AppHelper {
             }
         }
         else {
-            final Uri iconUri = buttonItem.getIconUri();
+            final Uri iconUri = buttonItem.getIconResourceUri();
             if (iconUri == null) {
                 if (Build.VERSION.SDK_INT < 29) {
-                    if ((buttonItem.getIconType() != 1 && buttonItem.getIconType() != 3) || buttonItem.isIconColorEnabled()) {
+                    if ((iconType != 1 && iconType != 3) || buttonItem.isIconColorEnabled()) {
                         final int color = buttonItem.isIconColorEnabled() ? buttonItem.getIconColor() : (ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : getDefaultTextColorFallback(context));
                         remoteViews.setImageViewBitmap(n3, limitBitmapSize(drawableToTintedBitmap(buttonItem.getIcon(), color)));
                     }
@@ -1679,7 +1686,7 @@ public abstract class AppHelper {
             }
             else {
                 final boolean usesAppIcon = actionId == 84 && !TextUtils.isEmpty(buttonItem.getPackageName());
-                if ((buttonItem.getIconType() != 1 && buttonItem.getIconType() != 3 && !usesAppIcon) || buttonItem.isIconColorEnabled()) {
+                if ((iconType != 1 && iconType != 3 && !usesAppIcon) || buttonItem.isIconColorEnabled()) {
                     remoteViews.setInt(n3, "setColorFilter", ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : (buttonItem.isIconColorEnabled() ? buttonItem.getIconColor() : getDefaultTextColorFallback(context)));
                 }
                 else {
@@ -1694,12 +1701,12 @@ public abstract class AppHelper {
         // bases on the same preference.
         if (AppPreferences2.featureSettings.store.preferences.getBoolean("NotificationTextEnabled", true)) {
             final int textColor = ButtonItem.isItemHighlighted(context, buttonItem) ? getDefaultTextColor(context) : (buttonItem.isIconColorEnabled() ? buttonItem.getIconColor() : getDefaultTextColorFallback(context));
-            // Actions 31 and 78 show a state label instead of their fixed label.
-            if (buttonItem.getType() != 31 && buttonItem.getType() != 78) {
+            // Actions 31 and 78 keep a component name in customName, so they show their default label.
+            if (buttonItem.getCustomId() != 31 && buttonItem.getCustomId() != 78) {
                 remoteViews.setTextViewText(n4, buttonItem.getLabel());
             }
             else {
-                remoteViews.setTextViewText(n4, buttonItem.getStateLabel());
+                remoteViews.setTextViewText(n4, buttonItem.getDefaultLabel());
             }
             remoteViews.setTextColor(n4, textColor);
         }
@@ -1731,7 +1738,7 @@ public abstract class AppHelper {
             // The request code is the slot's image view id, so each slot keeps its own
             // PendingIntent. Intents that differ only in their extras would otherwise share one
             // and overwrite each other's extras.
-            pendingIntent = PendingIntent.getActivity(context, n3, ActivityPerformActionHelper.createActionIntent(context, n, buttonItem, source, ""), 201326592, options);
+            pendingIntent = PendingIntent.getActivity(context, n3, ActivityPerformActionHelper.buildActionIntent(context, n, buttonItem, source, ""), 201326592, options);
         }
         remoteViews.setOnClickPendingIntent(n2, pendingIntent);
     }
@@ -1741,7 +1748,7 @@ public abstract class AppHelper {
      * TypedArray is recycled before returning.
      */
     public static int getDefaultTextColorFallback(final Context context) {
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(StyleIds.TextAppearance_Compat_Notification_Title, new int[]{android.R.attr.textColor});
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(com.obvania.buttonmaster.free.R.style.TextAppearance_Compat_Notification_Title, new int[]{android.R.attr.textColor});
         final ColorStateList list = obtainStyledAttributes.getColorStateList(0);
         final int defaultColor = list != null ? list.getDefaultColor() : 0;
         obtainStyledAttributes.recycle();
@@ -1906,7 +1913,7 @@ public abstract class AppHelper {
     public static void setRecordButtonIcon(final Context context, final RemoteViews remoteViews, final int n, final ButtonItem buttonItem) {
         final int defaultTextColor = getDefaultTextColor(context);
         remoteViews.setViewVisibility(n, 0);
-        final int actionId = buttonItem.getType();
+        final int actionId = buttonItem.getCustomId();
         final boolean b = actionId == 9 && ServiceRecordScreen.isRecording;
         final boolean b2 = actionId == 71 && ServiceRecordScreen.isRecording && ServiceRecordScreen.isCapturing;
         final boolean b3 = actionId == 71 && ServiceRecordScreen.isRecording && !ServiceRecordScreen.isCapturing;
@@ -3070,8 +3077,8 @@ public abstract class AppHelper {
             checkChannels: {
                 if (notificationButtons) {
                     if (!isNotificationsEnabled()) {
-                        if (ActivityFunctionPermissionRequester.needsRequest(3)) {
-                            final Intent intent = ActivityFunctionPermissionRequester.createIntent(3, context.getString(StringIds.lec_nv_button_finish), 1000, context);
+                        if (ActivityFunctionPermissionRequester.isPermissionGranted(3)) {
+                            final Intent intent = ActivityFunctionPermissionRequester.buildRequestIntent(3, context.getString(StringIds.lec_nv_button_finish), 1000, context);
                             intent.addFlags(131072);
                             try {
                                 context.startActivity(intent);
@@ -3363,7 +3370,7 @@ public abstract class AppHelper {
             builder.setContentText(context.getString(StringIds.lec_button_hidden_state_explain, context.getString(StringIds.lec_title_floating_button)));
             builder.setSmallIcon(DrawableIds2.ic_notification_show_fb);
             builder.setAutoCancel(false);
-            final Intent intent = ActivityPerformActionHelper.createShowFloatingButtonIntent(context);
+            final Intent intent = ActivityPerformActionHelper.buildShowEnabledFbIntent(context);
             intent.addFlags(335544320);
             activity = PendingIntent.getActivity(context, StringIds.lec_button_hidden_state, intent, 201326592);
         }
@@ -3647,6 +3654,26 @@ public abstract class AppHelper {
     }
 
     /**
+     * Opens the vendor page where this app's background start is allowed (the app details page where
+     * there is none) and shows how to allow it. Runs the UI part on the main thread.
+     */
+    public static void showSettingsInstructions(final Context context, final String text) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            final Intent intent = ContextUtils.getPermissionSettingsIntent(context);
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    context.startActivity(intent);
+                }
+                catch (Exception ex) {
+                    Logger3.warn("df9", "showSettingsInstructions: " + ex.getMessage());
+                }
+            }
+            showLongToastNoCancel(context, text);
+        });
+    }
+
+    /**
      * Shown only when the app is in the background and the background start mode is 1.
      */
     public static void showStartInBackgroundToast(final Context context) {
@@ -3774,7 +3801,7 @@ public abstract class AppHelper {
         if (!ContextRegistry.starting && !ContextRegistry.stopping) {
             final Context applicationContext2 = context.getApplicationContext();
             final Context launchContext = applicationContext2 == null ? context : applicationContext2;
-            ukb.d(ovb.a(ba2.b), null, null, new gc2(launchContext, s, canStart, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ServiceRefreshTask(launchContext, s, canStart, null), 3);
         }
         // When canStart is false, none of the features below are started by this call.
         if (canStart) {
@@ -4106,6 +4133,12 @@ public abstract class AppHelper {
         return false;
     }
 
+    /** Usage access (the foreground-app lookups): the app op GET_USAGE_STATS is allowed. */
+    public static boolean hasUsageAccess(final Context context) {
+        final AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return appOps != null && appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+    }
+
     public static float getDoubleDensity() {
         return getDensity() * 2.0f;
     }
@@ -4121,10 +4154,8 @@ public abstract class AppHelper {
             if (applicationContext instanceof MainApplication) {
                 final PurchaseQueryHost purchaseQueryHost = ((MainApplication) applicationContext).provideOneTimePremiumStateRepository();
                 if (purchaseQueryHost != null) {
-                    final OneTimePremiumStateRepositoryImpl repository = (OneTimePremiumStateRepositoryImpl) purchaseQueryHost;
-                    final wd7 result = new wd7();
-                    ukb.g(new vj(result, repository, null, 14));
-                    level = result.b;
+                    // The repository keeps 1 for a verified lifetime purchase, which is level 75.
+                    level = purchaseQueryHost.getLifetimeFlag() == 1 ? 75 : 0;
                 }
                 else {
                     level = 0;
@@ -4169,10 +4200,8 @@ public abstract class AppHelper {
             if (applicationContext instanceof MainApplication) {
                 final BillingSource billingSource = ((MainApplication) applicationContext).provideSubPremiumStateRepository();
                 if (billingSource != null) {
-                    final FlowTransform2 flowTransform2 = (FlowTransform2) billingSource;
-                    final wd7 result = new wd7();
-                    ukb.g(new vj(result, flowTransform2, null, 17));
-                    level = result.b;
+                    // The repository keeps 1 while a verified subscription is active: level 50.
+                    level = billingSource.getSubscriptionFlag() == 1 ? 50 : 0;
                 }
                 else {
                     level = 0;

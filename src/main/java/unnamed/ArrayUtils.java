@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.widget.EdgeEffectCompat;
+import kotlin.ranges.IntRange;
 import android.os.Build;
 import android.widget.EdgeEffect;
 
@@ -63,19 +65,18 @@ public abstract class ArrayUtils {
      */
     public static float getEdgeDistance(EdgeEffect  edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return EdgeEffectCompat.getDistance(edgeEffect);
         }
         return 0.0f;
     }
 
     public static final int nextRandomInt(IntRange intRange) {
-        RandomDefault defaultRandom = RandomBase.SHARED_RANDOM;
         intRange.getClass();
         if (intRange.isEmpty()) {
-            ProxyDispatcher.throwIllegalArgumentWithPrefix(intRange, "Cannot get random in empty range: ");
+            ProxyDispatcher.throwIllegalArgumentWithValue(intRange, "Cannot get random in empty range: ");
         } else {
-            int i = intRange.last;
-            int i2 = intRange.first;
+            int i = intRange.getLast();
+            int i2 = intRange.getFirst();
             // The exclusive bound last + 1 only fits while last < MAX_VALUE. Otherwise the range
             // is shifted down by one and back up. A range spanning all ints falls through to a raw
             // int.
@@ -92,11 +93,11 @@ public abstract class ArrayUtils {
 
     public static float onEdgePull(EdgeEffect   edgeEffect, float v, float v1) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, v, v1);
+            return EdgeEffectCompat.onPullDistance(edgeEffect, v, v1);
         }
         // Before API 31 the pull is applied and the whole requested delta `v` is returned as
         // consumed.
-        EdgeEffectPull.onPull(edgeEffect, v, v1);
+        edgeEffect.onPull(v, v1);
         return v;
     }
 }

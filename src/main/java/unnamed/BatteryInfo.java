@@ -22,7 +22,7 @@ public final class BatteryInfo {
 			batteryIntent = ReceiverHelper.registerReceiver(AppHelper.appContext, null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), null, 4);
 		} catch (Exception e) {
 			// A failed lookup is logged and treated like a missing intent, so fetch returns null.
-			LogUtil.logError(e, new StringBuilder("getInfo error : "), "mr0");
+			Logger3.error("mr0", "getInfo error : " + e.getMessage());
 			batteryIntent = null;
 		}
 		if (batteryIntent != null) {

@@ -43,7 +43,7 @@ public final class BatteryView extends View {
             // In TEMPERATURE mode the label is a temperature. Otherwise it is the level. The
             // percent is passed either way.
             boolean z = this.viewType == MeasureKind.TEMPERATURE;
-            int i = batteryInfo.percent;
+            int i = (int) batteryInfo.percent;
             String format;
             if (z) {
                 // Integer division truncates, so 315 becomes 31. The Fahrenheit conversion below
@@ -51,7 +51,7 @@ public final class BatteryView extends View {
                 int i2 = batteryInfo.temperature / 10;
                 if (!this.celsiusEnabled) {
                     // convert to Fahrenheit
-                    i2 = ArithmeticUtil.mulDivAdd(i2, 9, 5, 32);
+                    i2 = i2 * 9 / 5 + 32;
                 }
                 format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
             } else {
@@ -106,7 +106,7 @@ public final class BatteryView extends View {
     }
 
     public final void setNumberColor(Integer num) {
-        if (!ObjectsUtil.areEqual(this.numberColor, num)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.numberColor, num)) {
             this.numberColor = num;
             rebuildRenderState();
         }
@@ -117,7 +117,7 @@ public final class BatteryView extends View {
     }
 
     public final void setBarColor(Integer num) {
-        if (!ObjectsUtil.areEqual(this.barColor, num)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.barColor, num)) {
             this.barColor = num;
             rebuildRenderState();
         }
@@ -128,7 +128,7 @@ public final class BatteryView extends View {
     }
 
     public final void setFrameColor(Integer num) {
-        if (!ObjectsUtil.areEqual(this.frameColor, num)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.frameColor, num)) {
             this.frameColor = num;
             rebuildRenderState();
         }
@@ -219,7 +219,7 @@ public final class BatteryView extends View {
                 // Scaled side length. A 300x200 content area gives min = 200/256 = 0.78125 and a
                 // 200x200 gauge.
                 float f = 256.0f * min;
-                canvas.translate(ErrorFactory.centeredOffset((float) width, f, 2.0f, paddingLeft), ErrorFactory.centeredOffset((float) height, f, 2.0f, (float) getPaddingTop()));
+                canvas.translate(((float) width - f) / 2.0f + paddingLeft, ((float) height - f) / 2.0f + (float) getPaddingTop());
                 canvas.scale(min, min);
                 // Drawing errors are swallowed, so the restore below always balances the save.
                 try {
@@ -227,7 +227,7 @@ public final class BatteryView extends View {
                     if (gaugeRenderer != null) {
                         gaugeRenderer.drawGauge(canvas, batteryRenderState);
                     } else {
-                        ObjectsUtil.throwUninitialized("mRenderer");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRenderer");
                         throw null;
                     }
                 } catch (Exception unused) {

@@ -33,7 +33,9 @@ import kotlinx.coroutines.delay
 import unnamed.PremiumKind.*
 
 class BillingRepository(
-    private val ownerCallback: DeviceIdentityProvider?,
+    // The first commit types this DeviceIdentityProvider (its one-time premium store, built nowhere); it is never
+    // read here, so any value (or null) does.
+    private val ownerCallback: Any?,
     val offerRepository: PurchaseQueryHost,
     val purchaseRepository: BillingSource,
     private val appContext: Context,

@@ -8,6 +8,7 @@ import androidx.camera.core.impl.CameraValidator;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.google.firebase.installations.Utils;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -59,16 +60,15 @@ public final class BillingSetupListener implements BillingClientStateListener {
             return 86400000L;
         }
         double pow = Math.pow(2.0d, this.retryCount);
-        ClockProvider clockProvider = (ClockProvider) this.owner;
+        Utils clockProvider = (Utils) this.owner;
         clockProvider.getClass();
         return (long) Math.min(pow + (long) (Math.random() * 1000.0d), 1.8E6d);
     }
 
     public synchronized boolean canAttempt() {
         if (this.retryCount != 0) {
-            ClockProvider clockProvider = (ClockProvider) this.owner;
-            clockProvider.clock.getClass();
-            if (System.currentTimeMillis() <= this.nextAttemptTime) {
+            Utils clockProvider = (Utils) this.owner;
+            if (clockProvider.currentTimeInMillis() <= this.nextAttemptTime) {
                 return false;
             }
         }
@@ -85,9 +85,8 @@ public final class BillingSetupListener implements BillingClientStateListener {
         } else {
             this.retryCount++;
             long delay = backoffDelay(responseCode);
-            ClockProvider clockProvider = (ClockProvider) this.owner;
-            clockProvider.clock.getClass();
-            this.nextAttemptTime = System.currentTimeMillis() + delay;
+            Utils clockProvider = (Utils) this.owner;
+            this.nextAttemptTime = clockProvider.currentTimeInMillis() + delay;
         }
     }
 

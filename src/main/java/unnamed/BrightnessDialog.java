@@ -58,8 +58,8 @@ public class BrightnessDialog extends AlertDialogBuilder {
 
                         Context context = getActivity();
                         if (context != null) {
-                            minBrightness = AssistSettingsIntents.getMinBrightness(context);
-                            maxBrightness = AssistSettingsIntents.getMaxBrightness(context);
+                            minBrightness = ContextUtils.getMinBrightness(context);
+                            maxBrightness = ContextUtils.getMaxBrightness(context);
                             ContentResolver cRes = context.getContentResolver();
                             int mode = 0;
                             int system = 0;
@@ -71,13 +71,13 @@ public class BrightnessDialog extends AlertDialogBuilder {
                             Slider brightnessSlider = slider = (Slider) views.slider;
                             float range = maxBrightness - min;
                             // The slider runs from 0 to the span between the minimum and maximum brightness.
-                            AppLog.setupSlider(brightnessSlider, 0.0f, range,
+                            DialogFactory.setupSlider(brightnessSlider, 0.0f, range,
                                     MathUtils.coerceIn(system - min, Math.min(0.0f, range), Math.max(0.0f, range)));
                             slider.addOnChangeListener(listener);
                             slider.setLabelFormatter(new SliderLabelFormatter(this, 12));
 
                             (autoBrightnessSwitch = (MySwitchButton) views.checkbox).setChecked(mode == 1);
-                            ((RelativeLayout) views.checkboxGroup).setOnClickListener(new ClickHandler(11, this, context));
+                            ((RelativeLayout) views.checkboxGroup).setOnClickListener(new ClickDispatcher2(11, this, context));
                         }
                         return super.onCreateDialog(savedInstanceState);
                     }

@@ -34,7 +34,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 int i = ActivityButtonSettings.DEFAULT_REQUEST_CODE;
                 ActivityButtonSettings activityButtonSettings2 = this.activity;
                 if (activityButtonSettings2.isCustomMode()) {
-                    ActivityLauncher activityLauncher2 = activityButtonSettings2.colorPickerLauncher;
+                    androidx.activity.result.ActivityResultLauncher activityLauncher2 = activityButtonSettings2.colorPickerLauncher;
                     String str2 = ActivityPickerAction.TAG;
                     // Same picker launch as the default branch.
                     activityLauncher2.launch(ActionFactory.create(activityButtonSettings2, activityButtonSettings2.buttonType, this.position, 4000, this.item, -1L));
@@ -61,7 +61,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 }
             default:
                 ActivityButtonSettings activityButtonSettings = this.activity;
-                ActivityLauncher activityLauncher = activityButtonSettings.colorPickerLauncher;
+                androidx.activity.result.ActivityResultLauncher activityLauncher = activityButtonSettings.colorPickerLauncher;
                 String str = ActivityPickerAction.TAG;
                 activityLauncher.launch(ActionFactory.create(activityButtonSettings, activityButtonSettings.buttonType, this.position, 4000, this.item, -1L));
                 return;

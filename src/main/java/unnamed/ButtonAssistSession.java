@@ -59,7 +59,7 @@ public final class ButtonAssistSession extends VoiceInteractionSession {
         if (customId == 21) {
             if (Build.VERSION.SDK_INT >= 31) {
                 if (FeatureSettings.getLockTouchScreenInstance().isLockNotificationPanel()) {
-                    boolean accessibilityRunning = ServiceAppAccessibility.isRunning;
+                    boolean accessibilityRunning = ServiceAppAccessibility.running;
                     if (!AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                         ActivityPerformActionHelper.launchAccessibilityEnablePrompt(context, context.getString(StringResourceIds.lec_lock_sys_notification_list));
                         canHandled = false;

@@ -50,11 +50,11 @@ public final class ButtonClickListener3 implements View.OnClickListener {
         // These are copied onto the helper before launching, so they outlive this listener and are
         // there when the result for request 10086 arrives.
         ActivityPerformActionHelper activityHelper = this.helper;
-        activityHelper.pendingActionType = requestCode;
-        activityHelper.pendingQuickMenuId = id;
-        activityHelper.pendingPageIndex = x;
-        activityHelper.pendingItemIndex = y;
-        activityHelper.pendingActionArg = flags;
+        activityHelper.editFromType = requestCode;
+        activityHelper.editQuickMenuId = id;
+        activityHelper.editPageIndex = x;
+        activityHelper.editItemIndex = y;
+        activityHelper.editFbButtonId = flags;
         int defaultIndex = ActivityCustomTextSettings.DEFAULT_INDEX;
         Intent intent = new Intent(activityHelper, ActivityCustomTextSettings.class);
         // The button item is passed as the "extra_button_item" extra.

@@ -49,7 +49,7 @@ public final class ButtonClickListener4 implements View.OnClickListener {
           boolean running = ServiceAppAccessibility.running;
           if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
             DetectorDialog dialog = new DetectorDialog();
-            dialog.listener = new GestureFeedbackView(activity);
+            dialog.callback = new GestureFeedbackView(activity);
             dialog.show(activity.getSupportFragmentManager(), "button detector dlg");
           } else {
             String title = activity.getString(StringResourceIds.lec_title_physical_buttons);

@@ -57,15 +57,15 @@ public final class ButtonClickListener5 implements View.OnClickListener {
                 // A missing buttonConfig keeps the 5000 ms default.
                 if (index != 15) {
                     if (index == 16) {
-                        ButtonConfig config = activityButtonSettings.buttonConfig;
+                        OverlaySettings config = activityButtonSettings.buttonConfig;
                         if (config != null) {
-                            refreshInterval = config.store.prefs.getLong("NetworkSpeedFrequency", 5000L);
+                            refreshInterval = config.prefs.prefs.getLong("NetworkSpeedFrequency", 5000L);
                         }
                     }
                 } else {
-                    ButtonConfig config = activityButtonSettings.buttonConfig;
+                    OverlaySettings config = activityButtonSettings.buttonConfig;
                     if (config != null) {
-                        refreshInterval = config.store.prefs.getLong("MemoryFrequency", 5000L);
+                        refreshInterval = config.prefs.prefs.getLong("MemoryFrequency", 5000L);
                     }
                 }
                 ChoiceState choiceState = new ChoiceState();

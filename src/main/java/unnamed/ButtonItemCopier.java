@@ -27,26 +27,35 @@ public final class ButtonItemCopier implements Function1 {
             case 0:
                 // Throws NullPointerException on a null config before any copy is made.
                 settings.getClass();
-                // The cases differ only in which argument slot receives item and in the trailing
-                // int, so change the two together.
-                copy = EdgeTriggerConfig.copy(settings, false, 0, false, null, null, 0, 0, 0, 0, 0, null, null, false, false, false, false, null, item, null, null, null, 15728639);
+                // The cases differ only in which action slot receives item (tap, long press,
+                // swipe up, swipe down, swipe inward); the other fields are kept.
+                copy = withActions(settings, settings.getActionTap(), item, settings.getActionSwipeUp(), settings.getActionSwipeDown(), settings.getActionSwipeInward());
                 return copy;
             case 1:
                 settings.getClass();
-                copy = EdgeTriggerConfig.copy(settings, false, 0, false, null, null, 0, 0, 0, 0, 0, null, null, false, false, false, false, item, null, null, null, null, 16252927);
+                copy = withActions(settings, item, settings.getActionLongPress(), settings.getActionSwipeUp(), settings.getActionSwipeDown(), settings.getActionSwipeInward());
                 return copy;
             case 2:
                 settings.getClass();
-                copy = EdgeTriggerConfig.copy(settings, false, 0, false, null, null, 0, 0, 0, 0, 0, null, null, false, false, false, false, null, null, null, item, null, 12582911);
+                copy = withActions(settings, settings.getActionTap(), settings.getActionLongPress(), settings.getActionSwipeUp(), item, settings.getActionSwipeInward());
                 return copy;
             case 3:
                 settings.getClass();
-                copy = EdgeTriggerConfig.copy(settings, false, 0, false, null, null, 0, 0, 0, 0, 0, null, null, false, false, false, false, null, null, null, null, item, 8388607);
+                copy = withActions(settings, settings.getActionTap(), settings.getActionLongPress(), settings.getActionSwipeUp(), settings.getActionSwipeDown(), item);
                 return copy;
             default:
                 settings.getClass();
-                copy = EdgeTriggerConfig.copy(settings, false, 0, false, null, null, 0, 0, 0, 0, 0, null, null, false, false, false, false, null, null, item, null, null, 14680063);
+                copy = withActions(settings, settings.getActionTap(), settings.getActionLongPress(), item, settings.getActionSwipeDown(), settings.getActionSwipeInward());
                 return copy;
         }
+    }
+
+    /** The config with its five gesture actions replaced and every other field kept. */
+    private static EdgeTriggerConfig withActions(EdgeTriggerConfig s, ButtonItem tap, ButtonItem longPress, ButtonItem swipeUp,
+                                                 ButtonItem swipeDown, ButtonItem swipeInward) {
+        return s.copy(s.getId(), s.getSide(), s.isEnabled(), s.getWidthDp(), s.getSeparatePosOnRotation(), s.getHeightByRotation(),
+                s.getYOffsetByRotation(), s.getHeightDp(), s.getYOffsetDp(), s.getColor(), s.getAlpha(), s.getVibrateOnTrigger(),
+                s.getSwipeThresholdDp(), s.getExcludedApps(), s.getAutoShowApps(), s.getHideInPortrait(), s.getHideInLandscape(),
+                s.getExcludedAppsEnabled(), s.getAutoShowAppsEnabled(), tap, longPress, swipeUp, swipeDown, swipeInward);
     }
 }

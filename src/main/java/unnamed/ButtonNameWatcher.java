@@ -45,26 +45,26 @@ public final class ButtonNameWatcher implements TextWatcher {
       case 1:
         {
           String text = s.toString();
-          if (!ObjectsUtil.areEqual(text, settings.currentText)) {
+          if (!kotlin.jvm.internal.Intrinsics.areEqual(text, settings.currentText)) {
             settings.currentText = text;
           } else {
             changed = false;
           }
           String name = settings.currentText;
-          SettingsStore settingsStore = settings.settingsStore;
+          OverlaySettings settingsStore = settings.settingsStore;
           if (settingsStore != null) {
             // A null name is stored as an empty string.
             String value = name == null ? "" : name;
             settingsStore.prefs.putString("ButtonName", value);
           }
-          ButtonSettingsBinding binding = settings.mRootBinding;
+          ActivityButtonSettingsBinding binding = settings.mRootBinding;
           // The root binding must be set before text changes arrive, or an uninitialized-property
           // exception is thrown.
           if (binding == null) {
-            ObjectsUtil.throwUninitializedPropertyAccessException("mRootBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRootBinding");
             throw null;
           }
-          binding.nameSection.summaryText.setText(
+          ((android.widget.TextView) binding.nameSection.summaryText).setText(
               settings.buildButtonLabel(settings.buttonType, settings));
           settings.updateTextValidation(changed);
           return;
@@ -72,16 +72,16 @@ public final class ButtonNameWatcher implements TextWatcher {
       default:
         {
           String text = s.toString();
-          if (!ObjectsUtil.areEqual(text, settings.currentText)) {
+          if (!kotlin.jvm.internal.Intrinsics.areEqual(text, settings.currentText)) {
             settings.currentText = text;
           } else {
             changed = false;
           }
           String name = settings.currentText;
-          GlobalSettings globalSettings = GlobalSettings.getInstance();
+          Preferences globalSettings = Preferences.getInstance();
           int buttonId = settings.buttonId;
           // The key is per button; for example, buttonId 3 writes CustomName_3.
-          globalSettings.prefs.putString("CustomName_" + buttonId, name);
+          globalSettings.store.putString("CustomName_" + buttonId, name);
           settings.updateHeader();
           settings.updateTextValidation(changed);
           return;

@@ -53,7 +53,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                     // The helper call reports the unset binding; throw null after it only ends the
                     // branch for the compiler and throws NullPointerException if ever reached. The
                     // same pair guards every later binding read.
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 } else if (((MySwitchButton) binding.playSoundRow.switchButton).isChecked()) {
                     ActivityButtonSettingsBinding binding2 = activityButtonSettings.mRootBinding;
@@ -64,7 +64,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, 0, 3).prefs.putBoolean("ActionPlaySound", false);
                         return;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 } else {
                     ActivityButtonSettingsBinding binding2 = activityButtonSettings.mRootBinding;
@@ -73,7 +73,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, 0, 3).prefs.putBoolean("ActionPlaySound", true);
                         return;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 }
             }
@@ -87,7 +87,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
             case 2: {
                 ActivityButtonSettingsBinding binding = activityButtonSettings.mRootBinding;
                 if (binding == null) {
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 } else if (((MySwitchButton) binding.idleRow.switchButton).isChecked()) {
                     ActivityButtonSettingsBinding binding2 = activityButtonSettings.mRootBinding;
@@ -103,7 +103,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         activityButtonSettings.saveAndFinish(false, false);
                         return;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 } else {
                     // Turning idle on writes no flag here; the dialog's result goes to
@@ -162,7 +162,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
             case 4: {
                 ActivityButtonSettingsBinding binding = activityButtonSettings.mRootBinding;
                 if (binding == null) {
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 } else if (((MySwitchButton) binding.keyboardAvoidRow.switchButton).isChecked()) {
                     // Turning off writes the flag before the switch changes; the button is
@@ -179,7 +179,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         AccessibilityHelper.stopWindowStateChange();
                         return;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 } else {
                     // Turning on needs the accessibility service enabled; the flag and switch
@@ -197,7 +197,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                             AccessibilityHelper.startWindowStateChange();
                             return;
                         }
-                        ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                        LateinitChecks.throwUninitialized("mRootBinding");
                         throw null;
                     } else {
                         // Without the service, the permission flow starts and pendingKeyboardAvoid
@@ -239,7 +239,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                     ContextRegistry.refreshButton(activityButtonSettings.buttonIndex, 0);
                     return;
                 }
-                ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                LateinitChecks.throwUninitialized("mRootBinding");
                 throw null;
             }
             case 8: {
@@ -298,7 +298,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         int customNameId = activityButtonSettings.customNameId;
                         preferences.store.putString("CustomName_" + customNameId, buttonTitle);
                     } else {
-                        ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                        LateinitChecks.throwUninitialized("mRootBinding");
                         throw null;
                     }
                 } else if (activityButtonSettings.actionType == 1) {
@@ -315,7 +315,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                             overlaySettings.prefs.putString("ButtonName", formatLocalized);
                         }
                     } else {
-                        ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                        LateinitChecks.throwUninitialized("mRootBinding");
                         throw null;
                     }
                 } else {
@@ -334,7 +334,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                             labelItem2.getClass();
                             textView.setText(labelItem2.getDefaultLabel());
                         } else {
-                            ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                            LateinitChecks.throwUninitialized("mRootBinding");
                             throw null;
                         }
                     } else {
@@ -348,7 +348,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                             actItem2.getClass();
                             textView.setText(actItem2.getActName());
                         } else {
-                            ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                            LateinitChecks.throwUninitialized("mRootBinding");
                             throw null;
                         }
                     }
@@ -377,10 +377,10 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         activityButtonSettings.refreshNotificationViews();
                         return;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 }
-                ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                LateinitChecks.throwUninitialized("mRootBinding");
                 throw null;
             }
             case 14: {
@@ -417,10 +417,10 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         AppPreferences2.features.preferences.putBoolean("AddHomeLegacyEnabled", ((MySwitchButton) binding2.homeLegacyRow.switchButton).isChecked());
                         return;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 }
-                ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                LateinitChecks.throwUninitialized("mRootBinding");
                 throw null;
             }
             case 18: {
@@ -449,7 +449,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
             case 19: {
                 ActivityButtonSettingsBinding binding = activityButtonSettings.mRootBinding;
                 if (binding == null) {
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 } else if (((MySwitchButton) binding.autoHideAppsRow.switchButton).isChecked()) {
                     // Turning off stores false, hides the row's extra button (8 is View.GONE),
@@ -469,10 +469,10 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                             AccessibilityHelper.stopWindowStateChange();
                             return;
                         }
-                        ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                        LateinitChecks.throwUninitialized("mRootBinding");
                         throw null;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 } else {
                     // Turning on needs the accessibility service; when it is enabled only the app
@@ -506,10 +506,10 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                                 AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, 0, 3).prefs.putBoolean("ActionVibrate", false);
                                 return;
                             }
-                            ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                            LateinitChecks.throwUninitialized("mRootBinding");
                             throw null;
                         }
-                        ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                        LateinitChecks.throwUninitialized("mRootBinding");
                         throw null;
                     }
                     if (binding2 != null) {
@@ -520,13 +520,13 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                             AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, 0, 3).prefs.putBoolean("ActionVibrate", true);
                             return;
                         }
-                        ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                        LateinitChecks.throwUninitialized("mRootBinding");
                         throw null;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 }
-                ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                LateinitChecks.throwUninitialized("mRootBinding");
                 throw null;
             }
             case 21: {
@@ -613,11 +613,11 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                                 if (binding4 != null) {
                                     buttonItem2.setIconColor(binding4.colorView.getColor());
                                 } else {
-                                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                                    LateinitChecks.throwUninitialized("mRootBinding");
                                     throw null;
                                 }
                             } else {
-                                ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                                LateinitChecks.throwUninitialized("mRootBinding");
                                 throw null;
                             }
                         } else {
@@ -628,7 +628,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                                 buttonItem.getClass();
                                 buttonItem.setIconColorEnabled(false);
                             } else {
-                                ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                                LateinitChecks.throwUninitialized("mRootBinding");
                                 throw null;
                             }
                         }
@@ -641,23 +641,23 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         activityButtonSettings.saveAndFinish(false, false);
                         return;
                     }
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 }
-                ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                LateinitChecks.throwUninitialized("mRootBinding");
                 throw null;
             }
             case 26: {
                 ActivityButtonSettingsBinding binding = activityButtonSettings.mRootBinding;
                 if (binding == null) {
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 }
                 // The keyboard is hidden before the picker opens over the name field.
                 activityButtonSettings.hideKeyboard((TextInputEditText) binding.nameRow.editText);
                 ActivityButtonSettingsBinding binding2 = activityButtonSettings.mRootBinding;
                 if (binding2 == null) {
-                    ObjectsUtil.throwUninitializedProperty("mRootBinding");
+                    LateinitChecks.throwUninitialized("mRootBinding");
                     throw null;
                 }
                 // Request code 10000 marks the icon color; the sticker border picker uses 10001.

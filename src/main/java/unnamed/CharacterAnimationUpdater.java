@@ -44,7 +44,7 @@ public final class CharacterAnimationUpdater implements ValueAnimator.AnimatorUp
                     character.posY = 0.0f;
                     character.notifyPosition();
                     if ((direction < 0 && character.posX <= 0.0f) || (direction > 0 && character.posX >= character.viewWidth - character.catWidth)) {
-                        character.setState(character.pickWeightedState(fi1.k(new CatState[]{
+                        character.setState(character.pickWeightedState(kotlin.collections.CollectionsKt.listOf(new CatState[]{
                                 sleep,
                                 direction >= 0 ? walkLeft : walkRight,
                                 play,
@@ -60,7 +60,7 @@ public final class CharacterAnimationUpdater implements ValueAnimator.AnimatorUp
             default:
                 animator.getClass();
                 CatState[] walkStates = { walkLeft, walkRight };
-                if (!fi1.k(walkStates).contains(character.currentState)) {
+                if (!kotlin.collections.CollectionsKt.listOf(walkStates).contains(character.currentState)) {
                     animator.cancel();
                     return;
                 }
@@ -77,7 +77,7 @@ public final class CharacterAnimationUpdater implements ValueAnimator.AnimatorUp
                 character.posY = 0.0f;
                 character.notifyPosition();
                 if ((direction < 0 && character.posX <= 0.0f) || (direction > 0 && character.posX >= character.viewWidth - character.catWidth)) {
-                    character.setState(character.pickWeightedState(fi1.k(new CatState[]{
+                    character.setState(character.pickWeightedState(kotlin.collections.CollectionsKt.listOf(new CatState[]{
                             sleep, direction >= 0 ? walkLeft : walkRight, play, direction < 0 ? climbLeft : climbRight
                     })));
                     animator.cancel();

@@ -420,7 +420,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (key.equalsIgnoreCase("DYNAMIC_COLOR")) {
                         // The dialog needs the row view tagged DYNAMIC_COLOR. Without that view
                         // nothing shows.
-                        View colorView = fragment.settingsListView.findViewWithTag("DYNAMIC_COLOR");
+                        View colorView = fragment.recyclerView.findViewWithTag("DYNAMIC_COLOR");
                         if (colorView != null) {
                             AlertDialogBuilder builder = new AlertDialogBuilder();
                             builder.setTitleRes(StringResourceIds.lec_dynamic_color_title);
@@ -451,7 +451,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             int selectedLanguage = 0;
                             for (int i2 = 0; i2 < list.size(); i2++) {
                                 LanguageOption option = (LanguageOption) list.get(i2);
-                                String label = option.label;
+                                String label = option.name;
                                 Locale optionLocale = option.locale;
                                 labels[i2] = label;
                                 if (i == 0) {

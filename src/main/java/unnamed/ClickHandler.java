@@ -251,13 +251,13 @@ public final class ClickHandler implements View.OnClickListener {
                                     fActionButtonHasAction = Build.VERSION.SDK_INT >= 33;
                                     break;
                                 case 23:
-                                    fActionButtonHasAction = !AppPreferences2.INSTANCE.isTorchOn();
+                                    fActionButtonHasAction = !AppPreferences2.instance.isGestureLockEnabled();
                                     break;
                                 case 24:
-                                    fActionButtonHasAction = !AppPreferences2.INSTANCE.isHotspotOn();
+                                    fActionButtonHasAction = !AppPreferences2.instance.isGestureWakeUpEnabled();
                                     break;
                                 case 25:
-                                    fActionButtonHasAction = !AppPreferences2.INSTANCE.isWifiOn();
+                                    fActionButtonHasAction = !AppPreferences2.instance.isFlipCoverEnabled();
                                     break;
                                 default:
                                     fActionButtonHasAction = true;

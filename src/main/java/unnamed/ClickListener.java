@@ -119,7 +119,7 @@ public final class ClickListener implements View.OnClickListener {
 					intent.addFlags(335544320);
 					settings.startActivity(intent);
 				} else {
-					AppUtils.requestAccessibilityService(settings, false, 6,
+					AppHelper.showAccessibilityRationale(settings, false, 6,
 							settings.getString(Strings.lec_app_accessibility_button),
 							ServiceAccBtn.class.getName(),
 							settings.getResources().getString(Strings.lec_title_accessibility_button), null);
@@ -134,7 +134,7 @@ public final class ClickListener implements View.OnClickListener {
 				// skipped.
 				ActivityButtonSettings settings = (ActivityButtonSettings) ((ButtonPositionAdapter) target).settingsRef.get();
 				if (settings != null) {
-					AppUtils.showTipDialog(settings, "smart return tips dlg",
+					AppHelper.showInfoDialog(settings, "smart return tips dlg",
 							settings.getString(Strings.lec_button_position_auto_move_back),
 							settings.getString(Strings.lec_button_position_auto_move_back_desc));
 				}
@@ -151,7 +151,9 @@ public final class ClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
 					// no security settings screen, fall back to the general settings
-					SettingsLauncher.openSystemSettings(activity);
+					Intent settingsIntent = new Intent(android.provider.Settings.ACTION_SETTINGS);
+					settingsIntent.setFlags(268435456);
+					activity.startActivity(settingsIntent);
 				}
 				activity.finish();
 			} break;
@@ -171,13 +173,13 @@ public final class ClickListener implements View.OnClickListener {
 				((ListView) translation.binding.listView).post(new SwitchRunnable2(translation, 11));
 			} break;
 			case 6: {
-				LocaleListAdapter adapter = (LocaleListAdapter) target;
+				LocaleInfo adapter = (LocaleInfo) target;
 				// The mail intent is started from the application context, not from an activity.
 				Context context = AppHelper.appContext;
 				StringBuilder builder = new StringBuilder("Hello, \n");
-				// An empty displayName marks the "other languages" entry. The body then asks for
+				// An empty name marks the "other languages" entry. The body then asks for
 				// the language, and the subject carries no locale tag.
-				boolean empty = TextUtils.isEmpty(adapter.displayName);
+				boolean empty = TextUtils.isEmpty(adapter.name);
 				if (empty) {
 					builder.append("I would like to help refine the translation of this application.\nLanguage: [Please enter the language you wish to help with.]\nNickname: [Please enter your nickname. This will appear on the application's contributors' page]");
 				} else {
@@ -220,11 +222,12 @@ public final class ClickListener implements View.OnClickListener {
 				button.toggle();
 			} break;
 			case 10: {
-				QuickHelpDialog dialog = (QuickHelpDialog) target;
+				// The screenshot settings list (its rows are the keys in items).
+				SettingsListAdapter2 dialog = (SettingsListAdapter2) target;
 				// The tip is turned off and its row removed in the same click, then the list is
 				// refreshed.
-				UiPreferences.INSTANCE.prefs.putBoolean("ScreenshotTipEnabled", false);
-				dialog.tipKeys.remove("HIDE_DURATION_TIMER_TIP");
+				FeatureSettings.getScreenshotInstance().setHideTimerTipShown();
+				dialog.items.remove("HIDE_DURATION_TIMER_TIP");
 				dialog.notifyDataSetChanged();
 			} break;
 			case 11: {
@@ -247,19 +250,8 @@ public final class ClickListener implements View.OnClickListener {
 					launcher.launch(intent);
 				}
 			} break;
-			case 12: {
-				ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
-				EditText editText = delegate.editText;
-				// With no edit text there is nothing to clear, and the icon state is left
-				// untouched. A null Editable only skips the clear.
-				if (editText != null) {
-					Editable text = editText.getText();
-					if (text != null) {
-						text.clear();
-					}
-					delegate.refreshIconState();
-				}
-			} break;
+			// Case 12 (material's package-private ClearTextEndIconDelegate clearing its field) is cut:
+			// nothing creates it and TextInputLayout's own clear-text end icon does this.
 			// Cases 13 (Smaato's ClosableView) and 14 to 25 (Mintegral's dynamic ad views forwarding
 			// a click to their own static handler) are cut: neither SDK is served here and no built
 			// code creates them.

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
+
 import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 
@@ -114,40 +117,36 @@ public abstract class CommonHelpers {
       return 0;
    }
 
-   public static boolean configContains(ConfigProvider src, ItemHolder2 key) {
+   public static boolean configContains(ReadableConfig src, Config.Option key) {
       return src.getConfig().containsOption(key);
    }
 
-   public static void applyConfigUpdate(ConfigProvider source, ActionHandler3 dest) {
-      source.getConfig().apply(dest);
+   public static Config.OptionPriority getConfigValue(ReadableConfig param1, Config.Option param2) {
+      return param1.getConfig().getOptionPriority(param2);
    }
 
-   public static ConfigValue getConfigValue(ConfigProvider param1, ItemHolder2 param2) {
-      return param1.getConfig().getConfigValue(param2);
+   public static Set getConfigSet(ReadableConfig param1, Config.Option param2) {
+      return param1.getConfig().getPriorities(param2);
    }
 
-   public static Set getConfigSet(ConfigProvider param1, ItemHolder2 param2) {
-      return param1.getConfig().getConfigSet(param2);
-   }
-
-   public static Set getConfigKeys(ConfigProvider param1) {
-      return param1.getConfig().getConfigKeys();
+   public static Set getConfigKeys(ReadableConfig param1) {
+      return param1.getConfig().listOptions();
    }
 
    public static void setSliderValue(Slider.OnChangeListener p_evt, Slider p_tr, float p_offset, boolean p_properties) {
       p_evt.onValueChange(p_tr, p_offset, p_properties);
    }
 
-   public static Object getConfigObject(ConfigProvider p_engine, ItemHolder2 p_cookie) {
+   public static Object getConfigObject(ReadableConfig p_engine, Config.Option p_cookie) {
       return p_engine.getConfig().retrieveOption(p_cookie);
    }
 
-   public static Object setConfigObject(ConfigProvider source, ItemHolder2 key, Object value) {
-      return source.getConfig().retrieveOptionOrDefault(key, value);
+   public static Object setConfigObject(ReadableConfig source, Config.Option key, Object value) {
+      return source.getConfig().retrieveOption(key, value);
    }
 
-   public static Object setConfigValue(ConfigProvider p_projc, ItemHolder2 p_id, ConfigValue p_property_value) {
-      return p_projc.getConfig().retrieveOptionWithValue(p_id, p_property_value);
+   public static Object setConfigValue(ReadableConfig p_projc, Config.Option p_id, Config.OptionPriority p_property_value) {
+      return p_projc.getConfig().retrieveOptionWithPriority(p_id, p_property_value);
    }
 
    public static int combineFlags3(int flags, int options, int mask) {

@@ -114,12 +114,12 @@ public final class ComparatorAdapter implements Comparator {
                 if (cls == MediaCodec.class) {
                     i = 2;
                 } else {
-                    i = cls == PreviewUseCase.class ? 0 : 1;
+                    i = cls == androidx.camera.core.Preview.class ? 0 : 1;
                 }
 
                 Class<?> cls2 = cachedCodec2.getSurface().getContainerClass();
                 return i
-                        - (cls2 == MediaCodec.class ? 2 : cls2 == PreviewUseCase.class ? 0 : 1);
+                        - (cls2 == MediaCodec.class ? 2 : cls2 == androidx.camera.core.Preview.class ? 0 : 1);
             }
 
             case 13: {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableContent extends LambdaBase implements Function3 {
+public final class ComposableContent extends kotlin.jvm.internal.Lambda implements Function3 {
   public final String tag;
   public final boolean enabled;
   public final WavExtractorsFactory logger;

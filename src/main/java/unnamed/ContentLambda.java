@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda extends LambdaBase implements Function2 {
+public final class ContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
   public final CoroutineContextLike $content;
   public final int $$changed;
   public final int $$default;

@@ -79,6 +79,13 @@ public abstract class ContextRegistry {
     // Set by ServiceFloatingBall: its floating ball window is shown, its edge triggers are attached.
     public static volatile boolean isBallShowing;
     public static volatile boolean isEdgePanelActive;
+    // A start or a stop of the floating-button services is under way (ServiceRefreshTask sets
+    // starting); AppHelper.refreshBackgroundServices launches no second refresh meanwhile.
+    public static volatile boolean starting;
+    public static volatile boolean stopping;
+    // Whether the service notification carries the floating buttons (the button hides to the
+    // notification and notification buttons are on), as AppHelper.buildAndShowNotification sets it.
+    public static volatile boolean notificationMode;
 
     static {
         holder = new ProxyHolder(new ProxyDispatcher(19));
@@ -313,6 +320,10 @@ public abstract class ContextRegistry {
      * Checks run in order: availability, then overlay permission, then start or update. When
      * either of the first two fails, data is reset only if a service is active.
      */
+    public static final void setNotificationMode(Context context, boolean on) {
+        notificationMode = on;
+    }
+
     public static final void syncFloatingButtons(Context context) {
         FeatureSettings2 fbSettings = AppPreferences2.features;
         if (!fbSettings.isAvailable()) {

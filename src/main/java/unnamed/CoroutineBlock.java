@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class CoroutineBlock extends RestrictedSuspendBase {
+public final class CoroutineBlock extends RestrictedContinuationImpl {
     public final Function2 block;
     public final Continuation completion;
     public int state;
@@ -23,14 +25,13 @@ public final class CoroutineBlock extends RestrictedSuspendBase {
                 ResultHelper.throwOnFailure(result);
                 return result;
             }
-            CoroutineErrors.illegalState("This coroutine had already completed");
-            return null;
+            throw new IllegalStateException("This coroutine had already completed");
         }
         this.state = 1;
         ResultHelper.throwOnFailure(result);
         Function2 block = this.block;
         block.getClass();
-        SharedLambdas.checkArity(2, block);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
         return block.invoke(completion, this);
     }
 }

@@ -12,7 +12,10 @@ import kotlinx.coroutines.withContext
 internal class CustomIconImporter(
     private val picker: ActivityIconPicker,
     private val uri: Uri
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The import as a coroutine block (the icon picker launches it in its lifecycle scope). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { start() }
 
     /**
      * Runs the whole import off the main thread; every message to the picker switches back to

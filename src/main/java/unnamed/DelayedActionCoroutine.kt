@@ -72,22 +72,6 @@ suspend fun saveLongPreference(loader: ResourceLoader, key: String, value: Long)
     return prefs?.edit()?.putLong(key, value)?.commit() == true
 }
 
-suspend fun loadSelectedItem(viewModel: SettingsViewModel) {
-    try {
-        val startTime = System.currentTimeMillis()
-        val session = viewModel.session
-        val itemsFlow = EventFlow(LoaderBlock(LoaderAction(session, 12), null, 1), EventLimits(4)).flow
-        val load = ScopeProvider.launchShared(FlowOperator(itemsFlow, 4), ViewModelScopes.of(viewModel))
-        val item = FlowBuilder.awaitFirst(load)
-        val isNoApps = (viewModel.config as DeviceIdentityProvider).getCount() == 1
-        // Keep the loading state visible for at least five seconds unless one of the checks returns 1
-        if (!isNoApps && (viewModel.navigator as FlowTransform2).transform() != 1) {
-            // Waits for what is left of five seconds: after 1200 ms elapsed it waits 3800 ms. Past
-            // five seconds the value is negative, and delay then returns at once.
-            delay(5000L - (System.currentTimeMillis() - startTime))
-        }
-        viewModel.selectedItem.setValue(item)
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-}
+// Left out (lead's decision: uncalled): the body loaded a premium screen's selected item through
+// SettingsViewModel, EventFlow, LoaderBlock, LoaderAction, FlowOperator and ViewModelScopes (in no file).
+suspend fun loadSelectedItem(viewModel: Any?): Unit = throw UnsupportedOperationException("loadSelectedItem")

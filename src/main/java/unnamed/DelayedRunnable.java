@@ -43,7 +43,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 1:
             case 2: {
-                if (!AccessibilityHelper.isEnabled(true)) {
+                if (!AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     return;
                 }
                 ItemViewBinding row = (ItemViewBinding) (kind == 1 ? settings.binding.flipOpenRow : settings.binding.flipCloseRow);

@@ -56,7 +56,7 @@ import java.util.concurrent.Executor;
 import kotlin.Lazy;
 import kotlin.Triple;
 
-public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListener, CameraManagerOps, ResponseCallback, UriOpener, PlayerFactory, TypeReference, ParcelWriter, NameTableResolver, ResultCallback2 {
+public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListener, retrofit2.Callback, UriOpener, com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy, TypeReference, ParcelWriter, NameTableResolver, com.bumptech.glide.load.data.DataFetcher.DataCallback {
     public static final Object lock = new Object();
     public static ServiceBinder sender;
     public Object primary;
@@ -374,13 +374,13 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
     }
 
     @Override
-    public void onError(RemoteCall call, Throwable th) {
-        ((ExecutorCall) this.secondary).callbackExecutor.execute(new SwitchRunnable(this, (ResponseCallback) this.primary, th, 21));
+    public void onFailure(retrofit2.Call call, Throwable th) {
+        ((ExecutorCall) this.secondary).callbackExecutor.execute(new SwitchRunnable(this, (retrofit2.Callback) this.primary, th, 21));
     }
 
     @Override
-    public void onResponse(RemoteCall call, CallResponse response) {
-        ((ExecutorCall) this.secondary).callbackExecutor.execute(new SwitchRunnable(this, (ResponseCallback) this.primary, response, 20));
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        ((ExecutorCall) this.secondary).callbackExecutor.execute(new SwitchRunnable(this, (retrofit2.Callback) this.primary, response, 20));
     }
 
     @Override
@@ -427,12 +427,12 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
     }
 
     @Override
-    public int getEncodeStrategy(EncodeOptions options) {
+    public int getEncodeStrategy(com.bumptech.glide.load.Options options) {
         return 2;
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
         return ((BitmapEncoder) this.secondary).encode(new PooledBitmap((BitmapPool) this.primary, ((BitmapDrawable) ((Recyclable) obj).get()).getBitmap()), file, options);
     }
 
@@ -524,7 +524,6 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         }
     }
 
-    @Override
     /** The shake detector (DelayedTask2) calls this when the test shake is felt. */
     @Override
     public void onShake() {
@@ -554,21 +553,21 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
     }
 
     @Override
-    public StackTraceElement[] trimStackTrace(StackTraceElement[] stackTraceElementArr) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] stackTraceElementArr) {
         // Arrays of 1024 elements or fewer are returned untouched. For example, 3000 elements go
         // first to strategies[0], which receives the untrimmed array. They go on to the secondary
         // helper only if the result is still over 1024.
         if (stackTraceElementArr.length <= 1024) {
             return stackTraceElementArr;
         }
-        PlayerFactory[] strategies = (PlayerFactory[]) this.primary;
+        com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] strategies = (com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[]) this.primary;
         StackTraceElement[] trimmed = stackTraceElementArr;
         for (int i = 0; i < 1; i++) {
-            PlayerFactory strategy = strategies[i];
+            com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy strategy = strategies[i];
             if (trimmed.length <= 1024) {
                 break;
             }
-            trimmed = strategy.trimStackTrace(stackTraceElementArr);
+            trimmed = strategy.getTrimmedStackTrace(stackTraceElementArr);
         }
         return trimmed.length > 1024 ? ((MixedHelper) this.secondary).trimStackTrace(trimmed) : trimmed;
     }
@@ -583,7 +582,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         baseActivity.onLeaveAppReady();
         AdPresenter presenter = baseActivity.bannerAdPresenter;
         if (presenter != null) {
-            AdInfo currentAd = presenter.currentAd;
+            AdItem currentAd = presenter.currentAd;
             if (currentAd != null) {
                 int i = currentAd.adType;
                 // The current time is stored as "SelfPromoAdLastShowTime" only when the current ad
@@ -615,7 +614,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         boolean isPremiumEnabled;
         BaseActivity baseActivity = (BaseActivity) this.primary;
         AdPresenter presenter = baseActivity.bannerAdPresenter;
-        AdInfo currentAd = presenter != null ? presenter.currentAd : null;
+        AdItem currentAd = presenter != null ? presenter.currentAd : null;
 
         // On the isPremium path, the container is cleared and hidden. "SelfPromoAdHidden" is set
         // only for ad type 100. Otherwise an upgrade dialog is shown instead.

@@ -58,73 +58,10 @@ public final class DispatchHandler extends Handler {
     @Override // android.os.Handler
     public final void handleMessage(Message msg) {
         switch (this.mode) {
-            case 0: {
-                // Messages 0 and 1 queue a plain or a secure input buffer. Message 2 opens
-                // `condition`. Any other `what` is recorded as an error, not thrown.
-                CodecWrapper codecWrapper = (CodecWrapper) this.owner;
-                int what = msg.what;
-                CryptoInfoHolder cryptoInfoHolder = null;
-                if (what != 0) {
-                    if (what == 1) {
-                        cryptoInfoHolder = (CryptoInfoHolder) msg.obj;
-                        int index = cryptoInfoHolder.index;
-                        MediaCodec.CryptoInfo cryptoInfo = cryptoInfoHolder.cryptoInfo;
-                        long presentationTimeUs = cryptoInfoHolder.presentationTimeUs;
-                        int flags = cryptoInfoHolder.flags;
-                        try {
-                            // Secure queueing is serialized on the class-wide LOCK shared by every
-                            // CodecWrapper.
-                            synchronized (CodecWrapper.LOCK) {
-                                codecWrapper.codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
-                            }
-                        } catch (RuntimeException e) {
-                            // The failure is parked in pendingException so this handler thread
-                            // keeps running. The loop keeps only the first error: once another one
-                            // is stored, get() is non-null and this one is dropped.
-                            AtomicReference atomicReference = codecWrapper.pendingException;
-                            do {
-                                if (atomicReference.compareAndSet(null, e)) {
-                                    break;
-                                }
-                            } while (atomicReference.get() == null);
-                        }
-                    } else if (what == 2) {
-                        codecWrapper.condition.open();
-                    } else {
-                        AtomicReference atomicReference = codecWrapper.pendingException;
-                        // The message text is just the unknown code, for example "7".
-                        IllegalStateException e = new IllegalStateException(String.valueOf(what));
-                        do {
-                            if (atomicReference.compareAndSet(null, e)) {
-                                break;
-                            }
-                        } while (atomicReference.get() == null);
-                    }
-                } else {
-                    cryptoInfoHolder = (CryptoInfoHolder) msg.obj;
-                    int index = cryptoInfoHolder.index;
-                    int size = cryptoInfoHolder.size;
-                    long presentationTimeUs = cryptoInfoHolder.presentationTimeUs;
-                    int flags = cryptoInfoHolder.flags;
-                    try {
-                        codecWrapper.codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
-                    } catch (RuntimeException e) {
-                        AtomicReference atomicReference = codecWrapper.pendingException;
-                        do {
-                            if (atomicReference.compareAndSet(null, e)) {
-                                break;
-                            }
-                        } while (atomicReference.get() == null);
-                    }
-                }
-                // The holder goes back to the pool only after all its fields are read. For `what`
-                // 2 and for unknown codes there is no holder, so nothing is recycled.
-                if (cryptoInfoHolder != null) {
-                    CodecWrapper.recycle(cryptoInfoHolder);
-                    break;
-                }
+            case 0:
+                // Cut: a media codec's input-buffer queue (CodecWrapper, CryptoInfoHolder), created by no
+                // code; those classes exist in no file.
                 break;
-            }
             case 1: {
                 // Message 1000 writes a backup archive to the uri in the data bundle. Message 2000
                 // restores from one. Failures are reported through postStart or postStop with a
@@ -149,7 +86,7 @@ public final class DispatchHandler extends Handler {
                             String absolutePath = ((Context) backupRestoreManager.context).getDatabasePath("app-db").getAbsolutePath();
                             // The -shm and -wal companions are listed only together with the main
                             // database file, and always as a set.
-                            if (ClassDescriptor.fileExists(absolutePath)) {
+                            if (new File(absolutePath).exists()) {
                                 arrayList.add(absolutePath);
                                 arrayList.add(((Context) backupRestoreManager.context).getDatabasePath("app-db-shm").getAbsolutePath());
                                 arrayList.add(((Context) backupRestoreManager.context).getDatabasePath("app-db-wal").getAbsolutePath());
@@ -424,31 +361,10 @@ public final class DispatchHandler extends Handler {
             case 3:
                 handleKeyResult(msg);
                 return;
-            case 4: {
-                // msg.obj holds a session id. Ids are compared by content, and a null id is
-                // ignored.
-                byte[] sessionId = (byte[]) msg.obj;
-                if (sessionId != null) {
-                    Iterator it = ((DrmSessionOwner) this.owner).sessions.iterator();
-                    while (it.hasNext()) {
-                        DrmSession2 drmSession2 = (DrmSession2) it.next();
-                        // The thread check runs for every session visited, including those before
-                        // the match.
-                        drmSession2.verifyPlaybackThread();
-                        if (Arrays.equals(drmSession2.sessionId, sessionId)) {
-                            // A license request is made only for `what` 2 on a session whose state
-                            // is 4. The search stops at the first matching id either way.
-                            if (msg.what == 2 && drmSession2.state == 4) {
-                                int sdkInt = PlatformInfo.sdkInt;
-                                drmSession2.doLicense(false);
-                            }
-                            return;
-                        }
-                    }
-                    return;
-                }
+            case 4:
+                // Cut: a DRM session manager's license refresh (DrmSessionOwner, DrmSession2), created by
+                // no code; those classes exist in no file.
                 return;
-            }
             case 5: {
                 // `what` 0 and 1 refresh the volume, and only 1 then replays the sound. `what` 2
                 // switches off the default sound and replays. `what` 3 plays the selected sound.
@@ -472,13 +388,13 @@ public final class DispatchHandler extends Handler {
                                         // Both branches stop and then play, so the sound always
                                         // restarts from the beginning.
                                         if (buttonMenuManager.isPlaying()) {
-                                            buttonMenuManager.stop();
-                                            buttonMenuManager.play(Uri.parse(soundUri), soundSettingsDialogFragment.soundVolume);
-                                            soundSettingsDialogFragment.soundDuration = buttonMenuManager.duration;
+                                            buttonMenuManager.stopSound();
+                                            buttonMenuManager.playSound(Uri.parse(soundUri), soundSettingsDialogFragment.soundVolume);
+                                            soundSettingsDialogFragment.soundDuration = buttonMenuManager.columns;
                                         } else {
-                                            buttonMenuManager.stop();
-                                            buttonMenuManager.play(Uri.parse(soundUri), soundSettingsDialogFragment.soundVolume);
-                                            soundSettingsDialogFragment.soundDuration = buttonMenuManager.duration;
+                                            buttonMenuManager.stopSound();
+                                            buttonMenuManager.playSound(Uri.parse(soundUri), soundSettingsDialogFragment.soundVolume);
+                                            soundSettingsDialogFragment.soundDuration = buttonMenuManager.columns;
                                         }
                                         soundSettingsDialogFragment.ringtonePlayer = buttonMenuManager;
                                     }
@@ -507,7 +423,7 @@ public final class DispatchHandler extends Handler {
                                 activity.runOnUiThread(new VolumeUiUpdater(this, streamMaxVolume, 0));
                                 ButtonMenuManager buttonMenuManager = soundSettingsDialogFragment.ringtonePlayer;
                                 if (buttonMenuManager != null && buttonMenuManager.isPlaying()) {
-                                    buttonMenuManager.stop();
+                                    buttonMenuManager.stopSound();
                                 }
                                 if (soundSettingsDialogFragment.handler != null) {
                                     soundSettingsDialogFragment.handler.sendEmptyMessage(3);
@@ -547,7 +463,7 @@ public final class DispatchHandler extends Handler {
                             }
                             serviceProximitySensor.sensorActive = false;
                         }
-                        serviceProximitySensor.shutdown(true);
+                        serviceProximitySensor.stopForegroundCompat(true);
                     }
                 } else {
                     int notificationId = ServiceProximitySensor.notificationId;
@@ -579,7 +495,7 @@ public final class DispatchHandler extends Handler {
             activity.runOnUiThread(new VolumeUiUpdater(this, streamMaxVolume, 1));
             ButtonMenuManager buttonMenuManager = soundSettingsDialogFragment.ringtonePlayer;
             if (buttonMenuManager != null && buttonMenuManager.isPlaying()) {
-                buttonMenuManager.stop();
+                buttonMenuManager.stopSound();
             }
             if (restartPlayback && soundSettingsDialogFragment.handler != null) {
                 soundSettingsDialogFragment.handler.sendEmptyMessage(3);
@@ -652,125 +568,15 @@ public final class DispatchHandler extends Handler {
      * ignored.
      */
     private final void handleKeyResult(Message message) {
-        Pair pair = (Pair) message.obj;
-        Object request = pair.first;
-        Object response = pair.second;
-        int what = message.what;
-        if (what != 0) {
-            if (what == 1) {
-                DrmSession2 drmSession2 = (DrmSession2) this.owner;
-                // A response for any request other than the current one is dropped as stale.
-                if (request == drmSession2.currentKeyRequest && drmSession2.isOpened()) {
-                    // The request is cleared first, so a second delivery of the same response is
-                    // ignored.
-                    drmSession2.currentKeyRequest = null;
-                    if (response instanceof Exception) {
-                        drmSession2.onError((Exception) response, false);
-                        return;
-                    }
-                    try {
-                        byte[] keyResponse = (byte[]) response;
-                        DrmProvider drmProvider = drmSession2.drmProvider;
-                        byte[] provideKeyResponse = drmProvider.provideKeyResponse(drmSession2.sessionId, keyResponse);
-                        // keySetId is replaced only when one is already held and the new id is
-                        // non-empty.
-                        if (drmSession2.keySetId != null && provideKeyResponse != null && provideKeyResponse.length != 0) {
-                            drmSession2.keySetId = provideKeyResponse;
-                        }
-                        // State 4 is set before the listeners run, so they observe the loaded
-                        // state.
-                        drmSession2.state = 4;
-                        new SwitchingEventConsumer(24);
-                        ListenerRegistry listenerRegistry = drmSession2.listenerRegistry;
-                        Set listeners;
-                        // Only the reference to the set is read under the lock. Iteration and the
-                        // callbacks run outside it.
-                        synchronized (listenerRegistry.lock) {
-                            listeners = listenerRegistry.listeners;
-                        }
-                        for (DrmEventListener listener : (Set<DrmEventListener>) listeners) {
-                            listener.onKeysLoaded();
-                        }
-                        return;
-                    } catch (Exception e) {
-                        // A failure while applying the response is reported with true. An
-                        // Exception delivered as the response is reported with false.
-                        drmSession2.onError(e, true);
-                        return;
-                    }
-                }
-            }
-            return;
-        }
-        DrmSession2 session = (DrmSession2) this.owner;
-        DrmErrorHandler drmErrorHandler = session.errorHandler;
-        // A provisioning response is accepted while the session is in state 2 or opened.
-        if (request == session.currentProvisionRequest && (session.state == 2 || session.isOpened())) {
-            session.currentProvisionRequest = null;
-            if (response instanceof Exception) {
-                drmErrorHandler.onProvisionError((Exception) response, false);
-                return;
-            }
-            try {
-                session.drmProvider.provideProvisionResponse((byte[]) response);
-            } catch (Exception e) {
-                drmErrorHandler.onProvisionError(e, true);
-                return;
-            }
-            drmErrorHandler.provisioningSession = null;
-            // The waiting sessions are copied and the set is cleared before the retry loop. This
-            // lets tryOpen or doLicense change the set without disturbing the iteration.
-            HashSet hashSet = (HashSet) drmErrorHandler.sessionsAwaitingProvisioning;
-            ImmutableList snapshot = ImmutableList.copyOf(hashSet);
-            hashSet.clear();
-            ImmutableListIterator listIterator = snapshot.listIterator(0);
-            while (listIterator.hasNext()) {
-                DrmSession2 pendingSession = (DrmSession2) listIterator.next();
-                // Only sessions that open successfully get a license request.
-                if (pendingSession.tryOpen()) {
-                    pendingSession.doLicense(true);
-                }
-            }
-        }
+        // Cut: a DRM session's provisioning and key responses (mode 3: DrmSession2, DrmProvider,
+        // ListenerRegistry), created by no code; those classes exist in no file.
     }
 
     /**
      * Only `what` 1 is handled here. Everything else goes to Handler's default handling.
      */
     private final void dispatchReceivers(Message msg) {
-        if (msg.what != 1) {
-            super.handleMessage(msg);
-            return;
-        }
-        BroadcastQueue broadcastQueue = (BroadcastQueue) this.owner;
-        // The loop repeats until the queue is empty, so broadcasts queued during delivery are sent
-        // in the same pass.
-        while (true) {
-            int size;
-            PendingBroadcast[] pendingBroadcastArr;
-            // Pending broadcasts are taken and cleared under the receivers-map lock. onReceive
-            // then runs without the lock held.
-            synchronized ((HashMap) broadcastQueue.receivers) {
-                size = ((ArrayList) broadcastQueue.pendingBroadcasts).size();
-                if (size <= 0) {
-                    return;
-                }
-                pendingBroadcastArr = new PendingBroadcast[size];
-                ((ArrayList) broadcastQueue.pendingBroadcasts).toArray(pendingBroadcastArr);
-                ((ArrayList) broadcastQueue.pendingBroadcasts).clear();
-            }
-            for (int i = 0; i < size; i++) {
-                PendingBroadcast pendingBroadcast = pendingBroadcastArr[i];
-                int receiverCount = ((ArrayList) pendingBroadcast.receivers).size();
-                for (int j = 0; j < receiverCount; j++) {
-                    BroadcastReceiverHolder broadcastReceiverHolder = (BroadcastReceiverHolder) ((ArrayList) pendingBroadcast.receivers).get(j);
-                    // Receivers marked `dead` are skipped. The receiver count is read once per
-                    // broadcast.
-                    if (!broadcastReceiverHolder.dead) {
-                        broadcastReceiverHolder.receiver.onReceive((Context) broadcastQueue.context, (Intent) pendingBroadcast.intent);
-                    }
-                }
-            }
-        }
+        // Cut: a local broadcast manager's delivery loop (mode 6: PendingBroadcast,
+        // BroadcastReceiverHolder), created by no code; BroadcastQueue uses LocalBroadcastManager.
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.drawable.AnimationDrawable;
+
+import com.obvania.base.icon.ButtonIcon;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -26,6 +30,23 @@ public abstract class DrawableUtils
 	 *
 	 * @return The drawable.
 	 */
+	/**
+	 * The frames of an animated icon (iconResIdList, each shown for its iconDurationList entry or
+	 * 100 ms) as an AnimationDrawable; null when the icon has no frames.
+	 */
+	public static AnimationDrawable loadAnimationDrawable(Context context, ButtonIcon icon) {
+		int[] frames = icon.iconResIdList;
+		if (frames == null || frames.length == 0) {
+			return null;
+		}
+		AnimationDrawable animation = new AnimationDrawable();
+		for (int i = 0; i < frames.length; i++) {
+			int duration = icon.iconDurationList != null && i < icon.iconDurationList.length ? icon.iconDurationList[i] : 100;
+			animation.addFrame(context.getDrawable(frames[i]), duration);
+		}
+		return animation;
+	}
+
 	public static Drawable getDrawable(Context sourceContext, Context targetContext, int resId, Resources.Theme theme)
 	{
 		try

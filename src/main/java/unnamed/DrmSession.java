@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.media3.decoder.CryptoConfig;
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 import java.util.UUID;
 
@@ -20,7 +22,7 @@ public interface DrmSession {
 
     boolean requiresSecureDecoder(String mimeType);
 
-    void a(DrmSessionListener listener);
+    void a(DrmSessionEventListener.EventDispatcher listener);
 
-    void b(DrmSessionListener listener);
+    void b(DrmSessionEventListener.EventDispatcher listener);
 }

@@ -117,7 +117,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
         ValueAnimator anim = ValueAnimator.ofFloat(new float[]{this.slideOffset, target});
         anim.setDuration(duration);
 
-        anim.setInterpolator(new OvershootInterpolatorFactory(1));
+        anim.setInterpolator(new android.view.animation.OvershootInterpolator(1.0f));
 
         anim.addUpdateListener(new AnimatorUpdateCallback(this, 3));
         anim.addListener(new AnimatorEndCallback(onAnimEnd, 2));
@@ -135,7 +135,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
         FloatingMenu builder = this.menuBuilder;
         if (builder != null) {
             try {
-                builder.dismissCallback = null;
+                builder.menuController = null;
                 builder.release(true);
             } catch (Exception e) {
                 DialogFactory.showError("Failed to release menu builder: ", e.getMessage(), "EdgeSlideMenuView");
@@ -166,7 +166,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
     public final void showMenu(long menuId, String menuTitle){
         // A request for the menu already shown, with the same title and a live builder, does
         // nothing.
-        if (this.menuId != menuId || !ObjectsUtil.areEqual(this.currentTitle, menuTitle) || this.menuBuilder == null) {
+        if (this.menuId != menuId || !kotlin.jvm.internal.Intrinsics.areEqual(this.currentTitle, menuTitle) || this.menuBuilder == null) {
             clearMenu();
             this.menuId = menuId;
             this.currentTitle = menuTitle;
@@ -176,7 +176,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
             // the entry being shown.
             boolean hasParent = !emptyStack;
 
-            Point usableSize = MenuUtils.getUsableDisplaySize(this.getContext(), true, true, -1);
+            Point usableSize = WindowUtils.getUsableDisplaySize(this.getContext(), true, true, -1);
             // Anchors at the screen edge the panel slides from, centred vertically.
             int xPosition = this.side == MenuSide.LEFT ? 0 : usableSize.x;
 
@@ -184,7 +184,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
 
             try {
                 ActionMenuRepository mMenuRepo = new ActionMenuRepository(menuId);
-                PrefsStore mPrefs = mMenuRepo.store;
+                PrefsStore mPrefs = mMenuRepo.prefs;
                 // The FirstLaunch flag is cleared only when a submenu is shown.
                 if (!stack.isEmpty()) {
                     boolean firstLaunch = mPrefs.prefs.getBoolean("FirstLaunch", true);
@@ -193,19 +193,19 @@ public final class EdgeSlideMenuView extends FrameLayout {
                     }
                 }
 
-                boolean startPad = mMenuRepo.useStartPadding();
+                boolean startPad = mMenuRepo.isItemIconVisible();
 
-                this.menuWidthDp = mMenuRepo.computeWidthDp(
+                this.menuWidthDp = mMenuRepo.resolveSpanCount(
                         this.getResources(),
-                        mMenuRepo.getMenuSize(),
+                        mMenuRepo.getItemCountPerPage(),
                         startPad,
-                        mMenuRepo.useEndPadding(),
-                        mMenuRepo.getFadeAmount(),
+                        mMenuRepo.isItemNameVisible(),
+                        mMenuRepo.getScale(),
                         -1
                 );
-                this.fadeAmount = mMenuRepo.getFadeAmount();
-                this.useStartPadding = mMenuRepo.useStartPadding();
-                this.useEndPadding = mMenuRepo.useEndPadding();
+                this.fadeAmount = mMenuRepo.getScale();
+                this.useStartPadding = mMenuRepo.isItemIconVisible();
+                this.useEndPadding = mMenuRepo.isItemNameVisible();
 
                 mPrefs.prefs.getInt("Opacity", 100);
 
@@ -215,12 +215,12 @@ public final class EdgeSlideMenuView extends FrameLayout {
                 ThemeSettings.getPrimaryColor(ThemeSettings.defaultColor, context, this.themeName);
                 Resources resources = this.getResources();
 
-                float pxWidth = ActionMenuRepository.computePixelWidth(
-                        mMenuRepo.getFadeAmount(),
+                float pxWidth = ActionMenuRepository.computePageWidth(
+                        mMenuRepo.getScale(),
                         this.menuWidthDp,
                         resources,
-                        mMenuRepo.useStartPadding(),
-                        mMenuRepo.useEndPadding()
+                        mMenuRepo.isItemIconVisible(),
+                        mMenuRepo.isItemNameVisible()
                 );
 
                 // If computing the width fails, the previous width stays.
@@ -277,7 +277,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
 
                 View editBtn = contentHost.findViewById(ResourceIds.menu_edit_btn);
                 if(editBtn != null) {
-                    boolean editModeEnabled = AppPreferences2.INSTANCE.isEditMode();
+                    boolean editModeEnabled = AppPreferences2.features.isEditEnabled();
                     editBtn.setVisibility(editModeEnabled ? VISIBLE : View.GONE);
                     editBtn.setOnClickListener(new EditorLaunchClick(this, xPosition, yCenter, menuId, menuTitle, hasParent));
                 }
@@ -481,8 +481,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
                 translation = x;
                 break;
             default:
-                ExtractorFactoryHolder.unreachable();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         host.setTranslationX(translation);
@@ -500,7 +499,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
         int newMenuW;
         if (this.menuId != -1L) {
             Resources res = this.getResources();
-            float pxWidth = ActionMenuRepository.computePixelWidth(
+            float pxWidth = ActionMenuRepository.computePageWidth(
                 this.fadeAmount,
                 this.menuWidthDp,
                 res,
@@ -665,8 +664,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
                                 drawerOffset = negated < 0 ? 0f : negated;
                                 break;
                             default:
-                                ExtractorFactoryHolder.unreachable();
-                                return false;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         this.dragTo(drawerOffset);
                         return true;
@@ -694,8 +692,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
                                 clampedDelta = MathUtils.coerceIn(delta, 0F, (float)this.menuWidth);
                                 break;
                             default:
-                                ExtractorFactoryHolder.unreachable();
-                                return false;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
 
                         // The offset is the width minus the movement toward the edge. Example:
@@ -752,8 +749,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
                     v = -xVelocity;
                     break;
                 default:
-                    ExtractorFactoryHolder.unreachable();
-                    return false;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             this.settleDrag(v, delta);
@@ -772,8 +768,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
                 case RIGHT:
                     break;
                 default:
-                    ExtractorFactoryHolder.unreachable();
-                    return false;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             // Closes when the drag passes 15% of the width or the speed passes 120dp/s; otherwise

@@ -151,7 +151,7 @@ public final class EdgeTriggerPreviewView extends View {
         // Excludes the whole view from system edge gestures so they don't take swipes that start
         // on it. At attach the size may still be zero, so onSizeChanged sets this again.
         if (Build.VERSION.SDK_INT >= 29) {
-            setSystemGestureExclusionRects(CollectionUtils.listOf(new Rect(0, 0, getWidth(), getHeight())));
+            setSystemGestureExclusionRects(java.util.Collections.singletonList(new Rect(0, 0, getWidth(), getHeight())));
         }
     }
 
@@ -196,7 +196,7 @@ public final class EdgeTriggerPreviewView extends View {
         if (this.previewMode) {
             // Scales the border colour's own alpha by borderAlpha (0..1). For example, 200 * 0.5
             // gives 100.
-            int safeAlpha = MathUtils.coerceIn(ColorUtil.roundToInt(Color.alpha(this.borderColor) * this.borderAlpha), 0, 255);
+            int safeAlpha = MathUtils.coerceIn(kotlin.math.MathKt.roundToInt(Color.alpha(this.borderColor) * this.borderAlpha), 0, 255);
             Paint paint2 = this.borderPaint;
             paint2.setAlpha(safeAlpha);
             paint2.setStrokeWidth(this.borderWidthCurrent);
@@ -223,7 +223,7 @@ public final class EdgeTriggerPreviewView extends View {
         }
         updateBounds(i, i2);
         if (Build.VERSION.SDK_INT >= 29) {
-            setSystemGestureExclusionRects(CollectionUtils.listOf(new Rect(0, 0, getWidth(), getHeight())));
+            setSystemGestureExclusionRects(java.util.Collections.singletonList(new Rect(0, 0, getWidth(), getHeight())));
         }
     }
 
@@ -299,16 +299,15 @@ public final class EdgeTriggerPreviewView extends View {
                 float abs3 = Math.abs(rawY);
                 // actionMasked is 1 only when the move goes in the direction this side accepts.
                 // Any other side value is unreachable.
-                switch (EdgeSideSwitchMap.$EnumSwitchMapping$0[this.side.ordinal()]) {
-                    case 1:
+                switch (this.side) {
+                    case RIGHT:
                         actionMasked = rawX < 0.0f ? 1 : 0;
                         break;
-                    case 2:
+                    case LEFT:
                         actionMasked = rawX > 0.0f ? 1 : 0;
                         break;
                     default:
-                        ExtractorFactoryHolder.unreachable();
-                        return false;
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 if (this.tracking) {
                     // Mostly vertical movement (|dy| > 1.5 * |dx|) that is still under the
@@ -448,7 +447,7 @@ public final class EdgeTriggerPreviewView extends View {
         // visualWidthPx is unset, the view width is used.
         float edgeWidth = 2.0f * (this.visualWidthPx > 0 ? this.visualWidthPx : f);
         float maxView = f2;
-        if (AppHelper.shouldCapEdgeHeight(getContext())) {
+        if (AppHelper.isGestureNavigation(getContext())) {
             // Limit the visible trigger height to 200dp
             float capHeight = 200.0f * getResources().getDisplayMetrics().density;
             if (f2 > capHeight) {

@@ -29,9 +29,9 @@ public final class EditorLaunchClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EdgeSlideMenuView edgeSlideMenuView = this.menuView;
-        Stack stack = edgeSlideMenuView.menuBuilder;
+        Stack stack = edgeSlideMenuView.menuStack;
         try {
-            ActivityMenuEditor.startEditor(this.editorType, this.editorIndex, 37, 0, -1, 0, this.itemId, !stack.isEmpty() ? ((Number)((Pair)stack.peek()).b).longValue() : -1L, edgeSlideMenuView.getContext(), this.itemName, this.editFlag);
+            ActivityMenuEditor.launch(this.editorType, this.editorIndex, 37, 0, -1, 0, this.itemId, !stack.isEmpty() ? ((Number)((Pair)stack.peek()).getFirst()).longValue() : -1L, edgeSlideMenuView.getContext(), this.itemName, this.editFlag);
             edgeSlideMenuView.close(false);
         }
         catch (Exception exc) {

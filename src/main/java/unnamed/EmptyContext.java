@@ -9,12 +9,12 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext instance = new EmptyContext();
 
     @Override
-    public final Object fold(Object obj, Function2 operation) {
+    public final <R> R fold(R obj, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return obj;
     }
 
     @Override
-    public final fx1 get(gx1 key) {
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         key.getClass();
         return null;
     }
@@ -25,7 +25,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final CoroutineContext minusKey(gx1 key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         key.getClass();
         return this;
     }

@@ -8,6 +8,7 @@ public final class EmptyLists {
     public static final List EMPTY = Collections.emptyList();
     public static final List INSTANCE = EMPTY;
     public static final List instance = EMPTY;
+    public static final List EMPTY_LIST = EMPTY;
 
     private EmptyLists() {
     }

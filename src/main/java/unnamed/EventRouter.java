@@ -31,14 +31,8 @@ public final class EventRouter implements OnCompleteListener, OnFailureListener 
     }
 
     public final Object execute() {
-        Pool i = (Pool) this.target;
-        EventStoreHelper j = (EventStoreHelper) i.eventStore;
-        MultiTypeHandler taskTypeHandler = new MultiTypeHandler(11);
-
-        // 为筛选出的每个事件源安排一次调度
-        for (EventSource3 event : (Iterable<EventSource3>) j.filter(taskTypeHandler)) {
-            ((TaskScheduler) i.typedArray).apply(event, 1, false);
-        }
+        // Cut: kind 12, the event store's scheduling pass (Pool, EventStoreHelper, EventSource3,
+        // TaskScheduler exist in no file); created only by a library piece outside the build.
         return null;
     }
 

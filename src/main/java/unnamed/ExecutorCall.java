@@ -30,8 +30,10 @@ public final class ExecutorCall implements Call2 {
    public void enqueue(CallCallback callback) {
       // The callback is wrapped before enqueueing, so the delegate never receives the caller's
       // callback directly.
-      CallbackDispatcher dispatcher = new CallbackDispatcher(false, this, callback);
-      this.delegate.enqueue(dispatcher);
+      // DeviceHelper's callback role: primary = the caller's callback, secondary = this call (its
+      // onResponse/onFailure post the result on callbackExecutor).
+      DeviceHelper dispatcher = new DeviceHelper(false, this, callback);
+      this.delegate.enqueue((CallCallback) (Object) dispatcher);
    }
 
    @Override

@@ -296,13 +296,13 @@ public final class FeatureSettings {
 		saveShareApp(shareItem);
 	}
 
-	/** Whether the "hide duration timer" tip has not been dismissed yet. */
+	/** Whether the "hide duration timer" tip has not been dismissed yet (ClickListener kind 10 clears it). */
 	public boolean shouldShowHideTimerTip() {
-		return !store.prefs.getBoolean("HideTimerTipShown", false);
+		return store.prefs.getBoolean("ScreenshotTipEnabled", true);
 	}
 
 	public void setHideTimerTipShown() {
-		store.putBoolean("HideTimerTipShown", true);
+		store.putBoolean("ScreenshotTipEnabled", false);
 	}
 
 }

@@ -26,27 +26,27 @@ public final class FlipCoverClickListener implements View.OnClickListener {
             case 1:
                 if (SettingsProvider.getInstance().preferences.sharedPreferences.getBoolean("RunningInCharging", false)) {
                     SettingsProvider.getInstance().preferences.putBoolean("RunningInCharging", false);
-                    ((MySwitchButton) ((SwitchRowBinding) activity.binding.chargingRow).switchButton).setChecked(false);
+                    ((MySwitchButton) ((FormComponents) activity.binding.chargingRow).switchButton).setChecked(false);
                 } else {
                     SettingsProvider.getInstance().preferences.putBoolean("RunningInCharging", true);
-                    ((MySwitchButton) ((SwitchRowBinding) activity.binding.chargingRow).switchButton).setChecked(true);
+                    ((MySwitchButton) ((FormComponents) activity.binding.chargingRow).switchButton).setChecked(true);
                 }
                 if (ServiceProximitySensor.isFeatureEnabled())
                     ServiceProximitySensor.startFeature(activity);
                 break;
             case 2:
                 String[] permissionsToRequest = activity.phonePermissions;
-                if (((MySwitchButton) ((SwitchRowBinding) activity.binding.callRow).switchButton).isChecked()) {
+                if (((MySwitchButton) ((FormComponents) activity.binding.callRow).switchButton).isChecked()) {
                     if (PermissionHelper.needsRequest(permissionsToRequest)) {
                         activity.awaitingPhonePermission = true;
-                        activity.requestPermissions(false, permissionsToRequest);
+                        activity.requestAppPermissions(false, permissionsToRequest);
                     } else {
                         SettingsProvider.getInstance().preferences.putBoolean("RunningInCall", false);
-                        ((MySwitchButton) ((SwitchRowBinding) activity.binding.callRow).switchButton).setChecked(false);
+                        ((MySwitchButton) ((FormComponents) activity.binding.callRow).switchButton).setChecked(false);
                     }
                 } else {
                     SettingsProvider.getInstance().preferences.putBoolean("RunningInCall", true);
-                    ((MySwitchButton) ((SwitchRowBinding) activity.binding.callRow).switchButton).setChecked(true);
+                    ((MySwitchButton) ((FormComponents) activity.binding.callRow).switchButton).setChecked(true);
                 }
                 if (ServiceProximitySensor.isFeatureEnabled())
                     ServiceProximitySensor.startFeature(activity);
@@ -59,13 +59,13 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 break;
             case 5:
                 activity.featureGroupsVisible = true;
-                activity.binding.moreButton.setVisibility(View.GONE);
+                activity.binding.allSettingsGroup.setVisibility(View.GONE);
                 activity.refreshFlipCloseRow();
                 activity.refreshFlipOpenRow();
                 activity.refreshGroupVisibility();
                 break;
             case 6:
-                boolean flipOpenEnabled = ((MySwitchButton) ((FeatureRowBinding) activity.binding.flipOpenRow).switchButton).isChecked();
+                boolean flipOpenEnabled = ((MySwitchButton) ((ItemViewBinding) activity.binding.flipOpenRow).switchButton).isChecked();
                 // Ask for permission
                 if (!flipOpenEnabled && ActivityFunctionPermissionRequester.isPermissionGranted(11)) {
                     activity.settingsResultLauncher.launch(ActivityFunctionPermissionRequester.buildRequestIntent(11, activity.getString(StringResourceIds.lec_nv_button_enable), 10000, activity));
@@ -80,9 +80,9 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                 CountdownSettingsDialog.showDialog(activity.getSupportFragmentManager(), activity.getString(StringResourceIds.lec_title_flip_open_cover_delay), true, SettingsProvider.getInstance().preferences.sharedPreferences.getInt("WakeUpDelay", 500) / 1000f, 0f, 0.5f, true, StringResourceIds.lec_feature_off, new FlipCoverCallback(activity, 0));
                 break;
             case 8:
-                boolean flipCloseEnabled = ((MySwitchButton) ((FeatureRowBinding) activity.binding.flipCloseRow).switchButton).isChecked();
+                boolean flipCloseEnabled = ((MySwitchButton) ((ItemViewBinding) activity.binding.flipCloseRow).switchButton).isChecked();
                 // Prompt for the accessibility service before enabling
-                if (!flipCloseEnabled && !AccessibilityHelper.isEnabled(true)) {
+                if (!flipCloseEnabled && !AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     activity.pendingResumeLockCheck = true;
                     AppHelper.promptEnableAccessibility(activity, false, activity.getString(StringResourceIds.lec_title_flip_close_cover), null);
                     break;
@@ -103,10 +103,10 @@ public final class FlipCoverClickListener implements View.OnClickListener {
             default:
                 if (SettingsProvider.getInstance().preferences.sharedPreferences.getBoolean("LightSensor", true)) {
                     SettingsProvider.getInstance().preferences.putBoolean("LightSensor", false);
-                    ((MySwitchButton) ((SwitchRowBinding) activity.binding.lightSensorRow).switchButton).setChecked(false);
+                    ((MySwitchButton) ((FormComponents) activity.binding.lightSensorRow).switchButton).setChecked(false);
                 } else {
                     SettingsProvider.getInstance().preferences.putBoolean("LightSensor", true);
-                    ((MySwitchButton) ((SwitchRowBinding) activity.binding.lightSensorRow).switchButton).setChecked(true);
+                    ((MySwitchButton) ((FormComponents) activity.binding.lightSensorRow).switchButton).setChecked(true);
                 }
                 if (ServiceProximitySensor.isFeatureEnabled())
                     ServiceProximitySensor.startFeature(activity);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class holds three coroutine bodies chosen by kind. Kind 0 shows the permission toast, kind 1
  * only checks the result, and any other kind reattaches the edge panel scope.
  */
-public final class FloatingBallCoroutine extends SuspendLambda2 implements Function2 {
+public final class FloatingBallCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public final int kind;
     public final ServiceFloatingBall ball;
 
@@ -77,7 +77,7 @@ public final class FloatingBallCoroutine extends SuspendLambda2 implements Funct
                 EdgePanelManager edgePanelManager = serviceFloatingBall.controller;
                 // A null controller is allowed and just skips the attach.
                 if (edgePanelManager != null) {
-                    edgePanelManager.attachScope(serviceFloatingBall.scope);
+                    edgePanelManager.attachScope(serviceFloatingBall.serviceScope);
                     break;
                 }
                 break;

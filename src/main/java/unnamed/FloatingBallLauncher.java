@@ -6,12 +6,19 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.ResultReceiver;
 
+import androidx.core.content.ContextCompat;
+
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
 import com.obvania.buttonmaster.ui.ActivityMultipleFloatingButtonsSettings;
 
+/**
+ * Starts the floating-button service. (A kotlin-reflect capability key, TagLogger
+ * "StdlibClassFinder", and needsUpdate, the state choice of SearchSuspendLambda kind 1, shared this
+ * class; both were cut: kotlin-reflect is not served, nothing creates kind 1, and their classes
+ * exist nowhere.)
+ */
 public abstract class FloatingBallLauncher {
-    public static final TagLogger logger = new TagLogger("StdlibClassFinder", 1);
 
     /**
      * A null context is ignored. Both paths send the same extras, and a refused foreground start
@@ -32,7 +39,7 @@ public abstract class FloatingBallLauncher {
                 intent.putExtra("initialY", i2);
                 intent.putExtra("arg_force_edge_enabled", z2);
                 intent.setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE");
-                ServiceStarter.startForeground(context, intent);
+                ContextCompat.startForegroundService(context, intent);
                 return;
             } catch (ForegroundServiceStartNotAllowedException e) {
                 // The system refused a foreground start from the background, so the service is
@@ -49,7 +56,7 @@ public abstract class FloatingBallLauncher {
         intent2.putExtra("initialY", i2);
         intent2.putExtra("arg_force_edge_enabled", z2);
         try {
-            ServiceStarter.startForeground(context, intent2);
+            ContextCompat.startForegroundService(context, intent2);
         } catch (ForegroundServiceStartNotAllowedException e) {
             startFloatingBallFallback(context, resultReceiver, z, i, i2);
         }
@@ -65,7 +72,7 @@ public abstract class FloatingBallLauncher {
         }
         if (ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
             Intent intent = new Intent(context, ActivityMultipleFloatingButtonsSettings.class);
-            AppHelper.startAsyncNotification(context, LectureTitleIds.floatingButtonTitle, context.getString(StringResourceIds.lec_title_floating_button), intent, false);
+            AppHelper.postStartServiceNotification(context, LectureTitleIds.floatingButtonTitle, context.getString(StringResourceIds.lec_title_floating_button), intent, false);
             return;
         }
         Intent intent2 = new Intent(context, ServiceFloatingBall.class);
@@ -74,7 +81,7 @@ public abstract class FloatingBallLauncher {
         intent2.putExtra("intro", z);
         intent2.putExtra("initialX", i);
         intent2.putExtra("initialY", i2);
-        AppHelper.startAsyncNotification(context, LectureTitleIds.floatingButtonTitle, context.getString(StringResourceIds.lec_title_floating_button), intent2, true);
+        AppHelper.postStartServiceNotification(context, LectureTitleIds.floatingButtonTitle, context.getString(StringResourceIds.lec_title_floating_button), intent2, true);
     }
 
     /**
@@ -83,26 +90,15 @@ public abstract class FloatingBallLauncher {
     public static void updateEdgeForced(boolean z) {
         ServiceFloatingBall serviceFloatingBall = ServiceFloatingBall.instance;
         if (serviceFloatingBall != null) {
-            CoroutineLauncher.launch(serviceFloatingBall.scope, null, null, new ServiceStateCoroutine(z, serviceFloatingBall, null, 1), 3);
+            CoroutineLauncher.launch(serviceFloatingBall.serviceScope, null, null, new ServiceStateCoroutine(z, serviceFloatingBall, null, 1), 3);
         }
-    }
-
-    /**
-     * Null second value returns true. Fallback second with primary first returns true, and the
-     * reverse returns false. Otherwise it is true when category or origin differ, or the second's
-     * priority is higher.
-     */
-    public static final boolean needsUpdate(StateValue stateValue, StateValue stateValue2, StateContext context) {
-        // Throws NullPointerException on a null first value before any comparison.
-        stateValue.getClass();
-        return stateValue2 == null || (stateValue2 instanceof FallbackStateValue && (stateValue instanceof PrimaryStateValue)) || ((!(stateValue instanceof FallbackStateValue) || !(stateValue2 instanceof PrimaryStateValue)) && (stateValue.category != stateValue2.category || stateValue.origin != stateValue2.origin || stateValue2.priority(context) > stateValue.priority(context)));
     }
 
     public static void refreshFloatingBall() {
         // Does nothing when no service instance is running.
         ServiceFloatingBall serviceFloatingBall = ServiceFloatingBall.instance;
         if (serviceFloatingBall != null) {
-            CoroutineScopeHolder coroutineScopeHolder = serviceFloatingBall.scope;
+            CoroutineScopeHolder coroutineScopeHolder = serviceFloatingBall.serviceScope;
             EdgePanelManager edgePanelManager = serviceFloatingBall.controller;
             if (edgePanelManager != null) {
                 edgePanelManager.attachScope(coroutineScopeHolder);

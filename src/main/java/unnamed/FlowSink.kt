@@ -96,7 +96,7 @@ class FlowSink : FlowCollector<Any?> {
             4 -> {
                 val collector = delegate as FlowCollector<Any?>
                 val receivedList = value as Set<String>
-                val strings = MapBackedSet()
+                val strings = LinkedHashSet<String>()
                 val payload_arr = payload as Array<String>
                 for (item in payload_arr) {
                     // An item is added once for each received string it matches,

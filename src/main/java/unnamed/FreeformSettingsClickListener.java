@@ -7,6 +7,8 @@ import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityFreeformSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for the freeform settings screen. The action code picks the behavior, so each
  * button gets its own instance.
@@ -27,7 +29,7 @@ public final class FreeformSettingsClickListener implements View.OnClickListener
       ActivityFreeformSettings activityFreeformSettings = settings;
       switch (i) {
          case 0:
-            int i2 = ActivityFreeformSettings.DEFAULT_TAB;
+            int i2 = ActivityFreeformSettings.DEFAULT_VALUE;
             // Result code 0 is Activity.RESULT_CANCELED, so the caller receives no item back.
             activityFreeformSettings.setResult(0);
             activityFreeformSettings.finish();
@@ -43,7 +45,7 @@ public final class FreeformSettingsClickListener implements View.OnClickListener
                Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                throw null;
             }
-            ActivityViewBinding binding = activityFreeformSettings.binding;
+            FreeformSettingsBinding binding = activityFreeformSettings.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -56,7 +58,7 @@ public final class FreeformSettingsClickListener implements View.OnClickListener
                Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                throw null;
             }
-            ActivityViewBinding binding2 = activityFreeformSettings.binding;
+            FreeformSettingsBinding binding2 = activityFreeformSettings.binding;
             if (binding2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -67,7 +69,7 @@ public final class FreeformSettingsClickListener implements View.OnClickListener
                Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                throw null;
             }
-            ActivityViewBinding binding3 = activityFreeformSettings.binding;
+            FreeformSettingsBinding binding3 = activityFreeformSettings.binding;
             if (binding3 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -78,7 +80,7 @@ public final class FreeformSettingsClickListener implements View.OnClickListener
                Intrinsics.throwUninitializedPropertyAccessException("buttonItem");
                throw null;
             }
-            ActivityViewBinding binding4 = activityFreeformSettings.binding;
+            FreeformSettingsBinding binding4 = activityFreeformSettings.binding;
             if (binding4 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.base.Preconditions;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
@@ -25,7 +30,7 @@ public abstract class FutureUtils {
      */
     public static Object getDone(Future future) throws ExecutionException {
         boolean done = future.isDone();
-        StateChecks.checkState("Future was expected to be done, " + future, done);
+        Preconditions.checkState(done, "Future was expected to be done, " + future);
         return getUninterruptibly(future);
     }
 
@@ -58,11 +63,9 @@ public abstract class FutureUtils {
     /**
      * Every null maps to the shared NULL_VALUE instance; any other value gets a new wrapper.
      */
-    public static ImmediateValue wrapNullable(Object value) {
-        if (value == null) {
-            return ImmediateValue.NULL_VALUE;
-        }
-        return new ImmediateValue(value, 0);
+    public static ListenableFuture wrapNullable(Object value) {
+        // Guava's immediateFuture shares one instance for null, as CameraX's copy did.
+        return Futures.immediateFuture(value);
     }
 
     /**
@@ -83,7 +86,7 @@ public abstract class FutureUtils {
         } catch (BufferUnderflowException e) {
             // A device registered with the quirk is logged at debug level only; any other device
             // is logged as an error.
-            if (DeviceQuirkRegistry.quirks.get(FlashAvailabilityBufferUnderflowQuirk.class) != null) {
+            if (DeviceQuirks.get(FlashAvailabilityBufferUnderflowQuirk.class) != null) {
                 Integer apiLevel = Integer.valueOf(Build.VERSION.SDK_INT);
                 LogWrapper.debug("FlashAvailability", String.format("Device is known to throw an exception while checking flash availability. Flash is not available. [Manufacturer: %s, Model: %s, API Level: %d].", Build.MANUFACTURER, Build.MODEL, apiLevel));
             } else {
@@ -109,20 +112,12 @@ public abstract class FutureUtils {
         if (listenableFuture.isDone()) {
             return listenableFuture;
         }
-        CallbackCompleter callbackCompleter = new CallbackCompleter();
-        callbackCompleter.cancellationFuture = new UnsupportedErrorHandler();
-        CompleterCallback completerCallback = new CompleterCallback(callbackCompleter);
-        callbackCompleter.future = completerCallback;
-        callbackCompleter.tag = ErrorFactory.class;
-        try {
-            // Passing false keeps cancellation of the returned future from reaching the input.
-            addCompletionListener(false, listenableFuture, callbackCompleter, SchedulerProvider.directExecutor());
-            callbackCompleter.tag = "nonCancellationPropagating[" + listenableFuture + "]";
-        } catch (Exception e) {
-            // If registration fails, the returned future completes with that exception.
-            completerCallback.setException(e);
-        }
-        return completerCallback;
+        // CallbackToFutureAdapter's future: the input's outcome is passed on, and passing false keeps
+        // cancellation of the returned future from reaching the input.
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            addCompletionListener(false, listenableFuture, completer, SchedulerProvider.directExecutor());
+            return "nonCancellationPropagating[" + listenableFuture + "]";
+        });
     }
 
     /**
@@ -173,12 +168,22 @@ public abstract class FutureUtils {
         return false;
     }
 
-    public static void addCompletionListener(boolean propagateCancellation, ListenableFuture listenableFuture, CallbackCompleter callbackCompleter, InlineExecutor executor) {
+    public static void addCompletionListener(boolean propagateCancellation, ListenableFuture listenableFuture, CallbackToFutureAdapter.Completer callbackCompleter, Executor executor) {
         listenableFuture.getClass();
         callbackCompleter.getClass();
         executor.getClass();
-        CallableHolder callableHolder = new CallableHolder(callbackCompleter, 18);
-        listenableFuture.addListener(new FutureListenerTask(0, listenableFuture, callableHolder), executor);
+        // Once the input is done, its value, failure or cancellation goes to the completer.
+        listenableFuture.addListener(() -> {
+            try {
+                callbackCompleter.set(getDone(listenableFuture));
+            } catch (ExecutionException e) {
+                callbackCompleter.setException(e.getCause());
+            } catch (CancellationException e) {
+                callbackCompleter.setCancelled();
+            } catch (Throwable t) {
+                callbackCompleter.setException(t);
+            }
+        }, executor);
         // Only when requested does cancelling the completer cancel the input future.
         if (propagateCancellation) {
             callbackCompleter.addCancellationListener(new FutureRunnable(listenableFuture, 0), SchedulerProvider.directExecutor());

@@ -9,7 +9,13 @@ import android.graphics.Typeface;
 
 import java.util.List;
 
+import androidx.core.graphics.ColorUtils;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
  * Paints and paths are shared fields that every draw call changes, so one instance must not draw
@@ -51,7 +57,7 @@ public final class GaugeRenderer {
 
 
     // Outline of the charging bolt, in units of a 100-wide shape centred on the origin.
-    public static final List<Pair<Float, Float>> NEEDLE_POINTS = ListHelpers.listOf(
+    public static final List<Pair<Float, Float>> NEEDLE_POINTS = CollectionsKt.listOf(
             new Pair<>(10f, -50f), new Pair<>(-28f, 8f), new Pair<>(-4f, 8f),
             new Pair<>(-14f, 50f), new Pair<>(28f, -10f), new Pair<>(4f, -10f)
     );
@@ -140,7 +146,7 @@ public final class GaugeRenderer {
                         // The colour test uses the raw level, while the cell count below uses the
                         // level clamped to 0 to 100.
                         int color = titleTextOverride != null ? titleTextOverride : level > 33 ? -12345273 : -1754827;
-                        int batteryPercent = RangeHelpers.coerceIn(level, 0, 100);
+                        int batteryPercent = MathUtils.coerceIn(level, 0, 100);
                         // There is always at least one cell, even at 0: 0 to 33 gives 1, 34 to 66
                         // gives 2, and 67 to 100 gives 3.
                         int fillCount = batteryPercent > 66 ? 3 : batteryPercent > 33 ? 2 : 1;
@@ -214,7 +220,7 @@ public final class GaugeRenderer {
                         fillPaint.setColor(titleTextOverride != null ? titleTextOverride : level > 33 ? -12345273 : lowColor);
                         // One cell per started 20 percent, with a minimum of one: 0 and 20 give 1,
                         // 21 gives 2, and 100 gives 5. Lefts run from 24 to 176 in steps of 38.
-                        int fillCount = Math.max(1, (int) Math.ceil(RangeHelpers.coerceIn(level, 0, 100) / 20.0f));
+                        int fillCount = Math.max(1, (int) Math.ceil(MathUtils.coerceIn(level, 0, 100) / 20.0f));
                         for (int index = 0; index < fillCount; index++) {
                             float left = 24.0f + index * 38.0f;
                             canvas.drawRect(left, 70.0f, left + 32.0f, 186.0f, fillPaint);
@@ -261,13 +267,13 @@ public final class GaugeRenderer {
                     strokePaint.setStrokeCap(Paint.Cap.ROUND);
 
                     if (displayMode.showLevel) {
-                        strokePaint.setColor(ColorHelpers.withAlpha(trackColor, 89));
+                        strokePaint.setColor(ColorUtils.setAlphaComponent(trackColor, 89));
                         canvas.drawArc(bounds, 0.0f, 360.0f, false, strokePaint);
                         strokePaint.setColor(titleTextOverride != null ? titleTextOverride : level > 33 ? -12345273 : lowColor);
                         // The level arc starts at the top (-90 degrees) and runs clockwise for
                         // level x 3.6 degrees. For example, 50 gives 180 degrees over a faded full
                         // track.
-                        canvas.drawArc(bounds, -90.0f, (RangeHelpers.coerceIn(level, 0, 100) * 360.0f) / 100.0f, false, strokePaint);
+                        canvas.drawArc(bounds, -90.0f, (MathUtils.coerceIn(level, 0, 100) * 360.0f) / 100.0f, false, strokePaint);
                     } else {
                         strokePaint.setColor(trackColor);
                         canvas.drawArc(bounds, 0.0f, 360.0f, false, strokePaint);
@@ -287,8 +293,8 @@ public final class GaugeRenderer {
                     // A trailing degree sign is stripped before counting characters. The keep
                     // value is clamped so an empty label takes 0 characters.
                     int keep = titlePrefix.length() - 1;
-                    DegreeLabel parsed = TextExtensions.endsWith(titlePrefix, '°')
-                            ? new DegreeLabel(TextExtensions.takeFirst(keep < 0 ? 0 : keep, titlePrefix), true)
+                    DegreeLabel parsed = StringsKt.endsWith(titlePrefix, '°', false)
+                            ? new DegreeLabel(StringsKt.take(titlePrefix, keep < 0 ? 0 : keep), true)
                             : new DegreeLabel(titlePrefix, false);
                     int glen = parsed.text.length();
                     float size = displayMode == BatteryDisplayMode.NUMBER_ONLY ? 130.0f : glen > 2 ? 78.0f : 96.0f;
@@ -315,7 +321,7 @@ public final class GaugeRenderer {
                     canvas.drawRect(0.0f, centerY, 256.0f, 256.0f, fillPaint);
                     canvas.restore();
                     // Ten steps, one per 10 percent, so for example a level of 47 fills 5.
-                    int filledSteps = RoundingUtils.roundToInt(RangeHelpers.coerceIn(level, 0, 100) / 100.0f * 10.0f);
+                    int filledSteps = MathKt.roundToInt(MathUtils.coerceIn(level, 0, 100) / 100.0f * 10.0f);
                     int color2 = titleTextOverride != null ? titleTextOverride : level > 33 ? -12345273 : lowColor;
                     // Radius 92, concentric with the outline's 114-radius arc and centred on (128,
                     // centerY).
@@ -326,7 +332,7 @@ public final class GaugeRenderer {
                         boolean filled = showLevel && index < filledSteps;
                         // Unfilled segments are faded only while the level is shown. With the
                         // level hidden, every segment uses the track colour at full opacity.
-                        strokePaint.setColor(ColorHelpers.withAlpha(filled ? color2 : trackColor, (!filled && showLevel) ? 89 : 255));
+                        strokePaint.setColor(ColorUtils.setAlphaComponent(filled ? color2 : trackColor, (!filled && showLevel) ? 89 : 255));
                         // Each of the 10 segments owns an 18-degree slot: 1.72 + 14.56 + 1.72. The
                         // segments run clockwise from the left across the top.
                         canvas.drawArc(bounds, index * 18.0f + 180.0f + 1.72f, 14.559999f, false, strokePaint);
@@ -349,8 +355,8 @@ public final class GaugeRenderer {
                     }
                     if (displayMode.showNumber) {
                         int keep = titlePrefix.length() - 1;
-                        DegreeLabel parsed = TextExtensions.endsWith(titlePrefix, '°')
-                                ? new DegreeLabel(TextExtensions.takeFirst(keep < 0 ? 0 : keep, titlePrefix), true)
+                        DegreeLabel parsed = StringsKt.endsWith(titlePrefix, '°', false)
+                                ? new DegreeLabel(StringsKt.take(titlePrefix, keep < 0 ? 0 : keep), true)
                                 : new DegreeLabel(titlePrefix, false);
                         int glen = parsed.text.length();
                         boolean if1 = displayMode != BatteryDisplayMode.NUMBER_ONLY;
@@ -374,8 +380,7 @@ public final class GaugeRenderer {
                 return;
             }
             default:
-                WhenErrors.noBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -393,7 +398,7 @@ public final class GaugeRenderer {
         for (Object obj : NEEDLE_POINTS) {
             int i = pi + 1;
             if (pi < 0) {
-                ListHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Pair np = (Pair) obj;
@@ -459,8 +464,8 @@ public final class GaugeRenderer {
         float baselineY = cy - (textBounds.top + textBounds.bottom) / 2f;
 
         int keep = titlePrefix.length() - 1;
-        DegreeLabel numResult = TextExtensions.endsWith(titlePrefix, '°')
-                ? new DegreeLabel(TextExtensions.takeFirst(keep < 0 ? 0 : keep, titlePrefix), true)
+        DegreeLabel numResult = StringsKt.endsWith(titlePrefix, '°', false)
+                ? new DegreeLabel(StringsKt.take(titlePrefix, keep < 0 ? 0 : keep), true)
                 : new DegreeLabel(titlePrefix, false);
 
         // Without addDegree, or without a trailing degree sign, the whole label is drawn as it is,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -51,11 +52,11 @@ public abstract class InitGate {
                 runAction = Boolean.FALSE;
             }
         }
-        if (RuntimeChecks.areEqual(runAction, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(runAction, Boolean.TRUE)) {
             action.invoke();
             return;
         }
-        if (RuntimeChecks.areEqual(runAction, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(runAction, Boolean.FALSE)) {
             fallback.invoke();
             return;
         }
@@ -63,7 +64,7 @@ public abstract class InitGate {
             return;
         }
         // runAction is only ever TRUE, FALSE or null, so this point is never reached.
-        Unreachable.fail();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -83,7 +84,7 @@ public abstract class InitGate {
             pendingActions.clear();
             // Fallbacks are copied and cleared under the lock, then invoked outside it, so a
             // fallback can re-enter this class without blocking.
-            fallbacks = Lists.copyOf(pendingFallbacks);
+            fallbacks = new ArrayList(pendingFallbacks);
             pendingFallbacks.clear();
         }
         for (Function0 fallback : (List<Function0>) fallbacks) {

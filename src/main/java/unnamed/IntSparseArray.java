@@ -165,9 +165,9 @@ public final class IntSparseArray implements Cloneable {
 				// when inserting at the end.
 				if((n = this.size - i) != 0) {
 					int[] array = this.keys;
-					ArrayCopy.copyInts(i + 1, i, this.size, array, array);
+					System.arraycopy(array, i, array, i + 1, this.size - i);
 					final Object[] objects = this.values;
-					ArrayCopy.copyObjects(objects, i + 1, objects, i, this.size);
+					System.arraycopy(objects, i, objects, i + 1, this.size - i);
 				}
 				this.keys[i] = key;
 				this.values[i] = value;

@@ -48,7 +48,7 @@ import kotlin.Lazy;
  * 11 holds a video encoder with its muxer. Methods cast fields without checking, so each method
  * must only be called on the variant whose field types it expects.
  */
-public final class ItemViewBinding implements ValueProvider {
+public final class ItemViewBinding implements javax.inject.Provider {
     public final int variant;
 
     public final Object root;

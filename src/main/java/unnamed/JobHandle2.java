@@ -12,5 +12,5 @@ public interface JobHandle2 {
     /**
      * Binds the job to an executor and a result callback.
      */
-    void setListener(JobExecutor executor, ResultCallback2 callback);
+    void setListener(com.bumptech.glide.Priority executor, ResultCallback2 callback);
 }

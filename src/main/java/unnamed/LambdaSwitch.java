@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * One Function1 that picks its behaviour from variant. Each constant is a shared instance with
  * arity 1, so all state comes from the argument.
  */
-public final class LambdaSwitch extends LambdaBase implements Function1 {
+public final class LambdaSwitch extends kotlin.jvm.internal.Lambda implements Function1 {
    public static final LambdaSwitch MAP_PAIR = new LambdaSwitch(1, 0);
    public static final LambdaSwitch UNIT_ACTION_INPUT = new LambdaSwitch(1, 1);
    public static final LambdaSwitch UNIT_ACTION_LIST = new LambdaSwitch(1, 2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.android.TextLayout;
 import android.graphics.RectF;
 import android.text.Layout;
 
@@ -179,7 +180,7 @@ public abstract class LayoutUtils {
 	 * segment end ($distance false). A segment matches when its bounds, clipped to a bidi run and
 	 * overlapping rect, satisfy predicate. Returns -1 for an empty line or no match.
 	 */
-	public static final int getOffsetForHorizontal(TextLayoutState textLayoutState,
+	public static final int getOffsetForHorizontal(TextLayout textLayoutState,
 											  Layout currentLayout,
 											  BroadcastQueue broadcastQueue,
 											  int line,
@@ -199,7 +200,7 @@ public abstract class LayoutUtils {
 		}else {
 			// Holds two floats per character, left then right, indexed from startOffset.
 			rawEdgeX = new float[(endOffset-startOffset) * 2];
-			final Layout layout = textLayoutState.layout;
+			final Layout layout = textLayoutState.getLayout();
 			int lineStartOffset = layout.getLineStart(line);
 			int lineEndOffset = textLayoutState.getLineEnd(line);
 			// The array is sized from currentLayout but filled from textLayoutState, so the two

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -120,7 +123,7 @@ public abstract class LocaleHelper {
 
     @NonNull
     public static Locale getSystemLocale() {
-        final Locale locale = ktb.c(Resources.getSystem().getConfiguration()).a.get(0);
+        final Locale locale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
 
         if (locale == null) {
             return ENGLISH;
@@ -135,24 +138,14 @@ public abstract class LocaleHelper {
             return Locale.ENGLISH;
         }
 
-        if (TextUtils.isEmpty(AppPreferences2.instance.getDefaultLanguage())) {
+        if (TextUtils.isEmpty(AppPreferences2.instance.getLanguage())) {
             final Locale systemLocale = getSystemLocale();
-            final ec5 deviceLocales;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                final Object localeService = o30.b();
-                if (localeService != null) {
-                    final LocaleList localeList = m30.a(localeService);
-                    deviceLocales = new ec5(new hc5(localeList));
-                } else {
-                    deviceLocales = ec5.b;
-                }
-            } else {
-                final ec5 requestedLocales = o30.d;
-                deviceLocales = requestedLocales == null ? ec5.b : requestedLocales;
-            }
+            // The app's own locales: the platform LocaleManager's from API 33, else the ones the app
+            // requested through AppCompatDelegate; empty when none.
+            final LocaleListCompat deviceLocales = AppCompatDelegate.getApplicationLocales();
 
-            if (deviceLocales.a.size() > 0) {
-                Locale deviceLocale = deviceLocales.a.get(0);
+            if (deviceLocales.size() > 0) {
+                Locale deviceLocale = deviceLocales.get(0);
                 // A null first entry falls back to the system locale, not to English.
                 if (deviceLocale == null) {
                     return getSystemLocale();
@@ -177,15 +170,15 @@ public abstract class LocaleHelper {
         }
 
         try {
-            final PreferenceStore preferences = AppPreferences2.instance;
-            String language = preferences.getDefaultLanguage();
+            final AppPreferences2 preferences = AppPreferences2.instance;
+            String language = preferences.getLanguage();
             if (TextUtils.isEmpty(language)) {
                 language = systemLocale.toString();
             }
 
             // Runs once, guarded by a preference flag: if the saved language is not among the
             // installed languages, the app language falls back to the system default.
-            final Context applicationContext = AppHelper.applicationContext;
+            final Context applicationContext = AppHelper.appContext;
             final String LANGUAGE_FILTER_MARKER = "IsLanguageHelpUpgraded";
             final SharedPreferences sharedPreferences = preferences.prefs.sharedPreferences;
             if (!sharedPreferences.getBoolean(LANGUAGE_FILTER_MARKER, false)) {
@@ -234,14 +227,14 @@ public abstract class LocaleHelper {
 
         Context context = context_;
 
-        if (AppHelper.applicationContext == null) {
+        if (AppHelper.appContext == null) {
 
             if (context.getApplicationContext() == null) {
-                AppHelper.applicationContext = context;
+                AppHelper.appContext = context;
             } else {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null) {
-                    AppHelper.applicationContext = applicationContext;
+                    AppHelper.appContext = applicationContext;
                 }
             }
         }
@@ -262,11 +255,11 @@ public abstract class LocaleHelper {
 
         // Recorded again because the returned context may be a new configuration context.
         if (context.getApplicationContext() == null) {
-            AppHelper.applicationContext = context;
+            AppHelper.appContext = context;
         } else {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-                AppHelper.applicationContext = applicationContext;
+                AppHelper.appContext = applicationContext;
             }
         }
 
@@ -292,7 +285,7 @@ public abstract class LocaleHelper {
         }
         Context applicationContext = latestContext.getApplicationContext();
         if (applicationContext != null) {
-            AppHelper.applicationContext = applicationContext;
+            AppHelper.appContext = applicationContext;
         }
     }
 

@@ -28,17 +28,17 @@ public final class LockButtonDragListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                service.pendingOffsetX = event.getX();
+                service.lastTouchX = event.getX();
                 service.lastTouchY = event.getY();
                 lastRawX = event.getRawX();
                 lastRawY = event.getRawY();
                 downRawX = lastRawX;
                 downRawY = lastRawY;
-                service.dragging = false;
+                service.isDragging = false;
                 if (service.handler != null) {
                     service.handler.removeMessages(10000);
                 }
-                service.setButtonAlpha(false);
+                service.setButtonDimmed(false);
                 service.handler.removeMessages(10003);
                 // This message is removed once a drag starts and again on release. It therefore
                 // fires only for a press held in place past the timeout.
@@ -49,17 +49,17 @@ public final class LockButtonDragListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_MOVE:
                 // Detect drag: if finger moved beyond touch slop, start dragging
-                if (!service.dragging && service.draggingGroup.getVisibility() != View.VISIBLE) {
+                if (!service.isDragging && service.draggingGroup.getVisibility() != View.VISIBLE) {
                     // A drag starts only when the finger moves more than touchSlop from the down
                     // point on either axis. It never starts while draggingGroup is visible.
                     float totalDx = event.getRawX() - downRawX;
                     float totalDy = event.getRawY() - downRawY;
                     if (Math.abs(totalDx) > service.touchSlop || Math.abs(totalDy) > service.touchSlop) {
-                        service.dragging = true;
+                        service.isDragging = true;
                     }
                 }
 
-                if (service.dragging) {
+                if (service.isDragging) {
                     // Compute frame delta (only move if exceeding slop)
                     float dx = event.getRawX() - lastRawX;
                     float dy = event.getRawY() - lastRawY;
@@ -79,7 +79,7 @@ public final class LockButtonDragListener implements View.OnTouchListener {
                 return false;
 
             case MotionEvent.ACTION_UP:
-                if (service.dragging) {
+                if (service.isDragging) {
                     // Save button center position as fraction of screen dimensions
                     float centerX = (v.getX() + v.getMeasuredWidth() / 2f) / service.screenWidth;
                     // For example, x 100, width 200 and screenWidth 1080 give (100 + 100) / 1080 ≈
@@ -90,9 +90,9 @@ public final class LockButtonDragListener implements View.OnTouchListener {
                     FeatureSettings.getLockTouchScreenInstance()
                             .store.putFloat("UnLockBtnRelativeCenterY", centerY);
                 }
-                service.dragging = false;
+                service.isDragging = false;
                 if (service.draggingGroup.getVisibility() != View.VISIBLE) {
-                    service.scheduleAutoHide();
+                    service.scheduleIdleMessage();
                 }
                 service.handler.removeMessages(10003);
                 return false;

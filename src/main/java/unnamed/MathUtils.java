@@ -1,46 +1,21 @@
 package unnamed;
 
-import android.os.Build;
-import android.widget.EdgeEffect;
-
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class MathUtils {
-   public static final InlineExecutor directExecutor = new InlineExecutor(1);
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-   // Hands the fling to the edge effect when its fling distance fits within the effect's current distance
-   public static float absorbEdgeEffect(EdgeEffect edgeEffect, float velocity, float size, UnitConverter density) {
-      float friction = FlingConstants.scrollFriction;
-      // The deceleration constant is scaled by screen density, so the same velocity covers more
-      // pixels on a denser screen.
-      double physicalCoeff = density.getDensity() * 386.0878F * 160.0F * 0.84F;
-      double scaledVelocity = Math.abs(velocity) * 0.35F;
-      double frictionCoeff = FlingConstants.scrollFriction * physicalCoeff;
-      double log = Math.log(scaledVelocity / frictionCoeff);
-      float distance = (float) (Math.exp(FlingConstants.decelerationRate / FlingConstants.decelerationRateMinusOne * log) * frictionCoeff);
-      int sdkInt = Build.VERSION.SDK_INT;
-      // Below API 31 the effect's distance counts as 0, so only a fling with no distance is
-      // absorbed there.
-      if (distance <= (sdkInt >= 31 ? EdgeEffectCompat.getDistance(edgeEffect) : 0.0F) * size) {
-         int absorbVelocity = NaturalSelection.roundToInt(velocity);
-         if (sdkInt >= 31) {
-            edgeEffect.onAbsorb(absorbVelocity);
-            return velocity;
-         }
-         // Below API 31 the effect absorbs only when it has finished. The full velocity is
-         // returned either way.
-         if (edgeEffect.isFinished()) {
-            edgeEffect.onAbsorb(absorbVelocity);
-         }
-         return velocity;
-      }
-      // A fling that reaches past the effect's current distance returns 0.
-      return 0.0F;
-   }
+/**
+ * Number helpers. (absorbEdgeEffect, a copy of Compose foundation's internal overscroll fling
+ * absorption with no caller, was cut.)
+ */
+public abstract class MathUtils {
+   public static final Executor directExecutor = Runnable::run;
 
    public static final void checkStep(boolean isPositive, Number step) {
       if (!isPositive) {
@@ -126,7 +101,7 @@ public abstract class MathUtils {
       TaskCompletionSource completionSource = new TaskCompletionSource(cancellationSource.getToken());
       AtomicBoolean completed = new AtomicBoolean(false);
       ActionDispatcher dispatcher = new ActionDispatcher(completionSource, completed, cancellationSource, 7);
-      InlineExecutor executor = directExecutor;
+      Executor executor = directExecutor;
       first.continueWithTask(executor, dispatcher);
       second.continueWithTask(executor, dispatcher);
       return completionSource.getTask();
@@ -135,25 +110,25 @@ public abstract class MathUtils {
    public static IntProgression withStep(IntRange range, int step) {
       range.getClass();
       checkStep(step > 0, step);
-      int first = range.first;
-      int last = range.last;
+      int first = range.getFirst();
+      int last = range.getLast();
       // The step takes the sign of the range's direction. Example: a range 10 down to 1 with step
       // 3 becomes IntProgression(10, 1, -3).
-      if (range.step <= 0) {
+      if (range.getStep() <= 0) {
          step = -step;
       }
 
-      return new IntProgression(first, last, step);
+      return IntProgression.Companion.fromClosedRange(first, last, step);
    }
 
    public static IntRange until(int start, int endExclusive) {
       // An exclusive end of Integer.MIN_VALUE would underflow endExclusive - 1, so that case
       // returns the empty range. Example: until(0, 5) gives 0..4.
       if (endExclusive <= Integer.MIN_VALUE) {
-         IntRange empty = IntRange.EMPTY;
-         return IntRange.EMPTY;
+         IntRange empty = IntRange.Companion.getEMPTY();
+         return empty;
       }
 
-      return new IntRange(start, endExclusive - 1, 1);
+      return new IntRange(start, endExclusive - 1);
    }
 }

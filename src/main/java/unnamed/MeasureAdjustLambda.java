@@ -22,17 +22,15 @@ public final class MeasureAdjustLambda implements Function1 {
       if (this.useRotationMaps) {
          Map heights = config.getHeightByRotation();
          if (heights.isEmpty()) {
-            ConfigSource3 defaults = ConfigDefaults.defaults;
-            heights = ConfigDefaults.toMap(config.getHeightDp());
+            heights = toMap(config.getHeightDp());
          }
          LinkedHashMap heightsCopy = new LinkedHashMap<>(heights);
          Map offsets = config.getYOffsetByRotation();
          if (offsets.isEmpty()) {
-            ConfigSource3 defaults = ConfigDefaults.defaults;
-            offsets = ConfigDefaults.toMap(config.getYOffsetDp());
+            offsets = toMap(config.getYOffsetDp());
          }
-         return EdgeTriggerConfig.copy(config, false, 0, true, heightsCopy, new LinkedHashMap<>(offsets), 0, 0, 0, 0, 0, null, null, false, false,
-                 false, false, null, null, null, null, null, 16777103);
+         // Per-rotation placement on, with a table for each rotation.
+         return withPlacement(config, true, heightsCopy, new LinkedHashMap<>(offsets), config.getHeightDp(), config.getYOffsetDp());
       }
       this.store.getClass();
       int rotation = this.rotation;
@@ -43,7 +41,23 @@ public final class MeasureAdjustLambda implements Function1 {
       int heightDp = height != null ? height.intValue() : config.getHeightDp();
       Integer offset = (Integer) config.getYOffsetByRotation().get(rotation);
       int offsetDp = offset != null ? offset.intValue() : config.getYOffsetDp();
-      return EdgeTriggerConfig.copy(config, false, 0, false, ConfigDefaults.toMap(heightDp), ConfigDefaults.toMap(offsetDp), heightDp, offsetDp, 0, 0, 0, null, null, false, false, false, false,
-              null, null, null, null, null, 16776719);
+      // One placement for all rotations: the current rotation's values.
+      return withPlacement(config, false, toMap(heightDp), toMap(offsetDp), heightDp, offsetDp);
+   }
+
+   /** A per-rotation table with the same value for the rotations EdgePanelManager reads (0, 1, 3; 2 uses 0). */
+   private static Map toMap(int value) {
+      LinkedHashMap map = new LinkedHashMap<>();
+      map.put(0, value);
+      map.put(1, value);
+      map.put(3, value);
+      return map;
+   }
+
+   private static EdgeTriggerConfig withPlacement(EdgeTriggerConfig c, boolean separate, Map heights, Map offsets, int heightDp, int yOffsetDp) {
+      return c.copy(c.getId(), c.getSide(), c.isEnabled(), c.getWidthDp(), separate, heights, offsets, heightDp, yOffsetDp,
+              c.getColor(), c.getAlpha(), c.getVibrateOnTrigger(), c.getSwipeThresholdDp(), c.getExcludedApps(), c.getAutoShowApps(),
+              c.getHideInPortrait(), c.getHideInLandscape(), c.getExcludedAppsEnabled(), c.getAutoShowAppsEnabled(),
+              c.getActionTap(), c.getActionLongPress(), c.getActionSwipeUp(), c.getActionSwipeDown(), c.getActionSwipeInward());
    }
 }

@@ -34,8 +34,8 @@ public abstract class MenuSettingsMigrator {
      */
     public static final void copyMenuData(long sourceId, long destId, boolean deepCopy) {
         Context context = AppHelper.appContext;
-        SharedPreferences sps = ActionMenuRepository.getMenuPrefs(sourceId).prefs;
-        SharedPreferences dps = ActionMenuRepository.getMenuPrefs(destId).prefs;
+        SharedPreferences sps = ActionMenuRepository.createPrefs(sourceId).prefs;
+        SharedPreferences dps = ActionMenuRepository.createPrefs(destId).prefs;
 
         if (deepCopy) {
             SharedPreferences.Editor de = dps.edit();
@@ -50,7 +50,7 @@ public abstract class MenuSettingsMigrator {
                 String k = (String)key;
                 Object value = it.getValue();
 
-                if (StringMatch.startsWith(k, "MenuSet", false)) {
+                if (kotlin.text.StringsKt.startsWith(k, "MenuSet", false)) {
                     String v = (value instanceof String) ? (String)value : null;
                     if (v == null) continue;
                     String newJson = remapTemplateIds(linkMap, (String)v);
@@ -63,7 +63,7 @@ public abstract class MenuSettingsMigrator {
         } else {
             // Only the keys in this set are copied. The destination is not cleared, so all of its
             // other keys stay as they were.
-            Set skip = ArrayCopy.asSet(new String[]{ "Opacity", "Scale", "ItemNameVisible", "ItemIconVisible", "PageIndicator", "Animation", "AnimationType" });
+            Set skip = kotlin.collections.SetsKt.setOf(new String[]{ "Opacity", "Scale", "ItemNameVisible", "ItemIconVisible", "PageIndicator", "Animation", "AnimationType" });
             SharedPreferences.Editor de = dps.edit();
             for (Map.Entry entry : sps.getAll().entrySet()) {
                 Object key = entry.getKey();
@@ -76,11 +76,11 @@ public abstract class MenuSettingsMigrator {
             de.apply();
         }
 
-        SharedPreferences srcTheme = ThemeManager.createPrefs(sourceId).prefs;
-        SharedPreferences dstTheme = ThemeManager.createPrefs(destId).prefs;
+        SharedPreferences srcTheme = ThemeSettings.createPrefs(sourceId).prefs;
+        SharedPreferences dstTheme = ThemeSettings.createPrefs(destId).prefs;
         copyAllPreferences(srcTheme, dstTheme);
 
-        ThemeManager themeMgr = new ThemeManager(context, sourceId);
+        ThemeSettings themeMgr = new ThemeSettings(context, sourceId);
         // If the path is empty, the file is missing or the copy fails, the destination theme keeps
         // the values copied from the source theme.
         if ("IMAGE".equalsIgnoreCase(themeMgr.currentTheme)) {
@@ -90,7 +90,7 @@ public abstract class MenuSettingsMigrator {
             if (!srcFile.exists()) return;
             String dstPath = AppHelper.getMenuBackupPath(context, destId);
             try {
-                FileCopier.copyFile(srcFile, new File(dstPath));
+                kotlin.io.FilesKt.copyTo(srcFile, new File(dstPath), true, 8192);
                 // Set only after the file copy succeeds, so the destination never points to a file
                 // that was not written.
                 dstTheme.edit().putString("ThemeImagePath", dstPath).apply();
@@ -135,12 +135,12 @@ public abstract class MenuSettingsMigrator {
             long tid = item.id;
             if (visited.contains(tid)) continue;
             visited.add(tid);
-            SharedPreferences ps = ActionMenuRepository.getMenuPrefs(tid).prefs;
+            SharedPreferences ps = ActionMenuRepository.createPrefs(tid).prefs;
             for (Map.Entry entry : ps.getAll().entrySet()) {
                 Object key = entry.getKey();
                 String k = (String)key;
                 Object value = entry.getValue();
-                if (StringMatch.startsWith(k, "MenuSet", false)) {
+                if (kotlin.text.StringsKt.startsWith(k, "MenuSet", false)) {
                     String v = (value instanceof String) ? (String)value : null;
                     if (v == null) continue;
                     long nested = findMaxIdRecursive((String)v, visited);
@@ -211,7 +211,7 @@ public abstract class MenuSettingsMigrator {
             // If the JSON cannot be parsed, a plain text search for a type value of 4 is used
             // instead.
             String s = json;
-            if (StringSearch.contains(s, "\"actionType\":4", false) || StringSearch.contains(s, "\"c\":4", false)) return true;
+            if (kotlin.text.StringsKt.contains(s, "\"actionType\":4", false) || kotlin.text.StringsKt.contains(s, "\"c\":4", false)) return true;
             return false;
         }
     }
@@ -256,13 +256,13 @@ public abstract class MenuSettingsMigrator {
                     // just reuse the new id.
                     if (!existed) {
                         Context context = AppHelper.appContext;
-                        SharedPreferences sps = ActionMenuRepository.getMenuPrefs(origId).prefs;
-                        SharedPreferences dps = ActionMenuRepository.getMenuPrefs(newId).prefs;
+                        SharedPreferences sps = ActionMenuRepository.createPrefs(origId).prefs;
+                        SharedPreferences dps = ActionMenuRepository.createPrefs(newId).prefs;
                         MenuSettingsMigrator.copyAllPreferences(sps, dps);
-                        SharedPreferences srcTheme = ThemeManager.createPrefs(origId).prefs;
-                        SharedPreferences dstTheme = ThemeManager.createPrefs(newId).prefs;
+                        SharedPreferences srcTheme = ThemeSettings.createPrefs(origId).prefs;
+                        SharedPreferences dstTheme = ThemeSettings.createPrefs(newId).prefs;
                         MenuSettingsMigrator.copyAllPreferences(srcTheme, dstTheme);
-                        ThemeManager themeMgr = new ThemeManager(context, origId);
+                        ThemeSettings themeMgr = new ThemeSettings(context, origId);
                         if ("IMAGE".equalsIgnoreCase(themeMgr.currentTheme)) {
                             String path = themeMgr.imagePath;
                             if (path != null && path.length() != 0) {
@@ -270,7 +270,7 @@ public abstract class MenuSettingsMigrator {
                                 if (srcFile.exists()) {
                                     String dst = AppHelper.getMenuBackupPath(context, newId);
                                     try {
-                                        FileCopier.copyFile(srcFile, new File(dst));
+                                        kotlin.io.FilesKt.copyTo(srcFile, new File(dst), true, 8192);
                                         dstTheme.edit().putString("ThemeImagePath", dst).apply();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -287,7 +287,7 @@ public abstract class MenuSettingsMigrator {
                             // Sets are read from the source but written to the copy. They
                             // overwrite the verbatim values copied above only when they contain
                             // links.
-                            if (!StringMatch.startsWith(k, "MenuSet", false)) continue;
+                            if (!kotlin.text.StringsKt.startsWith(k, "MenuSet", false)) continue;
                             String v = (value instanceof String) ? (String)value : null;
                             if (v == null) continue;
                             String v2 = v;
@@ -369,21 +369,21 @@ public abstract class MenuSettingsMigrator {
                 long tid = targetId;
                 if (deleted.contains(tid)) continue;
                 deleted.add(tid);
-                SharedPreferences links = ActionMenuRepository.getMenuPrefs(tid).prefs;
+                SharedPreferences links = ActionMenuRepository.createPrefs(tid).prefs;
                 // The linked menu's own links must be read before its preferences are cleared
                 // below.
                 for (Map.Entry entry : links.getAll().entrySet()) {
                     Object key = entry.getKey();
                     String k = (String)key;
                     Object value = entry.getValue();
-                    if (!StringMatch.startsWith(k, "MenuSet", false)) continue;
+                    if (!kotlin.text.StringsKt.startsWith(k, "MenuSet", false)) continue;
                     String v = (value instanceof String) ? (String)value : null;
                     if (v == null) continue;
                     deleteTemplateRecursive((String)v, deleted);
                 }
                 Context context = AppHelper.appContext;
-                ActionMenuRepository.clearMenuPrefs(context, tid);
-                ThemeManager.clearTheme(context, tid);
+                ActionMenuRepository.clearPrefs(context, tid);
+                ThemeSettings.clearTheme(context, tid);
                 String bp = AppHelper.getMenuBackupPath(context, tid);
                 // An empty backup path means there is no image file to remove.
                 if (bp.length() == 0) continue;
@@ -419,12 +419,12 @@ public abstract class MenuSettingsMigrator {
                 if (origId > maxId) maxId = origId;
                 if (origId <= 0L || visited.contains(origId)) continue;
                 visited.add(origId);
-                SharedPreferences sps = ActionMenuRepository.getMenuPrefs(origId).prefs;
+                SharedPreferences sps = ActionMenuRepository.createPrefs(origId).prefs;
                 for (Map.Entry entry : sps.getAll().entrySet()) {
                     Object key = entry.getKey();
                     String k = (String)key;
                     Object value = entry.getValue();
-                    if (!StringMatch.startsWith(k, "MenuSet", false)) continue;
+                    if (!kotlin.text.StringsKt.startsWith(k, "MenuSet", false)) continue;
                     String v = (value instanceof String) ? (String)value : null;
                     if (v == null) continue;
                     long nested = MenuSettingsMigrator.findMaxIdRecursive((String)v, visited);
@@ -447,8 +447,8 @@ public abstract class MenuSettingsMigrator {
         if (!dir.exists() || !dir.isDirectory() || (files = dir.listFiles()) == null) return maxId;
         for (File file : files) {
             String name = file.getName();
-            if (!StringMatch.startsWith(name, "MenuSettings", false) || !StringMatch.endsWith(name, ".xml", false)) continue;
-            String slice = StringSlices.trimBoth(4, 12, name);
+            if (!kotlin.text.StringsKt.startsWith(name, "MenuSettings", false) || !kotlin.text.StringsKt.endsWith(name, ".xml", false)) continue;
+            String slice = name.substring(12, name.length() - 4);
             try {
                 long numeric = Long.parseLong(slice);
                 // Names that do not parse as a number are skipped, as are ids below 100000.

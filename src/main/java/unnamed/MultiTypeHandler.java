@@ -9,10 +9,6 @@ import com.google.android.exoplayer2.StarRating;
 import com.google.firebase.components.DependencyException;
 
 import java.io.IOException;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.util.Base64;
-import java.util.ArrayList;
 
 /**
  * One class implementing many single-method callbacks. Only apply looks at kind; the other
@@ -107,30 +103,8 @@ public final class MultiTypeHandler implements ApplyFunction2, Bundleable.Creato
         switch (this.kind) {
             case 1:
                 return null;
-            case 11: {
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                // The join keeps only contexts that have at least one event, and distinct removes
-                // the duplicates the join produces.
-                Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
-                try {
-                    ArrayList arrayList = new ArrayList();
-                    Cursor cursor = rawQuery;
-                    while (cursor.moveToNext()) {
-                        BackupListener builder = EventSource3.a();
-                        builder.A(cursor.getString(1));
-                        builder.d = qx6.b(cursor.getInt(2));
-                        String string = cursor.getString(3);
-                        // Extras are stored as Base64 text (flag 0 is DEFAULT); a null column
-                        // stays null.
-                        builder.c = string == null ? null : Base64.decode(string, 0);
-                        arrayList.add(builder.f());
-                    }
-                    return arrayList;
-                } finally {
-                    // Runs even if reading a row throws, so the cursor is always closed.
-                    rawQuery.close();
-                }
-            }
+            // Cut: kind 11, the event store's context query (EventSource3, BackupListener, qx6 exist in
+            // no file); created only by EventRouter's cut scheduling pass, so it returns null below.
             case 24: {
                 ValueHolder holder = (ValueHolder) obj;
                 return holder.value;

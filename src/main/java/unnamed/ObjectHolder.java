@@ -212,7 +212,7 @@ public class ObjectHolder implements BreadcrumbSource, AnalyticsEventReceiver, C
     public ObjectHolder(final EditText text) {
         super();
         this.kind = 16;
-        this.value = new EditTextController(text, 0);
+        this.value = new androidx.emoji2.viewsintegration.EmojiEditTextHelper(text, false);
     }
 
     public ObjectHolder(final Context context) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class PageSource {
-    public static CachedValue _cache = null;
+    public static Object _cache = null;
 
     public abstract boolean matches(Function0Holder input);
 

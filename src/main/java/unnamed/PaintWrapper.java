@@ -15,6 +15,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.media3.common.util.NetworkTypeObserver;
+
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.Flow;
@@ -22,7 +26,10 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Fields change meaning with the constructor. With a Paint, target is the Paint and state is the
  * last blend mode. With a Context, target is a main-thread Handler and listeners holds weak state
- * listeners. With a connection, lock is the connection-level FlowController.
+ * listeners. (A gRPC okhttp transport's outbound flow control that shared this class - writeData,
+ * writeWindow, flushAll and its connection constructor, with FlowController - was cut: gRPC is not
+ * served and nothing creates that role. So were a Compose blend-mode setter on Compose's internal
+ * helpers and a constructor of an unknown DisplayState role, neither created by built code.)
  */
 public final class PaintWrapper {
     public static PaintWrapper instance;
@@ -59,9 +66,9 @@ public final class PaintWrapper {
             wrapper.state = i;
         }
         for (WeakReference ref : (CopyOnWriteArrayList<WeakReference>) wrapper.listeners) {
-            StateListener iface = (StateListener) ref.get();
+            NetworkTypeObserver.Listener iface = (NetworkTypeObserver.Listener) ref.get();
             if (iface != null) {
-                iface.onStateChanged(i);
+                iface.onNetworkTypeChanged(i);
             } else {
                 ((CopyOnWriteArrayList) wrapper.listeners).remove(ref);
             }
@@ -79,39 +86,6 @@ public final class PaintWrapper {
         return instance;
     }
 
-
-    /**
-     * The usable window is the smaller of the stream and connection windows. If bytes are already
-     * buffered, new data is appended behind them, so it never overtakes earlier data.
-     */
-    public void writeData(boolean endOfStream, FlowController connection, Buffer2 data, boolean flush) {
-        Preconditions4.checkNotNull(data, "source");
-        int thisWindow = connection.window;
-        int flowControlWindow = Math.min(thisWindow, ((FlowController) connection.connection.lock).window);
-        Buffer2 buffer = connection.buffer;
-        boolean previouslyBuffered = buffer.size > 0;
-        int dataSize = (int) data.size;
-        if (!previouslyBuffered && flowControlWindow >= dataSize) {
-            connection.writeData(dataSize, data, endOfStream);
-        } else {
-            // Sends only what fits, without the end flag, then buffers data.size bytes of data.
-            // Example: window 100, nothing buffered: 100 bytes go out now.
-            if (!previouslyBuffered && flowControlWindow > 0) {
-                connection.writeData(flowControlWindow, data, false);
-            }
-            buffer.write(data, (int) data.size);
-            // OR keeps an end flag that an earlier call already set.
-            connection.endOfStream = connection.endOfStream | endOfStream;
-        }
-
-        if (flush) {
-            try {
-                ((FlushableSink) listeners).flush();
-            } catch (IOException e) {
-                WavExtractorsFactory.throwWrapped(e);
-            }
-        }
-    }
 
     public int getState() {
         synchronized (this.lock) {
@@ -164,30 +138,14 @@ public final class PaintWrapper {
         ((Paint) this.target).setAlpha((int) ((float) Math.rint((double) (alpha * 255.0f))));
     }
 
-    /**
-     * state caches the last mode, so repeating a mode does nothing. API 29+ sets a blend mode;
-     * older versions use a Porter-Duff xfermode.
-     */
-    public void setBlendMode(int i) {
-        if (this.state == i) {
-            return;
-        }
-        this.state = i;
-        Paint paint = (Paint) this.target;
-        if (Build.VERSION.SDK_INT >= 29) {
-            IntentCompat.setBlendMode(paint, i);
-        } else {
-            paint.setXfermode(new PorterDuffXfermode(IntentCompat.toPorterDuffMode(i)));
-        }
-    }
-
     public void setColor2(long j) {
-        ((Paint) this.target).setColor(ColorUtils2.toArgb(j));
+        // Compose packs colours as Android colour longs.
+        ((Paint) this.target).setColor(android.graphics.Color.toArgb(j));
     }
 
-    public void setColorFilter2(ColorFilterHolder colorFilterHolder) {
+    public void setColorFilter2(ColorFilter colorFilterHolder) {
         this.lock = colorFilterHolder;
-        ((Paint) this.target).setColorFilter(colorFilterHolder != null ? colorFilterHolder.nativeFilter : null);
+        ((Paint) this.target).setColorFilter(colorFilterHolder != null ? AndroidColorFilter_androidKt.asAndroidColorFilter(colorFilterHolder) : null);
     }
 
     /**
@@ -235,90 +193,6 @@ public final class PaintWrapper {
         ((Paint) this.target).setStyle(style == 1 ? Paint.Style.STROKE : Paint.Style.FILL);
     }
 
-    /**
-     * A null stream means a connection-level update: grow the shared window, then redistribute it
-     * across all streams. The sink is flushed only if something was written.
-     */
-    public void writeWindow(FlowController connection, int bytes) {
-        if (connection == null) {
-            ((FlowController) this.lock).increaseWindow(bytes);
-            flushAll();
-            return;
-        }
-        connection.increaseWindow(bytes);
-        WriteCounter counter = new WriteCounter();
-        connection.flushAvailable(Math.min(connection.window, ((FlowController) connection.connection.lock).window), counter);
-        if (counter.count > 0) {
-            try {
-                ((FlushableSink) listeners).flush();
-            } catch (IOException e) {
-                WavExtractorsFactory.throwWrapped(e);
-            }
-        }
-    }
-
-    /**
-     * The shuffle keeps the same stream from always being served first. Each round splits the
-     * remaining connection window into ceil quotas. Example: window 10 over 3 streams gives a
-     * quota of 4.
-     */
-    public void flushAll() {
-        ConnectionHolder connection = (ConnectionHolder) this.target;
-        FlowController[] streams = connection.streams();
-        Collections.shuffle(Arrays.asList(streams));
-        int globalAvailable = ((FlowController) this.lock).window;
-        for (int active = streams.length; active > 0 && globalAvailable > 0; ) {
-            int quota = (int) Math.ceil((float) globalAvailable / active);
-            int write2 = 0;
-            int i = 0;
-            while (i < active && globalAvailable > 0) {
-                FlowController stream = streams[i];
-                // Writable bytes are the stream window or buffer size (whichever is smaller,
-                // floored at 0), minus bytes already pending, capped by the quota and the
-                // remaining window.
-                int available = Math.min(globalAvailable, Math.min(Math.max(0, Math.min(stream.window, (int) stream.buffer.size)) - stream.pendingBytes, quota));
-                if (available > 0) {
-                    stream.pendingBytes += available;
-                    globalAvailable -= available;
-                }
-                // Streams that can still send are compacted to the front for the next round.
-                if (Math.max(0, Math.min(stream.window, (int) stream.buffer.size)) - stream.pendingBytes > 0) {
-                    streams[write2] = stream;
-                    write2++;
-                }
-                i++;
-            }
-            active = write2;
-        }
-        WriteCounter counter = new WriteCounter();
-        for (FlowController stream : connection.streams()) {
-            // pendingBytes is reset after sending, so the next pass starts from zero.
-            stream.flushAvailable(stream.pendingBytes, counter);
-            stream.pendingBytes = 0;
-        }
-        if (counter.count > 0) {
-            try {
-                ((FlushableSink) this.listeners).flush();
-            } catch (IOException e) {
-                WavExtractorsFactory.throwWrapped(e);
-            }
-        }
-    }
-
-    public PaintWrapper(ConnectionHolder connection, FlushableSink sink) {
-        this.target = connection;
-        this.listeners = sink;
-        this.state = 65535;
-        // Connection-level window starts at 65535.
-        this.lock = new FlowController(this, 0, 65535, null);
-    }
 
 
-
-    public PaintWrapper(int i, DisplayState state, CoroutineContext coroutineContext, Flow flow) {
-        this.target = flow;
-        this.state = i;
-        this.listeners = state;
-        this.lock = coroutineContext;
-    }
 }

@@ -20,7 +20,6 @@ public final class PhotosInstallHandler implements ActivityResultCallback, Cance
         this.activity = action;
     }
 
-    @Override
     public void openPhotosStore() {
         ActivityMediaAction activityMediaAction = this.activity;
         try {
@@ -83,7 +82,7 @@ public final class PhotosInstallHandler implements ActivityResultCallback, Cance
                         }
                     }
                 } catch (SecurityException e) {
-                    AppHelper.showMessage(activityMediaAction, activityMediaAction.getString(
+                    AppHelper.showToast(activityMediaAction, activityMediaAction.getString(
                             StringResourceIds.lec_msg_warning_not_support_security));
                     Logger3.debug("ActivityMediaAction", "mShareMediaRequestResult " + e.getMessage());
                 } catch (Exception e) {

@@ -44,7 +44,7 @@ public final class PickerItemClickListener implements View.OnClickListener {
         boolean explorerMode = this.explorerMode;
         ActivityPickerAction pickerAction = this.action;
         ButtonItem buttonItem = this.item;
-        MutableState2 resultFlow;
+        kotlinx.coroutines.flow.MutableStateFlow resultFlow;
         ArrayList selectedItems;
         ButtonItem duplicateItem;
         if (explorerMode) {
@@ -80,12 +80,12 @@ public final class PickerItemClickListener implements View.OnClickListener {
             }
 
             resultFlow = pickerAction.getViewModel().resultFlow;
-            String name = buttonItem.getName2();
+            String name = buttonItem.getActName();
             // A folder item pushes its package name and the back item pushes null; other items
             // leave resultFlow unchanged.
-            if (ObjectsUtil.areEqual(name, "APP_EXPLORER_FOLDER")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(name, "APP_EXPLORER_FOLDER")) {
                 resultFlow.setValue(buttonItem.getPackageName());
-            } else if (ObjectsUtil.areEqual(name, "BACK_EXPLORER")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(name, "BACK_EXPLORER")) {
                 resultFlow.setValue(null);
             }
         } else {
@@ -123,7 +123,7 @@ public final class PickerItemClickListener implements View.OnClickListener {
                 ActivityPickerAction.handleButtonItemClick(pickerAction, buttonItem, listType);
             }
 
-            if (ObjectsUtil.areEqual(listType, "APP_EXPLORER")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(listType, "APP_EXPLORER")) {
                 ActionPickerViewModel viewModel = pickerAction.getViewModel();
                 resultFlow = viewModel.resultFlow;
                 // An open folder or a non-empty search is reset after a checkbox click, and then

@@ -17,14 +17,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class carries six coroutine bodies chosen by kind. The Context constructor always sets kind
  * 5, which runs the default branch.
  */
-public final class PremiumStateCoroutine extends SuspendLambda2 implements Function2 {
+public final class PremiumStateCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public final int kind;
     public boolean enabled;
     public final Object target;
@@ -134,31 +136,31 @@ public final class PremiumStateCoroutine extends SuspendLambda2 implements Funct
         switch (this.kind) {
             case 0: {
                 ActionPickerViewModel viewModel = (ActionPickerViewModel) target;
-                MutableState2 isErrorTypeFlow = viewModel.hasErrorFlow;
+                MutableStateFlow isErrorTypeFlow = viewModel.hasErrorFlow;
                 ResultHelper.throwOnFailure(objectRes);
                 // The finally block clears isRefreshing even when loading throws. The error flag
                 // is reset to false only when enabled is false.
                 try {
                     ActivityLoadResult result = ActionPickerViewModel.loadActivities(viewModel, viewModel.pageIndex, true);
-                    MutableState2 searchQueryFlow = viewModel.searchQueryFlow;
+                    MutableStateFlow searchQueryFlow = viewModel.searchQueryFlow;
                     ArrayList list = result.items;
                     searchQueryFlow.getClass();
-                    searchQueryFlow.setValue(null, list);
-                    MutableState2 categoryFlow = viewModel.categoryFlow;
+                    searchQueryFlow.setValue(list);
+                    MutableStateFlow categoryFlow = viewModel.categoryFlow;
                     LinkedHashMap map = result.groups;
                     categoryFlow.getClass();
-                    categoryFlow.setValue(null, map);
-                    MutableState2 refreshFlow = viewModel.refreshFlow;
+                    categoryFlow.setValue(map);
+                    MutableStateFlow refreshFlow = viewModel.refreshFlow;
                     LinkedHashMap indexFlow = result.indexMap;
                     refreshFlow.getClass();
-                    refreshFlow.setValue(null, indexFlow);
+                    refreshFlow.setValue(indexFlow);
                     viewModel.isLoading = result.total;
                 } finally {
                     viewModel.isRefreshing = false;
                     if (!enabled) {
                         Boolean bool = Boolean.FALSE;
                         isErrorTypeFlow.getClass();
-                        isErrorTypeFlow.setValue(null, bool);
+                        isErrorTypeFlow.setValue(bool);
                     }
                 }
                 value = Unit.INSTANCE;
@@ -167,16 +169,16 @@ public final class PremiumStateCoroutine extends SuspendLambda2 implements Funct
             case 1: {
                 ResultHelper.throwOnFailure(objectRes);
                 ActivityAppPicker target1 = (ActivityAppPicker) target;
-                target1.showLoadingDialog(null, enabled);
+                target1.updateLoadingDialog(null, enabled);
                 // The empty state is checked against the list currently in the view model, using
                 // the same flag as the loading dialog.
-                ActivityAppPicker.updateEmptyState(target1, (List) target1.getViewModel().listState.flow.getValue(), enabled);
+                ActivityAppPicker.updateEmptyState(target1, (List) target1.getViewModel().getAppsFlow().getValue(), enabled);
                 value = Unit.INSTANCE;
                 break;
             }
             case 2:
                 ResultHelper.throwOnFailure(objectRes);
-                ((ActivityPickerAction) target).showLoadingDialog(null, enabled);
+                ((ActivityPickerAction) target).updateLoadingDialog(null, enabled);
                 value = Unit.INSTANCE;
                 break;
             case 3: {
@@ -263,7 +265,7 @@ public final class PremiumStateCoroutine extends SuspendLambda2 implements Funct
                 WorkManager manager = companionWorkManager.getInstance(context2);
                 // Look up the periodic premium check work and handle it on the main executor
                 ListenableFuture future = manager.getWorkInfosByTag("PREMIUM_STATE_PERIODIC_CHECK_V1");
-                future.addListener(new ActionRunnable(11, future, manager), ContextExecutors.mainExecutor(context2));
+                future.addListener(new ActionRunnable(11, future, manager), androidx.core.content.ContextCompat.getMainExecutor(context2));
                 value = Unit.INSTANCE;
                 break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable premium screen state. A new field must be added to both constructors, copy$default,
  * equals, hashCode and toString to keep them consistent.
@@ -106,131 +108,38 @@ public final class PremiumUiData {
    ) {
       // Bit n matches the n-th parameter in declaration order, from bit 0 for
       // monthPremiumProductDetails to bit 29 for isAdLoadFailed.
-      if ((defaultsMask & 1) != 0) {
-         monthPremiumProductDetails = null;
-      }
-
-      if ((defaultsMask & 2) != 0) {
-         yearPremiumProductDetails = null;
-      }
-
-      if ((defaultsMask & 4) != 0) {
-         onetimePremiumProductDetails = null;
-      }
-
-      if ((defaultsMask & 8) != 0) {
-         coffeePlanProductDetails = null;
-      }
-
-      if ((defaultsMask & 16) != 0) {
-         instantCoffeePlanProductDetails = null;
-      }
-
-      if ((defaultsMask & 32) != 0) {
-         monthSubscribeBtnVisibility = false;
-      }
-
-      if ((defaultsMask & 64) != 0) {
-         yearSubscribeBtnVisibility = false;
-      }
-
-      if ((defaultsMask & 128) != 0) {
-         onetimePremiumBtnVisibility = false;
-      }
-
-      if ((defaultsMask & 256) != 0) {
-         latteCoffeePlanBtnVisibility = false;
-      }
-
-      if ((defaultsMask & 512) != 0) {
-         instantCoffeePlanBtnVisibility = false;
-      }
-
-      if ((defaultsMask & 1024) != 0) {
-         monthSubscribePrice = "";
-      }
-
-      if ((defaultsMask & 2048) != 0) {
-         yearSubscribePrice = "";
-      }
-
-      if ((defaultsMask & 4096) != 0) {
-         onetimePremiumPrice = "";
-      }
-
-      if ((defaultsMask & 8192) != 0) {
-         onetimePremiumOriginalPrice = null;
-      }
-
-      if ((defaultsMask & 16384) != 0) {
-         latteCoffeePlanPrice = "";
-      }
-
-      // The char literal is promoted to int 0x8000, which is bit 15 and belongs to
-      // instantCoffeePlanPrice.
-      if ((defaultsMask & '耀') != 0) {
-         instantCoffeePlanPrice = "";
-      }
-
-      if ((defaultsMask & 65536) != 0) {
-         subscriptionActionBtnVisibility = false;
-      }
-
-      if ((defaultsMask & 131072) != 0) {
+      this((defaultsMask & 1) != 0 ? null : monthPremiumProductDetails,
+         (defaultsMask & 2) != 0 ? null : yearPremiumProductDetails,
+         (defaultsMask & 4) != 0 ? null : onetimePremiumProductDetails,
+         (defaultsMask & 8) != 0 ? null : coffeePlanProductDetails,
+         (defaultsMask & 16) != 0 ? null : instantCoffeePlanProductDetails,
+         (defaultsMask & 32) != 0 ? false : monthSubscribeBtnVisibility,
+         (defaultsMask & 64) != 0 ? false : yearSubscribeBtnVisibility,
+         (defaultsMask & 128) != 0 ? false : onetimePremiumBtnVisibility,
+         (defaultsMask & 256) != 0 ? false : latteCoffeePlanBtnVisibility,
+         (defaultsMask & 512) != 0 ? false : instantCoffeePlanBtnVisibility,
+         (defaultsMask & 1024) != 0 ? "" : monthSubscribePrice,
+         (defaultsMask & 2048) != 0 ? "" : yearSubscribePrice,
+         (defaultsMask & 4096) != 0 ? "" : onetimePremiumPrice,
+         (defaultsMask & 8192) != 0 ? null : onetimePremiumOriginalPrice,
+         (defaultsMask & 16384) != 0 ? "" : latteCoffeePlanPrice,
+         instantCoffeePlanPrice,
+         (defaultsMask & 65536) != 0 ? false : subscriptionActionBtnVisibility,
          // subscriptionFreeTrialDays is the only non-zero numeric default. The prices default to
          // "", while onetimePremiumOriginalPrice and expirationDate default to null.
-         subscriptionFreeTrialDays = 7L;
-      }
-
-      if ((defaultsMask & 262144) != 0) {
-         noNetworkMessage = false;
-      }
-
-      if ((defaultsMask & 524288) != 0) {
-         latteCoffeePurchasedMessage = false;
-      }
-
-      if ((defaultsMask & 1048576) != 0) {
-         instantCoffeePurchasedMessage = false;
-      }
-
-      if ((defaultsMask & 2097152) != 0) {
-         donateOptionSwitchVisibility = false;
-      }
-
-      if ((defaultsMask & 4194304) != 0) {
-         expirationDate = null;
-      }
-
-      if ((defaultsMask & 8388608) != 0) {
-         latteCount = 0;
-      }
-
-      if ((defaultsMask & 16777216) != 0) {
-         instantCount = 0;
-      }
-
-      if ((defaultsMask & 33554432) != 0) {
-         isAdRewardedPremium = false;
-      }
-
-      if ((defaultsMask & 67108864) != 0) {
-         adRewardRemainingMs = 0L;
-      }
-
-      if ((defaultsMask & 134217728) != 0) {
-         isAdLoading = false;
-      }
-
-      if ((defaultsMask & 268435456) != 0) {
-         isAdLoaded = false;
-      }
-
-      if ((defaultsMask & 536870912) != 0) {
-         isAdLoadFailed = false;
-      }
-
-      this(monthPremiumProductDetails, yearPremiumProductDetails, onetimePremiumProductDetails, coffeePlanProductDetails, instantCoffeePlanProductDetails, monthSubscribeBtnVisibility, yearSubscribeBtnVisibility, onetimePremiumBtnVisibility, latteCoffeePlanBtnVisibility, instantCoffeePlanBtnVisibility, monthSubscribePrice, yearSubscribePrice, onetimePremiumPrice, onetimePremiumOriginalPrice, latteCoffeePlanPrice, instantCoffeePlanPrice, subscriptionActionBtnVisibility, subscriptionFreeTrialDays, noNetworkMessage, latteCoffeePurchasedMessage, instantCoffeePurchasedMessage, donateOptionSwitchVisibility, expirationDate, latteCount, instantCount, isAdRewardedPremium, adRewardRemainingMs, isAdLoading, isAdLoaded, isAdLoadFailed);
+         (defaultsMask & 131072) != 0 ? 7L : subscriptionFreeTrialDays,
+         (defaultsMask & 262144) != 0 ? false : noNetworkMessage,
+         (defaultsMask & 524288) != 0 ? false : latteCoffeePurchasedMessage,
+         (defaultsMask & 1048576) != 0 ? false : instantCoffeePurchasedMessage,
+         (defaultsMask & 2097152) != 0 ? false : donateOptionSwitchVisibility,
+         (defaultsMask & 4194304) != 0 ? null : expirationDate,
+         (defaultsMask & 8388608) != 0 ? 0 : latteCount,
+         (defaultsMask & 16777216) != 0 ? 0 : instantCount,
+         (defaultsMask & 33554432) != 0 ? false : isAdRewardedPremium,
+         (defaultsMask & 67108864) != 0 ? 0L : adRewardRemainingMs,
+         (defaultsMask & 134217728) != 0 ? false : isAdLoading,
+         (defaultsMask & 268435456) != 0 ? false : isAdLoaded,
+         (defaultsMask & 536870912) != 0 ? false : isAdLoadFailed);
    }
 
    // A set bit keeps the source's value; a clear bit takes the argument or the fixed replacement.
@@ -346,20 +255,20 @@ public final class PremiumUiData {
          return false;
       }
       PremiumUiData that = (PremiumUiData) other;
-      // Reference fields go through EqualsUtils.areEqual, while primitive fields use == or !=.
-      if (!EqualsUtils.areEqual(this.monthPremiumProductDetails, that.monthPremiumProductDetails)) {
+      // Reference fields go through Intrinsics.areEqual, while primitive fields use == or !=.
+      if (!Intrinsics.areEqual(this.monthPremiumProductDetails, that.monthPremiumProductDetails)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.yearPremiumProductDetails, that.yearPremiumProductDetails)) {
+      if (!Intrinsics.areEqual(this.yearPremiumProductDetails, that.yearPremiumProductDetails)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.onetimePremiumProductDetails, that.onetimePremiumProductDetails)) {
+      if (!Intrinsics.areEqual(this.onetimePremiumProductDetails, that.onetimePremiumProductDetails)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.coffeePlanProductDetails, that.coffeePlanProductDetails)) {
+      if (!Intrinsics.areEqual(this.coffeePlanProductDetails, that.coffeePlanProductDetails)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.instantCoffeePlanProductDetails, that.instantCoffeePlanProductDetails)) {
+      if (!Intrinsics.areEqual(this.instantCoffeePlanProductDetails, that.instantCoffeePlanProductDetails)) {
          return false;
       }
       if (this.monthSubscribeBtnVisibility != that.monthSubscribeBtnVisibility) {
@@ -377,22 +286,22 @@ public final class PremiumUiData {
       if (this.instantCoffeePlanBtnVisibility != that.instantCoffeePlanBtnVisibility) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.monthSubscribePrice, that.monthSubscribePrice)) {
+      if (!Intrinsics.areEqual(this.monthSubscribePrice, that.monthSubscribePrice)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.yearSubscribePrice, that.yearSubscribePrice)) {
+      if (!Intrinsics.areEqual(this.yearSubscribePrice, that.yearSubscribePrice)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.onetimePremiumPrice, that.onetimePremiumPrice)) {
+      if (!Intrinsics.areEqual(this.onetimePremiumPrice, that.onetimePremiumPrice)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.onetimePremiumOriginalPrice, that.onetimePremiumOriginalPrice)) {
+      if (!Intrinsics.areEqual(this.onetimePremiumOriginalPrice, that.onetimePremiumOriginalPrice)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.latteCoffeePlanPrice, that.latteCoffeePlanPrice)) {
+      if (!Intrinsics.areEqual(this.latteCoffeePlanPrice, that.latteCoffeePlanPrice)) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.instantCoffeePlanPrice, that.instantCoffeePlanPrice)) {
+      if (!Intrinsics.areEqual(this.instantCoffeePlanPrice, that.instantCoffeePlanPrice)) {
          return false;
       }
       if (this.subscriptionActionBtnVisibility != that.subscriptionActionBtnVisibility) {
@@ -413,7 +322,7 @@ public final class PremiumUiData {
       if (this.donateOptionSwitchVisibility != that.donateOptionSwitchVisibility) {
          return false;
       }
-      if (!EqualsUtils.areEqual(this.expirationDate, that.expirationDate)) {
+      if (!Intrinsics.areEqual(this.expirationDate, that.expirationDate)) {
          return false;
       }
       if (this.latteCount != that.latteCount) {
@@ -506,9 +415,9 @@ public final class PremiumUiData {
       builder.append(", monthSubscribePrice=");
       // Each helper call is handed the next field's label, so reordering fields means moving
       // labels between these calls.
-      StringBuilderAppender.appendPairs(builder, this.monthSubscribePrice, ", yearSubscribePrice=", this.yearSubscribePrice, ", onetimePremiumPrice=");
-      StringBuilderAppender.appendPairs(builder, this.onetimePremiumPrice, ", onetimePremiumOriginalPrice=", this.onetimePremiumOriginalPrice, ", latteCoffeePlanPrice=");
-      StringBuilderAppender.appendPairs(builder, this.latteCoffeePlanPrice, ", instantCoffeePlanPrice=", this.instantCoffeePlanPrice, ", subscriptionActionBtnVisibility=");
+      builder.append(this.monthSubscribePrice).append(", yearSubscribePrice=").append(this.yearSubscribePrice).append(", onetimePremiumPrice=");
+      builder.append(this.onetimePremiumPrice).append(", onetimePremiumOriginalPrice=").append(this.onetimePremiumOriginalPrice).append(", latteCoffeePlanPrice=");
+      builder.append(this.latteCoffeePlanPrice).append(", instantCoffeePlanPrice=").append(this.instantCoffeePlanPrice).append(", subscriptionActionBtnVisibility=");
       builder.append(this.subscriptionActionBtnVisibility);
       builder.append(", subscriptionFreeTrialDays=");
       builder.append(this.subscriptionFreeTrialDays);
@@ -528,7 +437,7 @@ public final class PremiumUiData {
       builder.append(this.instantCount);
       builder.append(", isAdRewardedPremium=");
       builder.append(this.isAdRewardedPremium);
-      StringBuilderHelper.appendLong(builder, ", adRewardRemainingMs=", this.adRewardRemainingMs, ", isAdLoading=");
-      return StringBuilderHelper.appendAndBuild(builder.append(this.isAdLoading).append(", isAdLoaded=").append(this.isAdLoaded).append(", isAdLoadFailed="), this.isAdLoadFailed, ")");
+      builder.append(", adRewardRemainingMs=").append(this.adRewardRemainingMs).append(", isAdLoading=");
+      return builder.append(this.isAdLoading).append(", isAdLoaded=").append(this.isAdLoaded).append(", isAdLoadFailed=").append(this.isAdLoadFailed).append(")").toString();
    }
 }

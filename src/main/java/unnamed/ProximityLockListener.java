@@ -32,28 +32,30 @@ public final class ProximityLockListener implements SensorEventListener {
         // These are local aliases, not copies. The lists are the controller's own objects, so
         // removing from them here changes the controller's sequences.
         AirGestureController monitorRef = this.monitor;
-        GestureRunnable resetFirstRunnable = monitorRef.resetFirstRunnable;
-        ArrayList<String> sequenceList = monitorRef.thirdSequence;
-        GestureRunnable resetFourthRunnable = monitorRef.resetFourthRunnable;
-        ArrayList<String> sequenceListB = monitorRef.fourthSequence;
-        GestureRunnable resetFifthRunnable = monitorRef.resetFifthRunnable;
+        ScreenActionTask resetFirstRunnable = monitorRef.proximityTask;
+        ArrayList<String> sequenceList = monitorRef.holdSteps;
+        ScreenActionTask resetFourthRunnable = monitorRef.sleepTask;
+        ArrayList<String> sequenceListB = monitorRef.pendingSteps;
+        ScreenActionTask resetFifthRunnable = monitorRef.wakeTask;
         Context context = monitorRef.context;
-        ArrayList<String> sequenceListC = monitorRef.secondSequence;
-        ArrayList<String> sequenceListD = monitorRef.firstSequence;
+        ArrayList<String> sequenceListC = monitorRef.screenOffSteps;
+        ArrayList<String> sequenceListD = monitorRef.screenOnSteps;
         // Type 8 is Sensor.TYPE_PROXIMITY. When a test screen is attached, each proximity reading
         // is shown as "(maxRange, value)", e.g. "(5.0, 0.0)", before any gesture logic runs.
-        if (monitorRef.listener != null && event.sensor.getType() == 8) {
-            GestureFeedbackView feedbackView = monitorRef.listener;
+        if (monitorRef.feedbackView != null && event.sensor.getType() == 8) {
+            GestureFeedbackView feedbackView = monitorRef.feedbackView;
             float sensorValue = event.values[0];
             float maxRange = event.sensor.getMaximumRange();
-            ((TextView) ((ActivityAirGestureTestingMode) feedbackView.activity).binding.sensorValueText).setText("(" + maxRange + ", " + sensorValue + ")");
+            if (feedbackView.activity instanceof ActivityAirGestureTestingMode) {
+                ((TextView) ((ActivityAirGestureTestingMode) feedbackView.activity).findViewById(ResourceIds.value_status)).setText("(" + maxRange + ", " + sensorValue + ")");
+            }
         }
 
         // Wake and lock detection run only when the controller is neither suspended nor in lock
         // mode, and only once it is armed.
-        if (!monitorRef.suspended && !monitorRef.lockMode) {
-            if ((monitorRef.wakeEnabled || monitorRef.lockEnabled) && monitorRef.armed) {
-                boolean screenOff = monitorRef.isScreenOff();
+        if (!monitorRef.gestureWhenOnEnabled && !monitorRef.gestureWhenOffEnabled) {
+            if ((monitorRef.proximityWakeEnabled || monitorRef.proximityOffEnabled) && monitorRef.charging) {
+                boolean screenOff = !monitorRef.isScreenOn();
                 if (screenOff) {
                     Context appContext = context.getApplicationContext();
                     if (appContext instanceof MainApplication) {
@@ -73,7 +75,7 @@ public final class ProximityLockListener implements SensorEventListener {
                 if (screenOff) {
                     // With the screen off only the lock gesture applies. If lock is disabled, the
                     // reading is dropped.
-                    if (!monitorRef.lockEnabled) {
+                    if (!monitorRef.proximityOffEnabled) {
                         return;
                     }
 
@@ -90,12 +92,12 @@ public final class ProximityLockListener implements SensorEventListener {
                             String status;
                             // Light counts as covered at or below the threshold. Proximity uses a
                             // strict comparison, so with a range of 5.0 a reading of 5.0 is "OUT".
-                            if (value <= monitorRef.threshold) {
+                            if (value <= monitorRef.brightnessThreshold) {
                                 status = "IN";
                             } else {
                                 status = "OUT";
                             }
-                            monitorRef.lightState = status;
+                            monitorRef.previousGesture = status;
                         } else {
                             // Readings from any other sensor are ignored.
                             if (event.sensor != monitorRef.proximitySensor) {
@@ -109,13 +111,13 @@ public final class ProximityLockListener implements SensorEventListener {
                             } else {
                                 status = "OUT";
                             }
-                            monitorRef.proximityState = status;
+                            monitorRef.gestureLabel = status;
                         }
-                        if (monitorRef.lightState.equalsIgnoreCase("IN") && monitorRef.proximityState.equalsIgnoreCase("IN")) {
+                        if (monitorRef.previousGesture.equalsIgnoreCase("IN") && monitorRef.gestureLabel.equalsIgnoreCase("IN")) {
                             present = true;
                         }
-                        if (monitorRef.lightState.equalsIgnoreCase("OUT") || monitorRef.proximityState.equalsIgnoreCase("OUT")) {
-                            monitorRef.scheduleStop(false, false);
+                        if (monitorRef.previousGesture.equalsIgnoreCase("OUT") || monitorRef.gestureLabel.equalsIgnoreCase("OUT")) {
+                            monitorRef.setHoldPending(false, false);
                         }
                     } else {
                         // Only one of the two sensors is usable here, so presence comes straight
@@ -132,28 +134,28 @@ public final class ProximityLockListener implements SensorEventListener {
                             } else {
                                 status = "OUT";
                             }
-                            monitorRef.proximityState = status;
+                            monitorRef.gestureLabel = status;
 
                             if (status.equalsIgnoreCase("OUT")) {
-                                monitorRef.scheduleStop(false, false);
+                                monitorRef.setHoldPending(false, false);
                             }
                         } else if (lightSensor == eventSensor) {
                             // A light reading sets presence without touching lightState or
                             // scheduling a stop.
-                            present = event.values[0] <= monitorRef.threshold;
+                            present = event.values[0] <= monitorRef.brightnessThreshold;
                         } else {
                             return;
                         }
                     }
                     // lastState makes only transitions count. A repeated "IN" or "OUT" returns
                     // early, so steady readings never advance the sequence.
-                    previousLightState = monitorRef.lastState;
+                    previousLightState = monitorRef.currentGesture;
 
                     if (present) {
                         if (previousLightState.equalsIgnoreCase("IN")) {
                             return;
                         }
-                        monitorRef.lastState = "IN";
+                        monitorRef.currentGesture = "IN";
 
                         // This consumes up to two entries. Because && short-circuits, "HOLD" is
                         // removed only when the head was "IN".
@@ -169,13 +171,13 @@ public final class ProximityLockListener implements SensorEventListener {
                             handler = monitorRef.handler;
                             if (handler != null) {
                                 // The lock delay comes from settings, with a default of 2000 ms.
-                                int delay = SettingsProvider.getInstance().settings.preferences.getInt("LockDelay", 2000);
+                                int delay = SettingsProvider.getInstance().store.prefs.getInt("LockDelay", 2000);
                                 handler.postDelayed(resetFifthRunnable, delay);
                             }
                         } else {
                             // Any other order of transitions restarts the lock sequence and drops
                             // the pending runnable.
-                            monitorRef.resetThirdSequence();
+                            monitorRef.resetHoldSteps();
                             Handler handler = monitorRef.handler;
                             if (handler != null) {
                                 handler.removeCallbacks(resetFifthRunnable);
@@ -185,16 +187,16 @@ public final class ProximityLockListener implements SensorEventListener {
                         if (previousLightState.equalsIgnoreCase("OUT")) {
                             return;
                         }
-                        monitorRef.lastState = "OUT";
+                        monitorRef.currentGesture = "OUT";
 
                         // Leaving the covered state also restarts the lock sequence.
-                        monitorRef.resetThirdSequence();
+                        monitorRef.resetHoldSteps();
                         Handler handler = monitorRef.handler;
                         if (handler != null) {
                             handler.removeCallbacks(resetFifthRunnable);
                         }
                     }
-                } else if (monitorRef.wakeEnabled) {
+                } else if (monitorRef.proximityWakeEnabled) {
                     boolean present;
                     String previousLightState;
                     Sensor lightSensor = monitorRef.lightSensor;
@@ -204,12 +206,12 @@ public final class ProximityLockListener implements SensorEventListener {
                             float eventValue = event.values[0];
 
                             String status;
-                            if (eventValue <= monitorRef.threshold) {
+                            if (eventValue <= monitorRef.brightnessThreshold) {
                                 status = "IN";
                             } else {
                                 status = "OUT";
                             }
-                            monitorRef.lightState = status;
+                            monitorRef.previousGesture = status;
                         } else {
                             if (event.sensor != monitorRef.proximitySensor) {
                                 return;
@@ -222,15 +224,15 @@ public final class ProximityLockListener implements SensorEventListener {
                             } else {
                                 status = "OUT";
                             }
-                            monitorRef.proximityState = status;
+                            monitorRef.gestureLabel = status;
                         }
-                        if (monitorRef.lightState.equalsIgnoreCase("OUT") && monitorRef.proximityState.equalsIgnoreCase("OUT")) {
+                        if (monitorRef.previousGesture.equalsIgnoreCase("OUT") && monitorRef.gestureLabel.equalsIgnoreCase("OUT")) {
                             present = true;
                         }
                         // Both sensors covered schedules a stop with the first flag set, whereas
                         // the lock path stops on any "OUT".
-                        if (monitorRef.lightState.equalsIgnoreCase("IN") && monitorRef.proximityState.equalsIgnoreCase("IN")) {
-                            monitorRef.scheduleStop(true, false);
+                        if (monitorRef.previousGesture.equalsIgnoreCase("IN") && monitorRef.gestureLabel.equalsIgnoreCase("IN")) {
+                            monitorRef.setHoldPending(true, false);
                         }
                     } else {
                         Sensor proximityRef = monitorRef.proximitySensor;
@@ -246,32 +248,32 @@ public final class ProximityLockListener implements SensorEventListener {
                             } else {
                                 status = "OUT";
                             }
-                            monitorRef.proximityState = status;
+                            monitorRef.gestureLabel = status;
 
                             if (status.equalsIgnoreCase("IN")) {
-                                monitorRef.scheduleStop(true, false);
+                                monitorRef.setHoldPending(true, false);
                             }
                         } else {
                             if (lightSensor != eventSensor) {
                                 return;
                             }
-                            present = !(event.values[0] <= monitorRef.threshold);
+                            present = !(event.values[0] <= monitorRef.brightnessThreshold);
                             String status;
                             if (!present) {
                                 status = "IN";
                             } else {
                                 status = "OUT";
                             }
-                            monitorRef.lightState = status;
+                            monitorRef.previousGesture = status;
                         }
                     }
-                    previousLightState = monitorRef.lastState;
+                    previousLightState = monitorRef.currentGesture;
 
                     if (present) {
                         if (previousLightState.equalsIgnoreCase("OUT")) {
                             return;
                         }
-                        monitorRef.lastState = "OUT";
+                        monitorRef.currentGesture = "OUT";
                         // A head of "OUT" then "HOLD" is a match. The reset then runs after
                         // WakeUpDelay (default 500 ms), and the method returns before the rebuild
                         // below.
@@ -282,7 +284,7 @@ public final class ProximityLockListener implements SensorEventListener {
                             }
                             handler = monitorRef.handler;
                             if (handler != null) {
-                                int delay = SettingsProvider.getInstance().settings.preferences.getInt("WakeUpDelay", 500);
+                                int delay = SettingsProvider.getInstance().store.prefs.getInt("WakeUpDelay", 500);
                                 handler.postDelayed(resetFourthRunnable, delay);
                             }
                             return;
@@ -291,7 +293,7 @@ public final class ProximityLockListener implements SensorEventListener {
                         if (previousLightState.equalsIgnoreCase("IN")) {
                             return;
                         }
-                        monitorRef.lastState = "IN";
+                        monitorRef.currentGesture = "IN";
                     }
                     // Every path that is not a completed match rebuilds the sequence as ["OUT",
                     // "HOLD"] and clears lastState. The next reading of either kind then counts as
@@ -299,7 +301,7 @@ public final class ProximityLockListener implements SensorEventListener {
                     sequenceListB.clear();
                     sequenceListB.add("OUT");
                     sequenceListB.add("HOLD");
-                    monitorRef.lastState = "";
+                    monitorRef.currentGesture = "";
                     Handler handler = monitorRef.handler;
                     if (handler != null) {
                         handler.removeCallbacks(resetFourthRunnable);
@@ -311,8 +313,8 @@ public final class ProximityLockListener implements SensorEventListener {
             // either the screen is on, a listed activity is in front, or the air gesture test
             // screen is in front.
             boolean showGestures;
-            if (monitorRef.suspended) {
-                boolean screenOff = monitorRef.isScreenOff();
+            if (monitorRef.gestureWhenOnEnabled) {
+                boolean screenOff = !monitorRef.isScreenOn();
                 showGestures = !screenOff;
                 if (screenOff) {
                     Context appContext = context.getApplicationContext();
@@ -337,13 +339,13 @@ public final class ProximityLockListener implements SensorEventListener {
                     float eventValue = event.values[0];
 
                     float maxRange = event.sensor.getMaximumRange();
-                    String previousState = monitorRef.lastState;
+                    String previousState = monitorRef.currentGesture;
 
                     if (eventValue < maxRange) {
                         if (previousState.equalsIgnoreCase("IN")) {
                             return;
                         }
-                        monitorRef.lastState = "IN";
+                        monitorRef.currentGesture = "IN";
 
                         // Exactly two entries left means the final "IN, HOLD" step. Otherwise a
                         // non-empty list whose head is "IN" is an intermediate step; the size
@@ -352,7 +354,7 @@ public final class ProximityLockListener implements SensorEventListener {
 
                         if (size != 2) {
                             if (size > 0 && AirGestureController.popFirst(sequenceListD).equalsIgnoreCase("IN")) {
-                                GestureFeedbackView feedbackView = monitorRef.listener;
+                                GestureFeedbackView feedbackView = monitorRef.feedbackView;
                                 if (feedbackView != null) {
                                     // Feedback 1 marks an intermediate "IN", 2 an "OUT" and 3 the
                                     // final "IN".
@@ -361,7 +363,7 @@ public final class ProximityLockListener implements SensorEventListener {
 
                                 // Cancel then post keeps one pending reset, so a partial sequence
                                 // is dropped if no transition follows within 1500 ms.
-                                monitorRef.cancelFirstReset();
+                                monitorRef.cancelProximityTask();
                                 Handler handler = monitorRef.handler;
                                 if (handler != null) {
                                     handler.postDelayed(resetFirstRunnable, 1500L);
@@ -369,59 +371,59 @@ public final class ProximityLockListener implements SensorEventListener {
                                 return;
                             }
                         } else if (AirGestureController.popFirst(sequenceListD).equalsIgnoreCase("IN")) {
-                            GestureFeedbackView feedbackView = monitorRef.listener;
+                            GestureFeedbackView feedbackView = monitorRef.feedbackView;
                             if (feedbackView != null) {
                                 feedbackView.showFeedback(3);
                             }
 
                             if (AirGestureController.popFirst(sequenceListD).equalsIgnoreCase("HOLD")) {
-                                if (monitorRef.listener != null) {
+                                if (monitorRef.handler != null) {
                                     // The action runs 250 ms after the final step, and the
                                     // sequence reset follows at 500 ms.
                                     monitorRef.handler.postDelayed(new ProximityAction(this, 0), 250L);
                                 }
-                                monitorRef.cancelFirstReset();
-                                monitorRef.cancelSecondReset();
+                                monitorRef.cancelProximityTask();
+                                monitorRef.cancelProximityTask();
                                 Handler handler = monitorRef.handler;
                                 if (handler != null) {
-                                    handler.postDelayed(monitorRef.resetSecondRunnable, 500L);
+                                    handler.postDelayed(monitorRef.proximityTask, 500L);
                                 }
                                 return;
                             }
                         }
 
                         // A transition out of order resets the sequence and cancels both timers.
-                        monitorRef.resetFirstSequence();
-                        monitorRef.cancelSecondReset();
-                        monitorRef.cancelFirstReset();
+                        monitorRef.resetScreenOnSteps();
+                        monitorRef.cancelProximityTask();
+                        monitorRef.cancelProximityTask();
                     } else {
                         if (previousState.equalsIgnoreCase("OUT")) {
                             return;
                         }
-                        monitorRef.lastState = "OUT";
+                        monitorRef.currentGesture = "OUT";
 
                         if (sequenceListD.size() > 0 && AirGestureController.popFirst(sequenceListD).equalsIgnoreCase("OUT")) {
-                            GestureFeedbackView feedbackView = monitorRef.listener;
+                            GestureFeedbackView feedbackView = monitorRef.feedbackView;
                             if (feedbackView != null) {
                                 feedbackView.showFeedback(2);
                             }
 
-                            monitorRef.cancelFirstReset();
+                            monitorRef.cancelProximityTask();
                             Handler handler = monitorRef.handler;
                             if (handler != null) {
                                 handler.postDelayed(resetFirstRunnable, 1500L);
                             }
                         } else {
-                            monitorRef.resetFirstSequence();
-                            monitorRef.cancelSecondReset();
-                            monitorRef.cancelFirstReset();
+                            monitorRef.resetScreenOnSteps();
+                            monitorRef.cancelProximityTask();
+                            monitorRef.cancelProximityTask();
                         }
                     }
                 }
-            } else if (monitorRef.lockMode) {
+            } else if (monitorRef.gestureWhenOffEnabled) {
                 // Lock mode uses the same screen-off test. With a listed activity in front, the
                 // screen counts as on and the reading is ignored.
-                boolean screenOff = monitorRef.isScreenOff();
+                boolean screenOff = !monitorRef.isScreenOn();
                 if (screenOff) {
                     Context appContext = context.getApplicationContext();
                     if (appContext instanceof MainApplication) {
@@ -437,13 +439,13 @@ public final class ProximityLockListener implements SensorEventListener {
                     float eventValue = event.values[0];
 
                     float maxRange = event.sensor.getMaximumRange();
-                    String previousState = monitorRef.lastState;
+                    String previousState = monitorRef.currentGesture;
 
                     if (eventValue < maxRange) {
                         if (previousState.equalsIgnoreCase("IN")) {
                             return;
                         }
-                        monitorRef.lastState = "IN";
+                        monitorRef.currentGesture = "IN";
 
                         // This steps like the first sequence, but its timers are eventHandler
                         // messages: 0 is re-armed after cancelDelayedReset and 1 after
@@ -453,37 +455,37 @@ public final class ProximityLockListener implements SensorEventListener {
                         if (size != 2) {
                             if (size > 0 && AirGestureController.popFirst(sequenceListC).equalsIgnoreCase("IN")) {
 
-                                GestureFeedbackView feedbackView = monitorRef.listener;
+                                GestureFeedbackView feedbackView = monitorRef.feedbackView;
                                 if (feedbackView != null) {
                                     feedbackView.showFeedback(1);
                                 }
 
-                                monitorRef.cancelDelayedReset();
-                                monitorRef.eventHandler.sendEmptyMessageDelayed(0, 1500L);
+                                monitorRef.cancelPrimaryMessage();
+                                monitorRef.messageHandler.sendEmptyMessageDelayed(0, 1500L);
                                 return;
                             }
                         } else if (AirGestureController.popFirst(sequenceListC).equalsIgnoreCase("IN")) {
-                            GestureFeedbackView feedbackView = monitorRef.listener;
+                            GestureFeedbackView feedbackView = monitorRef.feedbackView;
                             if (feedbackView != null) {
                                 feedbackView.showFeedback(3);
                             }
 
                             if (AirGestureController.popFirst(sequenceListC).equalsIgnoreCase("HOLD")) {
-                                if (monitorRef.listener != null) {
+                                if (monitorRef.handler != null) {
                                     monitorRef.handler.postDelayed(new ProximityAction(this, 1), 250L);
                                 }
-                                monitorRef.cancelDelayedReset();
+                                monitorRef.cancelPrimaryMessage();
 
-                                monitorRef.eventHandler.sendEmptyMessageDelayed(0, 1500L);
-                                monitorRef.cancelDelayedUp();
-                                monitorRef.eventHandler.sendEmptyMessageDelayed(1, 500L);
+                                monitorRef.messageHandler.sendEmptyMessageDelayed(0, 1500L);
+                                monitorRef.cancelSecondaryMessage();
+                                monitorRef.messageHandler.sendEmptyMessageDelayed(1, 500L);
                                 return;
                             }
                         }
 
-                        monitorRef.resetSecondSequence();
-                        monitorRef.cancelDelayedUp();
-                        monitorRef.cancelDelayedReset();
+                        monitorRef.resetScreenOffSteps();
+                        monitorRef.cancelSecondaryMessage();
+                        monitorRef.cancelPrimaryMessage();
                         // Returning here keeps an "IN" transition from falling into the "OUT"
                         // handling below.
                         return;
@@ -491,22 +493,22 @@ public final class ProximityLockListener implements SensorEventListener {
                     if (previousState.equalsIgnoreCase("OUT")) {
                         return;
                     }
-                    monitorRef.lastState = "OUT";
+                    monitorRef.currentGesture = "OUT";
 
                     // An "OUT" step is accepted only while more than two entries remain, so it
                     // never consumes the final "IN, HOLD" pair.
                     if (sequenceListC.size() <= 2 || !AirGestureController.popFirst(sequenceListC).equalsIgnoreCase("OUT")) {
-                        monitorRef.resetSecondSequence();
-                        monitorRef.cancelDelayedUp();
-                        monitorRef.cancelDelayedReset();
+                        monitorRef.resetScreenOffSteps();
+                        monitorRef.cancelSecondaryMessage();
+                        monitorRef.cancelPrimaryMessage();
                     } else {
-                        GestureFeedbackView feedbackView = monitorRef.listener;
+                        GestureFeedbackView feedbackView = monitorRef.feedbackView;
                         if (feedbackView != null) {
                             feedbackView.showFeedback(2);
                         }
 
-                        monitorRef.cancelDelayedReset();
-                        monitorRef.eventHandler.sendEmptyMessageDelayed(0, 1500L);
+                        monitorRef.cancelPrimaryMessage();
+                        monitorRef.messageHandler.sendEmptyMessageDelayed(0, 1500L);
                     }
                 }
             }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class RandomBase {
     public static final RandomSource randomImpl;
-    public static final DefaultRandom Default;
+    public static final kotlin.random.Random Default;
 
     public RandomBase() {}
 
@@ -124,7 +124,7 @@ public abstract class RandomBase {
 
     static {
 
-        DefaultRandom defaultRandom = new DefaultRandom();
+        kotlin.random.Random defaultRandom = kotlin.random.Random.Default;
         Default = defaultRandom;
 
         Integer sdkInt = AndroidVersion.sdkInt;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RecoveryCheckCoroutine extends SuspendLambda2 implements Function2 {
+public final class RecoveryCheckCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public final int kind;
     public final Context context;
 

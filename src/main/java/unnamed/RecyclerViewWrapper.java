@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class RecyclerViewWrapper {
-    public final androidx.recyclerview.widget.h recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter recyclerView;
 
-    public RecyclerViewWrapper(androidx.recyclerview.widget.h value) {
+    public RecyclerViewWrapper(androidx.recyclerview.widget.RecyclerView.Adapter value) {
         this.recyclerView = value;
     }
 }

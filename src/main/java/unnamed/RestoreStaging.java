@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import java.io.EOFException;
 import java.io.File;
@@ -209,14 +212,14 @@ public abstract class RestoreStaging {
     // destination.
     String sharedPrefsDir;
     try {
-      sharedPrefsDir = new File(AppDirectories.getSharedPrefsDir(context)).getCanonicalPath();
+      sharedPrefsDir = new File(BackupRestoreManager.getSharedPrefsDir(context)).getCanonicalPath();
     } catch (Exception e) {
       Log.e("bsa", "Failed to resolve SharedPreferences folder: " + e.getMessage());
       sharedPrefsDir = null;
     }
     String userIconDir;
     try {
-      userIconDir = new File(AppDirectories.getBackupDir(context)).getCanonicalPath();
+      userIconDir = new File(BackupRestoreManager.getBackupDir(context)).getCanonicalPath();
     } catch (Exception e) {
       Log.e("bsa", "Failed to resolve user icon folder: " + e.getMessage());
       userIconDir = null;
@@ -315,9 +318,9 @@ public abstract class RestoreStaging {
    * Reads consecutive 10-byte-header tags from the start of the input, but decodes only the first.
    * Example: body length 1000 gives tagLen 1010.
    */
-  public static Metadata readId3Tag(Position input, boolean parseData) {
-    MultiPurposeListener frameFilter = parseData ? null : Id3Decoder.frameFilter;
-    ParsableBytes scratch = new ParsableBytes(10);
+  public static Metadata readId3Tag(ExtractorInput input, boolean parseData) throws IOException {
+    Id3Decoder.FramePredicate frameFilter = parseData ? null : Id3Decoder.NO_FRAMES_PREDICATE;
+    ParsableByteArray scratch = new ParsableByteArray(10);
     Metadata result = null;
     int peekedLength = 0;
     while (true) {
@@ -328,7 +331,7 @@ public abstract class RestoreStaging {
           throw (EOFException) null;
         }
         // Running out of input while peeking a header ends the scan normally.
-        input.peekFully(scratch.data, 0, 10);
+        input.peekFully(scratch.getData(), 0, 10);
       } catch (EOFException e) {
         break;
       }
@@ -340,13 +343,13 @@ public abstract class RestoreStaging {
       // Skips the 2 version bytes and 1 flags byte; the size field is syncsafe, with 7 bits per
       // byte.
       scratch.skipBytes(3);
-      int bodyLength = scratch.readSyncSafeInt();
+      int bodyLength = scratch.readSynchSafeInt();
       tagLen = 10 + bodyLength;
       if (result == null) {
         byte[] frame = new byte[tagLen];
-        System.arraycopy(scratch.data, 0, frame, 0, 10);
+        System.arraycopy(scratch.getData(), 0, frame, 0, 10);
         input.peekFully(frame, 10, bodyLength);
-        result = new Id3Decoder(frameFilter).decode(tagLen, frame);
+        result = new Id3Decoder(frameFilter).decode(frame, tagLen);
       } else {
         input.advancePeekPosition(bodyLength);
       }
@@ -356,17 +359,17 @@ public abstract class RestoreStaging {
     input.resetPeekPosition();
     input.advancePeekPosition(peekedLength);
     // A tag with no entries is reported as null.
-    return result == null || result.b.length == 0 ? null : result;
+    return result == null || result.length() == 0 ? null : result;
   }
 
   /**
    * Entries are 18 bytes each: two 8-byte little-endian values and 2 skipped bytes. Example:
    * length 54 gives 3 entries.
    */
-  public static ScanContext parseSeekIndex(ParsableBytes data) {
+  public static ScanContext parseSeekIndex(ParsableByteArray data) {
     data.skipBytes(1);
     int length = data.readUnsignedInt24();
-    long endOfSeekIndex = (long) data.position + (long) length;
+    long endOfSeekIndex = (long) data.getPosition() + (long) length;
     int count = length / 18;
     long[] points = new long[count];
     long[] timesUs = new long[count];
@@ -383,7 +386,7 @@ public abstract class RestoreStaging {
       data.skipBytes(2);
     }
     // Always skips to the declared end, including any remainder not divisible by 18.
-    data.skipBytes((int) (endOfSeekIndex - (long) data.position));
+    data.skipBytes((int) (endOfSeekIndex - (long) data.getPosition()));
     return new ScanContext(15, points, timesUs);
   }
 

@@ -21,11 +21,11 @@ public final class RippleEffectDrawView extends View {
 
    public final void onDraw(Canvas canvas) {
       RippleEffectView ripple = this.rippleView;
-      boolean circular = ripple.isSquare;
+      boolean circular = ripple.isCircle;
       boolean primary = this.usePrimaryPaint;
       float first;
       float second;
-      // When ripple.isSquare is true a circle is drawn; otherwise a rounded rectangle over bounds.
+      // When ripple.isCircle is true a circle is drawn; otherwise a rounded rectangle over bounds.
       if (circular) {
          first = (float)ripple.centerX;
          // usePrimaryPaint picks the translucent highlight paint; when false the fade paint is

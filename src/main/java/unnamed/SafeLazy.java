@@ -19,14 +19,14 @@ public final class SafeLazy implements Lazy, Serializable {
     public SafeLazy(final Function0 initializer) {
         initializer.getClass();
         this.initializer = initializer;
-        this.cachedValue = TypeCodec.UNINITIALIZED_VALUE;
+        this.cachedValue = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
     @Override
     public Object getValue() {
         Object value = this.cachedValue;
-        final TypeCodec uninitialized = TypeCodec.UNINITIALIZED_VALUE;
+        final Object uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (value == uninitialized) {
             final Object lock = this.lock;
             synchronized (lock) {
@@ -51,7 +51,7 @@ public final class SafeLazy implements Lazy, Serializable {
     }
 
     public boolean isInitialized() {
-        return this.cachedValue != TypeCodec.UNINITIALIZED_VALUE;
+        return this.cachedValue != kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

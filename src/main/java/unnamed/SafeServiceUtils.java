@@ -5,11 +5,18 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.core.content.ContextCompat;
+
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -41,22 +48,12 @@ public abstract class SafeServiceUtils {
                 .apply();
     }
 
-    public static final Cell rememberRecoveryState(Scheduler scheduler, Composer composer, int i) {
-        Object stateValue = composer.rememberedValue();
-        TypeCodec empty = ComposerEmpty.EMPTY;
-        if (stateValue == empty) {
-            stateValue = androidx.compose.runtime.d.i(Boolean.FALSE);
-            composer.updateRememberedValue(stateValue);
-        }
-        Cell cell = (Cell) stateValue;
-        boolean changed = ((i & 14) ^ 6) > 4 && composer.changed(scheduler) || (i & 6) == 4;
-        Object effectValue = composer.rememberedValue();
-        if (changed || effectValue == empty) {
-            effectValue = new RecoveryStateEffect(scheduler, cell, null, 0);
-            composer.updateRememberedValue(effectValue);
-        }
-        ComposeEffects.launchedEffect(composer, scheduler, (Function2) effectValue);
-        return cell;
+    /**
+     * Compose's collectIsFocusedAsState (this was its copy): a remembered state that follows the
+     * focus interactions of the source.
+     */
+    public static final State rememberRecoveryState(InteractionSource scheduler, Composer composer, int i) {
+        return FocusInteractionKt.collectIsFocusedAsState(scheduler, composer, i);
     }
 
     public static final boolean isForegroundStartNotAllowed(Exception exc) {
@@ -119,7 +116,7 @@ public abstract class SafeServiceUtils {
         }
         try {
             if (Build.VERSION.SDK_INT >= 26) {
-                IntentCompat.startForegroundService(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
             }
@@ -135,14 +132,14 @@ public abstract class SafeServiceUtils {
                 return result;
             }
             NotificationStatus notificationStatus = (NotificationStatus) function1.invoke(e);
-            int i = notificationStatus == null ? -1 : NotificationStatusMappings.$EnumSwitchMapping$0[notificationStatus.ordinal()];
-            if (i == 1) {
+            // Posted: the recovery notification is up. The statuses for which showRecoveryNotification
+            // saved a pending record count as pending; no status (or AVAILABLE) stays FAILED.
+            if (notificationStatus == NotificationStatus.POSTED) {
                 result = FeatureResult.RECOVERY_POSTED;
-            } else if (i == 2 || i == 3 || i == 4) {
+            } else if (notificationStatus == NotificationStatus.APP_NOTIFICATIONS_DISABLED
+                    || notificationStatus == NotificationStatus.CHANNEL_DISABLED
+                    || notificationStatus == NotificationStatus.ERROR) {
                 result = FeatureResult.RECOVERY_PENDING;
-            } else if (i != -1 && i != 5) {
-                ArrayArrayIndexer.unreachable();
-                return null;
             }
             return result;
         }
@@ -173,7 +170,7 @@ public abstract class SafeServiceUtils {
                 arrayList.add(pending);
             }
         }
-        return ListUtils.sortedWith(arrayList, new VolumeComparator(29));
+        return CollectionsKt.sortedWith(arrayList, new VolumeComparator(29));
     }
 
     /**

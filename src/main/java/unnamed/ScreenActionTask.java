@@ -35,22 +35,22 @@ public final class ScreenActionTask implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0:
-                // This only sets the flag. Case 6 acts on a stop only while deferredStop is true.
-                this.controller.deferredStop = true;
+                // This only sets the flag. Case 6 acts on a stop only while holdPending is true.
+                this.controller.holdPending = true;
                 return;
             case 1: {
                 AirGestureController controller = this.controller;
-                controller.resetFirstSequence();
-                controller.cancelPendingN();
-                controller.cancelPendingM();
+                controller.resetScreenOnSteps();
+                controller.cancelProximityTask();
+                controller.cancelLightTask();
                 return;
             }
             case 2: {
                 AirGestureController controller = this.controller;
                 // An action is tried when screen-off is enabled or the call state is 0. It never
                 // runs while the air-gesture testing screen is in the foreground.
-                if ((controller.screenOffEnabled || controller.callState == 0)
-                        && !AirGestureController.isAirGestureTestingForeground(AppHelper.appContext)) {
+                if ((controller.screenOffInCall || controller.callState == 0)
+                        && !AirGestureController.isTestingForeground(AppHelper.appContext)) {
                     ButtonItem airGestureScreenOff = new ButtonActionStore(controller.context).getAirGestureScreenOff();
                     // Ids 0 and 54 take the second branch, which wakes the screen instead of
                     // running a button action.
@@ -60,7 +60,7 @@ public final class ScreenActionTask implements Runnable {
                         // Beyond wakeLockEnabled, this step is skipped only when the screen is off
                         // and the application is a MainApplication that reports being in the
                         // background. The application context is read only when the screen is off.
-                        if (controller.wakeLockEnabled && (!controller.isScreenOff()
+                        if (controller.gestureWhenOnEnabled && (controller.isScreenOn()
                                 || !((applicationContext = context.getApplicationContext()) instanceof MainApplication)
                                 || !((MainApplication) applicationContext).isAppInBackground())) {
                             PowerManager powerManager = controller.powerManager;
@@ -82,7 +82,7 @@ public final class ScreenActionTask implements Runnable {
                                 } catch (IllegalStateException e) {
                                     // A failure to take the lock is only logged, and the button
                                     // action below still runs.
-                                    LogUtils.logError("p37", e.getMessage());
+                                    Logger3.error("p37", e.getMessage());
                                 }
                                 // No action runs when the power manager is absent.
                                 ActivityPerformActionHelper.performButtonAction(controller.context, 2018, -1L, null, airGestureScreenOff, 0);
@@ -91,7 +91,7 @@ public final class ScreenActionTask implements Runnable {
                     } else {
                         Context context = controller.context;
                         Context applicationContext;
-                        if (controller.wakeLockEnabled && (!controller.isScreenOff()
+                        if (controller.gestureWhenOnEnabled && (controller.isScreenOn()
                                 || !((applicationContext = context.getApplicationContext()) instanceof MainApplication)
                                 || !((MainApplication) applicationContext).isAppInBackground())) {
                             PowerManager powerManager = controller.powerManager;
@@ -106,12 +106,12 @@ public final class ScreenActionTask implements Runnable {
                                     }
                                     controller.wakeLock.acquire(5000L);
                                 } catch (IllegalStateException e) {
-                                    LogUtils.logError("p37", e.getMessage());
+                                    Logger3.error("p37", e.getMessage());
                                 }
                                 // Once the screen has been woken, the fake screen-off activity is
                                 // closed if it is showing.
                                 if (context != null && ScreenSettings.getDisplaySettings().isFakeScreenOffShowing()) {
-                                    BroadcastHelper.getInstance(context).sendBroadcast(new Intent("com.obvania.buttonmaster.free.ActivityFakeScreenOff.action.FINISH_ACTIVITY"));
+                                    BroadcastQueue.getInstance(context).sendBroadcast(new Intent("com.obvania.buttonmaster.free.ActivityFakeScreenOff.action.FINISH_ACTIVITY"));
                                 }
                             }
                         }
@@ -119,35 +119,35 @@ public final class ScreenActionTask implements Runnable {
                 }
                 // The listener is notified and the pending steps are cancelled whether or not an
                 // action ran above.
-                AirGestureListener listener = controller.listener;
+                GestureFeedbackView listener = controller.feedbackView;
                 if (listener != null) {
-                    listener.onScreenStopDetected(5);
+                    listener.showFeedback(5);
                 }
                 // While the testing screen is in the foreground, the first sequence is kept, but
-                // pending N and M are still cancelled.
-                if (!AirGestureController.isAirGestureTestingForeground(AppHelper.appContext)) {
-                    controller.resetFirstSequence();
+                // its pending tasks are still cancelled.
+                if (!AirGestureController.isTestingForeground(AppHelper.appContext)) {
+                    controller.resetScreenOnSteps();
                 }
-                controller.cancelPendingN();
-                controller.cancelPendingM();
+                controller.cancelProximityTask();
+                controller.cancelLightTask();
                 return;
             }
             case 3: {
                 AirGestureController controller = this.controller;
-                controller.resetSecondSequence();
-                controller.cancelDelayedUp();
-                controller.cancelDelayedDown();
+                controller.resetScreenOffSteps();
+                controller.cancelSecondaryMessage();
+                controller.cancelPrimaryMessage();
                 return;
             }
             case 4: {
                 AirGestureController controller = this.controller;
                 screenOn: {
-                    if ((controller.lockEnabled || controller.callState == 0)
-                            && !AirGestureController.isAirGestureTestingForeground(AppHelper.appContext)) {
+                    if ((controller.lockInCall || controller.callState == 0)
+                            && !AirGestureController.isTestingForeground(AppHelper.appContext)) {
                         Context context = controller.context;
                         // Skip when the current package is in the excluded list
-                        if (controller.inCall) {
-                            Set apps = controller.airGestureStopApps;
+                        if (controller.screenOnStopInAppsEnabled) {
+                            Set apps = controller.screenOnStopInApps;
                             if (apps != null) {
                                 String currentPackage = AppHelper.currentPackageName;
                                 for (Object app : apps) {
@@ -168,7 +168,7 @@ public final class ScreenActionTask implements Runnable {
                                 // On API 31 and later, if the lock needs the accessibility service
                                 // and that service is off, the user is prompted to enable it
                                 // instead of locking.
-                                if (Build.VERSION.SDK_INT >= 31 && FeatureSettings.getLockTouchScreenInstance().isAccessibilityLockRequired()) {
+                                if (Build.VERSION.SDK_INT >= 31 && FeatureSettings.getLockTouchScreenInstance().isLockNotificationPanel()) {
                                     if (!AccessibilityHelper.isAccessibilityServiceEnabled(false)) {
                                         ActivityPerformActionHelper.launchAccessibilityEnablePrompt(context,
                                                 context.getString(StringResourceIds.lec_lock_sys_notification_list));
@@ -195,8 +195,17 @@ public final class ScreenActionTask implements Runnable {
                                     performAction = !AppHelper.startScreenRecordIfPermitted(context, ScreenSettings.getRecordScreenSettings().getRecordMode());
                                 }
                                 if (performAction) {
-                                    // The screen is woken before the action is performed.
-                                    AppHelper.wakeUpScreen(context);
+                                    // The screen is woken before the action is performed: a
+                                    // screen-bright wake lock that turns the screen on.
+                                    if (controller.powerManager != null) {
+                                        if (controller.wakeLock == null) {
+                                            controller.wakeLock = controller.powerManager.newWakeLock(268435466, context.getPackageName() + ":p37");
+                                        }
+                                        if (controller.wakeLock.isHeld()) {
+                                            controller.wakeLock.release();
+                                        }
+                                        controller.wakeLock.acquire(5000L);
+                                    }
                                     ActivityPerformActionHelper.performButtonAction(AppHelper.appContext, 2017, 1016L,
                                             context.getString(StringResourceIds.lec_gesture_screen_on), airGestureScreenOn, 0);
                                 }
@@ -204,22 +213,22 @@ public final class ScreenActionTask implements Runnable {
                         }
                     }
                 }
-                AirGestureListener listener = controller.listener;
+                GestureFeedbackView listener = controller.feedbackView;
                 if (listener != null) {
-                    listener.onScreenStopDetected(5);
+                    listener.showFeedback(5);
                 }
-                if (!AirGestureController.isAirGestureTestingForeground(AppHelper.appContext)) {
-                    controller.resetSecondSequence();
+                if (!AirGestureController.isTestingForeground(AppHelper.appContext)) {
+                    controller.resetScreenOffSteps();
                 }
-                controller.cancelDelayedUp();
-                controller.cancelDelayedDown();
+                controller.cancelSecondaryMessage();
+                controller.cancelPrimaryMessage();
                 return;
             }
             case 5: {
                 AirGestureController controller = this.controller;
                 lockScreen: {
-                    if ((controller.stopEnabled || controller.callState == 0)
-                            && !AirGestureController.isAirGestureTestingForeground(AppHelper.appContext)) {
+                    if ((controller.runInCall || controller.callState == 0)
+                            && !AirGestureController.isTestingForeground(AppHelper.appContext)) {
                         // This uses the same exclusion rule as case 4, but it is gated on
                         // stopInAppsEnabled instead of inCall.
                         if (controller.stopInAppsEnabled) {
@@ -236,32 +245,32 @@ public final class ScreenActionTask implements Runnable {
                         }
                         if (AppHelper.tryLockScreen(controller.context, false, false)) {
                             // A stop is scheduled only when the lock attempt reports success.
-                            controller.scheduleStop(true, true);
+                            controller.setHoldPending(true, true);
                         }
                     }
                 }
-                // The third sequence and the pending fifth reset are cleared on every run,
+                // The hold steps and this pending task are cleared on every run,
                 // including for excluded apps.
-                controller.resetThirdSequence();
+                controller.resetHoldSteps();
                 Handler handler = controller.handler;
                 if (handler != null) {
-                    handler.removeCallbacks(controller.resetFifthRunnable);
+                    handler.removeCallbacks(controller.wakeTask);
                 }
                 return;
             }
             case 6: {
                 AirGestureController controller = this.controller;
                 fakeScreenOff: {
-                    if (controller.deferredStop && (controller.stopEnabled || controller.callState == 0)
-                            && !AirGestureController.isAirGestureTestingForeground(AppHelper.appContext)) {
+                    if (controller.holdPending && (controller.runInCall || controller.callState == 0)
+                            && !AirGestureController.isTestingForeground(AppHelper.appContext)) {
                         // The stop is scheduled before the fake screen-off checks, so it happens
                         // even when the current app is excluded.
-                        controller.scheduleStop(false, false);
+                        controller.setHoldPending(false, false);
                         Context context = controller.context;
                         Context applicationContext;
                         // This also requires a power manager. Otherwise it mirrors the background
                         // test in case 2.
-                        if (controller.fakeScreenOffEnabled && ((!controller.isScreenOff()
+                        if (controller.proximityWakeEnabled && ((controller.isScreenOn()
                                 || !((applicationContext = context.getApplicationContext()) instanceof MainApplication)
                                 || !((MainApplication) applicationContext).isAppInBackground()) && controller.powerManager != null)) {
                             if (controller.stopInAppsEnabled) {
@@ -286,24 +295,24 @@ public final class ScreenActionTask implements Runnable {
                                 }
                                 controller.wakeLock.acquire(5000L);
                             } catch (IllegalStateException e) {
-                                LogUtils.logError("p37", e.getMessage());
+                                Logger3.error("p37", e.getMessage());
                             }
                             if (context != null && ScreenSettings.getDisplaySettings().isFakeScreenOffShowing()) {
-                                BroadcastHelper.getInstance(context).sendBroadcast(new Intent("com.obvania.buttonmaster.free.ActivityFakeScreenOff.action.FINISH_ACTIVITY"));
+                                BroadcastQueue.getInstance(context).sendBroadcast(new Intent("com.obvania.buttonmaster.free.ActivityFakeScreenOff.action.FINISH_ACTIVITY"));
                             }
                         }
                     }
                 }
-                // On every run of this case the sequence restarts as OUT then HOLD and lastAction
+                // On every run of this case the sequence restarts as OUT then HOLD and currentGesture
                 // is cleared.
-                ArrayList stateSequence = controller.stateSequence;
+                ArrayList stateSequence = controller.pendingSteps;
                 stateSequence.clear();
                 stateSequence.add("OUT");
                 stateSequence.add("HOLD");
-                controller.lastAction = "";
+                controller.currentGesture = "";
                 Handler handler = controller.handler;
                 if (handler != null) {
-                    handler.removeCallbacks(controller.resetSecondRunnable);
+                    handler.removeCallbacks(controller.sleepTask);
                 }
                 return;
             }
@@ -318,7 +327,7 @@ public final class ScreenActionTask implements Runnable {
                         // missing setting counts as 125. With min 0, max 255 and brightness 125:
                         // 125 × 100 / 255 + 50 ≈ 99.0. The subtraction is done on integers and the
                         // division in float.
-                        this.controller.threshold = (Settings.System.getInt(contentResolver, "screen_brightness", 125) - minBrightness) * 100.0f
+                        this.controller.brightnessThreshold = (Settings.System.getInt(contentResolver, "screen_brightness", 125) - minBrightness) * 100.0f
                                 / (maxBrightness - minBrightness) + 50.0f;
                     }
                 } catch (Exception e) {

@@ -35,7 +35,7 @@ public final class ScreenHandler extends Handler {
       }
 
       boolean running = ServiceLockTouchScreen.isRunning;
-      screen.setButtonAlpha(true);
+      screen.setButtonDimmed(true);
     } else if (what == 10001) {
       ServiceLockTouchScreen screen = (ServiceLockTouchScreen)screenRef.get();
       if (screen == null) {
@@ -49,10 +49,10 @@ public final class ScreenHandler extends Handler {
          boolean running = ServiceLockTouchScreen.isRunning;
          screen.hideCountdown();
       } else {
-         screen.countdownLayout.setVisibility(0);
-         Object countdownText = screen.binding.textViewCountdown;
+         screen.countdownView.setVisibility(0);
+         Object countdownText = screen.countdownBinding.second;
          ((TextView)countdownText).setText((CharSequence)String.valueOf(this.remainingSeconds));
-         countdownText = screen.binding.textViewCountdown;
+         countdownText = screen.countdownBinding.second;
          AppHelper.animateViewZoomIn((TextView)countdownText);
          screen.handler.removeMessages(10001);
          screen.handler.sendEmptyMessageDelayed(10001, 1000L);

@@ -142,11 +142,11 @@ public final class ScreenSettings {
 
     /** Stores the app that recordings are shared to, as "package,activity"; null clears it. */
     public void saveShareApp(OptionItem shareItem) {
-        if (shareItem == null || TextUtils.isEmpty(shareItem.packageName) || TextUtils.isEmpty(shareItem.activityName)) {
+        if (shareItem == null || TextUtils.isEmpty(shareItem.packageName) || TextUtils.isEmpty(shareItem.className)) {
             store.putString("ShareApp", null);
             return;
         }
-        store.putString("ShareApp", TextUtils.join(",", new String[] {shareItem.packageName, shareItem.activityName}));
+        store.putString("ShareApp", TextUtils.join(",", new String[] {shareItem.packageName, shareItem.className}));
     }
 
     public void setShareTarget(OptionItem shareItem) {

@@ -73,16 +73,16 @@ public final class ScreenshotDialogClickListener implements android.view.View.On
                 layoutParams.height = (int) (200.0f * AppHelper.getDensity());
                 image.setLayoutParams(layoutParams);
                 ((RelativeLayout) binding.placeholder).setVisibility(View.GONE);
-                AlertDialogFragment dialog = new AlertDialogFragment();
+                AlertDialogBuilder dialog = new AlertDialogBuilder();
                 // The dialog is not cancelable, so it closes only through its close button.
                 dialog.setCancelable(false);
-                dialog.setPositiveButton(StringIds.lec_nv_button_close, new CompletionDelay(24));
+                dialog.setPositiveButton(StringIds.lec_nv_button_close, null);
                 // A null or empty title leaves the dialog untitled, but the title is still used as
                 // the fragment tag when showing it.
                 if (!TextUtils.isEmpty(title)) dialog.setTitle(title);
 
                 dialog.iconRes = DrawableIds.ic_help_24;
-                dialog.scrollView = (ScrollView) binding.scrollView;
+                dialog.customView = (ScrollView) binding.scrollView;
                 dialog.show(settingsActivity.getSupportFragmentManager(), title);
         }
     }

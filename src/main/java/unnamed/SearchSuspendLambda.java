@@ -11,12 +11,16 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
- * kind 0 filters the app list by a search query for an AppPickerViewModel owner. Kind 1 chooses
- * between two IndexedState values for a SelectionPolicy owner.
+ * kind 0 filters the app list by a search query for an AppPickerViewModel owner. (Kind 1, a choice
+ * between two IndexedState values for a SelectionPolicy owner, is cut: nothing creates it.)
  */
-public final class SearchSuspendLambda extends SuspendLambda2 implements Function3 {
+public final class SearchSuspendLambda extends SuspendLambda2 implements Function3<Object, Object, Object, Object> {
 
     public final int kind;
 
@@ -54,16 +58,10 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Functio
                 return lambda.invokeSuspend(unit);
             }
 
-            default: {
-                IndexedState firstEntry = (IndexedState) arg1;
-                IndexedState secondEntry = (IndexedState) arg2;
-                Continuation<Unit> continuation = (Continuation<Unit>) arg3;
-                SearchSuspendLambda lambda = new SearchSuspendLambda((SelectionPolicy) this.owner, continuation, 1);
-                lambda.firstArg = (IndexedState) firstEntry;
-                lambda.secondArg = (IndexedState) secondEntry;
-                Unit unit = Unit.INSTANCE;
-                return lambda.invokeSuspend(unit);
-            }
+            // Kind 1 (the state choice for a SelectionPolicy owner, which FlowEmitter's cut mode 1
+            // built) is cut: nothing creates it and IndexedState/StateValue exist nowhere.
+            default:
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 
@@ -83,7 +81,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Functio
                 // The cache key is the trimmed query lowercased in the default locale, so "  Map "
                 // and "map" share one entry.
                 String processedQuery =
-                        StringKt.trim(query).toString();
+                        StringsKt.trim((CharSequence) query).toString();
 
                 Locale global_locale = Locale.getDefault();
                 global_locale.getClass();
@@ -107,19 +105,14 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Functio
                                 mutableCache.entrySet();
                         originalEntries.getClass();
                         Iterable entriesIterable = (Iterable) originalEntries;
-                        IterableSequence entries = new IterableSequence(entriesIterable, 1);
+                        Sequence entries = CollectionsKt.asSequence(entriesIterable);
 
                         DispatchingLambda selector = new DispatchingLambda(
                                 normalizedQuery,
                                 0
                         );
-                        FilteringSequence filtered =
-                                new FilteringSequence(
-                                        entries,
-                                        true,
-                                        selector
-                                );
-                        SequenceIterator iterator = new SequenceIterator(filtered);
+                        Sequence filtered = SequencesKt.filter(entries, selector);
+                        Iterator iterator = filtered.iterator();
 
                         // cached entry with the longest key among the matching ones
                         Object longestEntry;
@@ -170,7 +163,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Functio
                         // normalized query.
                         for (Object item : baseCollection) {
                             OptionItem option = (OptionItem) item;
-                            if (StringKt.contains(
+                            if (StringsKt.contains(
                                     option.label,
                                     normalizedQuery,
                                     false
@@ -214,37 +207,8 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Functio
                 return filteredList;
             }
 
-            default: {
-                ResultHelper.throwOnFailure(param);
-
-                IndexedState a = (IndexedState) this.firstArg;
-                IndexedState b = (IndexedState) this.secondArg;
-                b.getClass();
-                a.getClass();
-
-                // The higher index wins: a.index 2 and b.index 5 return b.
-                int bScore = b.index;
-                int aScore = a.index;
-
-                if (bScore <= aScore) {
-                    // On equal indices, needsUpdate on the two states decides, with b first; true
-                    // returns b, otherwise a.
-                    if (bScore >= aScore) {
-                        primarySupported =
-                                FloatingBallLauncher.needsUpdate(
-                                        b.state,
-                                        a.state,
-                                        (SelectionPolicy) this.owner
-                                );
-                    } else {
-                        primarySupported = false;
-                    }
-                } else {
-                    primarySupported = true;
-                }
-
-                return primarySupported ? b : a;
-            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

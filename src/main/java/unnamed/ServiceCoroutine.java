@@ -7,6 +7,7 @@ import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Each state number selects one job on the controller. Every call runs a fresh copy.
  */
-public final class ServiceCoroutine extends SuspendLambda2 implements Function2 {
+public final class ServiceCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object> {
 
     public final int state;
     public final FloatingBallController owner;
@@ -91,9 +92,9 @@ public final class ServiceCoroutine extends SuspendLambda2 implements Function2 
             default: {
                 // Every branch first rethrows a failure passed in as the result, before touching
                 // the controller.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
-                SetsJVM set = controller.buttonConfig;
+                ButtonActionStore set = controller.buttonActionStore;
                 int id = controller.serviceId;
                 // Each gesture flag is true only when an action is set for that gesture on this
                 // service id.
@@ -113,7 +114,7 @@ public final class ServiceCoroutine extends SuspendLambda2 implements Function2 
             }
 
             case 6: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 RelativeLayout.LayoutParams params = FloatingBallController.DEFAULT_LAYOUT_PARAMS;
                 controller.refreshLayout();
@@ -121,7 +122,7 @@ public final class ServiceCoroutine extends SuspendLambda2 implements Function2 
             }
 
             case 5: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 Context context = AppHelper.appContext;
                 ContextRegistry.updateForService(controller.serviceId, context);
@@ -129,7 +130,7 @@ public final class ServiceCoroutine extends SuspendLambda2 implements Function2 
             }
 
             case 4: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 // This read is unused. States 3 and 4 both start window-state tracking and hide
                 // the ball.
@@ -140,7 +141,7 @@ public final class ServiceCoroutine extends SuspendLambda2 implements Function2 
             }
 
             case 3: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 boolean running = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
@@ -149,7 +150,7 @@ public final class ServiceCoroutine extends SuspendLambda2 implements Function2 
             }
 
             case 2: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 boolean running = ServiceAppAccessibility.running;
                 // State 2 is the reverse of 3 and 4: it stops tracking and shows the ball.
@@ -159,7 +160,7 @@ public final class ServiceCoroutine extends SuspendLambda2 implements Function2 
             }
 
             case 1: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 OverlaySettings settings = controller.overlaySettings;
                 int iconX = settings.getIconX(controller.lastRotation);
@@ -188,11 +189,11 @@ public final class ServiceCoroutine extends SuspendLambda2 implements Function2 
             }
 
             case 0: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 // Re-docking happens only in dock mode 2. It uses the current layout x.
-                if (controller.dockMode == 2) {
-                    controller.applyDockPosition(controller.layoutParams.x, false);
+                if (controller.dockMode == 2 && controller.buttonParams != null) {
+                    controller.applyDockPosition(controller.buttonParams.x, false);
                 }
                 return unit;
             }

@@ -4,7 +4,8 @@ import com.obvania.buttonmaster.ui.MainApplication;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ScheduledExecutorService;
+
+import com.google.common.util.concurrent.MoreExecutors;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,25 +24,19 @@ public final class ServiceFactory implements Function0 {
          case 0:
             MainApplication application = this.application;
 
-            MainApplicationCompanion companionObject = MainApplication.Companion;
+            MainApplication.Companion companionObject = MainApplication.Companion;
             return new SettingsRepository(Objects.requireNonNull(application.getApplicationContext()));
          default:
             MainApplication mainApplication = this.application;
 
-            MainApplicationCompanion companion = MainApplication.Companion;
-            Object obj = mainApplication.executorServiceLazy.getValue();
+            MainApplication.Companion companion = MainApplication.Companion;
+            Object obj = mainApplication.getExecutorService();
             Objects.requireNonNull(obj);
             ExecutorService mExecutor = (ExecutorService)obj;
 
-            Object decorated;
-            if (mExecutor instanceof ListeningService) {
-               decorated = (ListeningService)mExecutor;
-            } else if (mExecutor instanceof ScheduledExecutorService) {
-               decorated = new ScheduledListeningWrapper((ScheduledExecutorService)mExecutor);
-            } else {
-               decorated = new ListeningWrapper(mExecutor);
-            }
-            return decorated;
+            // Guava's listeningDecorator: a listening executor is returned as it is, a scheduled one
+            // gets the scheduled decorator, any other the plain one.
+            return MoreExecutors.listeningDecorator(mExecutor);
       }
    }
 }

@@ -184,7 +184,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.Recy
 
                         ((TextView) holder.itemView.findViewById(ResourceIds.text2)).setText(StringResourceIds.theme_pure_black);
                     } else {
-                        int appTheme = AppPreferences2.features.getThemeMode();
+                        int appTheme = AppPreferences2.features.getAppTheme();
                         String themeTitle;
                         if (appTheme == AppCompatDelegate.MODE_NIGHT_YES) {
                             themeTitle = frag.getString(StringResourceIds.lec_app_theme_dark);
@@ -214,7 +214,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.Recy
                 // The switch cannot take focus, so focus stays with the row itself.
                 holder.checkBox.setFocusable(false);
                 if (holder.itemView != null) {
-                    boolean isEnabled = AppPreferences2.features.isDynamicColorEnabled();
+                    boolean isEnabled = AppPreferences2.features.isDynamicColor();
                     ((MySwitchButton) holder.itemView.findViewById(ResourceIds.checkbox)).setChecked(isEnabled);
                 }
             }
@@ -242,7 +242,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.Recy
                         if (act == null) {
                             langTitle = AppHelper.appContext.getString(StringResourceIds.lec_use_system_default);
                         } else if (LocaleHelper.IS_API_28_OR_HIGHER) {
-                            String allowLangCode = AppPreferences2.features.getSavedLanguage();
+                            String allowLangCode = AppPreferences2.features.getLanguage();
                             if (TextUtils.isEmpty(allowLangCode)) {
                                 Locale deviceLoc = LocaleHelper.getDeviceLocale(act);
                                 List<LanguageOption> languagelist = LocaleHelper.getLanguageOptions(act);
@@ -251,7 +251,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.Recy
                                 for (int i = 0; i < languagelist.size(); ++i) {
                                     final LanguageOption option = languagelist.get(i);
                                     final Locale locale = option.locale;
-                                    label = option.label;
+                                    label = option.name;
                                     // An option without a country matches on language alone: "en"
                                     // matches a device set to en-GB. An option with a country
                                     // needs both parts: "pt-BR" matches only pt-BR.
@@ -281,7 +281,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.Recy
                                 // without a country matches only a saved locale that also has no
                                 // country.
                                 if (option.locale.getLanguage().equalsIgnoreCase(appLocale.getLanguage()) && option.locale.getCountry().equalsIgnoreCase(appLocale.getCountry())) {
-                                    label = option.label;
+                                    label = option.name;
                                     langTitle = label;
                                     break resolveLanguage;
                                 }

@@ -216,7 +216,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                                     imageView.setImageResource(R.drawable.translation_contributators);
                                     // The header's button gets the activity, while join buttons in
                                     // the other rows get their own entry.
-                                    btnAction.setOnClickListener(new ActionClickListener(localActivity, 5));
+                                    btnAction.setOnClickListener(new ClickListener(localActivity, 5));
                                     return rootLayout;
                                 }
                             }
@@ -294,7 +294,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     holder.actionButton.setText( R.string.lec_join);
                     // The listener receives the entry itself rather than the activity, so the
                     // action works from this row's data.
-                    holder.actionButton.setOnClickListener(new ActionClickListener(listEntryItem, 6));
+                    holder.actionButton.setOnClickListener(new ClickListener(listEntryItem, 6));
                 }
                 view = holder.itemView;
             }
@@ -695,7 +695,7 @@ public final class SettingsListAdapter2 extends BaseAdapter {
                     itemView = holder.itemView;
                     holder.actionButton.setVisibility(View.VISIBLE);
                     // Passes the adapter itself rather than the activity.
-                    holder.actionButton.setOnClickListener(new ActionClickListener(this, 10));
+                    holder.actionButton.setOnClickListener(new ClickListener(this, 10));
                 } else if (key.equalsIgnoreCase("HIDE_DURATION_TIMER")) {
                     holder = ListItemViewHolder.create(inflater , 31);
                     holder.icon.setImageResource(R.drawable.ic_fix_24);

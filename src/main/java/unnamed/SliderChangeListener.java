@@ -34,6 +34,22 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
             }
             return;
         }
+        // The brightness dialog (kind 4): the slider is an offset from the minimum brightness, and a
+        // dragged value within the device's range is written as the system brightness (as the
+        // automatic-brightness switch writes it).
+        if (target instanceof BrightnessDialog) {
+            BrightnessDialog dialog = (BrightnessDialog) target;
+            android.content.Context context = dialog.getActivity();
+            int newValue = (int) value + dialog.minBrightness;
+            if (fromUser && context != null && newValue >= dialog.minBrightness && newValue <= dialog.maxBrightness) {
+                try {
+                    android.provider.Settings.System.putInt(context.getContentResolver(), "screen_brightness", newValue);
+                } catch (IllegalArgumentException | SecurityException ex) {
+                    AppHelper.showLongToastNoCancel(context, context.getString(StringResourceIds.lec_msg_not_support_function));
+                }
+            }
+            return;
+        }
         if (target instanceof VibrateSettingsDialog) {
             VibrateSettingsDialog dialog = (VibrateSettingsDialog) target;
             if (kind == 0) {

@@ -41,7 +41,7 @@ public final class SliderValueListener implements Slider.OnChangeListener {
             }
 
             // Without premium the lock-touch button keeps its saved value and the upgrade screen is offered.
-            if (activity.mButtonType == 33 && !activity.isPremium()) {
+            if (activity.buttonType == 33 && !activity.isPremium()) {
                float savedOpacity = activity.mSliderOffset;
                // Only reset when the value differs. The Slider reports setValue to listeners with
                // fromUser false, so the callback that follows finds the values equal and stops.
@@ -69,8 +69,8 @@ public final class SliderValueListener implements Slider.OnChangeListener {
             } else {
                // The float is truncated to int. The preview alpha is a fraction of 255, e.g. 128
                // gives about 0.50.
-               int alpha = activity.mAlpha = (int)value;
-               if (activity.mButtonType == 33) {
+               int alpha = activity.alpha = (int)value;
+               if (activity.buttonType == 33) {
                   ActivityButtonSettingsBinding binding = activity.mRootBinding;
                   if (binding == null) {
                      LateinitChecks.throwUninitialized("mRootBinding");
@@ -82,15 +82,15 @@ public final class SliderValueListener implements Slider.OnChangeListener {
 
                // Type 1 edits the current item's icon in place and notifies with code 1. Other
                // types save through saveAndFinish instead.
-               if (activity.mButtonType == 1) {
-                  ButtonItem item = activity.mCurrentItem;
-                  item.getOrCreateIcon(true).alpha = activity.mAlpha;
-                  ButtonChangeListener listener = activity.mButtonConfig;
+               if (activity.buttonType == 1) {
+                  ButtonItem item = activity.currentItem;
+                  item.getOrCreateIcon(true).alpha = activity.alpha;
+                  OverlaySettings listener = activity.buttonConfig;
                   if (listener != null) {
-                     listener.saveButtonItem(activity.mCurrentItem);
+                     listener.saveButtonItem(activity.currentItem);
                   }
 
-                  ButtonSettingsUtil.notifyButtonUpdated(activity.mButtonId, 1);
+                  ContextRegistry.notifyButtonChanged(activity.buttonId, 1);
                } else {
                   activity.saveAndFinish(false, false);
                }
@@ -113,7 +113,7 @@ public final class SliderValueListener implements Slider.OnChangeListener {
 
             ((TextView)binding.sizeValueHolder.valueText)
                   .setText(String.format(Locale.getDefault(), "%.2fX", Arrays.copyOf(new Object[]{multiplier}, 1)));
-            if (activity.mButtonType == 33 && !activity.isPremium()) {
+            if (activity.buttonType == 33 && !activity.isPremium()) {
                if (activity.mScaleFactor != value) {
                   Slider sizeSlider = activity.mSizeSlider;
                   sizeSlider.setValue(activity.mScaleFactor);
@@ -137,17 +137,17 @@ public final class SliderValueListener implements Slider.OnChangeListener {
                   }
                }
             } else {
-               activity.setScale(scale);
-               if (activity.mButtonType == 1) {
-                  ButtonItem item = activity.mCurrentItem;
-                  item.getOrCreateIcon(true).scalePercent = activity.mScalePercent;
-                  ButtonChangeListener listener = activity.mButtonConfig;
+               activity.scalePercent = scale;
+               if (activity.buttonType == 1) {
+                  ButtonItem item = activity.currentItem;
+                  item.getOrCreateIcon(true).scale = activity.scalePercent;
+                  OverlaySettings listener = activity.buttonConfig;
                   if (listener != null) {
-                     listener.saveButtonItem(activity.mCurrentItem);
+                     listener.saveButtonItem(activity.currentItem);
                   }
 
                   // Code 2 marks a size change, where code 1 marks an opacity change.
-                  ButtonSettingsUtil.notifyButtonUpdated(activity.mButtonId, 2);
+                  ContextRegistry.notifyButtonChanged(activity.buttonId, 2);
                } else {
                   activity.saveAndFinish(false, false);
                }

@@ -2,12 +2,14 @@ package unnamed
 
 import android.graphics.Bitmap
 
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.obvania.base.icon.ButtonIcon
 import com.obvania.buttonmaster.item.ButtonItem
 import com.obvania.buttonmaster.ui.ActivityButtonSettings
 
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fills owner.previews with four entries: the plain icon bitmap, then outline previews at ratios
@@ -38,13 +40,13 @@ class StickerPreviewLoader(val owner: ChoiceDialogData) {
         } else {
             // 같은 아이콘에 비율만 달리하여 세 가지 미리보기를 생성
             list.add(
-                CoroutineRunner.runWith(OutlineEffectNotAnimation(iconBitmap, 0.03f, rate, null), AppDispatchers.background)
+                CoroutineLauncher.runWithContext(OutlineEffectNotAnimation(iconBitmap, 0.03f, rate, null), Dispatchers.Default)
             )
             list.add(
-                CoroutineRunner.runWith(OutlineEffectNotAnimation(iconBitmap, 0.05f, rate, null), AppDispatchers.background)
+                CoroutineLauncher.runWithContext(OutlineEffectNotAnimation(iconBitmap, 0.05f, rate, null), Dispatchers.Default)
             )
             list.add(
-                CoroutineRunner.runWith(OutlineEffectNotAnimation(iconBitmap, 0.08f, rate, null), AppDispatchers.background)
+                CoroutineLauncher.runWithContext(OutlineEffectNotAnimation(iconBitmap, 0.08f, rate, null), Dispatchers.Default)
             )
         }
         return true
@@ -55,11 +57,11 @@ class StickerPreviewLoader(val owner: ChoiceDialogData) {
      */
     private fun loadIconBitmap(activity: ActivityButtonSettings, icon: ButtonIcon?, previewSize: Int): Bitmap? {
         try {
-            when (icon!!.type) {
+            when (icon!!.sourceType) {
                 11,
                 1
                 -> {
-                    val d = activity.getDrawable(icon.resId)
+                    val d = activity.getDrawable(icon.iconResId)
                     return d?.toBitmap(previewSize, previewSize)
                 }
 
@@ -67,12 +69,12 @@ class StickerPreviewLoader(val owner: ChoiceDialogData) {
                 3,
                 4
                 -> {
-                    val iconPath = AppHelper.getCustomIconPath(icon.name, activity)
+                    val iconPath = AppHelper.getCustomIconPath(icon.key, activity)
                     return loadGlide(activity, iconPath, previewSize)
                 }
 
                 105 -> {
-                    val iconPath = AppHelper.getImageIconPath(icon.name, activity)
+                    val iconPath = AppHelper.getCustomGifIconPath(icon.key, activity)
                     return loadGlide(activity, iconPath, previewSize)
                 }
 
@@ -80,35 +82,35 @@ class StickerPreviewLoader(val owner: ChoiceDialogData) {
                 // falls through to the icon's resId.
                 13 -> {
                     // 시계 아이콘은 스타일별 미리보기 이미지를 사용
-                    if (icon.clockStyle == 1L) {
+                    if (icon.argLong == 1L) {
                         val d = activity.getDrawable(DrawableIds2.ic_clock_2_preview)
                         return d?.toBitmap(previewSize, previewSize)
                     } else
-                        if (icon.clockStyle == 2L) {
+                        if (icon.argLong == 2L) {
                             val d = activity.getDrawable(DrawableIds2.ic_clock_3_preview)
                             return d?.toBitmap(previewSize, previewSize)
                         } else
-                            if (icon.clockStyle == 5L) {
+                            if (icon.argLong == 5L) {
                                 val d = activity.getDrawable(DrawableIds2.ic_clock_5_preview)
                                 return d?.toBitmap(previewSize, previewSize)
                             } else
-                                if (icon.clockStyle == 6L) {
+                                if (icon.argLong == 6L) {
                                     val d = activity.getDrawable(DrawableIds2.ic_clock_6_preview)
                                     return d?.toBitmap(previewSize, previewSize)
                                 } else
-                                    if (icon.clockStyle == 7L) {
+                                    if (icon.argLong == 7L) {
                                         val d = activity.getDrawable(DrawableIds2.ic_clock_7_preview)
                                         return d?.toBitmap(previewSize, previewSize)
                                     } else
-                                        if (icon.clockStyle == 8L) {
+                                        if (icon.argLong == 8L) {
                                             val d = activity.getDrawable(DrawableIds2.ic_clock_8_preview)
                                             return d?.toBitmap(previewSize, previewSize)
                                         } else
-                                            if (icon.clockStyle == 9L) {
+                                            if (icon.argLong == 9L) {
                                                 val d = activity.getDrawable(DrawableIds2.ic_clock_9_preview)
                                                 return d?.toBitmap(previewSize, previewSize)
                                             }
-                    val resId = icon.resId
+                    val resId = icon.iconResId
                     val d = activity.getDrawable(resId)
                     return d?.toBitmap(previewSize, previewSize)
                 }

@@ -14,16 +14,10 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.util.Date;
 import java.util.List;
 
 // Shared callback object; kind selects which action runs with target and payload.
@@ -101,72 +95,13 @@ public final class TaggedDispatcher implements Continuation, ListenerSet.Event, 
     }
 
     /**
-     * Handles the result of opening the realtime connection and always returns an already
-     * completed task. The connection and autoFetch fields are cleared only after the finally block
-     * has run.
+     * The result of opening the remote config realtime connection; always an already completed
+     * task.
      */
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) throws Exception {
-        ConfigHolder2 client = (ConfigHolder2) this.target;
-        Task connectionTask = (Task) this.payload;
-        Clock clock = client.clock;
-        InputStream inputStream = null;
-        InputStream errorStream = null;
-        Integer responseCode = null;
-        try {
-            // Turns a failed connection task into an IOException, so it takes the same catch path
-            // as stream errors.
-            if (!connectionTask.isSuccessful()) {
-                throw new IOException(connectionTask.getException());
-            }
-            client.connection = (HttpURLConnection) connectionTask.getResult();
-            inputStream = client.connection.getInputStream();
-            errorStream = client.connection.getErrorStream();
-            responseCode = client.connection.getResponseCode();
-            // Only a 200 resets the retry budget to 8, clears the backoff and starts listening.
-            if (responseCode == 200) {
-                // The retry counter is changed under the client's lock.
-                synchronized (client) {
-                    client.remainingRetries = 8;
-                }
-                client.metadataClient.setBackoffMetadata(0, ConfigBackoff.NO_BACKOFF);
-                client.autoFetch = client.startAutoFetch(client.connection);
-                client.autoFetch.listen();
-            }
-        } catch (IOException e) {
-            // In the background, errors go to the background handler. In the foreground they are
-            // only logged, and the finally block decides whether to retry.
-            if (client.inBackground) {
-                client.handleBackgroundError();
-            } else {
-                Log.d("FirebaseRemoteConfig",
-                        "Exception connecting to real-time RC backend. Retrying the connection...", e);
-            }
-        } finally {
-            client.closeStreams(inputStream, errorStream);
-            client.setConnectionRunning(false);
-            // Counts as a failure only in the foreground, with either no response code or a
-            // retryable status. Only then is the failure time recorded.
-            boolean connectionFailed = !client.inBackground && (responseCode == null || ConfigHolder2.isRetryableStatus(responseCode));
-            if (connectionFailed) {
-                client.recordFailure(new Date(clock.currentTimeMillis()));
-            }
-            // A non-retryable, non-200 status is reported as a server exception and not retried.
-            // For 403 the server's own error text replaces the generic message. All other
-            // outcomes, including success, reach scheduleRetry.
-            if (!connectionFailed && responseCode.intValue() != 200) {
-                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
-                        responseCode);
-                if (responseCode.intValue() == 403) {
-                    message = ConfigHolder2.readErrorMessage(client.connection.getErrorStream());
-                }
-                client.propagateError(new FirebaseRemoteConfigServerException(responseCode.intValue(), message, 0));
-            } else {
-                client.scheduleRetry();
-            }
-        }
-        client.connection = null;
-        client.autoFetch = null;
+        // Cut: the remote config realtime connection result (ConfigHolder2, ConfigBackoff exist in no
+        // file); created only by RunnableTask's realtime fetch, which no code creates.
         return Tasks.forResult(null);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.view.View;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -17,33 +21,16 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.adview.AppLovinFullscreenActivity;
-import com.applovin.impl.sdk.AppLovinAdServiceImpl;
-import com.applovin.sdk.AppLovinAdLoadListener;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.material.card.MaterialCardView;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.abt.AbtException;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
-import com.smaato.sdk.banner.widget.BannerView;
 import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler;
-import com.smaato.sdk.core.util.fi.Consumer;
-import com.smaato.sdk.core.violationreporter.AdQualityViolationReporter;
 
-import io.bidmachine.media3.common.Timeline;
-import io.bidmachine.media3.common.audio.AudioManagerCompat;
-import io.bidmachine.media3.common.util.BackgroundThreadStateHandler;
-import io.bidmachine.media3.common.util.ConditionVariable;
-import io.bidmachine.media3.exoplayer.source.ads.AdsMediaSource;
-import io.bidmachine.rendering.ad.view.AdView;
-import io.bidmachine.rendering.model.BrokenCreativeEvent;
-import io.bidmachine.rendering.model.PrivacySheetParams;
-import io.bidmachine.util.SystemComponent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +44,7 @@ import java.util.Map;
 /**
  * One Runnable for many small tasks: taskId picks the case, and target and argument are cast to
  * that case's types, so a mismatched pair fails with ClassCastException only when run() executes.
- * Any id not listed below, including ids above 28, falls to the Consumer/BannerView default.
+ * Any id not listed below throws (the cut ids are named at the default).
  */
 public final class TaskRunnable4 implements Runnable {
     public final Object target;
@@ -71,9 +58,9 @@ public final class TaskRunnable4 implements Runnable {
     }
 
     /**
-     * Always builds task 13; the int parameter is ignored.
+     * Always builds task 13 (cut, see run()); the int parameter is ignored.
      */
-    public TaskRunnable4(FutureHolder target, int i, ListenableFuture argument) {
+    public TaskRunnable4(Object target, int i, ListenableFuture argument) {
         this.taskId = 13;
         this.target = target;
         this.argument = argument;
@@ -82,44 +69,6 @@ public final class TaskRunnable4 implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0: {
-                ExperimentRegistry experimentRegistry = (ExperimentRegistry) this.target;
-                ExperimentPayload experimentPayload = (ExperimentPayload) this.argument;
-                experimentRegistry.getClass();
-                try {
-                    // lets the checked AbtException be caught below
-                    if (false) {
-                        throw (AbtException) null;
-                    }
-                    Helpers.logDebug(
-                            "Updating active experiment: " + experimentPayload.toString());
-                    NamedInstance namedInstance = experimentRegistry.store;
-                    String experimentId = experimentPayload.getId();
-                    String variantId = experimentPayload.getName();
-                    String variant = experimentPayload.getVariant();
-                    long startTime = experimentPayload.getStartTime();
-                    Date startDate = new Date(startTime);
-                    long timeToLive = experimentPayload.getTimeToLive();
-                    long triggerTime = experimentPayload.getTriggerTime();
-                    ExperimentRecord experimentRecord = new ExperimentRecord(experimentId, variantId, variant, startDate, timeToLive, triggerTime);
-                    namedInstance.clear();
-                    ExperimentRecord.setActive(experimentRecord.toMap());
-                    ArrayList events = new ArrayList<>();
-                    HashMap recordMap = experimentRecord.toMap();
-                    // The trigger event key is left out of the entry that goes into the event
-                    // list.
-                    recordMap.remove("triggerEvent");
-                    events.add(ExperimentRecord.toEventMap(recordMap));
-                    namedInstance.setList(events);
-                    return;
-                } catch (AbtException abtException) {
-                    Log.e(
-                            "FIAM.Headless",
-                            "Unable to set experiment as active with ABT, missing analytics?\n"
-                                    + abtException.getMessage());
-                    return;
-                }
-            }
             case 1: {
                 ScanContext scanContext = (ScanContext) this.target;
                 ActivityFakeScreenOffSettings activityFakeScreenOffSettings =
@@ -128,7 +77,7 @@ public final class TaskRunnable4 implements Runnable {
                 // is a detached view whose getParent() is null. The 0xffff0000 passed to
                 // resolveColor is an opaque red.
                 try {
-                    ((ViewGroup) ((ViewRef) scanContext.holder).view.getParent())
+                    ((ViewGroup) ((View) scanContext.holder).getParent())
                             .setBackgroundColor(
                                     ThemeColors.resolveColor(
                                             activityFakeScreenOffSettings, AttrIds.colorSurface, 0xffff0000));
@@ -270,8 +219,8 @@ public final class TaskRunnable4 implements Runnable {
                 ArrayList templates = new ArrayList<>((Collection) MenuTemplateStore.loadTemplates());
                 long newMenuId = MenuTemplateStore.nextTemplateId();
                 Context context = AppHelper.appContext;
-                SharedPreferences sourcePrefs = ActionMenuRepository.forMenu(menuId).prefs;
-                SharedPreferences.Editor editor = ActionMenuRepository.forMenu(newMenuId).prefs.edit();
+                SharedPreferences sourcePrefs = ActionMenuRepository.forMenu(menuId).prefs.prefs;
+                SharedPreferences.Editor editor = ActionMenuRepository.forMenu(newMenuId).prefs.prefs.edit();
                 // The new id's preferences start empty, so nothing stored earlier under that id
                 // mixes with the copy.
                 editor.clear();
@@ -370,33 +319,6 @@ public final class TaskRunnable4 implements Runnable {
 
                 return;
             }
-            case 8: {
-                AdQualityViolationReporter reporter = (AdQualityViolationReporter) this.target;
-                String data = (String) this.argument;
-                reporter.b.sendDataAndForget(reporter.d, data);
-                return;
-            }
-            case 9:
-                AdView.n((AdView) this.target, (SystemComponent) this.argument);
-                return;
-            case 10:
-                AdView.o((AdView) this.target, (BrokenCreativeEvent) this.argument);
-                return;
-            case 11:
-                AdView.k((AdView) this.target, (PrivacySheetParams) this.argument);
-                return;
-            case 12:
-                AdsMediaSource.d((AdsMediaSource) this.target, (Timeline) this.argument);
-                return;
-            case 13:
-                ((FutureHolder) this.target).handleFuture((ListenableFuture) this.argument);
-                return;
-            case 14:
-                ((FutureHolder) this.target).handleResult((ResultItem) this.argument);
-                return;
-            case 15:
-                LongSparseHelper.merge((ParcelOwner) this.target, (LongSparseArray) this.argument);
-                return;
             case 16: {
                 EventPayload payload = (EventPayload) this.target;
                 ((EventListener2) this.argument).onEvent(payload);
@@ -410,65 +332,6 @@ public final class TaskRunnable4 implements Runnable {
                 handler.d = null;
                 handler.b.deleteListener(handler.e);
                 callback.run();
-                return;
-            }
-            case 18: {
-                ScopeGuard guard = (ScopeGuard) this.target;
-                Runnable task = (Runnable) this.argument;
-
-                // The guard is released whether or not the task throws.
-                try {
-                    task.run();
-                } finally {
-                    guard.release();
-                }
-                return;
-            }
-            case 19:
-                AppLovinAdServiceImpl.e(
-                        (AppLovinAdLoadListener) this.target, (com.applovin.impl.sdk.ad.b) this.argument);
-                return;
-            case 20:
-                AppLovinFullscreenActivity.e((AppLovinFullscreenActivity) this.target, (Long) this.argument);
-                return;
-            case 21:
-                AppLovinFullscreenActivity.f((AppLovinFullscreenActivity) this.target, (com.applovin.impl.r2) this.argument);
-                return;
-            case 22:
-                AudioManagerCompat.a((Context) this.target, (ConditionVariable) this.argument);
-                return;
-            case 23:
-                AudioRendererEventListener.EventDispatcher.c(
-                        (AudioRendererEventListener.EventDispatcher) this.target, (String) this.argument);
-                return;
-            case 24:
-                io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher.g(
-                        (io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher)
-                                this.target,
-                        (String) this.argument);
-                return;
-            case 25: {
-                ListenerRegistrationImpl registration = (ListenerRegistrationImpl) this.target;
-                // The empty block waits until no other thread holds this lock. Writes made under
-                // the lock are then visible before the dispatch below.
-                synchronized ((LockHolder) this.argument) {
-                }
-                ((ServiceBinding) registration.binding)
-                        .service
-                        .dispatcher
-                        .dispatch(
-                                ((ServiceBinding) registration.binding)
-                                        .service
-                                        .dispatcher
-                                        .resolve(
-                                                (ComponentKey)
-                                                        ((ServiceBinding) registration.binding)
-                                                                .service
-                                                                .dispatcher
-                                                                .table
-                                                                .key),
-                                1013,
-                                new EventInvoker(23));
                 return;
             }
             case 26: {
@@ -494,8 +357,14 @@ public final class TaskRunnable4 implements Runnable {
                             animator = ValueAnimator.ofObject(new ArgbEvaluator(), errorColor, backgroundColor);
                             animator.setDuration(900L);
                             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                            animator.addUpdateListener(new PulseUpdateListener(cardView, 1));
-                            animator.addListener(new PulseAnimatorListener(cardView, backgroundColor));
+                            animator.addUpdateListener(new CardPulseUpdater(cardView, 1));
+                            // When the pulse ends, the card keeps the floating background.
+                            animator.addListener(new AnimatorListenerAdapter() {
+                                @Override
+                                public void onAnimationEnd(Animator animation) {
+                                    cardView.setCardBackgroundColor(backgroundColor);
+                                }
+                            });
                             animator.setRepeatMode(2);
                             animator.setRepeatCount(-1);
                             fragment.animator = animator;
@@ -510,23 +379,20 @@ public final class TaskRunnable4 implements Runnable {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                         throw null;
                     }
-                    AppSnackbar snackbar = AppSnackbar.make(
+                    // Material's Snackbar (AppSnackbar is its copy), above the card, for the short time.
+                    Snackbar snackbar = Snackbar.make(
                             requiredContext,
                             (ConstraintLayout) binding.root,
                             fragment.getString(
                                     Strings.lec_request_necessary_permission,
                                     fragment.getString(Strings.lec_title_floating_button)),
-                            -1);
+                            Snackbar.LENGTH_SHORT);
                     snackbar.setAnchorView(cardView);
-                    snackbar.updateDuration();
+                    snackbar.show();
                 }
 
                 return;
             }
-            case 27:
-                BackgroundThreadStateHandler.c(
-                        (BackgroundThreadStateHandler) this.target, (SettingsStore) this.argument);
-                return;
             case 28: {
                 BackupRestoreManager manager = (BackupRestoreManager) this.target;
                 String backupPath = (String) this.argument;
@@ -539,8 +405,7 @@ public final class TaskRunnable4 implements Runnable {
                         AlertDialogBuilder dialog = new AlertDialogBuilder();
                         dialog.setTitle(Strings.lec_backup);
                         dialog.setMessage(settingsFragment.getString(Strings.lec_msg_backup_finish, backupPath));
-                        dialog.setPositiveButton(
-                                android.R.string.ok, new IntPropertySetter(10), true);
+                        dialog.setPositiveButton(android.R.string.ok, null, true);
                         dialog.show(settingsFragment.getChildFragmentManager(), "backup finish dlg");
                     }
 
@@ -550,10 +415,12 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             default: {
-                Consumer consumer = (Consumer) this.target;
-                BannerView bannerView = (BannerView) this.argument;
-                consumer.accept(bannerView);
-                return;
+                // Cut (created by no code; what they need exists in no file of the tree nor in a
+                // served public API): 0 (remote-config experiments), 8-11 and the former default
+                // (BidMachine rendering and Smaato banner views), 12 and 22-24 (private lambdas of the
+                // BidMachine media3 copy), 13-15 (futures, sparse parcels), 18-21 (AppLovin), 25
+                // (a service binding) and 27 (a background-thread state handler).
+                throw new IllegalArgumentException("taskId " + taskId);
             }
         }
     }

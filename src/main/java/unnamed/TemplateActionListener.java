@@ -54,10 +54,10 @@ public final class TemplateActionListener implements View.OnClickListener {
                 // mode ignores the tap.
                 if (mode == 1) {
                     // Confirm applying, with an option to also apply the items
-                    AlertDialogFragment dialog = new AlertDialogFragment();
+                    AlertDialogBuilder dialog = new AlertDialogBuilder();
                     dialog.setTitle(StringResourceIds.lec_apply_template_title);
                     dialog.setMessage(activity.getString(StringResourceIds.lec_apply_template_desc, title));
-                    dialog.cancelable = true;
+                    dialog.setCancelable(true);
                     View customView = activity.getLayoutInflater().inflate(LayoutRes.dialog_apply_template, null);
                     final CheckBox applyCheckbox = customView.findViewById(ResourceIds.checkbox_apply_items);
                     customView.findViewById(ResourceIds.row_apply_items).setOnClickListener(new ClickListener(applyCheckbox, 9));
@@ -91,7 +91,7 @@ public final class TemplateActionListener implements View.OnClickListener {
                 activity = (ActivityMenuTemplates) adapter.host.delegate;
                 int templateMode = ActivityMenuTemplates.DEFAULT_MODE;
 
-                AlertDialogFragment deleteDialog = new AlertDialogFragment();
+                AlertDialogBuilder deleteDialog = new AlertDialogBuilder();
                 deleteDialog.setTitle(StringResourceIds.lec_title_delete_confirm);
                 deleteDialog.setMessage(activity.getString(StringResourceIds.lec_msg_delete_confirm_format, templateItem.title));
                 deleteDialog.setPositiveButton(StringResourceIds.lec_nv_button_delete, new ActionHandler3(8, templateItem, activity), true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Immutable text-field state holding the text, a packed selection range and an optional
  * composition range.
@@ -8,11 +10,6 @@ public final class TextFieldValue {
     public final AnnotatedText annotatedText;
     public final TextRange composition;
     public final long selection;
-
-    static {
-        // Reading this static field makes SaverHolder initialize whenever this class does.
-        StateSaver saver = SaverHolder.saver;
-    }
 
     public TextFieldValue(AnnotatedText annotatedString, long selection2, TextRange composition2) {
         this.annotatedText = annotatedString;
@@ -61,8 +58,8 @@ public final class TextFieldValue {
         if (!(other instanceof TextFieldValue)) return false;
         TextFieldValue textFieldValue = (TextFieldValue) other;
         // Selection is compared as raw packed longs, while composition (which may be null) and
-        // text go through Equality.
-        if (!TextRange.areEqual(this.selection, textFieldValue.selection) || !Equality.areEqual(this.composition, textFieldValue.composition) || !Equality.areEqual((Object) this.annotatedText, (Object) textFieldValue.annotatedText)) {
+        // text go through Objects.equals.
+        if (!TextRange.areEqual(this.selection, textFieldValue.selection) || !Objects.equals(this.composition, textFieldValue.composition) || !Objects.equals((Object) this.annotatedText, (Object) textFieldValue.annotatedText)) {
             return false;
         }
         return true;

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.LinkedHashMap;
@@ -312,98 +317,98 @@ public abstract class ThemePalettes {
         }
     }
 
-    public static final void ThemeInputPanel(boolean darkTheme, yn1 content, jp1 composer, int changed) {
-        composer.Z(-561800373);
+    public static final void ThemeInputPanel(boolean darkTheme, Function2 content, Composer composer, int changed) {
+        composer.startRestartGroup(-561800373);
         // darkTheme is always compared here, since it has no default. content gets no bits except
         // those in changed.
-        int dirty = (composer.h(darkTheme) ? 4 : 2) | changed;
+        int dirty = (composer.changed(darkTheme) ? 4 : 2) | changed;
         // The body is skipped only when darkTheme is marked 2, content is marked 16 by the caller,
         // and bit 0 is clear: 2 | 16 = 18.
-        if (composer.P(dirty & 1, (dirty & 19) != 18)) {
-            composer.U();
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.S();
+        if ((dirty & 19) != 18 || (dirty & 1) != 0 || !composer.getSkipping()) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.q();
+            composer.endDefaults();
             // Remembered values are matched by call order. These four states and the effect must
             // keep their order and must never become conditional, or a slot would be read as the
             // wrong value.
-            Object rememberedReady = composer.M();
-            Object empty = dp1.a;
+            Object rememberedReady = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedReady == empty) {
                 // isReady starts false and gates all rendering below.
-                rememberedReady = androidx.compose.runtime.d.i(Boolean.FALSE);
-                composer.i0(rememberedReady);
+                rememberedReady = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedReady);
             }
-            final ii8 isReady = (ii8) rememberedReady;
-            Object rememberedThemeKey = composer.M();
+            final MutableState isReady = (MutableState) rememberedReady;
+            Object rememberedThemeKey = composer.rememberedValue();
             if (rememberedThemeKey == empty) {
                 // An empty themeKey takes the ApplyTheme path at line 285, so a theme key of
                 // length 0 never reaches resolveTheme.
-                rememberedThemeKey = androidx.compose.runtime.d.i("");
-                composer.i0(rememberedThemeKey);
+                rememberedThemeKey = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedThemeKey);
             }
-            final ii8 themeKey = (ii8) rememberedThemeKey;
-            Object rememberedDynamicColor = composer.M();
+            final MutableState themeKey = (MutableState) rememberedThemeKey;
+            Object rememberedDynamicColor = composer.rememberedValue();
             if (rememberedDynamicColor == empty) {
-                rememberedDynamicColor = androidx.compose.runtime.d.i(Boolean.FALSE);
-                composer.i0(rememberedDynamicColor);
+                rememberedDynamicColor = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedDynamicColor);
             }
-            final ii8 useDynamicColor = (ii8) rememberedDynamicColor;
-            Object rememberedHighContrast = composer.M();
+            final MutableState useDynamicColor = (MutableState) rememberedDynamicColor;
+            Object rememberedHighContrast = composer.rememberedValue();
             if (rememberedHighContrast == empty) {
-                rememberedHighContrast = androidx.compose.runtime.d.i(Boolean.FALSE);
-                composer.i0(rememberedHighContrast);
+                rememberedHighContrast = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedHighContrast);
             }
-            final ii8 useHighContrast = (ii8) rememberedHighContrast;
-            Object rememberedEffect = composer.M();
+            final MutableState useHighContrast = (MutableState) rememberedHighContrast;
+            Object rememberedEffect = composer.rememberedValue();
             if (rememberedEffect == empty) {
                 // The effect object is built once with all four states, and only it writes them.
                 // The states are read below but never set in this method.
                 rememberedEffect = new TextStateEffect(themeKey, useDynamicColor, useHighContrast, isReady, null, 19);
-                composer.i0(rememberedEffect);
+                composer.updateRememberedValue(rememberedEffect);
             }
             // The key is the constant Unit.INSTANCE, so it is the same on every composition and
             // the remembered effect is never swapped.
-            lfa.e(composer, Unit.INSTANCE, (Function2) rememberedEffect);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedEffect, composer, 6);
             // Nothing is shown until the stored theme settings have been loaded
             if (((Boolean) isReady.getValue()).booleanValue()) {
-                composer.X(893472852);
+                composer.startReplaceGroup(893472852);
                 // High contrast takes priority over both the stored theme key and dynamic colour.
                 if (((Boolean) useHighContrast.getValue()).booleanValue()) {
-                    composer.X(893482431);
+                    composer.startReplaceGroup(893482431);
                     // This scheme is not remembered, so it is rebuilt on every composition while
                     // high contrast is on, and it ignores darkTheme.
                     hj1 highContrastScheme = ij1.c(ji1.c, ji1.b, ji1.c, ji1.b, 0L, vrb.c(4290624957L), ji1.c, ji1.b, ji1.c, 0L, 0L, 0L, 0L, ji1.b, ji1.c, ji1.b, ji1.c, 0L, 0L, 0L, 0L, 0L, vrb.c(4291782265L), 0L, 0L, ji1.c, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -37872112, 15);
                     // 3072 lies inside the 7168 mask that ApplyTheme uses for content in the same
                     // call.
                     dk5.a(highContrastScheme, null, null, content, composer, 3072, 6);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else if (((String) themeKey.getValue()).length() == 0 || ((Boolean) useDynamicColor.getValue()).booleanValue()) {
-                    composer.X(893977191);
+                    composer.startReplaceGroup(893977191);
                     // Only darkTheme's bits are forwarded. dynamicColor's bits stay 0 so it is
                     // compared, and 384 marks content so ApplyTheme skips its own check for it.
                     ApplyTheme(darkTheme, ((Boolean) useDynamicColor.getValue()).booleanValue(), content, composer, (dirty & 14) | 384, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(893721689);
+                    composer.startReplaceGroup(893721689);
                     // A non-empty key with dynamic colour off is resolved by resolveTheme, and
                     // darkTheme is passed along. themesByKey is not consulted here.
                     dk5.a(ComposeDialogs2.resolveTheme((String) themeKey.getValue(), darkTheme, composer), null, null, content, composer, 3072, 6);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.X(867532951);
+                composer.startReplaceGroup(867532951);
             }
             // This closes the group opened at line 279 or line 295.
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        fc7 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The rerun action keeps the original changed value, not dirty.
-            scope.d = new DispatchFunction(darkTheme, content, changed, 1);
+            scope.updateScope(new DispatchFunction(darkTheme, content, changed, 1));
         }
     }
 }

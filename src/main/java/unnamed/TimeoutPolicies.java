@@ -7,10 +7,10 @@ public final class TimeoutPolicies {
     public static final PlayerHelper defaultRetry = new PlayerHelper(19);
 
     /**
-     * Each call builds a new RepeatingFlowSource, while the two fields above are single shared
-     * instances.
+     * Each call builds a new WhileSubscribed(5000 ms) sharing policy, while the two fields above are
+     * single shared instances.
      */
-    public static RepeatingFlowSource createTimeout() {
-        return new RepeatingFlowSource(5000L, Long.MAX_VALUE);
+    public static kotlinx.coroutines.flow.SharingStarted createTimeout() {
+        return kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
     }
 }

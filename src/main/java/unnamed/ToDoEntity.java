@@ -22,7 +22,7 @@ public final class ToDoEntity {
             return false;
         }
         ToDoEntity toDoEntity = (ToDoEntity) obj;
-        if (this.id != toDoEntity.id || !ObjectsUtil.areEqual(this.name, toDoEntity.name) || !ObjectsUtil.areEqual(this.description, toDoEntity.description)) {
+        if (this.id != toDoEntity.id || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, toDoEntity.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.description, toDoEntity.description)) {
             return false;
         }
         return true;
@@ -31,7 +31,7 @@ public final class ToDoEntity {
     @Override
     public final int hashCode() {
         long id = this.id;
-        int hash = HashCombiner.hashWithString(((int) (id ^ (id >>> 32))) * 31, 31, this.name);
+        int hash = (((int) (id ^ (id >>> 32))) * 31 + this.name.hashCode()) * 31;
         return this.description.hashCode() + hash;
     }
 
@@ -41,6 +41,9 @@ public final class ToDoEntity {
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);
-        return HashCombiner.buildString(sb, ", description=", this.description, ")");
+        sb.append(", description=");
+        sb.append(this.description);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
+
 /**
  * Receives one track's format, sample bytes, caption data and per-sample metadata.
  */
 public interface TrackOutput2 {
-    int readSampleData(DataSourceReader reader, int length, boolean allowEndOfInput);
+    int readSampleData(DataReader reader, int length, boolean allowEndOfInput);
 
-    void setFormat(androidx.media3.common.b format);
+    void setFormat(Format format);
 
-    void writeCaptionData(int length, ByteArrayBuffer data);
+    void writeCaptionData(int length, ParsableByteArray data);
 
-    void writeSampleData(ByteArrayBuffer data, int length, int part);
+    void writeSampleData(ParsableByteArray data, int length, int part);
 
-    void writeSampleMetadata(long timeUs, int flags, int size, int offset, SampleCryptoData cryptoData);
+    void writeSampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData);
 }

@@ -56,7 +56,7 @@ public final class TypeCodec implements IterableProvider, InstanceFactory, Buffe
 
     public static final TypeCodec sTag5 = new TypeCodec(5);
 
-    /** The marker of a lazy value not computed yet (SafeLazy), the tag-6 instance. */
+    /** The tag-6 instance: a copy of kotlin.UNINITIALIZED_VALUE (SafeLazy uses the real one). */
     public static final TypeCodec UNINITIALIZED_VALUE = new TypeCodec(6);
 
     public static final TypeCodec sTag7 = new TypeCodec(7);

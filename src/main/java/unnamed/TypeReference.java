@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**
@@ -7,7 +9,7 @@ import java.io.File;
  * file relates to the source (2 = the transformed result).
  */
 public interface TypeReference {
-    int getEncodeStrategy(EncodeOptions options);
+    int getEncodeStrategy(Options options);
 
-    boolean encode(Object data, File file, EncodeOptions options);
+    boolean encode(Object data, File file, Options options);
 }

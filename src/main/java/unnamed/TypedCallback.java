@@ -7,29 +7,17 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.obvania.buttonmaster.ui.ActivityMultipleIconsSetting;
 
-import io.bidmachine.AdResponse;
-import io.bidmachine.AdResponseAdProcessCallback;
-import io.bidmachine.media3.common.MediaItem;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.ui.TrackSelectionDialogBuilder;
-import io.bidmachine.tracking.EventTrackerImpl;
-import io.bidmachine.utils.BMError;
-import io.bidmachine.utils.lazy.LazyValue;
-
 import java.util.ArrayList;
-import java.util.Map;
 
+/**
+ * A list choice of the menu editor's column dialog (type 0) or of the multiple-icons screen's change
+ * interval (other types), and a side sheet's long-click command. Left out, created by no built
+ * code: the ad SDKs' roles (BidMachine lazy value and tracker, its media3 copy's player and track
+ * selection callbacks, zMaticoo's player event).
+ */
 public final class TypedCallback
         implements
-        ItemSelectionListener,
-        LazyValue,
-        ObjectInvoker,
-        ViewLongClickHandler,
-        ListenerSet.Event,
-        TrackSelectionDialogBuilder.DialogCallback,
-        com.zmaticoo.sdk.video.exo.util.m {
+        ItemSelectionListener {
     public final int type;
     public final int index;
     public final Object target;
@@ -46,15 +34,9 @@ public final class TypedCallback
         this.index = index;
     }
 
-    @Override
-    public void a_6(Object obj) {
-        com.zmaticoo.sdk.video.exo.b0.a((com.zmaticoo.sdk.video.exo.h1) this.target, this.index,
-                (com.zmaticoo.sdk.video.exo.a2) obj);
-    }
-
-    @Override
+    /** The side sheet's accessibility command: it moves the sheet to the state in index. */
     public boolean onLongClick(View view) {
-        ((SideSheetBehavior) this.target).w(this.index);
+        ((SideSheetBehavior) this.target).setState(this.index);
         return true;
     }
 
@@ -125,38 +107,5 @@ public final class TypedCallback
                     return;
                 }
         }
-    }
-
-    @Override
-    public Object get() {
-        int type = this.type;
-        Object target = this.target;
-        int index = this.index;
-        switch (type) {
-            case 2:
-                return AdResponseAdProcessCallback.f(index, (AdResponse) target);
-            default:
-                return EventTrackerImpl.a(index, (BMError) target);
-        }
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        switch (this.type) {
-            case 4:
-                ((PlayerListener) obj).onMediaItemTransition((MediaItemInfo) this.target, this.index);
-                break;
-            case 6:
-                SimpleBasePlayer.a((SimpleBasePlayer.State) this.target, this.index, (Player.Listener) obj);
-                break;
-            default:
-                SimpleBasePlayer.G((MediaItem) this.target, this.index, (Player.Listener) obj);
-                break;
-        }
-    }
-
-    @Override
-    public void onTracksSelected(boolean z, Map map) {
-        TrackSelectionDialogBuilder.a((Player) this.target, this.index, z, map);
     }
 }

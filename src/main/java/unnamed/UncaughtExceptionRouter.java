@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.obvania.buttonmaster.ui.MainApplication;
+import kotlin.text.StringsKt;
+
 
 public final class UncaughtExceptionRouter implements Thread.UncaughtExceptionHandler {
     public final int type;
@@ -18,14 +19,13 @@ public final class UncaughtExceptionRouter implements Thread.UncaughtExceptionHa
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) this.target;
                 if (th instanceof RuntimeException) {
                     String message = th.getMessage();
-                    if (message != null && StringKt.contains(message, "Unable to reach IQSService", false)) {
+                    if (message != null && StringsKt.contains(message, "Unable to reach IQSService", false)) {
                         Logger3.warn("MainApplication", "Caught known TileService exception. Suppressing crash dialog. " + th);
                         // The process is ended so that this known error never reaches the previous
                         // handler.
                         android.os.Process.killProcess(android.os.Process.myPid());
                         System.exit(10);
-                        WavExtractorsFactory.throwRuntimeError("System.exit returned normally, while it was supposed to halt JVM.");
-                        return;
+                        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
                     }
                 }
                 // With no previous handler the exception is dropped silently.
@@ -35,7 +35,7 @@ public final class UncaughtExceptionRouter implements Thread.UncaughtExceptionHa
                 }
                 return;
             default:
-                ((io.sentry.android.core.t) this.target).b(io.sentry.h5.ERROR, "Error during frames measurements.", th);
+                ((io.sentry.ILogger) this.target).log(io.sentry.SentryLevel.ERROR, "Error during frames measurements.", th);
                 return;
         }
     }

@@ -12,10 +12,6 @@ import com.obvania.buttonmaster.ui.ActivityBTDevicesPicker;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.MainApplication;
 
-import io.bidmachine.iab.bridge.JsBridgeHandler;
-import io.bidmachine.iab.mraid.MraidAdView;
-import io.bidmachine.iab.mraid.MraidWebViewController;
-
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -24,8 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Function0 whose result is chosen by id. Ids 0 to 28 have their own branch, and every other
- * id takes the default branch.
+ * One Function0 whose result is chosen by id. Ids 0 to 23 have their own branch (14 aside); the
+ * other ids are left out (see the default branch).
  */
 public final class ValueSupplier implements Function0 {
    public final int id;
@@ -53,10 +49,10 @@ public final class ValueSupplier implements Function0 {
             return Boolean.FALSE;
          }
          case 3:
-            return new PreferenceHolder(AppHelper.appContext, "AppFTSettingMgr");
+            return new PrefsStore(AppHelper.appContext, "AppFTSettingMgr");
          case 4: {
             // Reads the flag without changing it and returns Unit.
-            AtomicBoolean initialized = InitFlags.initialized;
+            AtomicBoolean initialized = OverlayController.initialized;
             return unit;
          }
          case 5:
@@ -98,8 +94,8 @@ public final class ValueSupplier implements Function0 {
             // Depends on the method resolved through threadSessionMethod; if that method or its
             // return type is null, null is returned.
             try {
-               String[] values = HandlerOptions.VALUES;
-               Method threadSession = (Method) HandlerOptions.threadSessionMethod.getValue();
+               // Case 8 resolves getThreadSession.
+               Method threadSession = (Method) new ValueSupplier(8).invoke();
                if (threadSession != null) {
                   Class sessionType = threadSession.getReturnType();
                   if (sessionType != null) {
@@ -118,8 +114,6 @@ public final class ValueSupplier implements Function0 {
          case 12:
          case 13:
             return unit;
-         case 14:
-            return JsBridgeHandler.b();
          case 15:
             return LocalDefaults.DEFAULT;
          case 16:
@@ -140,22 +134,14 @@ public final class ValueSupplier implements Function0 {
             return null;
          }
          case 23: {
-            MainApplicationCompanion companion = MainApplication.Companion;
+            MainApplication.Companion companion = MainApplication.Companion;
             // Each call creates a new four-thread pool rather than reusing one.
             return Executors.newFixedThreadPool(4);
          }
-         case 24:
-            return MraidAdView.j();
-         case 25:
-            return MraidWebViewController.n();
-         case 26:
-            return MraidWebViewController.l();
-         case 27:
-            return MraidWebViewController.m();
-         case 28:
-            return MraidWebViewController.i();
          default:
-            return MraidWebViewController.j();
+            // Left out, created by no built code: 14 and 24 to 28 and the other ids were the
+            // BidMachine MRAID SDK's lazy values (not served here).
+            throw new IllegalArgumentException("id " + id);
       }
    }
 

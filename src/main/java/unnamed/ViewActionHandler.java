@@ -139,12 +139,12 @@ public final class ViewActionHandler implements ActivityResultCallback, SearchVi
             default: {
                 TryItSlideFragment fragment = (TryItSlideFragment) target;
                 // 131 = status bars | navigation bars | display cutout
-                fragment.systemBarInsets = windowInsetsCompat.getInsets(131);
+                fragment.setComponentReady(windowInsetsCompat.getInsets(131));
                 // A relayout deferred until insets arrive runs once. The flag is cleared first so
                 // later inset passes don't repeat it.
-                if (fragment.pendingRelayout) {
-                    fragment.pendingRelayout = false;
-                    fragment.relayout();
+                if (fragment.getResumePending()) {
+                    fragment.setResumePending(false);
+                    fragment.resetButtonsAndShow();
                 }
                 // Returning CONSUMED keeps these insets from being dispatched to child views.
                 return WindowInsetsCompat.CONSUMED;

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 
 public abstract class WindowInsetsHelper {
     public static WindowInsets dispatchInsets(View view, WindowInsets windowInsets) {
-        int value = InsetsHolder.value;
+        java.util.WeakHashMap viewMap = ReceiveContentCompat.viewMap;
         return view.dispatchApplyWindowInsets(windowInsets);
     }
 

@@ -30,10 +30,15 @@ import android.view.WindowMetrics;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.ui.graphics.AndroidPath;
+
 import com.obvania.base.log.LogMgr;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 
 import java.lang.reflect.Array;
+
+import kotlin.NoWhenBranchMatchedException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
@@ -72,12 +77,12 @@ public abstract class WindowUtils {
     public static void setInitialSurroundingText(EditorInfo mEditorInfo, CharSequence sourceText) {
                 mEditorInfo.setInitialSurroundingSubText(sourceText, DEFAULT_VALUE);
     }
-    public static void setOutlinePath(Outline outline, GraphicsPath path) {
-                // Outline.setPath needs a platform Path, which only the AndroidGraphicsPath
+    public static void setOutlinePath(Outline outline, androidx.compose.ui.graphics.Path path) {
+                // Outline.setPath needs a platform Path, which only Compose's AndroidPath
                 // wrapper carries here; every other GraphicsPath goes to
                 // MultiTypeHandler.throwUnsupported.
-                if (path instanceof AndroidGraphicsPath) {
-                    outline.setPath(((AndroidGraphicsPath) path).nativePath);
+                if (path instanceof AndroidPath) {
+                    outline.setPath(((AndroidPath) path).getInternalPath());
                 } else {
                     MultiTypeHandler.throwUnsupported("Unable to obtain android.graphics.Path");
                 }
@@ -199,7 +204,7 @@ public abstract class WindowUtils {
     public static int getOrientation(Context fitInsets) {
                 boolean isLandscape = false;
                 if (fitInsets != null) {
-                    isLandscape = fitInsets.getResources().getBoolean(R.bool.is_landscape);
+                    isLandscape = fitInsets.getResources().getBoolean(com.obvania.buttonmaster.free.R.bool.is_landscape);
                 }
                 return isLandscape ? 2 : 1;
     }
@@ -269,7 +274,7 @@ public abstract class WindowUtils {
                             // Only portrait loses the status-bar top inset, and only without a
                             // notch.
                             if (!isNotch) {
-                                height -= InsetsHelper.getTopInset(statusBarInsets);
+                                height -= statusBarInsets.top;
                             }
                         }
                         return new Point(width, height);
@@ -305,7 +310,7 @@ public abstract class WindowUtils {
                                             if (isNotch) {
                                                 result_y = metrics2.getBounds().width();
                                             } else {
-                                                result_y = metrics2.getBounds().width() - InsetsHelper.getTopInset(systemBarInsets);
+                                                result_y = metrics2.getBounds().width() - systemBarInsets.top;
                                             }
                                         } else {
                                             result_y = metrics2.getBounds().width();
@@ -340,13 +345,13 @@ public abstract class WindowUtils {
                                                 }
                                             } else {
                                                 if (isAndroid9) {
-                                                    result_y = metrics2.getBounds().width() - InsetsHelper.getTopInset(systemBarInsets);
+                                                    result_y = metrics2.getBounds().width() - systemBarInsets.top;
                                                 } else {
                                                     if (isNavigationBarVisible) {
-                                                        result_y = metrics2.getBounds().width() - InsetsHelper.getTopInset(systemBarInsets);
+                                                        result_y = metrics2.getBounds().width() - systemBarInsets.top;
                                                         result_y -= getNavigationBarHeight(orientation, fitInsets);
                                                     } else {
-                                                        result_y = metrics2.getBounds().width() - InsetsHelper.getTopInset(systemBarInsets);
+                                                        result_y = metrics2.getBounds().width() - systemBarInsets.top;
                                                     }
                                                 }
                                             }
@@ -391,7 +396,7 @@ public abstract class WindowUtils {
                                             if (isNotch) {
                                                 result_y = metrics2.getBounds().height();
                                             } else {
-                                                result_y = metrics2.getBounds().height() - InsetsHelper.getTopInset(systemBarInsets);
+                                                result_y = metrics2.getBounds().height() - systemBarInsets.top;
                                             }
                                         } else {
                                             result_y = metrics2.getBounds().height();
@@ -402,12 +407,12 @@ public abstract class WindowUtils {
                                             if (isNotch) {
                                                 result_y = metrics2.getBounds().height();
                                             } else {
-                                                result_y = metrics2.getBounds().height() - InsetsHelper.getTopInset(systemBarInsets);
+                                                result_y = metrics2.getBounds().height() - systemBarInsets.top;
                                             }
                                             result_y -= getNavigationBarHeight(orientation, fitInsets);
                                         } else {
-                                            result_x = (metrics2.getBounds().width() - InsetsHelper.getTopInset(systemBarInsets)) - getNavigationBarHeight(orientation, fitInsets);
-                                            result_y = metrics2.getBounds().height() - InsetsHelper.getTopInset(systemBarInsets) - InsetsHelper.getBottomInset(systemBarInsets);
+                                            result_x = (metrics2.getBounds().width() - systemBarInsets.top) - getNavigationBarHeight(orientation, fitInsets);
+                                            result_y = metrics2.getBounds().height() - systemBarInsets.top - systemBarInsets.bottom;
                                         }
                                     }
                                 }
@@ -452,9 +457,9 @@ public abstract class WindowUtils {
                                     if (isNotch) {
                                         result_y = metrics2.getBounds().height();
                                     } else {
-                                        result_y = metrics2.getBounds().height() - InsetsHelper.getTopInset(systemBarInsets);
+                                        result_y = metrics2.getBounds().height() - systemBarInsets.top;
                                     }
-                                    result_y = result_y - InsetsHelper.getBottomInset(systemBarInsets);
+                                    result_y = result_y - systemBarInsets.bottom;
                                 }
                             }
                             return new Point(result_x, result_y);
@@ -465,7 +470,7 @@ public abstract class WindowUtils {
                             // The tablet path takes its size from the system display metrics.
                             // Breaking out of tabletCheck falls through to the real-display-size
                             // path below.
-                            if (DeviceUtils.isTabletDevice(fitInsets)) {
+                            if (fitInsets.getResources().getBoolean(BoolIds.is_tablet)) {
                                 int sdkInt = Build.VERSION.SDK_INT;
                                 // These model and SDK pairs skip the is_tablet resource check.
                                 if ((sdkInt < 31 || !Build.MODEL.equalsIgnoreCase("SM-T225N"))
@@ -720,16 +725,15 @@ public abstract class WindowUtils {
         }
         else return new ArrayList<>();
     }
-    public static String getMimeType(MediaKind fileKind) {
+    public static String getMimeType(ActivityResultContracts.PickVisualMedia.VisualMediaType fileKind) {
         Objects.requireNonNull(fileKind);
-        if (fileKind instanceof ImageOnlyKind) {
+        if (fileKind instanceof ActivityResultContracts.PickVisualMedia.ImageOnly) {
             return "image/*";
         }
-        if (fileKind instanceof AnyMediaKind) {
+        if (fileKind instanceof ActivityResultContracts.PickVisualMedia.ImageAndVideo) {
             return null;
         }
-        ExtractorFactoryHolder.unreachable();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
     /**
      * Requires API 30.

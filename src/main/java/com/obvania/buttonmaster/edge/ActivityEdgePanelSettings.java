@@ -644,7 +644,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         // tips button stay visible. The row itself and its action button share one click handler.
         sensitivityTipsButton.setVisibility(View.VISIBLE);
         sensitivityTipsButton.setOnClickListener(new SettingsClickListener(this, 0));
-        BindingClickListener sensitivityDialogClick = new EdgePanelClickListener(this, binding2, 0);
+        EdgePanelClickListener sensitivityDialogClick = new EdgePanelClickListener(this, binding2, 0);
         sensitivityBinding.root.setOnClickListener(sensitivityDialogClick);
         sensitivityBinding.actionButton.setOnClickListener(sensitivityDialogClick);
 

@@ -39,7 +39,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.bumptech.glide.Glide;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.widget.AutoFullscreenRelativeLayout;
@@ -66,8 +68,6 @@ import unnamed.FeatureKind;
 import unnamed.FeatureSettings;
 import unnamed.GestureListener;
 import unnamed.IconImageTarget;
-import unnamed.ImageExecutors;
-import unnamed.ImageRequest;
 import unnamed.InsetsChangeListener;
 import unnamed.LayoutRes;
 import unnamed.LockButtonDragListener;
@@ -78,13 +78,13 @@ import unnamed.NotificationBuilder;
 import unnamed.PermissionHelper;
 import unnamed.PhoneStateListener;
 import unnamed.ResourceIds;
+import unnamed.ScreenTask;
 import unnamed.SafeServiceUtils;
 import unnamed.ScreenHandler;
 import unnamed.ServiceHolder;
 import unnamed.StringResourceIds;
 import unnamed.SystemUiVisibilityListener;
 import unnamed.TelephonyCallbackImpl;
-import unnamed.ThemeHelper;
 import unnamed.UnlockAnimationView;
 import unnamed.UnlockAnimatorListener;
 import unnamed.UnlockButtonShadowBuilder;
@@ -133,8 +133,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
      */
     public final WindowManager.LayoutParams lockParams = new WindowManager.LayoutParams(-1, -1, 2003, 288, -3);
     /**
-     * 1 means the countdown is shown, 2 the lock screen, 3 unlocking. AppHelper.lockState mirrors
-     * every change.
+     * 1 means the countdown is shown, 2 the lock screen, 3 unlocking.
      */
     public int state = 1;
     public boolean toastShown = false;
@@ -210,7 +209,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         }
         // The lock window stays focusable unless streaming-app mode is on and a streaming app is
         // selected. -9 clears FLAG_NOT_FOCUSABLE and 8 sets it.
-        this.focusable = (FeatureSettings.getLockTouchScreenInstance().isStreamingAppModeEnabled() && AppHelper.isStreamingAppSelected()) ? false : true;
+        this.focusable = (FeatureSettings.getLockTouchScreenInstance().isFixVideoPlaybackStop() && AppHelper.isStreamingAppSelected()) ? false : true;
         if (this.focusable) {
             lockParams.flags &= -9;
         } else {
@@ -220,7 +219,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         // Ten percent above the system slop, so 24 px becomes 26.4 px.
         this.touchSlop = ViewConfiguration.get(this).getScaledTouchSlop() * 1.1f;
         this.buttonItem = FeatureSettings.getLockTouchScreenInstance().getButtonItem();
-        ButtonIcon icon = this.buttonItem.getIcon(true);
+        ButtonIcon icon = this.buttonItem.getOrCreateIcon(true);
         if (icon != null) {
             // Icon alpha 0..255 becomes the dimmed opacity. 51 gives 0.2, the same as the default
             // used without an icon.
@@ -270,8 +269,8 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             if (!ContextUtils.canDrawOverlays(this)) {
                 return 2;
             }
-            ContextRegistry.updateLockState(this, false);
-            this.focusable = (FeatureSettings.getLockTouchScreenInstance().isStreamingAppModeEnabled() && AppHelper.isStreamingAppSelected()) ? false : true;
+            ContextRegistry.sendToggleAllButtons(this, false);
+            this.focusable = (FeatureSettings.getLockTouchScreenInstance().isFixVideoPlaybackStop() && AppHelper.isStreamingAppSelected()) ? false : true;
             if (this.focusable) {
                 WindowManager.LayoutParams layoutParams = this.lockParams;
                 layoutParams.flags &= -9;
@@ -303,8 +302,8 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             // The remaining seconds are shown at once, and message 10001 is re-armed one second
             // out. Removing it first keeps only one pending.
             lockScreen.countdownView.setVisibility(0);
-            ((TextView) lockScreen.countdownBinding.countdownText).setText(String.valueOf(seconds));
-            AppHelper.animateViewZoomIn((TextView) lockScreen.countdownBinding.countdownText);
+            ((TextView) lockScreen.countdownBinding.second).setText(String.valueOf(seconds));
+            AppHelper.animateViewZoomIn((TextView) lockScreen.countdownBinding.second);
             lockScreen.handler.removeMessages(10001);
             lockScreen.handler.sendEmptyMessageDelayed(10001, 1000L);
             // 1 is START_STICKY.
@@ -350,11 +349,10 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             this.lockView = null;
         }
         this.countdownBinding = ServiceHolder.inflateCountDownView(LayoutInflater.from(this));
-        this.countdownView = (RelativeLayout) this.countdownBinding.root;
+        this.countdownView = (RelativeLayout) this.countdownBinding.first;
         // If the window cannot be added no UI remains, so the service stops.
         if (AppHelper2.addViewToWindow(this.windowManager, this.countdownView, this.countdownParams)) {
             this.state = 1;
-            AppHelper.lockState = 1;
             return;
         }
         this.countdownView = null;
@@ -374,7 +372,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             if (notificationManager != null
                     && notificationManager.getNotificationChannel("channel_background_service") == null) {
                 notificationManager.createNotificationChannel(
-                        AppHelper.createServiceChannel(this, "channel_background_service"));
+                        AppHelper.createNotificationChannel(this, "channel_background_service"));
             }
         }
         String title = getString(StringResourceIds.lec_touch_screen_locked);
@@ -432,7 +430,6 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             }
         }
         this.state = 2;
-        AppHelper.lockState = 2;
         LayoutInflater from = LayoutInflater.from(this);
         // isPortrait comes from the last updateScreenSize call and picks the portrait or landscape
         // layout.
@@ -458,11 +455,11 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         this.tipsView = this.lockView.findViewById(ResourceIds.tips);
         this.actionMarker = this.lockView.findViewById(ResourceIds.action_marker);
         this.unlockButtonMsg = this.lockView.findViewById(ResourceIds.unblock_button_msg);
-        if (FeatureSettings.getLockTouchScreenInstance().isUnlockButtonEnabled()) {
+        if (FeatureSettings.getLockTouchScreenInstance().isUnLockFloatingBtn()) {
             this.unlockButton.setClickable(true);
             this.unlockButton.setOnTouchListener(new LockButtonDragListener(this));
             int dimensionPixelSize = getResources().getDimensionPixelSize(DimenIds.launcher_icon_size);
-            ButtonIcon icon = this.buttonItem.getIcon(true);
+            ButtonIcon icon = this.buttonItem.getOrCreateIcon(true);
             if (icon != null) {
                 // Width is the launcher size scaled by the icon's percent. 48 px at scale 50 gives
                 // 24, and at 150 gives 72.
@@ -496,10 +493,10 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                     // Tint priority is the custom color first, then the theme's on-surface color
                     // for tintable icons (mode 2 picks the dark one). Otherwise no filter is
                     // applied.
-                    if (this.buttonItem.hasCustomColor()) {
-                        button.setColorFilter(this.buttonItem.getCustomColor(), PorterDuff.Mode.SRC_IN);
-                    } else if (icon.isTintable) {
-                        if (ThemeHelper.INSTANCE.getThemeMode() == 2) {
+                    if (this.buttonItem.isIconColorEnabled()) {
+                        button.setColorFilter(this.buttonItem.getIconColor(), PorterDuff.Mode.SRC_IN);
+                    } else if (icon.isThemeColor) {
+                        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                             button.setColorFilter(getResources().getColor(ColorResources2.color_on_surface_dark),
                                     PorterDuff.Mode.SRC_IN);
                         } else {
@@ -509,12 +506,12 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                     } else {
                         button.clearColorFilter();
                     }
-                    if (icon.type == 1) {
-                        int resourceId = icon.resourceId;
-                        // Both -1 and INVALID_RESOURCE_ID mean no resource. A non-animated icon
+                    if (icon.sourceType == 1) {
+                        int resourceId = icon.iconResId;
+                        // Both -1 and DEFAULT_ICON_RES_ID mean no resource. A non-animated icon
                         // also needs a positive id.
-                        if (resourceId != -1 && resourceId != ButtonIcon.INVALID_RESOURCE_ID) {
-                            if (icon.isAnimated) {
+                        if (resourceId != -1 && resourceId != ButtonIcon.DEFAULT_ICON_RES_ID) {
+                            if (icon.isAnimator) {
                                 AnimationDrawable drawable = DrawableUtils.loadAnimationDrawable(this, icon);
                                 if (drawable != null) {
                                     // Animated icons play once. If the animation cannot be loaded,
@@ -529,19 +526,17 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                             }
                         }
                     }
-                    int type = icon.type;
+                    int type = icon.sourceType;
                     // Icons stored as files are loaded asynchronously
                     if (type == 102 || type == 105) {
-                        int iconId = icon.iconId;
-                        // Type 105 reads an image icon path and 102 a custom icon path. The file
+                        int iconId = icon.key;
+                        // Type 105 reads a GIF icon path and 102 a custom icon path. The file
                         // is decoded at the button's width and height.
-                        String path = type == 105 ? AppHelper.getImageIconPath(iconId, this)
+                        String path = type == 105 ? AppHelper.getCustomGifIconPath(iconId, this)
                                 : AppHelper.getCustomIconPath(iconId, this);
                         int width = this.buttonWidth;
                         int height = this.buttonHeight;
-                        ImageRequest request = ((ImageRequest) a.c(this).c(this).e().e()).load(new File(path));
-                        request.into(new IconImageTarget(this, width, height, button, 2), null, request,
-                                ImageExecutors.DEFAULT);
+                        Glide.with(this).load(new File(path)).into(new IconImageTarget(this, width, height, button, 2));
                     }
                 }
             }
@@ -607,7 +602,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         }
         // Tips mode also needs the unlock button enabled. Otherwise the saved position is used.
         if (FeatureSettings.getLockTouchScreenInstance().store.store.getBoolean("Tips", true)
-                && FeatureSettings.getLockTouchScreenInstance().isUnlockButtonEnabled()) {
+                && FeatureSettings.getLockTouchScreenInstance().isUnLockFloatingBtn()) {
             AppHelper.fadeInView(this.tipsView, 0L, null);
             this.draggingGroup.setVisibility(0);
             // INVISIBLE keeps the button measured in place while fadeInView brings it in.
@@ -640,7 +635,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                 settings2.store.putFloat("UnLockBtnRelativeCenterY", relativeCenterY);
             }
         } else {
-            boolean buttonEnabled = FeatureSettings.getLockTouchScreenInstance().isUnlockButtonEnabled();
+            boolean buttonEnabled = FeatureSettings.getLockTouchScreenInstance().isUnLockFloatingBtn();
             ImageView button = this.unlockButton;
             if (buttonEnabled) {
                 button.setVisibility(0);
@@ -834,7 +829,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         if (Build.VERSION.SDK_INT >= 31) {
             // On API 31+ WindowUtils measures for the given orientation. Older versions read the
             // display's real size, which includes the system bar areas.
-            point = WindowUtils.getScreenSize(this, false, false, orientation);
+            point = WindowUtils.getUsableDisplaySize(this, false, false, orientation);
             x = point.x;
         } else {
             Display defaultDisplay = windowManager.getDefaultDisplay();
@@ -896,9 +891,8 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         // Acts only while the lock window exists. Otherwise the disable request does nothing.
         if (this.overlayContainer != null) {
             this.state = 3;
-            AppHelper.lockState = 3;
             // Called with true here and with false when a lock starts.
-            ContextRegistry.updateLockState(this, true);
+            ContextRegistry.sendToggleAllButtons(this, true);
             if (FeatureSettings.getLockTouchScreenInstance().isIncomingCall()) {
                 TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext().getSystemService("phone");
                 if (telephonyManager != null) {

@@ -34,7 +34,7 @@ import unnamed.ActionClickListener;
 import unnamed.ActionItemBinding;
 import androidx.appcompat.app.ActionBar;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.AdConfigStore;
+import unnamed.FeatureTipBinding;
 import unnamed.AdController;
 import unnamed.AdHelper;
 import unnamed.AccessibilityHelper;
@@ -557,7 +557,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
                         id = ResourceIds.feature_tip;
                         View tipView = ViewFinder.findChildViewById(id, inflatedView);
                         if (tipView != null) {
-                            AdConfigStore featureTip = AdConfigStore.bindBadgeView(tipView);
+                            FeatureTipBinding featureTip = FeatureTipBinding.bind(tipView);
                             id = ResourceIds.luna_group;
                             RelativeLayout lunaGroup = (RelativeLayout) ViewFinder.findChildViewById(id, inflatedView);
                             if (lunaGroup != null) {
@@ -654,14 +654,14 @@ public class ActivityAirGestureSettings extends BaseActivity {
                                                                                                         this.setTitle("");
                                                                                                         ((MaterialCardView) this.binding.featureDescriptionGroup.codec).setStrokeWidth(0);
                                                                                                         ((TextView) this.binding.featureDescriptionGroup.muxerHolder).setText(StringResourceIds.lec_title_air_gesture);
-                                                                                                        ((RelativeLayout) this.binding.featureTip.context).setVisibility(View.VISIBLE);
+                                                                                                        ((RelativeLayout) this.binding.featureTip.root).setVisibility(View.VISIBLE);
                                                                                                         // Wake-up sensors get the plain explanation. All
                                                                                                         // others get it formatted as "%s (%s)" with the
                                                                                                         // support warning appended.
                                                                                                         if (proximityIsWakeUp) {
-                                                                                                            ((TextView) this.binding.featureTip.description).setText(StringResourceIds.lec_title_air_gesture_explain);
+                                                                                                            ((TextView) this.binding.featureTip.tipText).setText(StringResourceIds.lec_title_air_gesture_explain);
                                                                                                         } else {
-                                                                                                            ((TextView) this.binding.featureTip.description).setText(AppHelper.formatLocalized(this, "%s (%s)", getString(StringResourceIds.lec_title_air_gesture_explain), getString(StringResourceIds.lec_msg_may_not_support_function)));
+                                                                                                            ((TextView) this.binding.featureTip.tipText).setText(AppHelper.formatLocalized(this, "%s (%s)", getString(StringResourceIds.lec_title_air_gesture_explain), getString(StringResourceIds.lec_msg_may_not_support_function)));
                                                                                                         }
                                                                                                         ((TextView) this.binding.featureDescriptionGroup.surface).setVisibility(View.GONE);
                                                                                                         ((ImageView) this.binding.featureDescriptionGroup.bufferInfo).setImageResource(DrawableIds2.ic_main_air_gesture_fill_24);

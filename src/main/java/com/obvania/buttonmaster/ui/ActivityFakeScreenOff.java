@@ -49,7 +49,8 @@ import unnamed.GestureFeedbackView;
 import unnamed.InsetsChangeListener;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Reflection;
-import unnamed.LayoutIds;
+import unnamed.LayoutRes;
+import unnamed.ScreenSettings;
 import unnamed.Logger3;
 import unnamed.ResourceIds;
 import unnamed.RootTouchListener;
@@ -195,7 +196,7 @@ public class ActivityFakeScreenOff extends BaseActivity {
 
         // This preference also gates the unlock tips, the page view counter and the fade-in below.
         this.clockEnabled = FakeScreenOffPrefs.getInstance().store.preferences.getBoolean("ClockEnabled", true);
-        setContentView(LayoutIds.act_fake_screen_off);
+        setContentView(LayoutRes.act_fake_screen_off);
         IntentFilter screenFilter = new IntentFilter();
         screenFilter.addAction("android.intent.action.SCREEN_ON");
         screenFilter.addAction("android.intent.action.SCREEN_OFF");
@@ -506,8 +507,8 @@ public class ActivityFakeScreenOff extends BaseActivity {
 
         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
         if(this.isFinishing()) {
-            // Passed true only when finishing; onStart passes false.
-            ContextRegistry.setFakeScreenOffState(this, true);
+            // The "showing" state the air gestures read: cleared only when finishing, set in onStart.
+            ScreenSettings.getDisplaySettings().store.putBoolean("FakeScreenOffShowing", false);
         }
     }
 
@@ -564,7 +565,7 @@ public class ActivityFakeScreenOff extends BaseActivity {
             this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this.systemUiListener);
         }
 
-        ContextRegistry.setFakeScreenOffState(this, false);
+        ScreenSettings.getDisplaySettings().store.putBoolean("FakeScreenOffShowing", true);
     }
 
     @Override
