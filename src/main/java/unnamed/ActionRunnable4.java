@@ -13,24 +13,10 @@ import android.util.Pair;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdRewardListener;
-import com.applovin.sdk.AppLovinPostbackListener;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.obvania.buttonmaster.ui.ActivityCustomDialog;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
-import com.startapp.sdk.ads.banner.BannerRequest;
-import com.startapp.sdk.ads.banner.bannerstandard.BannerStandard;
-import com.startapp.sdk.adsbase.StartAppAd;
-import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
-import com.unity3d.ads.InitializationListener;
-import com.unity3d.services.core.properties.SdkProperties;
-import com.zmaticoo.sdk.flow.api.ApiResultCallback;
-import com.zmaticoo.sdk.flow.api.DatabaseApiProvider;
 
-import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -384,10 +370,10 @@ public final class ActionRunnable4 implements Runnable {
                 return;
             }
             case 3:
-                BannerRequest.e((BannerRequest)target, (BannerRequest.Callback)payload, arg);
+                // Cut: created by no code; needs StartApp's BannerRequest, in no file or served library.
                 return;
             case 4:
-                BannerStandard.b((BannerStandard)target, (com.startapp.sdk.internal.i7)payload, arg);
+                // Cut: created by no code; needs StartApp's BannerStandard, in no file or served library.
                 return;
             case 5:
                 ((BaseHolder)target).bindCodec(arg, (TypeCodec)payload);
@@ -401,118 +387,66 @@ public final class ActionRunnable4 implements Runnable {
                 ((CameraCaptureSession.CaptureCallback)callbackHolder.callback).onCaptureSequenceAborted(cameraCaptureSession, arg);
                 return;
             }
-            case 8: {
-                StateCallbackHolder callbackHolder = (StateCallbackHolder)target;
-                CameraDevice cameraDevice = (CameraDevice)payload;
-                ((CameraDevice.StateCallback)callbackHolder.callback).onError(cameraDevice, arg);
+            case 8:
+                // Cut: created by no code; needs StateCallbackHolder, in no file or served library.
                 return;
-            }
-            case 9: {
-                ResultRegistry registry = (ComponentResultRegistry)target;
-                Object output = ((ResultHolder)payload).value;
-                // A request code with no key mapped to it is dropped.
-                String key = (String)registry.requestCodeToKey.get(arg);
-                if (key == null) return;
-                CallbackWrapper info = (CallbackWrapper)registry.keyToCallback.get(key);
-                if ((info != null ? info.callback : null) != null) {
-                    ResultCallback callback = info.callback;
-                    // The callback is only invoked if this key was recorded as launched. The
-                    // removal also prevents delivering the same result twice.
-                    if (!registry.launchedKeys.remove(key)) return;
-                    callback.onActivityResult(output);
-                } else {
-                    registry.pendingKeys.remove(key);
-                    // With no callback registered, the output is kept under its key. This replaces
-                    // any earlier pending output for that key.
-                    registry.pendingResults.put(key, output);
-                }
+            case 9:
+                // Cut: created by no code; needs ComponentResultRegistry, CallbackWrapper (androidx.activity internals), in no file or served library.
                 return;
-            }
-            case 10: {
-                ResultRegistry registry = (ComponentResultRegistry)target;
-                IntentSender.SendIntentException exception = (IntentSender.SendIntentException)payload;
-                // A failed IntentSender launch is reported to arg's request as result code 0, with
-                // the exception carried in an extra.
-                registry.dispatchResult(arg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
+            case 10:
+                // Cut: created by no code; needs ComponentResultRegistry, in no file or served library.
                 return;
-            }
             case 11:
-                ((DatabaseApiProvider)target).a(arg, (ApiResultCallback)payload);
+                // Cut: created by no code; needs zMaticoo's DatabaseApiProvider, in no file or served library.
                 return;
             case 12:
-                ((TabController)((TabMediator)target).controller).onTabAction(arg, payload);
+                // Cut: created by no code; needs TabMediator, TabController, in no file or served library.
                 return;
-            case 13: {
-                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher)target;
-                DrmSessionEventListener listener = (DrmSessionEventListener)payload;
-                DrmSessionEventListener.EventDispatcher.f(eventDispatcher, listener, arg);
+            case 13:
+                // Cut: created by no code; needs bidmachine's media3 copy, in no file or served library.
                 return;
-            }
-            case 14: {
-                DrmSessionListener system = (DrmSessionListener)target;
-                ViewState viewState = (ViewState)payload;
-                viewState.applyState(system.firstValue, system.secondValue, arg);
+            case 14:
+                // Cut: created by no code; needs DrmSessionListener, ViewState, in no file or served library.
                 return;
-            }
-            case 15: {
-                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher eventDispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher)target;
-                com.google.android.exoplayer2.drm.DrmSessionEventListener listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener)payload;
-                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.d(eventDispatcher, listener, arg);
+            case 15:
+                // Cut: created by no code; needs ExoPlayer 2's EventDispatcher internals, in no file or served library.
                 return;
-            }
             case 16:
-                ListenerSet.a((CopyOnWriteArraySet)target, arg, (ListenerSet.Event)payload);
+                // Cut: created by no code; needs ExoPlayer 2's ListenerSet internals, in no file or served library.
                 return;
             case 17:
-                io.bidmachine.media3.common.util.ListenerSet.a((CopyOnWriteArraySet)target, arg, (io.bidmachine.media3.common.util.ListenerSet.Event)payload);
+                // Cut: created by no code; needs bidmachine's media3 copy, in no file or served library.
                 return;
-            case 18: {
-                CopyOnWriteArraySet set = (CopyOnWriteArraySet)target;
-                EventInvoker invoker = (EventInvoker)payload;
-                // CopyOnWriteArraySet iterates a snapshot, so listeners added or removed during
-                // invoke do not change this pass.
-                for (ListenerEntry holder : (CopyOnWriteArraySet<ListenerEntry>)set) {
-                    if (holder.released) continue;
-                    // An arg of -1 means no flag is recorded. Only non-released entries are marked
-                    // notified.
-                    if (arg != -1) {
-                        holder.flagSet.add(arg);
-                    }
-                    holder.notified = true;
-                    invoker.invoke(holder.listener);
-                }
+            case 18:
+                // Cut: created by no code; needs ListenerEntry, EventInvoker, in no file or served library.
                 return;
-            }
             case 19:
-                MaxAdPlacer.b((MaxAdPlacer)target, arg, (Collection)payload);
+                // Cut: created by no code; needs AppLovin's MaxAdPlacer, in no file or served library.
                 return;
-            case 20: {
-                PendingBroadcast broadcast = (PendingBroadcast)target;
-                Pair event = (Pair)payload;
-                ((ReceiverProxy)((BroadcastRegistry)broadcast.registry).receiver).dispatch((Integer)event.first, (BroadcastEvent)event.second, arg);
+            case 20:
+                // Cut: created by no code; needs PendingBroadcast, BroadcastRegistry, in no file or served library.
                 return;
-            }
             case 21:
                 ((MenuGridAdapter)target).notifyItemSafely(arg + 1, (View)payload);
                 return;
             case 22:
-                SdkProperties.d((InitializationListener)target, arg, (String)payload);
+                // Cut: created by no code; needs Unity Ads' SdkProperties, in no file or served library.
                 return;
             case 23:
-                StartAppAd.c((StartAppAd)target, (AdEventListener)payload, arg);
+                // Cut: created by no code; needs StartApp's StartAppAd, in no file or served library.
                 return;
             case 24:
                 AppHelper.vibrateWaveform((Vibrator)target, (long[])payload, arg);
                 return;
             case 25:
-                com.zmaticoo.sdk.video.exo.util.p.a((CopyOnWriteArraySet)target, arg, (com.zmaticoo.sdk.video.exo.util.m)payload);
+                // Cut: created by no code; needs zMaticoo's player copy, in no file or served library.
                 return;
             case 26:
-                com.applovin.impl.x2.m((AppLovinPostbackListener)target, (String)payload, arg);
+                // Cut: created by no code; needs AppLovin's postback listener, in no file or served library.
                 return;
         }
-        // Every selector outside 0-26 ends up here.
-        com.applovin.impl.x2.M((AppLovinAdRewardListener)target, (AppLovinAd)payload, arg);
+        // Every selector outside 0-26 ends up here. Cut: it was AppLovin's ad reward callback (not
+        // served); no code creates such a selector.
     }
 
     /**

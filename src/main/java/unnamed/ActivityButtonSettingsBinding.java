@@ -21,7 +21,7 @@ public final class ActivityButtonSettingsBinding {
     public final View groupsLayout;
     public final Row nameSection, nameRow, nameLayout, tipsRow, tipsRow2, assistRow, homeLegacyRow, notificationTextRow;
     public final Row firstSwitchLayout, secondSwitchLayout, playSoundRow, vibrateRow, idleRow, idleLayout;
-    public final Row keyboardAvoidRow, overlapRow, separatePosRow, autoMoveRow, autoHideAppsRow, autoHidePortraitRow;
+    public final Row keyboardAvoidRow, overlapRow, positionRow, separatePosRow, autoMoveRow, autoHideAppsRow, autoHidePortraitRow;
     public final Row autoHideLandscapeRow, autoShowAppsRow, autoShowBtRow, sizeValueHolder, holdFeedbackItem, swipeModeItem;
     public final Row singleTapAction, doubleTapAction, longPressAction, swipeUpAction, swipeDownAction, swipeLeftAction;
     public final Row swipeRightAction, swipeUpRightAction, swipeDownLeftAction, swipeDownRightAction;
@@ -85,6 +85,7 @@ public final class ActivityButtonSettingsBinding {
         idleRow = idleLayout = row(view, R.id.idle_row);
         keyboardAvoidRow = row(view, R.id.keyboard_avoid_row);
         overlapRow = row(view, R.id.overlap_row);
+        positionRow = row(view, R.id.button_position_group);
         separatePosRow = row(view, R.id.separate_pos_row);
         autoMoveRow = row(view, R.id.auto_move_row);
         autoHideAppsRow = row(view, R.id.auto_hide_apps_row);

@@ -66,12 +66,12 @@ public final class ActivityComponentManager implements GeneratedComponentManager
                         if (this.component == null) {
                             BaseActivity baseActivity = this.activity;
                             ViewModelFactory viewModelFactory = new ViewModelFactory((BaseActivity) this.componentSource, 0);
-                            ClearableRegistry viewModelStore = baseActivity.getViewModelStore();
-                            CreationExtras defaultViewModelCreationExtras = baseActivity.getDefaultViewModelCreationExtras();
+                            androidx.lifecycle.ViewModelStore viewModelStore = baseActivity.getViewModelStore();
+                            androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = baseActivity.getDefaultViewModelCreationExtras();
                             viewModelStore.getClass();
                             defaultViewModelCreationExtras.getClass();
-                            Pool provider = new Pool(viewModelStore, viewModelFactory, defaultViewModelCreationExtras);
-                            KClass modelClass = ClassNameResolver.instance.getOrCreateKotlinClass(ViewModelImpl.class);
+                            androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras);
+                            KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewModelImpl.class);
                             String qualifiedName = modelClass.getQualifiedName();
                             if (qualifiedName == null) {
                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ActivityPickerCoroutine extends SuspendLambda2 implements Function2 {
+public final class ActivityPickerCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object> {
 
     public final ActivityPickerAction AppCompat3;
     public Object Message3;

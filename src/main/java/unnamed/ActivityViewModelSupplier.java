@@ -4,7 +4,7 @@ import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ActivityViewModelSupplier extends FunctionBase implements Function0 {
+public final class ActivityViewModelSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final ActivityPickerAction activity;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -9,66 +12,17 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.obvania.buttonmaster.service.ServiceBackground;
 
 public abstract class BackgroundServiceHelper {
-    public static final OutputPrefix NONE_STATE = new OutputPrefix("NONE", 3);
-    public static final OutputPrefix PENDING_STATE = new OutputPrefix("PENDING", 3);
+    // Cut: NONE_STATE and PENDING_STATE (OutputPrefix, a type in no file) are read by no code.
 
     /**
-     * Null is stored as UnsetValue.INSTANCE, so the state never holds null.
+     * A state flow starting at value (the project's name for StateFlowKt.MutableStateFlow).
      */
-    public static final MutableState2 wrapNullable(final Object value) {
-        return new MutableState2(value == null ? UnsetValue.INSTANCE : value);
+    public static final MutableStateFlow wrapNullable(final Object value) {
+        return StateFlowKt.MutableStateFlow(value);
     }
 
-    /**
-     * Returns null when the owner is not a FactoryOwner, or when the wrapper chain ends without a
-     * FragmentHost.
-     */
-    public static final ViewModelFactory createHiltViewModelFactory(final StoreOwner viewModelStoreOwner, final Composer composer)
-    {
-        composer.startGroup(1770922558);
-        ViewModelFactory viewModel = null;
-        if (viewModelStoreOwner instanceof FactoryOwner)
-        {
-            Context extraValue = (Context) composer.readLocal(AndroidCompositionLocals_androidKt.b);
-            ProviderFactory hasFragment = ((FactoryOwner) viewModelStoreOwner).getDefaultViewModelProviderFactory();
-            extraValue.getClass();
-            hasFragment.getClass();
-            // Walk the context wrappers until the hosting component is found.
-            while (true)
-            {
-                // Reaching a context that is not a ContextWrapper reports an error and returns
-                // null.
-                if (!(extraValue instanceof ContextWrapper))
-                {
-                    ContextErrors.reportNotActivity(extraValue, "Expected an activity context for creating a HiltViewModelFactory but instead found: ");
-                    return null;
-                }
-                if (extraValue instanceof FragmentHost)
-                {
-                    ViewModelComponent viewModelCollector = (ViewModelComponent) ((Marker) EntryPointAccessor.fromComponent(Marker.class, (FragmentHost)extraValue));
-                    viewModelCollector.getClass();
-
-                    Boolean hasViewModel = Boolean.TRUE;
-                    // Each of the four keys maps to TRUE. The resulting set is handed to the
-                    // factory together with the owner's default factory.
-                    RegularImmutableMap map = MapBuilders.of("xv6", hasViewModel, "tg7", hasViewModel, "rz8", hasViewModel, "yo9", hasViewModel);
-                    ViewModelKeySet hasFragment2 = new ViewModelKeySet(map);
-
-                    AppComponent viewModelFactories = viewModelCollector.appComponent;
-                    RetainedComponent extras = viewModelCollector.retainedComponent;
-                    ComponentBuilder extras2 = new ComponentBuilder(3, viewModelFactories, extras);
-
-                    viewModel = new ViewModelFactory(hasFragment2, hasFragment, extras2);
-                    break;
-                }
-                // Unwrap one level. getClass fails fast if the base context is null.
-                extraValue = ((ContextWrapper)extraValue).getBaseContext();
-                extraValue.getClass();
-            }
-        }
-        composer.endGroup(false);
-        return viewModel;
-    }
+    // Cut: createHiltViewModelFactory (hilt-navigation-compose's factory lookup: StoreOwner, FactoryOwner,
+    // ViewModelComponent, Guava's map copies) is called by no code and its types exist in no file.
 
     /**
      * Returns ERROR for a null context, null when not premium, and otherwise the requestFeature
@@ -86,10 +40,10 @@ public abstract class BackgroundServiceHelper {
     }
 
     /**
-     * Reads the premium state from AppSettings on every call and caches nothing.
+     * Reads the premium state on every call and caches nothing.
      */
     public static boolean isPremium() {
-        return AppSettings.getInstance().hasPremium();
+        return AppHelper.isPremiumUser();
     }
 
     public static FeatureResult ensureBackgroundService(Context context)

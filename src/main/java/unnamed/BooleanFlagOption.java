@@ -3,10 +3,6 @@ package unnamed;
 import java.util.Arrays;
 
 public final class BooleanFlagOption extends OptionBase {
-    static {
-        // Read only to initialize PlatformInfo first.
-        int version = PlatformInfo.version;
-    }
 
     /**
      * Base-36 strings of 1 and 2, which are "1" and "2".

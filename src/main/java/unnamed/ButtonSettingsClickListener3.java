@@ -288,7 +288,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                 // Types 34 and 35 and special actions take the button title and store it under
                 // CustomName_ plus customNameId, e.g. CustomName_7, in the global Preferences.
                 int actionType = activityButtonSettings.actionType;
-                if (actionType == 35 || actionType == 34 || ButtonItem.isSpecialAction(actionType)) {
+                if (actionType == 35 || actionType == 34 || ButtonItem.isCustomActionId(actionType)) {
                     String buttonTitle = activityButtonSettings.getButtonTitle();
                     activityButtonSettings.buttonName = buttonTitle;
                     ActivityButtonSettingsBinding binding = activityButtonSettings.mRootBinding;
@@ -374,7 +374,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                         // service is updated and the notification views refreshed.
                         AppPreferences2.features.preferences.putBoolean("NotificationTextEnabled", notificationTextEnabled);
                         AppHelper.updateForegroundService(AppHelper.appContext, true, false, true);
-                        activityButtonSettings.refreshNotificationViews();
+                        activityButtonSettings.updateSettingsViews();
                         return;
                     }
                     LateinitChecks.throwUninitialized("mRootBinding");
@@ -437,7 +437,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                     BatteryStyle batteryStyle = settingsActivity.isPremium() ? overlaySettings.getBatteryStyle() : BatteryStyle.DEFAULT;
                     AlertDialogBuilder createDialog = DialogFactory.createDialog(true);
                     View inflate = settingsActivity.getLayoutInflater().inflate(LayoutRes.dialog_main_listview, null, false);
-                    ((ListView) inflate.findViewById(ResourceIds.listview)).setAdapter(new StickerRadioAdapter(values, batteryStyle, settingsActivity.isPremium(), new StyleLabelProvider(0, settingsActivity), new StylePreviewProvider(0, settingsActivity, orCreateIcon), new StyleChoiceHandler(createDialog, settingsActivity, batteryStyle, overlaySettings, 0)));
+                    ((ListView) inflate.findViewById(ResourceIds.listview)).setAdapter(new StickerRadioAdapter(values, batteryStyle, settingsActivity.isPremium(), new StyleLabelProvider(0, settingsActivity), new StylePreviewProvider(0, settingsActivity, orCreateIcon), new SettingsActionHandler(createDialog, settingsActivity, batteryStyle, overlaySettings, 0)));
                     createDialog.customView = inflate;
                     createDialog.setTitle(StringResourceIds.lec_battery_style);
                     createDialog.setNegativeButton(StringResourceIds.lec_nv_button_close, new InsetsListener(5));
@@ -715,22 +715,22 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                 }
                 // The normalized value is (v + 100) / 200, so 0.01 there is 2 slider units: 40
                 // becomes 42. A step past valueTo is clamped back to valueTo.
-                Slider slider = activityButtonSettings.slider;
+                Slider slider = activityButtonSettings.mSizeSlider;
                 slider.getClass();
                 // Step the size up by one percent of the normalized range
                 float value = ((slider.getValue() + 100.0f) / 2.0f / 100.0f + 0.01f) * 2.0f * 100.0f - 100.0f;
-                Slider slider2 = activityButtonSettings.slider;
+                Slider slider2 = activityButtonSettings.mSizeSlider;
                 slider2.getClass();
                 float valueFrom = slider2.getValueFrom();
-                Slider slider3 = activityButtonSettings.slider;
+                Slider slider3 = activityButtonSettings.mSizeSlider;
                 slider3.getClass();
                 float clamped = MathUtils.coerceIn(value, valueFrom, slider3.getValueTo());
-                Slider slider4 = activityButtonSettings.slider;
+                Slider slider4 = activityButtonSettings.mSizeSlider;
                 slider4.getClass();
-                Slider slider5 = activityButtonSettings.slider;
+                Slider slider5 = activityButtonSettings.mSizeSlider;
                 slider5.getClass();
                 float rangeFrom = slider5.getValueFrom();
-                Slider slider6 = activityButtonSettings.slider;
+                Slider slider6 = activityButtonSettings.mSizeSlider;
                 slider6.getClass();
                 float rangeTo = slider6.getValueTo();
                 // The second clamp uses min and max, so it holds even if valueFrom exceeds
@@ -754,22 +754,22 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                 }
                 // This mirrors case 28, stepping 2 units down: 40 becomes 38, and a step below
                 // valueFrom stops at valueFrom.
-                Slider slider = activityButtonSettings.slider;
+                Slider slider = activityButtonSettings.mSizeSlider;
                 slider.getClass();
                 // Step the size down by one percent of the normalized range
                 float value = ((slider.getValue() + 100.0f) / 2.0f / 100.0f - 0.01f) * 2.0f * 100.0f - 100.0f;
-                Slider slider2 = activityButtonSettings.slider;
+                Slider slider2 = activityButtonSettings.mSizeSlider;
                 slider2.getClass();
                 float valueFrom = slider2.getValueFrom();
-                Slider slider3 = activityButtonSettings.slider;
+                Slider slider3 = activityButtonSettings.mSizeSlider;
                 slider3.getClass();
                 float clamped = MathUtils.coerceIn(value, valueFrom, slider3.getValueTo());
-                Slider slider4 = activityButtonSettings.slider;
+                Slider slider4 = activityButtonSettings.mSizeSlider;
                 slider4.getClass();
-                Slider slider5 = activityButtonSettings.slider;
+                Slider slider5 = activityButtonSettings.mSizeSlider;
                 slider5.getClass();
                 float rangeFrom = slider5.getValueFrom();
-                Slider slider6 = activityButtonSettings.slider;
+                Slider slider6 = activityButtonSettings.mSizeSlider;
                 slider6.getClass();
                 float rangeTo = slider6.getValueTo();
                 DialogFactory.setSliderValue(slider4, rangeFrom, rangeTo, MathUtils.coerceIn(clamped, Math.min(rangeFrom, rangeTo), Math.max(rangeFrom, rangeTo)));

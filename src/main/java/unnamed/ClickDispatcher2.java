@@ -133,7 +133,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     LateinitChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.tipLayout).setVisibility(8);
+                ((LinearLayout) binding.layoutTip).setVisibility(8);
                 preferences.edit().putBoolean("show_custom_text_settings_tip", false).apply();
                 return;
             }
@@ -444,9 +444,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             }
                             Locale locale;
                             if (isApi28) {
-                                locale = LocaleHelper.getAppLocale(activity);
+                                locale = LocaleHelper.getDeviceLocale(activity);
                             } else {
-                                locale = LocaleHelper.getDefaultLocale(activity);
+                                locale = LocaleHelper.getSavedLocale(activity);
                             }
                             int selectedLanguage = 0;
                             for (int i2 = 0; i2 < list.size(); i2++) {
@@ -474,7 +474,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                     }
                     if (key.equalsIgnoreCase("PERMISSION")) {
-                        fragment.startActivity(ActivityFunctionPermissionRequester.createIntent(0, fragment.getActivity()));
+                        fragment.startActivity(ActivityFunctionPermissionRequester.buildFunctionIntent(0, fragment.getActivity()));
                     }
                     if (key.equalsIgnoreCase("MENU_TEMPLATES")) {
                         // Only runs while the fragment is attached.
@@ -521,7 +521,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // When permission 5 is still needed, the requester runs through
                         // shortcutLauncher instead of opening the trigger settings.
                         if (!ActivityFunctionPermissionRequester.isPermissionGranted(5)) {
-                            basic.shortcutLauncher.launch(ActivityFunctionPermissionRequester.createIntent(5, basic.requireActivity()));
+                            basic.shortcutLauncher.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(5, basic.requireActivity()));
                         } else {
                             basic.openTriggerSettings(3);
                             // The main page state refreshes only on this direct path.

@@ -126,8 +126,8 @@ public final class ClickListener implements View.OnClickListener {
 				}
 				// Both flags are set whichever request was made, so either path leaves the
 				// activity in the same pending state.
-				settings.awaitingServiceResult = true;
-				settings.refreshOnResume = true;
+				settings.userToggled = true;
+				settings.needsRefresh = true;
 			} break;
 			case 1: {
 				// The reference can yield null once the activity is gone. The tip dialog is then
@@ -143,8 +143,8 @@ public final class ClickListener implements View.OnClickListener {
 				ActivityFakeScreenOff activity = (ActivityFakeScreenOff) target;
 				// Fake screen-off is stopped and the screen state restored before any settings
 				// screen opens. The activity then finishes whichever screen was reached.
-				activity.stopFakeScreenOff();
-				activity.restoreScreenState();
+				activity.hideRootView();
+				activity.restoreScreenTimeout();
 				try {
 					Intent intent = new Intent("android.settings.SECURITY_SETTINGS");
 					intent.setFlags(268435456);

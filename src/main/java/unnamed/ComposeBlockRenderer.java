@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /** Several composable lambda bodies in one class; {@link #id} selects which one runs. */
 public final class ComposeBlockRenderer implements Function3 {
@@ -39,7 +41,7 @@ public final class ComposeBlockRenderer implements Function3 {
             case 18:
                 Composer composer19 = (Composer) obj2;
                 int changed19 = (Integer) obj3;
-                if (composer19.shouldExecute(changed19 & 1, (changed19 & 0x11) != 16)) {
+                if ((changed19 & 0x11) != 16 || !composer19.getSkipping()) {
                     // Renders the same content as case 11; keep the two in step when editing
                     // either one.
                     IconComposables.icon(RecorderIcons.startIcon(), null, androidx.compose.foundation.layout.a.p(BaseModifier.INSTANCE, 0.0f, 0.0f, 8.0f, 0.0f, 11), 0L, composer19, 432, 8);
@@ -51,8 +53,8 @@ public final class ComposeBlockRenderer implements Function3 {
             case 19:
                 Composer composer20 = (Composer) obj2;
                 int changed20 = (Integer) obj3;
-                if (composer20.shouldExecute(changed20 & 1, (changed20 & 0x11) != 16)) {
-                    ComposeViewUtils.text(StringResources.getStringRes(android.R.string.ok, composer20), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 131070);
+                if ((changed20 & 0x11) != 16 || !composer20.getSkipping()) {
+                    TextComposables.text(StringResources_androidKt.stringResource(android.R.string.ok, composer20, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 131070);
                 } else {
                     composer20.skipToGroupEnd();
                 }

@@ -70,12 +70,12 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
                 this.secondary = new SparseIntArray();
                 return;
             case 23:
-                this.primary = new ObjectVector(new LayoutNode[16]);
+                this.primary = new androidx.compose.runtime.collection.MutableVector(new LayoutNode[16], 0);
                 return;
             case 27:
                 // This cache of 1000 entries and this queue of 10 holders back getOrComputeDigest
                 // and computeDigest.
-                this.primary = new BoundedCache(1000L);
+                this.primary = new com.bumptech.glide.util.LruCache(1000L);
                 this.secondary = ExifInterfaceUtils.createQueue(10, new MultiRoleFactory(17));
                 return;
             default:
@@ -433,7 +433,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
 
     @Override
     public boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
-        return ((BitmapEncoder) this.secondary).encode(new PooledBitmap((BitmapPool) this.primary, ((BitmapDrawable) ((Recyclable) obj).get()).getBitmap()), file, options);
+        return ((com.bumptech.glide.load.resource.bitmap.BitmapEncoder) this.secondary).encode(new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) ((com.bumptech.glide.load.engine.Resource) obj).get()).getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.primary), file, options);
     }
 
     @Override
@@ -442,11 +442,11 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         List list = (List) splitNames.getFirst();
         // Example: first list [kotlin, collections] and second list [Map, Entry] give
         // "kotlin/collections/Map.Entry". With an empty first list, only "Map.Entry" is returned.
-        String className = ListUtils.joinToString((Iterable) (List) splitNames.getSecond(), ".", null, null, null, 62);
+        String className = kotlin.collections.CollectionsKt.joinToString((Iterable) (List) splitNames.getSecond(), ".", "", "", -1, "...", null);
         if (list.isEmpty()) {
             return className;
         }
-        return ListUtils.joinToString((Iterable) list, "/", null, null, null, 62) + '/' + className;
+        return kotlin.collections.CollectionsKt.joinToString((Iterable) list, "/", "", "", -1, "...", null) + '/' + className;
     }
 
     @Override
@@ -699,12 +699,12 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         }
     }
 
-    public String computeDigest(CacheKey key) {
-        BackupListener backupListener = (BackupListener) this.secondary;
+    public String computeDigest(com.bumptech.glide.load.Key key) {
+        ObjectPool backupListener = (ObjectPool) this.secondary;
         DigestHolder digestHolder = (DigestHolder) backupListener.acquire();
         String str;
         try {
-            key.updateDigest(digestHolder.digest);
+            key.updateDiskCacheKey(digestHolder.digest);
             byte[] digestBytes = digestHolder.digest.digest();
             char[] buffer = HexChars.buffer;
             // HexChars.buffer is one shared static array, so it is held for the whole
@@ -777,19 +777,19 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         return sb.toString();
     }
 
-    public String getOrComputeDigest(CacheKey key) {
+    public String getOrComputeDigest(com.bumptech.glide.load.Key key) {
         String str;
         // The cache lock covers only the lookup and the store, not computeDigest. Two threads
         // missing the same key both compute it, and the later put overwrites. Even a hit is put
         // back again.
-        synchronized ((BoundedCache) this.primary) {
-            str = (String) ((BoundedCache) this.primary).get(key);
+        synchronized ((com.bumptech.glide.util.LruCache) this.primary) {
+            str = (String) ((com.bumptech.glide.util.LruCache) this.primary).get(key);
         }
         if (str == null) {
             str = computeDigest(key);
         }
-        synchronized ((BoundedCache) this.primary) {
-            ((BoundedCache) this.primary).put(key, str);
+        synchronized ((com.bumptech.glide.util.LruCache) this.primary) {
+            ((com.bumptech.glide.util.LruCache) this.primary).put(key, str);
         }
         return str;
     }

@@ -65,7 +65,7 @@ public final class DialogActionHandler
       {
          // Without premium, shows the premium prompt while the fragment is attached and dismisses
          // without saving anything.
-         if (!(Boolean) ((ValueHolder) fragment.premiumState).getValue())
+         if (!(Boolean) fragment.getPremiumState().getValue())
          {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null)

@@ -251,7 +251,7 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
                             jp.updateRememberedValue(selectAction);
                         }
                         ColorSchemes.radioButton(selected, (Function0) selectAction, null, false, null, jp, 0);
-                        TextStyleSpec bodyStyle = ((ContentColor) jp.consume(TypographyLocal.current)).bodyStyle;
+                        androidx.compose.ui.text.TextStyle bodyStyle = ((ContentColor) jp.consume(ContentColorKey.local)).bodyStyle;
                         TextComposables.text(label, androidx.compose.foundation.layout.a.p(EmptyModifier.instance,
                                 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 bodyStyle, jp, 48, 0, 65532);

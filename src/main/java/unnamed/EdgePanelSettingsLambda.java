@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves nine coroutine bodies. The label picks the body: 0 to 7 each have their own
  * case, and every other value runs the default body.
  */
-public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Function2 {
+public final class EdgePanelSettingsLambda extends SuspendLambda2 implements Function2<Object, Object, Object> {
     // Selects which coroutine body this instance runs
     public final int label;
     public final ActivityEdgePanelSettings activity;

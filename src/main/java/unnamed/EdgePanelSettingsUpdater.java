@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Kind 0 updates the left side, which uses the hide-in-apps list. Any other kind updates the right
  * side, which uses the show-in-apps list.
  */
-public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Function2 {
+public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Function2<Object, Object, Object> {
    public final int kind;
    public final ArrayList $mutateApps;
    public final ActivityEdgePanelSettings $settings;

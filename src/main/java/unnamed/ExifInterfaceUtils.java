@@ -12,12 +12,10 @@ import java.io.Serializable;
 
 public abstract class ExifInterfaceUtils {
 
-    public static final BufferPool bufferPool = new BufferPool(4);
-
 
     public static void closeFileDescriptor(FileDescriptor fd) {
         try {
-            IoUtils.close(fd);
+            android.system.Os.close(fd);
         } catch (Exception e) {
             Log.e("ExifInterfaceUtils", "Error closing fd.");
         }
@@ -50,7 +48,7 @@ public abstract class ExifInterfaceUtils {
     }
 
 
-    public static void copyBytes(ByteReader in, ByteWriter out, int numBytes) throws IOException {
+    public static void copyBytes(InputStream in, OutputStream out, int numBytes) throws IOException {
         int totalBytes;
         int bytesRead;
         byte[] buffer = new byte[8192];
@@ -128,9 +126,9 @@ public abstract class ExifInterfaceUtils {
         return ServiceHolder.getInstance().getConfigBoolean("v1_luna", false);
     }
 
-    public static BackupListener createQueue(int some, ValueProvider2 provider) {
-        IntConfig config = new IntConfig(some);
-        return new BackupListener(config, provider, bufferPool, false);
+    /** A thread-safe pool of at most maxSize objects made by factory (see ObjectPool). */
+    public static ObjectPool createQueue(int maxSize, ValueProvider2 factory) {
+        return new ObjectPool(maxSize, factory);
     }
 
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 public final class FeatureFlags {
-    /**
-     * Flag created from the default source with false as its default value.
-     */
-    public static final FeatureFlag flag = FlagSource.DEFAULT.createFlag("45767976", false);
+    // The measurement SDK's phenotype flag "45767976" (FlagSource.DEFAULT.createFlag(.., false))
+    // was a static here, read by no code; its flag classes are in no served library, so it is gone.
 
     /** The crash-report settings: whether reports, ANRs and build ids are collected. */
     public final boolean collectReports;

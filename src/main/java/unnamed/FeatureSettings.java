@@ -178,13 +178,13 @@ public final class FeatureSettings {
 
 	public void saveShareApp(OptionItem shareItem) {
 		// A null item or a missing package or activity name clears the stored value.
-		if (shareItem == null || TextUtils.isEmpty(shareItem.packageName) || TextUtils.isEmpty(shareItem.activityName)) {
+		if (shareItem == null || TextUtils.isEmpty(shareItem.packageName) || TextUtils.isEmpty(shareItem.className)) {
 			store.putString("ShareApp", null);
 			return;
 		}
 		try {
 			// Stored as "package,activity".
-			store.putString("ShareApp", TextUtils.join(",", new String[] {shareItem.packageName, shareItem.activityName}));
+			store.putString("ShareApp", TextUtils.join(",", new String[] {shareItem.packageName, shareItem.className}));
 		} catch (Exception e) {
 			store.putString("ShareApp", null);
 		}

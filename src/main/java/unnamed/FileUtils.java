@@ -30,11 +30,11 @@ public abstract class FileUtils {
      * @param packedValue the packed value and unit type
      */
     public static final void requireSpecifiedUnit(long packedValue) {
-        TextUnitKind[] kinds = TextUnitKinds.VALUES;
+        androidx.compose.ui.unit.TextUnit.Companion kinds = androidx.compose.ui.unit.TextUnit.Companion;
         // The mask covers bits 32 to 39, where the unit type is stored. All zero there means no
         // unit type, whatever the float bits hold.
         if ((packedValue & 0xff00000000L) == 0L) {
-            FailureHelper.fail("Cannot perform operation for Unspecified type.");
+            throw new IllegalArgumentException("Cannot perform operation for Unspecified type.");
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class FileUtils {
         // The mask keeps negative float bits from sign-extending into the type bits. -1f is
         // 0xBF800000, and without the mask all upper 32 bits would be set.
         long packed = unitType | Float.floatToRawIntBits(value) & 0xffffffffL;
-        TextUnitKind[] kinds = TextUnitKinds.VALUES;
+        androidx.compose.ui.unit.TextUnit.Companion kinds = androidx.compose.ui.unit.TextUnit.Companion;
         return packed;
     }
 

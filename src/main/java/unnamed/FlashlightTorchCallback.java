@@ -102,7 +102,7 @@ public final class FlashlightTorchCallback extends CameraManager.TorchCallback {
                 if(!AppHelper.isPremiumUser()) {
                     // Remaining free uses, 5 when never stored. At 0 or below the torch stays off
                     // and the premium dialog is offered instead.
-                    long time = AppPreferences.getInstance().prefs.getLong("FlashlightDirect", 5L);
+                    long time = AppPreferences2.instance.prefs.prefs.getLong("FlashlightDirect", 5L);
                     if(time <= 0L) {
                         Context context = (Context)this.contextRef.get();
                         if(context == null) {
@@ -127,7 +127,7 @@ public final class FlashlightTorchCallback extends CameraManager.TorchCallback {
                     // Example: stored 5 shows 4 left and stores 4. Stored 1 shows 0 left and
                     // stores 0, but still lights the torch this time.
                     AppHelper.showLongToastNoCancel(context, context.getString(StringResourceIds.lec_premium_free_trial_left, Long.valueOf(time - 1L)));
-                    AppPreferences.getInstance().putLong(AppPreferences.getInstance().prefs.getLong("FlashlightDirect", 5L) - 1L, "FlashlightDirect");
+                    AppPreferences2.instance.prefs.putLong(AppPreferences2.instance.prefs.prefs.getLong("FlashlightDirect", 5L) - 1L, "FlashlightDirect");
                 }
 
                 if(Build.VERSION.SDK_INT >= 33 && supportsStrengthLevel) {

@@ -45,16 +45,16 @@ public class FloatingBallPositionDialog extends AlertDialogBuilder {
         if (confirmGroupView != null) {
             BindingHolder confirmGroup = BindingHolder.bind(confirmGroupView);
             i = R.id.count_down_group;
-            RelativeLayout countDownGroup = ViewFinder.findChildViewById(i, root);
+            RelativeLayout countDownGroup = (RelativeLayout) ViewFinder.findChildViewById(i, root);
             if (countDownGroup != null) {
                 i = R.id.countdown_title;
-                TextView countdownTitle = ViewFinder.findChildViewById(i, root);
+                TextView countdownTitle = (TextView) ViewFinder.findChildViewById(i, root);
                 if (countdownTitle != null) {
                     i = R.id.countdown_value;
-                    TextView countdownValue = ViewFinder.findChildViewById(i, root);
+                    TextView countdownValue = (TextView) ViewFinder.findChildViewById(i, root);
                     if (countdownValue != null) {
                         i = R.id.slider_view;
-                        Slider sliderView = ViewFinder.findChildViewById(i, root);
+                        Slider sliderView = (Slider) ViewFinder.findChildViewById(i, root);
                         if (sliderView != null) {
                             i = R.id.update_vibrate_group;
                             View vibrateGroupView = ViewFinder.findChildViewById(i, root);
@@ -69,7 +69,7 @@ public class FloatingBallPositionDialog extends AlertDialogBuilder {
                                 // Only mode 3 shows and wires the two toggle rows. Mode 2 only
                                 // sets a section title, and any other mode sets neither.
                                 if(mode == 3) {
-                                    showSectionTitle(R.string.lec_button_position_auto_move_back);
+                                    setTitle(R.string.lec_button_position_auto_move_back);
                                     ((RelativeLayout) ((BindingHolder) binding.listener).root).setVisibility(0);
                                     ((TextView) ((BindingHolder) binding.listener).title).setText(R.string.lec_floating_button_position_update_confirm);
                                     ((MySwitchButton) ((BindingHolder) binding.listener).switchButton).setChecked(OverlaySettings.bitmapCache.isUpdatePositionConfirmDialog());
@@ -77,14 +77,14 @@ public class FloatingBallPositionDialog extends AlertDialogBuilder {
 
                                     ((RelativeLayout) ((BindingHolder) binding.pendingRestore).root).setVisibility(0);
                                     ((TextView) ((BindingHolder) binding.pendingRestore).title).setText(R.string.lec_vibrate_when_position_update);
-                                    ((MySwitchButton) ((BindingHolder) binding.pendingRestore).switchButton).setChecked(AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, buttonId, 2).store.preferences.getBoolean("VibratePositionUpdate", true));
+                                    ((MySwitchButton) ((BindingHolder) binding.pendingRestore).switchButton).setChecked(AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, buttonId, 2).prefs.preferences.getBoolean("VibratePositionUpdate", true));
                                     ((RelativeLayout) ((BindingHolder) binding.pendingRestore).root).setOnClickListener(new ToggleClickListener(this, 1));
 
                                 } else if (mode == 2) {
-                                    showSectionTitle(R.string.lec_button_position_edge);
+                                    setTitle(R.string.lec_button_position_edge);
                                 }
                                 contentView = (ScrollView) binding.context;
-                                setButton(R.string.lec_nv_button_close, new PositionDialogCallback(this));
+                                setNegativeButton(R.string.lec_nv_button_close, new PositionDialogCallback(this));
                                 // A zero or negative stored countdown is normalised to 0 and shown
                                 // as off.
                                 if (seconds <= 0) {
@@ -100,11 +100,11 @@ public class FloatingBallPositionDialog extends AlertDialogBuilder {
                                 // inside the range it is set up with. For example, a stored 20
                                 // seconds becomes 15.
                                 float value = MathUtils.coerceIn(seconds, Math.min(0.0f, 15.0f), Math.max(0.0f, 15.0f));
-                                SliderUtils.setup(slider, 0.0f, 15.0f, value);
+                                DialogFactory.setupSlider(slider, 0.0f, 15.0f, value);
                                 // Write the clamped value back so the value saved on destroy
                                 // matches what the slider shows.
                                 seconds = (int) value;
-                                ((Slider) binding.pendingQueue).a(sliderListener);
+                                ((Slider) binding.pendingQueue).addOnChangeListener(sliderListener);
                                 ((Slider) binding.pendingQueue).setLabelFormatter(new PositionDialogCallback(this));
                                 return;
                             }
@@ -128,6 +128,6 @@ public class FloatingBallPositionDialog extends AlertDialogBuilder {
         super.onDestroy();
         // Saved in milliseconds under "MoveBackCountdown", for example 7 seconds becomes 7000. The
         // cast to long makes the multiplication 64-bit.
-        AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, buttonId, 2).store.putLong((long) seconds * 1000, "MoveBackCountdown");
+        AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, buttonId, 2).prefs.putLong((long) seconds * 1000, "MoveBackCountdown");
     }
 }

@@ -31,7 +31,10 @@ public final class FutureRunnable implements Runnable {
                     FutureUtils2.getDone(listenableFuture);
                     return;
                 } catch (ExecutionException e) {
-                    MainThreadHelper.getMainHandler().post(new DispatchedRunnable(e, 11));
+                    // The failure is rethrown on the main thread, so it is not lost on the worker.
+                    MainThreadHelper.getMainHandler().post(() -> {
+                        throw new RuntimeException(e.getCause());
+                    });
                     return;
                 }
         }

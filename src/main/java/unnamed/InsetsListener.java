@@ -11,8 +11,9 @@ import androidx.core.view.WindowInsetsCompat;
  * clear of the system bars and the display cutout at the sides and bottom, on top of the root's
  * own padding. As a dialog button listener it only lets the dialog close, except kind 21, the
  * flashlight screen's "view in Google Play" button, which opens the flashlight app's store page.
+ * Kind 6 is the shake sensitivity dialog's result.
  */
-public final class InsetsListener implements OnApplyWindowInsetsListener, CancelListener2 {
+public final class InsetsListener implements OnApplyWindowInsetsListener, CancelListener2, IntConsumerTask {
     public final int kind;
     private int[] basePadding;
 
@@ -37,5 +38,13 @@ public final class InsetsListener implements OnApplyWindowInsetsListener, Cancel
     }
 
     public void onCancel() {
+    }
+
+    /** Kind 6: the shake sensitivity (0-100) chosen in its dialog is stored ("ShakePhoneSettings"). */
+    @Override
+    public void accept(int value) {
+        if (kind == 6) {
+            Device.getInstance().store.putInt(value, "Sensitivity");
+        }
     }
 }

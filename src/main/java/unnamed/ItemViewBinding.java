@@ -87,7 +87,7 @@ public final class ItemViewBinding implements javax.inject.Provider {
 
     /**
      * This is variant 11. Which encoder is used depends on the lazy value: the named AVC codec, or
-     * any encoder for the MIME type in `muxerConfig.f`. `surface` is never set here and stays null
+     * any encoder for the MIME type in `muxerConfig.getMimeType()`. `surface` is never set here and stays null
      * until assigned, which `drawFrame` and `release` tolerate.
      */
     public ItemViewBinding(SentryOptions options, MuxerConfig muxerConfig) {
@@ -95,20 +95,20 @@ public final class ItemViewBinding implements javax.inject.Provider {
             this.variant = 11;
             this.root = options;
             this.config = muxerConfig;
-            LazyMode mode = LazyMode.NONE;
-            Lazy lazy = LazyFactory.create(mode, io.sentry.android.replay.video.c.i);
+            kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
+            Lazy lazy = kotlin.LazyKt.lazy(mode, (kotlin.jvm.functions.Function0<Boolean>) () -> java.util.Arrays.stream(new android.media.MediaCodecList(android.media.MediaCodecList.REGULAR_CODECS).getCodecInfos()).anyMatch(info -> info.getName().contains("c2.exynos")));
             this.lazyFlag = lazy;
             MediaCodec mediaCodec;
             if ((Boolean) lazy.getValue()) {
                 mediaCodec = MediaCodec.createByCodecName("c2.android.avc.encoder");
             } else {
-                mediaCodec = MediaCodec.createEncoderByType(muxerConfig.f);
+                mediaCodec = MediaCodec.createEncoderByType(muxerConfig.getMimeType());
             }
             this.codec = mediaCodec;
-            this.secondary = LazyFactory.create(mode, new LazyInitializer(this, 25));
+            this.secondary = kotlin.LazyKt.lazy(mode, new LazyInitializer(this, 25));
             this.bufferInfo = new MediaCodec.BufferInfo();
             this.muxerHolder = new SimpleMp4FrameMuxer(
-                    Objects.requireNonNull(muxerConfig.a.getAbsolutePath()), muxerConfig.d);
+                    Objects.requireNonNull(muxerConfig.getFile().getAbsolutePath()), muxerConfig.getFrameRate());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -554,12 +554,12 @@ public final class ItemViewBinding implements javax.inject.Provider {
         MediaCodec.BufferInfo bufferInfo = (MediaCodec.BufferInfo) this.bufferInfo;
         MediaCodec mediaCodec = (MediaCodec) this.codec;
         SentryOptions options = (SentryOptions) this.root;
-        if (options.getSessionReplay().n) {
-            options.getLogger().h(SentryLevel.DEBUG, "[Encoder]: drainCodec(" + endOfStream + ")");
+        if (options.getSessionReplay().isDebug()) {
+            options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: drainCodec(" + endOfStream + ")");
         }
         if (endOfStream) {
-            if (options.getSessionReplay().n) {
-                options.getLogger().h(SentryLevel.DEBUG, "[Encoder]: sending EOS to encoder");
+            if (options.getSessionReplay().isDebug()) {
+                options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: sending EOS to encoder");
             }
             mediaCodec.signalEndOfInputStream();
         }
@@ -572,8 +572,8 @@ public final class ItemViewBinding implements javax.inject.Provider {
                 // Without end of stream, "try again later" ends the drain. With it, the loop keeps
                 // polling until the encoder emits its end-of-stream buffer.
                 if (endOfStream) {
-                    if (options.getSessionReplay().n) {
-                        options.getLogger().h(SentryLevel.DEBUG, "[Encoder]: no output available, spinning to await EOS");
+                    if (options.getSessionReplay().isDebug()) {
+                        options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: no output available, spinning to await EOS");
                     }
                 } else {
                     return;
@@ -584,8 +584,8 @@ public final class ItemViewBinding implements javax.inject.Provider {
                 outputBuffers = mediaCodec.getOutputBuffers();
             } else if (dequeueOutputBuffer != -2) {
                 if (dequeueOutputBuffer < 0) {
-                    if (options.getSessionReplay().n) {
-                        options.getLogger().h(SentryLevel.DEBUG, NumberText.withPrefix(dequeueOutputBuffer, "[Encoder]: unexpected result from encoder.dequeueOutputBuffer: "));
+                    if (options.getSessionReplay().isDebug()) {
+                        options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: unexpected result from encoder.dequeueOutputBuffer: " + dequeueOutputBuffer);
                     }
                 } else {
                     ByteBuffer byteBuffer = outputBuffers != null ? outputBuffers[dequeueOutputBuffer] : null;
@@ -594,23 +594,21 @@ public final class ItemViewBinding implements javax.inject.Provider {
                         // is released without being written, since the muxer track was added from
                         // the output format.
                         if ((bufferInfo.flags & 2) != 0) {
-                            if (options.getSessionReplay().n) {
-                                options.getLogger().h(SentryLevel.DEBUG, "[Encoder]: ignoring BUFFER_FLAG_CODEC_CONFIG");
+                            if (options.getSessionReplay().isDebug()) {
+                                options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: ignoring BUFFER_FLAG_CODEC_CONFIG");
                             }
                             bufferInfo.size = 0;
                         }
                         if (bufferInfo.size != 0) {
                             // Samples may only be written after the format change has added the
                             // track and started the muxer.
-                            if (muxer.c) {
-                                // The encoder's timestamp is replaced by `muxer.a` times a counter
-                                // that increases after each use. For example, with `a` = 33333 the
-                                // third sample gets 66666.
-                                bufferInfo.presentationTimeUs = muxer.a * muxer.e++;
-                                muxer.f = bufferInfo.presentationTimeUs;
-                                muxer.b.writeSampleData(muxer.d, byteBuffer, bufferInfo);
-                                if (options.getSessionReplay().n) {
-                                    options.getLogger().h(SentryLevel.DEBUG, "[Encoder]: sent " + bufferInfo.size + " bytes to muxer");
+                            if (muxer.isStarted()) {
+                                // The muxer replaces the encoder's timestamp by its frame duration
+                                // times a counter that increases after each use. For example, with
+                                // 33333 µs the third sample gets 66666.
+                                muxer.muxVideoFrame(byteBuffer, bufferInfo);
+                                if (options.getSessionReplay().isDebug()) {
+                                    options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: sent " + bufferInfo.size + " bytes to muxer");
                                 }
                             } else {
                                 WavExtractorsFactory.throwRuntimeError("muxer hasn't started");
@@ -623,14 +621,14 @@ public final class ItemViewBinding implements javax.inject.Provider {
                         // Flag 4 is `BUFFER_FLAG_END_OF_STREAM`. Every path here returns; the
                         // checks only pick which line is logged.
                         if ((bufferInfo.flags & 4) != 0) {
-                            if (!options.getSessionReplay().n) {
+                            if (!options.getSessionReplay().isDebug()) {
                                 return;
                             }
                             if (endOfStream) {
-                                options.getLogger().h(SentryLevel.DEBUG, "[Encoder]: end of stream reached");
+                                options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: end of stream reached");
                                 return;
                             } else {
-                                options.getLogger().h(SentryLevel.DEBUG, "[Encoder]: reached end of stream unexpectedly");
+                                options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: reached end of stream unexpectedly");
                                 return;
                             }
                         }
@@ -642,15 +640,12 @@ public final class ItemViewBinding implements javax.inject.Provider {
             } else {
                 // The track is added and the muxer started on the first format change. A second
                 // one is treated as an error.
-                if (!muxer.c) {
+                if (!muxer.isStarted()) {
                     MediaFormat outputFormat = mediaCodec.getOutputFormat();
-                    if (options.getSessionReplay().n) {
-                        options.getLogger().h(SentryLevel.DEBUG, "[Encoder]: encoder output format changed: " + outputFormat);
+                    if (options.getSessionReplay().isDebug()) {
+                        options.getLogger().log(SentryLevel.DEBUG, "[Encoder]: encoder output format changed: " + outputFormat);
                     }
-                    MediaMuxer mediaMuxer = muxer.b;
-                    muxer.d = mediaMuxer.addTrack(outputFormat);
-                    mediaMuxer.start();
-                    muxer.c = true;
+                    muxer.start(outputFormat);
                 } else {
                     WavExtractorsFactory.throwRuntimeError("format changed twice");
                     return;
@@ -992,9 +987,9 @@ public final class ItemViewBinding implements javax.inject.Provider {
         String MANUFACTURER = Build.MANUFACTURER;
         // These manufacturers and SoC makers get a software canvas, and all others a hardware
         // canvas.
-        if (StringKt.matches(MANUFACTURER, "xiaomi", true) || StringKt.matches(MANUFACTURER, "motorola", true)
-                || io.sentry.android.replay.util.i.a(io.sentry.android.replay.util.g.SOC_MANUFACTURER).equalsIgnoreCase("spreadtrum")
-                || io.sentry.android.replay.util.i.a(io.sentry.android.replay.util.g.SOC_MANUFACTURER).equalsIgnoreCase("unisoc")) {
+        if (kotlin.text.StringsKt.contains(MANUFACTURER, "xiaomi", true) || kotlin.text.StringsKt.contains(MANUFACTURER, "motorola", true)
+                || io.sentry.android.replay.util.SystemProperties.INSTANCE.get(io.sentry.android.replay.util.SystemProperties.Property.SOC_MANUFACTURER, "").equalsIgnoreCase("spreadtrum")
+                || io.sentry.android.replay.util.SystemProperties.INSTANCE.get(io.sentry.android.replay.util.SystemProperties.Property.SOC_MANUFACTURER, "").equalsIgnoreCase("unisoc")) {
             Surface surface = (Surface) this.surface;
             lockCanvas = surface != null ? surface.lockCanvas(null) : null;
         } else {
@@ -1033,11 +1028,9 @@ public final class ItemViewBinding implements javax.inject.Provider {
                 surface.release();
             }
             SimpleMp4FrameMuxer muxer = (SimpleMp4FrameMuxer) this.muxerHolder;
-            MediaMuxer mediaMuxer = muxer.b;
-            mediaMuxer.stop();
-            mediaMuxer.release();
+            muxer.release();
         } catch (Throwable error) {
-            ((SentryOptions) this.root).getLogger().b(SentryLevel.DEBUG, "Failed to properly release video encoder", error);
+            ((SentryOptions) this.root).getLogger().log(SentryLevel.DEBUG, "Failed to properly release video encoder", error);
         }
     }
 

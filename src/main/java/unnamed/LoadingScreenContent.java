@@ -76,8 +76,8 @@ public final class LoadingScreenContent implements Function3 {
             Modifier2 modifier = Modifier2.instance;
             SpacerLayout.spacer(composer, androidx.compose.foundation.layout.b.e(modifier, 32.0f));
             String strD = androidx.compose.ui.res.StringResources_androidKt.stringResource(StringRes.lec_title_slow_jogging, composer, 0);
-            ProvidableLocal providableLocal = TypographyLocal.typography;
-            TextStyleCompat textStyleCompat = ((ContentColor) composer.k(providableLocal)).titleStyle;
+            androidx.compose.runtime.ProvidableCompositionLocal providableLocal = ContentColorKey.local;
+            androidx.compose.ui.text.TextStyle textStyleCompat = ((ContentColor) composer.consume(providableLocal)).titleStyle;
             TextStyle2 textStyle2 = TextStyle2.titleWeight;
             ProvidableLocal providableLocal2 = ColorSchemeFactory.colorScheme;
             TextStyleCompat textStyleCompatMerge = TextStyleCompat.merge(textStyleCompat, ((ColorScheme) composer.k(providableLocal2)).a, 0L, textStyle2, null, 0L, 0L, null, 16777210);
@@ -86,7 +86,7 @@ public final class LoadingScreenContent implements Function3 {
             MutableState colorState = this.colorState;
             TextComposables.text(strD, androidx.compose.foundation.layout.a.j(titleModifier, ((PaddingValuesHolder) colorState.getValue()).value), 0L, 0L, null, null, 0L, new TextDecorationHolder(3), 0L, 0, false, 0, 0, textStyleCompatMerge, composer, 0, 0, 65020);
             String strD2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(StringRes.lec_ready_for_your_session, composer, 0);
-            TextStyleCompat textStyleCompat2 = ((ContentColor) composer.k(providableLocal)).bodyStyle;
+            androidx.compose.ui.text.TextStyle textStyleCompat2 = ((ContentColor) composer.consume(providableLocal)).bodyStyle;
             long j = ((ColorScheme) composer.k(providableLocal2)).s;
             TextComposables.text(strD2, androidx.compose.foundation.layout.a.j(CoroutineUtils.alpha(androidx.compose.foundation.layout.a.p(modifier, 0.0f, 8.0f, 0.0f, 24.0f, 5), ((Number) fadeState.getValue()).floatValue()), ((PaddingValuesHolder) colorState.getValue()).value), j, 0L, null, null, 0L, new TextDecorationHolder(3), 0L, 0, false, 0, 0, textStyleCompat2, composer, 0, 0, 65016);
             ImageRequestBuilder builder = new ImageRequestBuilder(context);

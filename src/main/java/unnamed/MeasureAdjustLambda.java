@@ -45,11 +45,12 @@ public final class MeasureAdjustLambda implements Function1 {
       return withPlacement(config, false, toMap(heightDp), toMap(offsetDp), heightDp, offsetDp);
    }
 
-   /** A per-rotation table with the same value for the rotations EdgePanelManager reads (0, 1, 3; 2 uses 0). */
+   /** A per-rotation table with the same value for every rotation (0 and 2 are kept in step, as StateUpdateFunction does). */
    private static Map toMap(int value) {
       LinkedHashMap map = new LinkedHashMap<>();
       map.put(0, value);
       map.put(1, value);
+      map.put(2, value);
       map.put(3, value);
       return map;
    }

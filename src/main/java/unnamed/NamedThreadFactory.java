@@ -25,8 +25,12 @@ public final class NamedThreadFactory implements ThreadFactory {
         switch (i) {
             case 0:
                 // Each name gets the next counter value, so the first two threads end in 0 and 1.
-                // The runnable is wrapped in ContinuationRunnable before the thread is created.
-                Thread newThread = Executors.defaultThreadFactory().newThread(new ContinuationRunnable(runnable, 0));
+                // The runnable is wrapped so that it runs at background priority.
+                Thread newThread = Executors.defaultThreadFactory().newThread(() -> {
+                    // Background priority first, then the task.
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                    runnable.run();
+                });
                 newThread.setName("awaitEvenIfOnMainThread task continuation executor" + ((AtomicLong) obj).getAndIncrement());
                 return newThread;
             default:

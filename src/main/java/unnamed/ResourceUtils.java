@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.CanvasKt;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -34,9 +39,9 @@ public abstract class ResourceUtils {
       if (typedArray.hasValue(index)) {
          int resourceId = typedArray.getResourceId(index, 0);
          if (resourceId != 0) {
-            // A resource id goes through VectorDrawableLoader first. With no id, or a null result,
+            // A resource id goes through AppCompatResources first. With no id, or a null result,
             // the array's own drawable is used.
-            Drawable drawable = VectorDrawableLoader.load(resourceId, context);
+            Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
             if (drawable != null) {
                return drawable;
             }
@@ -61,7 +66,7 @@ public abstract class ResourceUtils {
       if (arr.hasValue(index)) {
          int resourceId = arr.getResourceId(index, 0);
          if (resourceId != 0) {
-            ColorStateList stateList = IntentCompat.loadColorStateList(resourceId, context);
+            ColorStateList stateList = AppCompatResources.getColorStateList(context, resourceId);
             if (stateList != null) {
                return stateList;
             }
@@ -73,11 +78,11 @@ public abstract class ResourceUtils {
    public static ColorStateList getThemeColorStateList(final Context context, final TintTypedArray tintTypedArray, final int index) {
       // The id is read from the wrapped array, but the fallback goes through the tint wrapper's
       // own getColorStateList.
-      TypedArray wrapped = (TypedArray) tintTypedArray.wrapped;
+      TypedArray wrapped = tintTypedArray.getWrappedTypeArray();
       if (wrapped.hasValue(index)) {
          int resourceId = wrapped.getResourceId(index, 0);
          if (resourceId != 0) {
-            ColorStateList stateList = IntentCompat.loadColorStateList(resourceId, context);
+            ColorStateList stateList = AppCompatResources.getColorStateList(context, resourceId);
             if (stateList != null) {
                return stateList;
             }
@@ -86,24 +91,8 @@ public abstract class ResourceUtils {
       return tintTypedArray.getColorStateList(index);
    }
 
-   public static final void drawWithModifier(int changed, Composer composer, CoroutineContextLike modifier, Function1 onDraw) {
-      composer.startRestartGroup(-932836462);
-      // Modifier bits are 4 for changed and 2 for same; onDraw bits are 32 and 16. They are ORed
-      // with the caller's changed.
-      int flags = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(onDraw) ? 32 : 16);
-      // Skipped only when bit 0 is clear and both "same" bits (2 and 16, masked by 19) are set.
-      // Any other combination draws again.
-      if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-         SynchronizerBase.spacer(composer, DrawModifierKt.drawBehind(modifier, onDraw));
-      } else {
-         composer.skipToGroupEnd();
-      }
-
-      RecomposeScope endRestartGroup = composer.endRestartGroup();
-      if (endRestartGroup != null) {
-         // Captures the caller's original changed value so a restart repeats this call.
-         ComposableBlock lambda = new ComposableBlock(modifier, onDraw, changed, 7);
-         endRestartGroup.block = lambda;
-      }
+   /** Compose's Canvas (this was its copy): a spacer of the modifier that draws behind with onDraw. */
+   public static final void drawWithModifier(int changed, Composer composer, Modifier modifier, Function1 onDraw) {
+      CanvasKt.Canvas(modifier, onDraw, composer, changed);
    }
 }

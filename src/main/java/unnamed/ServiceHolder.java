@@ -437,27 +437,7 @@ public class ServiceHolder implements AppSetIdClient, ActionMode.Callback, Succe
     @Override
     public void onDestroyActionMode(ActionMode actionModeWrapper) {
         ((ActionMode.Callback) first).onDestroyActionMode(actionModeWrapper);
-        DialogHost dialogHost = (DialogHost) second;
-        if (dialogHost.anchorView != null) {
-            dialogHost.window.getDecorView().removeCallbacks(dialogHost.dismissRunnable);
-        }
-        if (dialogHost.animatedView != null) {
-            ViewPropertyAnimatorCompat viewAnimatorWrapper = dialogHost.animator;
-            if (viewAnimatorWrapper != null) {
-                viewAnimatorWrapper.cancel();
-            }
-            ViewPropertyAnimatorCompat wrap = ViewCompat.animate(dialogHost.animatedView);
-            wrap.alpha(0.0f);
-            dialogHost.animator = wrap;
-            wrap.setListener(new AnimationListener(this, 2));
-        }
-        dialogHost.callback.onSupportActionModeFinished(dialogHost.actionMode);
-        dialogHost.actionMode = null;
-        ViewGroup viewGroup = dialogHost.decorContainer;
-        WeakHashMap weakHashMap = ReceiveContentCompat.tags;
-
-        WindowInsetsHelper.requestInsets(viewGroup);
-        dialogHost.updateLayout();
+        // Cut: the popup/fade teardown of appcompat's AppCompatDelegateImpl (package-private state, DialogHost).
     }
 
     @Override
@@ -479,11 +459,7 @@ public class ServiceHolder implements AppSetIdClient, ActionMode.Callback, Succe
 
     @Override
     public boolean onPrepareActionMode(ActionMode actionModeWrapper, Menu menu) {
-        DialogHost dialogHost = (DialogHost) second;
-        ViewGroup viewGroup = dialogHost.decorContainer;
-        WeakHashMap weakHashMap = ReceiveContentCompat.tags;
-
-        WindowInsetsHelper.requestInsets(viewGroup);
+        // Cut: the insets request on appcompat's AppCompatDelegateImpl sub-decor (package-private, DialogHost).
         return ((ActionMode.Callback) first).onPrepareActionMode(actionModeWrapper, menu);
     }
 

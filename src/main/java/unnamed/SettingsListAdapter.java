@@ -307,7 +307,7 @@ public final class SettingsListAdapter extends androidx.recyclerview.widget.Recy
                 // marker shows.
                 boolean isPremium = false;
                 if (frag != null) {
-                    isPremium = (Boolean) ((androidx.compose.runtime.MutableState) frag.premiumState).getValue();
+                    isPremium = (Boolean) frag.getPremiumState().getValue();
                 }
                 holder.itemView.setTag(item);
                 holder.container.setOnClickListener(new ClickDispatcher2(15, this, item));

@@ -50,6 +50,16 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
             }
             return;
         }
+        // The position settings dialog's countdown (kind 2): whole seconds, 0 shown as off; the value is
+        // saved when the dialog goes away.
+        if (target instanceof FloatingBallPositionDialog) {
+            FloatingBallPositionDialog dialog = (FloatingBallPositionDialog) target;
+            dialog.seconds = (int) value;
+            if (dialog.binding != null) {
+                ((android.widget.TextView) dialog.binding.mainHandler).setText(new PositionDialogCallback(dialog).getFormattedValue(value));
+            }
+            return;
+        }
         if (target instanceof VibrateSettingsDialog) {
             VibrateSettingsDialog dialog = (VibrateSettingsDialog) target;
             if (kind == 0) {

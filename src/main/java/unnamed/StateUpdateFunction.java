@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class StateUpdateFunction implements Function1 {
          case 0:
             EdgeTriggerConfig config = (EdgeTriggerConfig)arg;
             Map offsets = config.getYOffsetByRotation();
-            offsets = MapUtilsKt.toMutableMap(offsets);
+            offsets = MapsKt.toMutableMap(offsets);
             offsets.put(this.first, this.second);
             int rotation = this.first;
             // Rotations 0 and 2 are kept in step: writing either one writes the other with the
@@ -44,18 +45,21 @@ public final class StateUpdateFunction implements Function1 {
             Integer yOffset = this.second;
             // With separate positions per rotation, the shared value stays as it was in config;
             // otherwise it becomes second.
-            if (config.isSeparatePosOnRotation()) {
+            if (config.getSeparatePosOnRotation()) {
                yOffset = null;
             }
 
             int yOffsetDp = yOffset != null ? yOffset : config.getYOffsetDp();
-            return EdgeTriggerConfig.copy$default(
-               config, false, 0, false, null, offsets, 0, yOffsetDp, 0, 0, 0, null, null, false, false, false, false, null, null, null, null, null, 16776895
-            );
+            // Only the offset table and the shared offset change.
+            return config.copy(config.getId(), config.getSide(), config.isEnabled(), config.getWidthDp(), config.getSeparatePosOnRotation(),
+                    config.getHeightByRotation(), offsets, config.getHeightDp(), yOffsetDp, config.getColor(), config.getAlpha(),
+                    config.getVibrateOnTrigger(), config.getSwipeThresholdDp(), config.getExcludedApps(), config.getAutoShowApps(),
+                    config.getHideInPortrait(), config.getHideInLandscape(), config.getExcludedAppsEnabled(), config.getAutoShowAppsEnabled(),
+                    config.getActionTap(), config.getActionLongPress(), config.getActionSwipeUp(), config.getActionSwipeDown(), config.getActionSwipeInward());
          case 1:
             EdgeTriggerConfig heightConfig = (EdgeTriggerConfig)arg;
             Map heights = heightConfig.getHeightByRotation();
-            heights = MapUtilsKt.toMutableMap(heights);
+            heights = MapsKt.toMutableMap(heights);
             heights.put(this.first, this.second);
             rotation = this.first;
             if (rotation == 0) {
@@ -68,26 +72,22 @@ public final class StateUpdateFunction implements Function1 {
             }
 
             Integer height = this.second;
-            if (heightConfig.isSeparatePosOnRotation()) {
+            if (heightConfig.getSeparatePosOnRotation()) {
                height = null;
             }
 
             int heightDp = height != null ? height : heightConfig.getHeightDp();
-            return EdgeTriggerConfig.copy$default(
-               heightConfig, false, 0, false, heights, null, heightDp, 0, 0, 0, 0, null, null, false, false, false, false, null, null, null, null, null, 16777055
-            );
+            // Only the height table and the shared height change.
+            return heightConfig.copy(heightConfig.getId(), heightConfig.getSide(), heightConfig.isEnabled(), heightConfig.getWidthDp(),
+                    heightConfig.getSeparatePosOnRotation(), heights, heightConfig.getYOffsetByRotation(), heightDp, heightConfig.getYOffsetDp(),
+                    heightConfig.getColor(), heightConfig.getAlpha(), heightConfig.getVibrateOnTrigger(), heightConfig.getSwipeThresholdDp(),
+                    heightConfig.getExcludedApps(), heightConfig.getAutoShowApps(), heightConfig.getHideInPortrait(), heightConfig.getHideInLandscape(),
+                    heightConfig.getExcludedAppsEnabled(), heightConfig.getAutoShowAppsEnabled(), heightConfig.getActionTap(),
+                    heightConfig.getActionLongPress(), heightConfig.getActionSwipeUp(), heightConfig.getActionSwipeDown(), heightConfig.getActionSwipeInward());
          default:
-            // Example: first 3 and second 7 produce route "running/3/7".
-            RouteOptions options = (RouteOptions)arg;
-            StringBuilder route = new StringBuilder("running/");
-            route.append(this.first);
-            route.append("/");
-            route.append(this.second);
-            options.setRoute(route.toString());
-            options.targetId = -1;
-            options.inclusive = true;
-            options.saveState = false;
-            return Unit.INSTANCE;
+            // Cut (created by no code; RouteOptions exists nowhere): a navigation route builder
+            // ("running/<first>/<second>") of a screen that is not in this build.
+            throw new IllegalArgumentException("action " + this.this$0);
       }
    }
 }

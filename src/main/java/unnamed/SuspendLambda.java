@@ -18,7 +18,7 @@ public abstract class SuspendLambda extends ContinuationBase implements ArityFun
 	@Override
 	public String toString() {
 		if (this.getCompletion() == null) {
-			String type = ClassNameResolver.factory.renderLambda(this);
+			String type = kotlin.jvm.internal.Reflection.renderLambdaToString(this);
 			return type;
 		} else {
 			return super.toString();

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * One suspend lambda class serves twenty separate tasks, chosen by taskKind from 0 to 19; the
  * arity passed to the superclass is always 2.
  */
-public final class SuspendTaskLambda extends SuspendLambda2 implements Function2 {
+public final class SuspendTaskLambda extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public final int taskKind;
 
     public SuspendTaskLambda(int i, Continuation continuation, int i2) {

@@ -138,8 +138,8 @@ class SwitchRunnable2(
 
             13 -> {
                 val settings = target as ActivityLockScreenSettings
-                // The warning dialog is shown only while lockScreenWarning is false.
-                if (!settings.lockScreenWarning) {
+                // The warning dialog is shown only while the screen is not destroyed.
+                if (!settings.destroyed) {
                     val builder = DialogFactory.create(false)
                     builder.setTitleRes(R.string.lec_return_home_when_lock)
                     builder.setMessageText(settings.getString(R.string.lec_warning_delay_time_to_lock))

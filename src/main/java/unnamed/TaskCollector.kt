@@ -114,9 +114,10 @@ class TaskCollector(
             4, 10, 11, 16, 17, 18 -> throw IllegalArgumentException("kind $kind")
             5 -> (target as SendChannel<Any?>).send(value)
             // Left out, created by no code: 6 is DataStore's update collector (it needs DataStoreImpl's
-            // private inMemoryCache and readDataAndUpdateCache).
-            6 -> throw IllegalArgumentException("kind $kind")
-            7 -> dispatchAppEvent(value)
+            // private inMemoryCache and readDataAndUpdateCache); 7 handed an ad SDK's app events to
+            // AdConfig.handleAppEvent (log tag zg3; the SDK is not served, CatViewCoroutine's state 0
+            // that created it is cut).
+            6, 7 -> throw IllegalArgumentException("kind $kind")
             // A null value is sent as the sentinel.
             8 -> (target as ProducerScope<Any>).channel.send(value ?: NULL)
             9 -> updateSelectedState(value as Boolean)
@@ -132,18 +133,6 @@ class TaskCollector(
                 }
             }
             else -> throw IllegalArgumentException("kind $kind")
-        }
-    }
-
-    suspend fun dispatchAppEvent(event: Any?) {
-        // Handler exceptions are logged and not rethrown.
-        try {
-            AdConfig.handleAppEvent(target as AdConfig, event)
-        } catch (e: Exception) {
-            Logger3.log(
-                "zg3",
-                "app event exception from appEventHandler $e"
-            )
         }
     }
 

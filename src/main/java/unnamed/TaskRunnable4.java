@@ -123,94 +123,6 @@ public final class TaskRunnable4 implements Runnable {
 
                 return;
             }
-            case 3: {
-                ActivityMediaBrowser activity = (ActivityMediaBrowser) this.target;
-                String query = (String) this.argument;
-                SafeLazy handlerLazy = activity.handlerLazy;
-
-                try {
-                    boolean videoMode = activity.videoMode;
-                    ArrayList items = activity.queryMediaItems(activity.folderPath, query, videoMode);
-                    MediaListResult result = new MediaListResult();
-                    result.items = items;
-                    Handler handler = (Handler) handlerLazy.getValue();
-                    // With no handler the result is dropped, and case 4 never runs for this query.
-                    if (handler != null) {
-                        handler.post(new TaskRunnable4(4, activity, result));
-                    }
-                } catch (Exception exception) {
-                    DialogFactory.logError(exception, new StringBuilder("fail to queryMediaList "), "ActivityMediaBrowser");
-                    // Only security and argument errors are retried, and only when retryOnError is
-                    // set.
-                    if (activity.retryOnError
-                            && (exception instanceof SecurityException
-                                    || exception instanceof IllegalArgumentException)) {
-                        ActivityRunnable retryTask = new ActivityRunnable(activity, 3);
-                        Handler mainHandler = activity.mainHandler;
-                        if (mainHandler != null) {
-                            mainHandler.post(retryTask);
-                        }
-                    }
-
-                    // An empty result is still posted so case 4 clears deleteTask and the loading
-                    // dialog. It then skips the list update because this is not a MediaListResult.
-                    NoOpTask emptyResult = new NoOpTask();
-                    Handler handler = (Handler) handlerLazy.getValue();
-                    if (handler != null) {
-                        handler.post(new TaskRunnable4(4, activity, emptyResult));
-                    }
-                }
-
-                return;
-            }
-            case 4: {
-                Object result = this.argument;
-                ActivityMediaBrowser activity = (ActivityMediaBrowser) this.target;
-                // Cleared even when the activity is already destroyed.
-                activity.deleteTask = null;
-                if (!activity.destroyed) {
-                    activity.updateLoadingDialog((String) null, false);
-                    if (result instanceof MediaListResult) {
-                        activity.items = ((MediaListResult) result).items;
-                        activity.pendingRefresh = true;
-                        if (!activity.directLaunch) {
-                            // When a file path was given, the first selected item becomes current
-                            // and switches to direct launch. If nothing is selected, currentIndex
-                            // and directLaunch stay unchanged.
-                            if (!TextUtils.isEmpty(activity.filePath)) {
-                                for (int i = 0; i < activity.items.size(); i++) {
-                                    MediaItem2 item = (MediaItem2) activity.items.get(i);
-                                    if (item.selected) {
-                                        activity.currentIndex = i;
-                                        activity.directLaunch = true;
-                                        activity.filePath = item.path;
-                                        break;
-                                    }
-                                }
-                            } else {
-                                activity.currentIndex = 0;
-                            }
-                        }
-
-                        if (activity.dataLoaded) {
-                            if (!activity.directLaunch) {
-                                if (activity.mainHandler2 == null) {
-                                    activity.mainHandler2 = new ServiceMessageHandler(Looper.getMainLooper(), activity);
-                                }
-
-                                // Removing first leaves at most one pending message 0, so repeated
-                                // refreshes fire once, 5000 ms after the latest.
-                                activity.mainHandler2.removeMessages(0);
-                                activity.mainHandler2.sendEmptyMessageDelayed(0, 5000L);
-                            } else {
-                                activity.postDelayed2(50L, new ActivityRunnable(activity, 2));
-                            }
-                        }
-                    }
-                }
-
-                return;
-            }
             case 5: {
                 ActivityMenuEditor menuEditor = (ActivityMenuEditor) this.target;
                 String templateName = (String) this.argument;
@@ -419,7 +331,10 @@ public final class TaskRunnable4 implements Runnable {
                 // served public API): 0 (remote-config experiments), 8-11 and the former default
                 // (BidMachine rendering and Smaato banner views), 12 and 22-24 (private lambdas of the
                 // BidMachine media3 copy), 13-15 (futures, sparse parcels), 18-21 (AppLovin), 25
-                // (a service binding) and 27 (a background-thread state handler).
+                // (a service binding) and 27 (a background-thread state handler); 3 and 4 (a media
+                // browser query on a worker handler and its display: 4 is built only by 3, 3 by no
+                // code; they need ActivityMediaBrowser.handlerLazy/retryOnError/dataLoaded and an
+                // ActivityRunnable, in no file: the browser loads through DE2's MediaBrowserTask).
                 throw new IllegalArgumentException("taskId " + taskId);
             }
         }

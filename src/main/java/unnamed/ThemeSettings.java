@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -104,7 +105,7 @@ public final class ThemeSettings {
         else if (currentTheme.equalsIgnoreCase("YELLOW")) context.getColor(ColorIds.yellow_primary_text_error);
         else if (currentTheme.equalsIgnoreCase("GREEN")) context.getColor(ColorIds.green_primary_text_error);
         else if (currentTheme.equalsIgnoreCase("BLUE")) context.getColor(ColorIds.blue_primary_text_error);
-        else if (currentTheme.equalsIgnoreCase("COLOR_USER")) ThemeColors.applyColor(
+        else if (currentTheme.equalsIgnoreCase("COLOR_USER")) ThemeColors.resolveColor(
                 this.context,
                 AttrIds.colorError,
                 Color.BLUE
@@ -152,7 +153,7 @@ public final class ThemeSettings {
 
     public static int getDominantHueColor(int color) {
         final double light = 0.35;
-        final double refLum = ColorLuminance.perceivedLuminance(color);
+        final double refLum = ColorUtils.calculateLuminance(color);
         final int r = Color.red(color);
         final int g = Color.green(color);
         final int b = Color.blue(color);

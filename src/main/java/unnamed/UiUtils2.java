@@ -29,9 +29,8 @@ public abstract class UiUtils2 {
      * through; otherwise the result is Unit.
      */
     public static final Object combineFlows(Continuation continuation, Function0 function0, Function3 function3, FlowCollector flowCollector, Flow[] flowArr) {
-        TraverseChildEventsFunction block = new TraverseChildEventsFunction(null, function0, function3, flowCollector, flowArr);
-        FlowScopeCoroutine coroutine = new FlowScopeCoroutine(continuation.getContext(), continuation);
-        Object result = ThemeColors.startUndispatched(coroutine, true, coroutine, block);
+        // kotlinx.coroutines' combineInternal (this was its inlined copy).
+        Object result = kotlinx.coroutines.flow.internal.CombineKt.combineInternal(flowCollector, flowArr, function0, function3, continuation);
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
@@ -123,7 +122,6 @@ public abstract class UiUtils2 {
     }
 
     public static boolean isLayoutRtl(View view) {
-        WeakHashMap weakHashMap = ViewStateCache.viewMap;
         // 1 is View.LAYOUT_DIRECTION_RTL.
         return view.getLayoutDirection() == 1;
     }

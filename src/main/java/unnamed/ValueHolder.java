@@ -11,7 +11,7 @@ public abstract class ValueHolder {
         return this.value;
     }
 
-    public abstract LoadDataResult createLoadData(LoadOptions options);
+    public abstract KotlinType createLoadData(LoadRequest request);
 
     /**
      * Equality depends only on the wrapped value, so different subclasses holding equal values are
@@ -23,7 +23,7 @@ public abstract class ValueHolder {
             return true;
         }
         ValueHolder valueHolder = obj instanceof ValueHolder ? (ValueHolder) obj : null;
-        return EqualityHelper.areEqual(getValue(), valueHolder != null ? valueHolder.getValue() : null);
+        return kotlin.jvm.internal.Intrinsics.areEqual(getValue(), valueHolder != null ? valueHolder.getValue() : null);
     }
 
     @Override

@@ -20,8 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Function0 whose result is chosen by id. Ids 0 to 23 have their own branch (14 aside); the
- * other ids are left out (see the default branch).
+ * One Function0 whose result is chosen by id. Ids 0 to 13, 20, 21 and 23 have their own branch;
+ * the other ids are cut (see the default branch).
  */
 public final class ValueSupplier implements Function0 {
    public final int id;
@@ -107,40 +107,27 @@ public final class ValueSupplier implements Function0 {
             }
 
             return method;
-         case 10:
-            return new DefaultHolder();
          case 11:
             return null;
          case 12:
          case 13:
             return unit;
-         case 15:
-            return LocalDefaults.DEFAULT;
-         case 16:
-            return ContentDefaults.DEFAULT;
-         case 17:
-            return LayoutDefaults.DEFAULT;
-         case 18:
-            return StyleDefaults.DEFAULT;
-         case 19:
-            return ThemeDefaults.DEFAULT;
          case 20:
             // Always throws; this is reached only when no value was provided.
             throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
          case 21:
             throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
-         case 22: {
-            LocalValueKey key = LocalValueKeys.DEFAULT_KEY;
-            return null;
-         }
          case 23: {
             MainApplication.Companion companion = MainApplication.Companion;
             // Each call creates a new four-thread pool rather than reusing one.
             return Executors.newFixedThreadPool(4);
          }
          default:
-            // Left out, created by no built code: 14 and 24 to 28 and the other ids were the
-            // BidMachine MRAID SDK's lazy values (not served here).
+            // Cut (created by no code; what they need exists in no file nor served public API):
+            // 14 and 24 to 28 and the other ids were the BidMachine MRAID SDK's lazy values, 15 to 19
+            // and 22 Compose CompositionLocal defaults named nowhere (LocalDefaults, ContentDefaults,
+            // LayoutDefaults, StyleDefaults, ThemeDefaults, LocalValueKeys), 10 a new DefaultHolder
+            // (its ConfigValues/ConfigState exist nowhere).
             throw new IllegalArgumentException("id " + id);
       }
    }

@@ -100,6 +100,10 @@ public final class WavExtractorsFactory implements Bundleable.Creator, Extractor
         throw new RuntimeException(message + obj);
     }
 
+    public static void throwRuntimeError(String message) {
+        throw new RuntimeException(message);
+    }
+
     public WavExtractorsFactory(int i) {
         this.kind = i;
     }

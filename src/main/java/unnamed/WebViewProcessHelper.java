@@ -48,7 +48,7 @@ public final class WebViewProcessHelper {
 
     public static final void deleteStaleWebViewLock(WebViewProcessHelper helper, MainApplication application, String webViewProcessSuffix) {
         // The suffix is joined straight onto the app_webview directory name.
-        File file = new File(HashCombiner.combine(application.getDataDir().getAbsolutePath(), "/app_webview", webViewProcessSuffix, "/webview_data.lock"));
+        File file = new File(ConcatHelper.concat(application.getDataDir().getAbsolutePath(), "/app_webview", webViewProcessSuffix, "/webview_data.lock"));
         if (file.exists()) {
             try {
                 // Getting the lock means no other process holds it, so it is released and the file

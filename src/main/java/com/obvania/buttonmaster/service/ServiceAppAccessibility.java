@@ -784,8 +784,8 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         BroadcastQueue.getInstance(this).sendBroadcast(updateIntent);
                     }
 
-                    if (AppPreferences2.instance.isMenuRefreshEnabled()) {
-                        AppHelper.refreshMenu(AppHelper.appContext, true, false, true);
+                    if (AppPreferences2.instance.isNotificationEnabled()) {
+                        AppHelper.updateForegroundService(AppHelper.appContext, true, false, true);
                     }
                 }
                 break;
@@ -1165,11 +1165,12 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
      */
     @Override
     public final void onDestroy() {
-        // Ends an active session and resets the index, so a later instance starts at 0.
+        // Ends an active session and resets the index, so a later instance starts at 0. The
+        // floating buttons hear of it as a foreground-app change and lay out without the session.
         if (sessionActive) {
             sessionActive = false;
             sessionIndex = 0;
-            AccessibilityHelper.endSession(this, ignoredPackage);
+            AccessibilityHelper.sendForegroundAppChanged(this, ignoredPackage);
         }
         instance = null;
 

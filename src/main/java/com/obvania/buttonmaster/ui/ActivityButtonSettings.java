@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -32,6 +33,7 @@ import java.util.Set;
 import unnamed.AppBroadcastReceiver;
 import unnamed.BroadcastQueue;
 import unnamed.IconDisplayMode;
+import unnamed.AccessibilityHelper;
 import unnamed.ActivityButtonSettingsBinding;
 import unnamed.AppSettingsHub;
 import unnamed.ButtonActionClickListener;
@@ -43,6 +45,11 @@ import unnamed.GsonHolder;
 import unnamed.OverlaySettings;
 import unnamed.ResultContract;
 import unnamed.SettingsResultHandler;
+import unnamed.StringResourceIds;
+import unnamed.SettingsHolder2;
+import unnamed.DialogFactory;
+import unnamed.ButtonPositionAdapter;
+import unnamed.AlertDialogBuilder;
 import unnamed.SliderValueListener;
 
 /**
@@ -113,6 +120,8 @@ public class ActivityButtonSettings extends BaseActivity {
     public final ActivityResultLauncher colorPickerLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(12, this)::onActivityResult);
     public final ActivityResultLauncher autoHideAppsLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(8, this)::onActivityResult);
     public final ActivityResultLauncher autoShowAppsLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(11, this)::onActivityResult);
+    /** The Bluetooth device picker (ActivityBTDevicesPicker); its "selectedList" goes to SettingsResultHandler kind 10. */
+    public final ActivityResultLauncher autoShowBtLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(10, this)::onActivityResult);
     /** Opens the permission requester for auto-show (function 13) and comes back here. */
     public final ActivityResultLauncher autoShowRow = registerForActivityResult(new ResultContract(2), result -> refreshAutoShowInBluetooth());
     /** Moves the sliders when the floating button was dragged to a new position. */
@@ -155,6 +164,7 @@ public class ActivityButtonSettings extends BaseActivity {
         populateButtonGroups();
         updateSettingsViews();
         updateSliderValues();
+        bindButtonPositionSection(false);
         BroadcastQueue.getInstance(this).registerReceiver(positionReceiver, new IntentFilter("com.obvania.buttonmaster.free.FloatingBallBuilder.action.CHANGE_BUTTON_POS"));
         // The vibration dialog's values come back as this fragment result (SettingsResultHandler.onResult).
         getSupportFragmentManager().setFragmentResultListener("DialogFragmentVibrateSettings", this, new SettingsResultHandler(0, this));
@@ -164,6 +174,32 @@ public class ActivityButtonSettings extends BaseActivity {
     public void onDestroy() {
         BroadcastQueue.getInstance(this).unregisterReceiver(positionReceiver);
         super.onDestroy();
+    }
+
+    /**
+     * Set when a switch that needs the accessibility service (keyboard avoidance, hide in apps,
+     * over the system UI) sent the user to enable it: on return the switch is tapped again once.
+     */
+    public boolean pendingKeyboardAvoid, pendingAutoHideInApps, pendingOverlappingSystemUi;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ActivityButtonSettingsBinding b = mRootBinding;
+        if (b == null || !(pendingKeyboardAvoid || pendingAutoHideInApps || pendingOverlappingSystemUi)) {
+            return;
+        }
+        boolean enabled = AccessibilityHelper.isAccessibilityServiceEnabled(true);
+        if (pendingKeyboardAvoid && enabled) {
+            b.keyboardAvoidRow.root.performClick();
+        }
+        if (pendingAutoHideInApps && enabled) {
+            b.autoHideAppsRow.root.performClick();
+        }
+        if (pendingOverlappingSystemUi && enabled) {
+            b.overlapRow.root.performClick();
+        }
+        pendingKeyboardAvoid = pendingAutoHideInApps = pendingOverlappingSystemUi = false;
     }
 
     @Override
@@ -229,10 +265,34 @@ public class ActivityButtonSettings extends BaseActivity {
         isPositionMode = positionMode;
         ActivityButtonSettingsBinding b = mRootBinding;
         int visibility = buttonType == 1 ? View.VISIBLE : View.GONE;
+        b.positionRow.root.setVisibility(visibility);
         b.separatePosRow.root.setVisibility(visibility);
         b.autoMoveRow.root.setVisibility(visibility);
+        // The position mode row ("Pos": free, fixed, edge, move back) opens the chooser.
+        if (overlaySettings != null) {
+            int[] labels = {StringResourceIds.lec_button_position_free, StringResourceIds.lec_button_position_fixed,
+                    StringResourceIds.lec_button_position_edge, StringResourceIds.lec_button_position_auto_move_back};
+            int pos = overlaySettings.getPos();
+            ((TextView) b.positionRow.title).setText(StringResourceIds.lec_button_position);
+            ((TextView) b.positionRow.summaryText).setText(labels[pos >= 0 && pos < labels.length ? pos : 0]);
+            b.positionRow.root.setOnClickListener(v -> openPositionChooser());
+        }
         // Separate portrait/landscape positions are one setting for all buttons.
         ((MySwitchButton) b.separatePosRow.switchButton).setChecked(OverlaySettings.settingsHub.isSeparatePosOnRotation());
+    }
+
+    /** The button position chooser (ButtonPositionAdapter); a pick is stored and shown at once. */
+    public final void openPositionChooser() {
+        if (overlaySettings == null) {
+            return;
+        }
+        int pos = overlaySettings.getPos();
+        AlertDialogBuilder dialog = DialogFactory.create(true);
+        ListView list = new ListView(this);
+        list.setAdapter(new ButtonPositionAdapter(this, dialog, pos, new SettingsHolder2(this, pos)));
+        dialog.customView = list;
+        dialog.setTitle(StringResourceIds.lec_button_position);
+        dialog.show(getSupportFragmentManager(), "button position chooser dlg");
     }
 
     /** Stored state of the first (1) or second (2) option switch of this trigger. */
@@ -269,35 +329,13 @@ public class ActivityButtonSettings extends BaseActivity {
      * SettingsResultHandler kind 10 as the "selectedList" of an OK result.
      */
     public final void openAutoShowBtPicker(boolean isEdit) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (adapter == null) {
-            return;
-        }
-        if (android.os.Build.VERSION.SDK_INT >= 31 && checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, DEFAULT_REQUEST_CODE);
-            return;
-        }
-        ArrayList<BluetoothDevice> devices = new ArrayList<>(adapter.getBondedDevices());
+        Intent intent = new Intent(this, ActivityBTDevicesPicker.class);
         Set<String> stored = overlaySettings != null ? overlaySettings.prefs.sharedPreferences.getStringSet("AutoShowBTWhiteList", null) : null;
-        String[] names = new String[devices.size()];
-        boolean[] checked = new boolean[devices.size()];
-        for (int i = 0; i < devices.size(); i++) {
-            names[i] = devices.get(i).getName() != null ? devices.get(i).getName() : devices.get(i).getAddress();
-            checked[i] = stored != null && stored.contains(devices.get(i).getAddress());
+        if (stored != null) {
+            intent.putStringArrayListExtra("selectedList", new ArrayList<>(stored));
         }
-        new AlertDialog.Builder(this)
-                .setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
-                .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    ArrayList<String> selected = new ArrayList<>();
-                    for (int i = 0; i < devices.size(); i++) {
-                        if (checked[i]) {
-                            selected.add(devices.get(i).getAddress());
-                        }
-                    }
-                    new SettingsResultHandler(10, this).onActivityResult(new ActivityResult(RESULT_OK, new Intent().putStringArrayListExtra("selectedList", selected)));
-                })
-                .show();
+        // The picker asks for Bluetooth access and for Bluetooth to be on itself.
+        autoShowBtLauncher.launch(intent);
     }
 
     /** The icon picker for the trigger's icon; the icon comes back in onActivityResult (1000). */

@@ -22,7 +22,7 @@ import unnamed.TaskRunnable4;
  * Applies a new item list for one action category. It updates the adapter, restores the saved
  * scroll state once, and refreshes the tab header count.
  */
-public final class CategoryUpdateCoroutine extends SuspendLambda2 implements Function2 {
+public final class CategoryUpdateCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object> {
 
    public Object items;
    public final ActivityPickerAction.CategoryFragment fragment;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -14,7 +15,9 @@ import java.util.Collections;
 
 import unnamed.AppHelper;
 import unnamed.BaseInjectFragment;
+import unnamed.CoroutineLauncher;
 import unnamed.OtherInfoController;
+import unnamed.PremiumStateCoroutine;
 import unnamed.RecyclerFragmentBinding;
 import unnamed.SessionManager2;
 import unnamed.TaskDispatcher;
@@ -29,7 +32,7 @@ public class FragmentOtherInfo extends BaseInjectFragment {
     public RecyclerFragmentBinding binding;
     public RecyclerView recyclerView;
     public OtherInfoController adapter;
-    /** The rewarded-ad premium time source; not set on this build. */
+    /** The rewarded-ad premium time (the app's PremiumManager), whose remaining time the premium row shows. */
     public SessionManager2 viewModel;
     /** Set when the redeem page is opened, so the premium state is read again on return. */
     public boolean resumePending;
@@ -43,6 +46,7 @@ public class FragmentOtherInfo extends BaseInjectFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel = PremiumManager.getInstance(requireContext()).sessionManager;
         Collections.addAll(menuItems, "UPGRADE_PREMIUM", "COFFEE", "SHARE_APP", "RATE_HELP_TRANSLATION",
                 "FEEDBACK", "FAQ", "REDDIT", "FB", "XDA", "OTHER_APPS", "TERMS_CONDITIONS");
         // The accessibility declaration is shown from Android 7.0, as in the options menu.
@@ -70,20 +74,14 @@ public class FragmentOtherInfo extends BaseInjectFragment {
         adapter = null;
     }
 
-    /** Redraws the rows that depend on the premium state when it changes. */
+    /**
+     * Redraws the rows that depend on the premium state when it changes, and the premium row's
+     * reward time (PremiumStateCoroutine kind 3, on the main thread).
+     */
     @Override
     public void setPremiumValue(boolean isPremium) {
         super.setPremiumValue(isPremium);
-        OtherInfoController list = adapter;
-        if (list != null && list.premium != isPremium) {
-            list.premium = isPremium;
-            for (String key : new String[]{"UPGRADE_PREMIUM", "COFFEE", "OTHER_APPS"}) {
-                int position = list.items.indexOf(key);
-                if (position != -1) {
-                    list.notifyItemChanged(position);
-                }
-            }
-        }
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PremiumStateCoroutine(this, isPremium, null, 3), 3);
     }
 
     public final void openRedditPage() {

@@ -24,7 +24,7 @@ import unnamed.SuspendLambda2;
  * Coroutine body that builds the icon list for one category and picker type and returns it as its
  * result.
  */
-public final class IconListLoader extends SuspendLambda2 implements Function2 {
+public final class IconListLoader extends SuspendLambda2 implements Function2<Object, Object, Object> {
 
    public final ActivityIconPicker.IconCategoryFragment fragment;
    public final IconDisplayMode pickerType;
