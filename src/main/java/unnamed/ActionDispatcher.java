@@ -161,7 +161,7 @@ public final class ActionDispatcher implements
         List list = (List) this.first;
         ButtonItem buttonItem = (ButtonItem) this.second;
         ActivityPickerAction activityPickerAction = (ActivityPickerAction) this.third;
-        String tag = ActivityPickerAction.Companion.getTAG();
+        String tag = ActivityPickerAction.TAG;
         // i indexes the chooser list shown to the user. An out-of-range index throws.
         ChooserItem choice = (ChooserItem) list.get(i);
         // The id and name are set on a clone, so the template item passed in keeps its values.

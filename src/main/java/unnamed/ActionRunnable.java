@@ -178,25 +178,8 @@ public final class ActionRunnable implements Runnable {
                 ((Consumer) argument).accept(rewardedAdEventListenerNotifications.c);
                 return;
             case 24:
-                ServiceRecordScreen serviceRecordScreen = (ServiceRecordScreen) target;
-                AudioMerger audioMerger = (AudioMerger) argument;
-                // Below API 29 this falls through to submitting a task on the executor. From API
-                // 29, modes 2 and 3 go to the background handler instead.
-                if (Build.VERSION.SDK_INT < 29) {
-                    boolean legacyFlag = ServiceRecordScreen.legacyFlag;
-                } else if (serviceRecordScreen.audioMode == 2 || serviceRecordScreen.audioMode == 3) {
-                    Handler handler = serviceRecordScreen.backgroundHandler;
-                    // With no background handler, the merger is dropped and nothing is submitted.
-                    if (handler != null) {
-                        Message obtainMessage = handler.obtainMessage(0, audioMerger);
-                        serviceRecordScreen.backgroundHandler.sendMessage(obtainMessage);
-                        return;
-                    }
-                    return;
-                }
-                Object value = serviceRecordScreen.executorLazy.getValue();
-                value.getClass();
-                ((ExecutorService) value).submit(new ScreenRecordTask(serviceRecordScreen, true, 0));
+                // Cut (rule 407): the recorder's old merger hand-off (ScreenRecordTask,
+                // ServiceRecordScreen.legacyFlag exist nowhere); nothing creates kind 24.
                 return;
             case 25:
                 ServiceRecordScreen serviceRecordScreen2 = (ServiceRecordScreen) target;

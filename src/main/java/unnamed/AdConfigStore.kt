@@ -24,14 +24,11 @@ import androidx.camera.core.impl.utils.futures.Futures
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
-import com.google.common.util.concurrent.AsyncCallable
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jaredrummler.android.colorpicker.ColorPanelView
 import java.lang.reflect.Type
-import java.util.concurrent.atomic.AtomicLong
-import java.util.concurrent.atomic.AtomicReference
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -93,28 +90,10 @@ class AdConfigStore {
         this.sixth = sixth
     }
 
-    /**
-     * The second slot keeps the generation in its high 32 bits and a submission count in its low
-     * 32 bits. The third slot holds the newest VersionedFuture from requestVersion, and the fourth
-     * holds the tail of the enqueue chain. The launcher runs the work once the ready future in the
-     * sixth slot completes.
-     */
-    constructor(work: AsyncCallable<*>) {
-        second = AtomicLong(-9223372034707292160L)
-        this.third = AtomicReference<Any?>(null)
-        fourth = AtomicReference<Any?>(null)
-        val executor = CallerThreadExecutor.INSTANCE
-        fifth = OrderedExecutor(executor)
-        val ready: BaseFuture = MutableFuture()
-        sixth = ready
-        val launcher = DeferredLauncher()
-        launcher.task = work
-        launcher.executor = executor
-        first = launcher
-        // The listener is added only after the launcher's task and executor are set, so the
-        // launcher never runs half-initialized.
-        ready.addListener(launcher, executor)
-    }
+    // The execution-sequencer role (constructor(AsyncCallable), enqueue(), requestVersion(Int): a
+    // copy of Guava's ExecutionSequencer on its private future and executor classes) was cut: it is
+    // created only by UpdateCoordinator, a library piece that nothing constructs, and those classes
+    // are in no file and no served public API.
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, sixth: Any?) {
         this.first = first
@@ -246,95 +225,6 @@ class AdConfigStore {
         val store = second as DataStore<Preferences>
         store.edit { prefs ->
             ButtonInsertCoroutine(prefs, this, side, transform, 2).invokeSuspend()
-        }
-    }
-
-    /**
-     * Once the ready future is done, it is returned as is and nothing is queued.
-     */
-    fun enqueue(): BaseFuture {
-        val executor = CallerThreadExecutor.INSTANCE
-        val ready: BaseFuture = this.sixth as MutableFuture
-        if (!ready.isDone()) {
-            var counter: AtomicLong
-            var current: Long
-            var generation: Int
-            // The high half holds the generation; the low half counts submissions.
-            do {
-                counter = this.second as AtomicLong
-                current = counter.get()
-                generation = (current ushr 32).toInt()
-            } while (!counter.compareAndSet(current, ((current.toInt() + 1).toLong() and 0xffffffffL) or (generation.toLong() shl 32)))
-            val latest = this.fourth as AtomicReference<Any?>
-            val next: BaseFuture = MutableFuture()
-            // Each call takes the previous tail and becomes the new one, so submissions chain in
-            // call order.
-            val previous = latest.getAndSet(next) as ListenableFuture<*>?
-            val chained: ComposedFuture
-            // With no predecessor, the work starts at once on the calling thread.
-            if (previous == null) {
-                val wrapped = TaskWrapping.asyncTask(IndexedTask(this, generation, 14))
-                val task = ListenableTask()
-                chained = task
-                task.body = TaskBody(task, wrapped)
-                executor.execute(task)
-            } else {
-                // A predecessor's success passes through unchanged. Only its failure runs the
-                // fallback for this generation on the ordered executor.
-                chained = FutureFallbacks.onFailure(previous, Throwable::class.java, TaskWrapping.asyncFunction(VersionedFallback(this, generation)), fifth as OrderedExecutor)
-            }
-            next.setFuture(chained)
-            val request = VersionedRequest(this, generation)
-            next.addListener(CompletionRelay(this, next, request, false, 24), executor)
-            return request
-        }
-        return ready
-    }
-
-    fun requestVersion(version: Int): BaseFuture {
-        val counter = this.second as AtomicLong
-        // A request for a generation older than the current one is cancelled without being stored.
-        if ((counter.get() ushr 32).toInt() > version) {
-            return CancelledFuture.INSTANCE ?: CancelledFuture()
-        }
-        val request: BaseFuture = VersionedFuture(version)
-        while (true) {
-            val current = this.third as AtomicReference<Any?>
-            val existing = current.get() as VersionedFuture?
-            if (existing != null && existing.version > version) {
-                return CancelledFuture.INSTANCE ?: CancelledFuture()
-            }
-            do {
-                if (current.compareAndSet(existing, request)) {
-                    // The generation may have advanced between the first check and the swap, so it
-                    // is checked again after this request is stored.
-                    if ((counter.get() ushr 32).toInt() > version) {
-                        request.cancel(true)
-                        // The slot is cleared only while it still holds this request. The loop
-                        // stops once another thread has replaced it.
-                        while (!current.compareAndSet(request, null) && current.get() === request) {
-                        }
-                        return request
-                    }
-                    val launcher = this.first as DeferredLauncher
-                    val work = launcher.task as AsyncCallable<*>?
-                    if (work != null) {
-                        val runExecutor = launcher.executor as CallerThreadExecutor?
-                        if (runExecutor != null) {
-                            val wrapped = TaskWrapping.asyncTask(work)
-                            val task = ListenableTask()
-                            task.body = TaskBody(task, wrapped)
-                            runExecutor.execute(task)
-                            request.setFuture(task)
-                            return request
-                        }
-                    }
-                    // Without a runnable task and executor, the request simply follows the ready
-                    // future.
-                    request.setFuture(sixth as MutableFuture)
-                    return request
-                }
-            } while (current.get() === existing)
         }
     }
 

@@ -80,22 +80,21 @@ public final class AnimationCallback implements Animation.AnimationListener {
 				break;
 			case 3:
 				ServiceLockTouchScreen serviceLockTouchScreen = (ServiceLockTouchScreen)k;
-				boolean running = ServiceLockTouchScreen.running;
 				serviceLockTouchScreen.startPulseAnimation();
-				// Unless the user placed it, the unlock button goes centered on the anchor's right
-				// edge just above it. Its center is stored as a fraction of screen size. For
+				// When the lock window is not focusable (applyLockLayout placed nothing then), the
+				// unlock button goes centered on the action marker's right edge just above it. Its center is stored as a fraction of screen size. For
 				// example, x 500, width 100 and screenWidth 1000 store 0.55.
-				if (!serviceLockTouchScreen.customUnlockPosition) {
+				if (!serviceLockTouchScreen.focusable) {
 					int[] arrayOfInt = new int[2];
-					serviceLockTouchScreen.anchorView.getLocationInWindow(arrayOfInt);
-					int buttonX = serviceLockTouchScreen.anchorView.getMeasuredWidth() + arrayOfInt[0] - serviceLockTouchScreen.unlockButton.getMeasuredWidth() / 2;
+					serviceLockTouchScreen.actionMarker.getLocationInWindow(arrayOfInt);
+					int buttonX = serviceLockTouchScreen.actionMarker.getMeasuredWidth() + arrayOfInt[0] - serviceLockTouchScreen.unlockButton.getMeasuredWidth() / 2;
 					int buttonY = arrayOfInt[1] - serviceLockTouchScreen.unlockButton.getMeasuredHeight();
 					float x = buttonX;
 					serviceLockTouchScreen.unlockButton.setX(serviceLockTouchScreen.clampX(x));
 					float y = buttonY;
 					serviceLockTouchScreen.unlockButton.setY(serviceLockTouchScreen.clampY(y));
-					FeatureSettings.getInstance().store.putFloat("UnLockBtnRelativeCenterX", (serviceLockTouchScreen.unlockButton.getMeasuredWidth() / 2.0F + x) / serviceLockTouchScreen.screenWidth);
-					FeatureSettings.getInstance().store.putFloat("UnLockBtnRelativeCenterY", (serviceLockTouchScreen.unlockButton.getMeasuredHeight() / 2.0F + y) / serviceLockTouchScreen.screenHeight);
+					FeatureSettings.getLockTouchScreenInstance().store.putFloat("UnLockBtnRelativeCenterX", (serviceLockTouchScreen.unlockButton.getMeasuredWidth() / 2.0F + x) / serviceLockTouchScreen.screenWidth);
+					FeatureSettings.getLockTouchScreenInstance().store.putFloat("UnLockBtnRelativeCenterY", (serviceLockTouchScreen.unlockButton.getMeasuredHeight() / 2.0F + y) / serviceLockTouchScreen.screenHeight);
 				}
 				break;
 			default:

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * kind picks both the cast of target and the handler. Values 0 to 19 have their own branch (9,
- * 10 and 20 were cut); any other value does nothing. A target of the wrong type for its kind throws
+ * 10, 12 and 20 were cut); any other value does nothing. A target of the wrong type for its kind throws
  * ClassCastException on the first broadcast.
  */
 class AppBroadcastReceiver(
@@ -249,21 +249,9 @@ class AppBroadcastReceiver(
             11 -> { // BatteryView
                 (target as BatteryView).refreshBatteryInfo()
             }
-            12 -> { // DetectorDialog
-                val b = target as DetectorDialog
-                if (intent != null) {
-                    val action = intent.action
-                    if (!TextUtils.isEmpty(action)) {
-                        if ("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.DETECT_PHYSICAL_BUTTON" == action) {
-                            b.detectedKeyCode = intent.getIntExtra("keyCode", -1)
-                            b.updateViews()
-                            // A missing keyCode (-1) or an excluded key is reported as not
-                            // detected.
-                            b.setDetected(if (b.detectedKeyCode == -1 || KeyCodeFilter.getInstance().isExcluded(b.detectedKeyCode)) false else true)
-                        }
-                    }
-                }
-            }
+            // Kind 12 (the first-commit DetectorDialog's DETECT_PHYSICAL_BUTTON receiver:
+            // detectedKeyCode/updateViews/setDetected and KeyCodeFilter) was cut: no code creates it
+            // (the tree's DetectorDialog catches keys itself) and those members are in no file.
             13 -> { // EdgePanelManager
                 val b = target as EdgePanelManager
                 val hideRunnable = b.hideRunnable

@@ -23,8 +23,8 @@ class AppPickerViewModel(application: Application) : AndroidViewModel(applicatio
     private val packageManager = application.packageManager
     val appsState = MutableStateFlow(emptyList<OptionItem>())
     val queryState = MutableStateFlow("")
-    private var apps: List<OptionItem> = emptyList()
-    private val appsCache = LinkedHashMap<String, List<OptionItem>>()
+    @JvmField var apps: List<OptionItem> = emptyList()
+    @JvmField val appsCache = LinkedHashMap<String, List<OptionItem>>()
     private val loadingState = MutableStateFlow(false)
     val loadingFlow: MutableStateFlow<Boolean> = loadingState
 

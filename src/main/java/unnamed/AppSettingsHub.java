@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * constants use kinds 25, 27, 28 and 29. Any kind not matched in a switch takes the default
  * branch.
  */
-public final class AppSettingsHub implements StateHandler, SettingsTracker, ProviderFactory, MediaSource2, CacheCodec, Clearable, TimestampSource, ChunkIterator, ChunkSource, StateFlowMapper, ProfileWriter, TrackOutputProvider, EncoderFactory, ValueSupplier2 {
+public final class AppSettingsHub implements StateHandler, ProviderFactory, MediaSource2, CacheCodec, Clearable, TimestampSource, ChunkIterator, ChunkSource, StateFlowMapper, ProfileWriter, TrackOutputProvider, EncoderFactory, ValueSupplier2 {
     public static final AppSettingsHub MAX_BATCHES_KIND;
     public static final AppSettingsHub GBRAID_PARAMS_KIND;
     public static final AppSettingsHub UPLOAD_URL_KIND;
@@ -331,10 +331,9 @@ public final class AppSettingsHub implements StateHandler, SettingsTracker, Prov
         return 5;
     }
 
-    @Override
-    public final SqliteHelper createOpenHelper(DatabaseConfig configuration) {
-        return new LazyDatabaseOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.noBackupDirectory, configuration.allowDataLoss);
-    }
+    // Cut: the open-helper factory role (createOpenHelper(DatabaseConfig): a copy of androidx.sqlite's
+    // FrameworkSQLiteOpenHelperFactory building LazyDatabaseOpenHelper); nothing hands an AppSettingsHub to
+    // an open-helper caller, and the served sqlite-framework does this work for Room.
 
     @Override
     public final void prepare(Charsets key, BackupListener writer) {

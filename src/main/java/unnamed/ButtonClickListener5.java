@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
@@ -17,12 +15,11 @@ import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityMultipleFloatingButtonsSettings;
 import com.obvania.buttonmaster.ui.ActivityPhysicalBtnSettings;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Dispatches a click by type; target must be the class that type casts it to (0, 1, 2, 3 or
- * ChoiceDialogData), or onClick throws ClassCastException.
+ * Dispatches a click by type; target must be the class that type casts it to (1, 2, 3), or onClick
+ * throws ClassCastException. Kind 0 and the default branch are cut (comments there).
  */
 public final class ButtonClickListener5 implements View.OnClickListener {
     public final int type;
@@ -42,49 +39,10 @@ public final class ButtonClickListener5 implements View.OnClickListener {
         final Object target = this.target;
         switch (type) {
             case 0:
-                ActivityButtonSettings activityButtonSettings = (ActivityButtonSettings) target;
-                int defaultRequestCode = ActivityButtonSettings.DEFAULT_REQUEST_CODE;
-                AlertDialogBuilder dialog = DialogFactory.newChoiceDialog(true);
-                dialog.closeListener = new ActionClickListener(5, activityButtonSettings);
-                String[] titles = new String[2];
-                String[] descriptions = new String[2];
-                titles[0] = activityButtonSettings.getString(StringResourceIds.lec_battery_saver_title);
-                titles[1] = activityButtonSettings.getString(StringResourceIds.lec_real_time_title);
-                descriptions[0] = activityButtonSettings.getString(StringResourceIds.lec_battery_saver_desc);
-                descriptions[1] = activityButtonSettings.getString(StringResourceIds.lec_real_time_desc);
-                // 15 = memory, 16 = network speed; other types use the default interval
-                long refreshInterval = 5000L;
-                // A missing buttonConfig keeps the 5000 ms default.
-                if (index != 15) {
-                    if (index == 16) {
-                        OverlaySettings config = activityButtonSettings.buttonConfig;
-                        if (config != null) {
-                            refreshInterval = config.prefs.prefs.getLong("NetworkSpeedFrequency", 5000L);
-                        }
-                    }
-                } else {
-                    OverlaySettings config = activityButtonSettings.buttonConfig;
-                    if (config != null) {
-                        refreshInterval = config.prefs.prefs.getLong("MemoryFrequency", 5000L);
-                    }
-                }
-                ChoiceState choiceState = new ChoiceState();
-                // Only exactly 1000 ms preselects the second choice; any other stored value, such
-                // as 2000, preselects the first.
-                if (refreshInterval == 1000L) {
-                    choiceState.value = 1;
-                } else {
-                    choiceState.value = 0;
-                }
-                int checkedIndex = choiceState.value;
-                RefreshRateCallback refreshRateCallback = new RefreshRateCallback(choiceState, index, activityButtonSettings, 0);
-                dialog.titles = titles;
-                dialog.descriptions = descriptions;
-                dialog.choiceListener = refreshRateCallback;
-                dialog.checkedIndex = checkedIndex;
-                dialog.singleChoice = true;
-                dialog.setTitle(StringResourceIds.lec_title_data_refresh_rate);
-                dialog.show(activityButtonSettings.getSupportFragmentManager(), "data refresh rate chooser dlg");
+                // Cut: nothing creates kind 0; it was ActivityButtonSettings' data refresh rate chooser for
+                // the memory (15) and network speed (16) buttons ("MemoryFrequency"/"NetworkSpeedFrequency",
+                // read by no code), whose RefreshRateCallback(ChoiceState, int, ActivityButtonSettings, int)
+                // exists in no file.
                 return;
             case 1:
                 final BrowserHolder actionHelper = ((ActivityMediaBrowser) target).actionHelper;
@@ -163,18 +121,8 @@ public final class ButtonClickListener5 implements View.OnClickListener {
                 AppHelper.requestAccessibilityPermissionFlow(activityPhysicalBtnSettings, false, activityPhysicalBtnSettings.getString(StringResourceIds.lec_title_physical_buttons), new DialogAction(activityPhysicalBtnSettings, 2));
                 return;
             default:
-                ChoiceDialogData choiceDialogData = (ChoiceDialogData) target;
-                CharSequence[] itemTitles = (CharSequence[]) choiceDialogData.titles;
-                // The context is weakly held; once it is gone or is not a FragmentActivity, the
-                // click does nothing.
-                Context context = (Context) ((WeakReference) choiceDialogData.contextRef).get();
-                if (context instanceof FragmentActivity) {
-                    FragmentActivity fragmentActivity = (FragmentActivity) context;
-                    // index must be valid for both titles and messages, or the array access
-                    // throws.
-                    AppHelper.showInfoDialog(fragmentActivity, String.valueOf(itemTitles[index]), String.valueOf(itemTitles[index]), String.valueOf(((CharSequence[]) choiceDialogData.messages)[index]));
-                    return;
-                }
+                // Cut: no code creates another kind; it showed the info dialog of a choice row from a
+                // ChoiceDialogData with titles, messages and a weak context (no such role in any file).
                 return;
         }
     }

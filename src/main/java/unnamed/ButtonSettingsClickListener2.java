@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
@@ -92,8 +94,13 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                         vibAmplitude = storedAmplitude;
                     }
                 }
-                PeekVibrationCustomizeDialog.createVibrationDialog(vibTime, vibAmplitude, true)
-                    .show(settings.getSupportFragmentManager(), "vibration_customize_dialog");
+                VibrateSettingsDialog vibrateDialog = new VibrateSettingsDialog();
+                Bundle vibrateArgs = new Bundle();
+                vibrateArgs.putInt("arg_duration", vibTime);
+                vibrateArgs.putInt("arg_strength", vibAmplitude);
+                vibrateArgs.putBoolean("arg_is_edit_mode", true);
+                vibrateDialog.setArguments(vibrateArgs);
+                vibrateDialog.show(settings.getSupportFragmentManager(), "vibration_customize_dialog");
                 break;
             }
             case 5: // tip sound
@@ -117,7 +124,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                     if (bc != null) {
                         bc.prefs.putBoolean("BatteryCelsius", true);
                     }
-                    BitmapCache.refreshButton(settings.buttonId, 0);
+                    ContextRegistry.refreshButton(settings.buttonId, 0);
                 }
                 break;
             }
@@ -333,7 +340,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                 if (bc != null) {
                     bc.prefs.putBoolean("BatteryCelsius", false);
                 }
-                BitmapCache.refreshButton(settings.buttonId, 0);
+                ContextRegistry.refreshButton(settings.buttonId, 0);
                 break;
             }
             case 18: { // swipe mode chooser
@@ -367,7 +374,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                         bc.prefs.putBoolean("AutoShowInApps", false);
                     }
                     ((MaterialButton) settings.rootBinding.autoShowAppsRow.extraButton).setVisibility(View.GONE);
-                    BitmapCache.refreshButton(settings.buttonId, 0);
+                    ContextRegistry.refreshButton(settings.buttonId, 0);
                     // Called only when auto show in apps is turned off.
                     AccessibilityHelper.stopWindowStateChange();
                 } else {
@@ -407,7 +414,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                             bc.prefs.putBoolean("AutoShowInBTs", false);
                         }
                         ((MaterialButton) settings.rootBinding.autoShowBtRow.extraButton).setVisibility(View.GONE);
-                        BitmapCache.refreshButton(settings.buttonId, 0);
+                        ContextRegistry.refreshButton(settings.buttonId, 0);
                     } else {
                         String[] permissions1 = BluetoothTypes.permissions;
                         if (PermissionHelper.needsPermissions(permissions1)) {
@@ -431,38 +438,38 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                 ResultReceiver receiver = settings.uiUpdateReceiver;
                 if (((MySwitchButton) settings.rootBinding.overlapRow.switchButton).isChecked()) {
                     ((MySwitchButton) settings.rootBinding.overlapRow.switchButton).setChecked(false);
-                    BitmapCache.prepareRestart();
-                    if (BitmapCache.isFloatingBallEnabled()) {
+                    AccessibilityHelper.stopFloatingButtons();
+                    if (AppPreferences2.isFloatingBallEnabled()) {
                         if (OverlaySettings.bitmapCache.isOverlappingSystemUi()) {
-                            AccessibilityHelper.resetFloatingButtons();
+                            ContextRegistry.restartFloatingButtons(settings);
                         } else {
-                            if (BitmapCache.isFloatingBallEnabled()) {
+                            if (AppPreferences2.isFloatingBallEnabled()) {
                                 Intent intent = new Intent(settings, ServiceFloatingBall.class);
                                 intent.setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA");
                                 try {
-                                    ServiceUtils.startService(settings, intent);
+                                    ContextCompat.startForegroundService(settings, intent);
                                 } catch (Exception ignored) {
                                 }
                             }
                         }
                     }
                     OverlaySettings.bitmapCache.setOverlappingSystemUi(false);
-                    BitmapCache.startOverlayPermissionCheck(settings, receiver, 28);
+                    ContextRegistry.startFloatingButtonsDefault(settings, receiver, 28);
                 } else {
                     // Turning overlap on requires the accessibility service. Without it, only the
                     // permission flow starts and pendingFloatingBallCheck is set; the switch and
                     // preference stay unchanged.
                     if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-                        BitmapCache.prepareRestart();
-                        if (BitmapCache.isFloatingBallEnabled()) {
+                        AccessibilityHelper.stopFloatingButtons();
+                        if (AppPreferences2.isFloatingBallEnabled()) {
                             if (OverlaySettings.bitmapCache.isOverlappingSystemUi()) {
-                                AccessibilityHelper.resetFloatingButtons();
+                                ContextRegistry.restartFloatingButtons(settings);
                             } else {
-                                if (BitmapCache.isFloatingBallEnabled()) {
+                                if (AppPreferences2.isFloatingBallEnabled()) {
                                     Intent intent = new Intent(settings, ServiceFloatingBall.class);
                                     intent.setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA");
                                     try {
-                                        ServiceUtils.startService(settings, intent);
+                                        ContextCompat.startForegroundService(settings, intent);
                                     } catch (Exception ignored) {
                                     }
                                 }
@@ -470,7 +477,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                         }
                         ((MySwitchButton) settings.rootBinding.overlapRow.switchButton).setChecked(true);
                         OverlaySettings.bitmapCache.setOverlappingSystemUi(true);
-                        BitmapCache.startOverlayPermissionCheck(settings, receiver, 28);
+                        ContextRegistry.startFloatingButtonsDefault(settings, receiver, 28);
                     } else {
                         String title = settings.getString(StringResourceIds.lec_overlapping_system_ui_title);
                         AppHelper.requestAccessibilityPermissionFlow(settings, false, title, null);
@@ -510,7 +517,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                     bc.prefs.putBoolean("AutoHideInLandscape", autoHide);
                 }
                 ((MySwitchButton) settings.rootBinding.autoHideLandscapeRow.switchButton).setChecked(autoHide);
-                BitmapCache.refreshButton(settings.buttonId, 0);
+                ContextRegistry.refreshButton(settings.buttonId, 0);
                 break;
             }
             case 26: { // auto move
@@ -520,7 +527,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                 if (bc != null) {
                     bc.prefs.putBoolean("AutoMove", checked);
                 }
-                BitmapCache.refreshButton(settings.buttonId, 0);
+                ContextRegistry.refreshButton(settings.buttonId, 0);
                 break;
             }
             case 27: { // separate position on rotation switch

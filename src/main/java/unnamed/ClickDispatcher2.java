@@ -266,8 +266,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PermissionSlideFragment fragment = (PermissionSlideFragment) hostObj;
                 Context context = (Context) extraObj;
                 // Set before leaving for the settings screen.
-                fragment.pendingAdvance = true;
-                ValueAnimator animator = fragment.progressAnimator;
+                fragment.pendingNextSlideOnResume = true;
+                ValueAnimator animator = fragment.animator;
                 if (animator != null) {
                     // end() jumps the progress to its final value and fires end listeners, unlike
                     // cancel().
@@ -524,8 +524,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             basic.shortcutLauncher.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(5, basic.requireActivity()));
                         } else {
                             basic.openTriggerSettings(3);
-                            // The main page state refreshes only on this direct path.
-                            ActivityMainPage.refreshState();
+                            // ActivityMainPage has no refreshState(): the main page's after-action hook
+                            // is maybeShowInterstitial(), as the other settings screens call it.
+                            ActivityMainPage.maybeShowInterstitial();
                         }
                     } else if (key.equalsIgnoreCase("NOTIFICATION_SHORTCUT")) {
                         basic.openTriggerSettings(2);

@@ -13,11 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
-import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceAccBtn;
 import com.obvania.buttonmaster.ui.ActivityAccBtnSettings;
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
@@ -28,19 +24,17 @@ import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
 import com.obvania.buttonmaster.ui.ActivityForceUpdate;
 import com.obvania.buttonmaster.ui.ActivityHelpTranslation;
-import com.obvania.buttonmaster.ui.ActivityIconPicker;
 import com.obvania.buttonmaster.ui.ActivityLockScreenSettings;
 import com.obvania.buttonmaster.ui.ActivityLockTouchScreenResult;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Shared click handler: type picks the branch and target must be the object that branch casts to,
  * or the click throws ClassCastException. Any type outside 0..28 falls to the default branch,
- * which needs a CompletableTask.
+ * which does nothing (its CompletableTask body is cut; see the comment there).
  */
 public final class ClickListener implements View.OnClickListener {
 	public final int type;
@@ -215,7 +209,7 @@ public final class ClickListener implements View.OnClickListener {
 				((MySwitchButton) result.binding.primaryView).setChecked(enabled);
 			} break;
 			case 8: {
-				((MySwitchButton) ((ItemBinding) target).primaryView).toggle();
+				// Cut: nothing creates kind 8; it toggled the switch of an ItemBinding row (no such class).
 			} break;
 			case 9: {
 				CompoundButton button = (CheckBox) target;
@@ -231,24 +225,8 @@ public final class ClickListener implements View.OnClickListener {
 				dialog.notifyDataSetChanged();
 			} break;
 			case 11: {
-				FloatingButtonFragment fragment = (FloatingButtonFragment) target;
-				FragmentActivity activity = fragment.getActivity();
-				if (activity != null) {
-					androidx.activity.result.ActivityResultLauncher launcher = fragment.iconPickerLauncher;
-					ButtonItem item = fragment.mFloatingButtonItem;
-					// A missing button item throws, so the icon picker is never launched without
-					// one.
-					if (item == null) {
-						LateinitChecks.throwUninitialized("mFloatingButtonItem");
-						throw null;
-					}
-					ArrayList tags = item.getRecommendedTags();
-					Intent intent = new Intent(activity, ActivityIconPicker.class);
-					// The picker is opened as type 11 and seeded with the item's recommended tags.
-					intent.putExtra("type", 11);
-					intent.putStringArrayListExtra("recommendedTag", tags);
-					launcher.launch(intent);
-				}
+				// Cut: nothing creates kind 11; it opened the icon picker (type 11, the item's
+				// recommended tags) from a FloatingButtonFragment (no such class, nor ButtonItem.getRecommendedTags).
 			} break;
 			// Case 12 (material's package-private ClearTextEndIconDelegate clearing its field) is cut:
 			// nothing creates it and TextInputLayout's own clear-text end icon does this.
@@ -256,15 +234,8 @@ public final class ClickListener implements View.OnClickListener {
 			// a click to their own static handler) are cut: neither SDK is served here and no built
 			// code creates them.
 			case 26: {
-				TextEditorHolder holder = (TextEditorHolder) target;
-				// Action types 31 and 78 restore the target name; every other type restores the
-				// default name.
-				if (holder.item.getCustomId() != 31 && holder.item.getCustomId() != 78) {
-					((TextInputEditText) holder.binding.primaryView).setText(holder.item.getDefaultName());
-				} else {
-					((TextInputEditText) holder.binding.primaryView).setText(holder.item.getTargetName());
-				}
-				((TextInputLayout) holder.binding.secondaryView).setEndIconMode(0);
+				// Cut: nothing creates kind 26; it restored an item's default or target name in a
+				// TextEditorHolder's field (no such class, nor ButtonItem.getDefaultName/getTargetName).
 			} break;
 			case 27: {
 				SoundSettingsDialogFragment fragment = (SoundSettingsDialogFragment) target;
@@ -318,7 +289,7 @@ public final class ClickListener implements View.OnClickListener {
 				}
 			} break;
 			default: {
-				((CompletableTask) target).handleClick();
+				// Cut: no code creates another kind; it called a CompletableTask's handleClick() (no such class).
 			}
 		}
 	}

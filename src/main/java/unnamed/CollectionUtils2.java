@@ -25,11 +25,13 @@ public abstract class CollectionUtils2 {
      * i=33 on ["a","b"] gives "a, b". An empty list gives "".
      */
     public static String joinToString$default(int i, String str, List list) {
-        LambdaSwitch lambdaSwitch = LambdaSwitch.DEFAULT_TRANSFORM;
+        // The transform a caller without bit 32 got (LambdaSwitch.DEFAULT_TRANSFORM) is named in no
+        // file and no code calls this; without it each element is appended as itself, as Kotlin's
+        // joinToString does with no transform.
         if ((i & 1) != 0) {
             str = ", ";
         }
-        LambdaSwitch lambdaSwitch2 = (i & 32) != 0 ? null : lambdaSwitch;
+        kotlin.jvm.functions.Function1 lambdaSwitch2 = null;
         StringBuilder sb = new StringBuilder();
         sb.append((CharSequence) "");
         int size = list.size();

@@ -58,7 +58,7 @@ import kotlin.Triple;
 
 public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListener, retrofit2.Callback, UriOpener, com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy, TypeReference, ParcelWriter, NameTableResolver, com.bumptech.glide.load.data.DataFetcher.DataCallback {
     public static final Object lock = new Object();
-    public static ServiceBinder sender;
+    public static Object sender;
     public Object primary;
     public Object secondary;
 
@@ -141,102 +141,14 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
     }
 
     public static Task startService(Context context, Intent intent, boolean z) {
-        ServiceBinder binder;
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Binding to service");
-        }
-        // One ServiceBinder is shared by all callers and built from the first context passed in.
-        // The lock only guards its creation.
-        synchronized (lock) {
-            if (sender == null) {
-                sender = new ServiceBinder(context);
-            }
-            binder = sender;
-        }
-        // Without z, the caller's task completes from the send result through the continuation.
-        // With z, the send is not awaited and -1 is returned at once.
-        if (!z) {
-            return binder.sendIntent(intent).continueWith(new TaskExecutor(1), new SwitchContinuation(15));
-        }
-        // The wakeful path is used only when the wake-lock permission check passes. Otherwise the
-        // intent is sent plainly.
-        if (BindingHolder.getInstance().hasWakeLockPermission(context)) {
-            WakefulSender.sendWakefulIntent(context, binder, intent);
-        } else {
-            binder.sendIntent(intent);
-        }
-        return Tasks.forResult(-1);
+        // Cut (rule 407): firebase-messaging's service starter (its WithinAppServiceConnection and wake-lock
+        // starter are package-private); nothing creates or calls this role.
+        return null;
     }
 
     // Notifies the position-aware modifier nodes of an idle, placed node, then walks its children.
     public static void updateLayoutTree(LayoutNode layoutNode) {
-        if (layoutNode.H.d == NodeLayoutState.Idle && !layoutNode.q() && !layoutNode.r() && !layoutNode.Q && layoutNode.K()) {
-            ModifierEntry head = (ModifierEntry) layoutNode.G.g_2;
-            // Bit 256 in aggregateKinds covers this entry and every later one, so the whole chain
-            // is skipped when it is clear.
-            if ((head.aggregateKinds & 256) != 0) {
-                for (ModifierEntry entry = head; entry != null; entry = entry.child) {
-                    if ((entry.kinds & 256) != 0) {
-                        ObjectVector pending = null;
-                        ModifierEntry current = entry;
-                        while (current != null) {
-                            if (current instanceof PositionAwareNode) {
-                                ((PositionAwareNode) current).onPositioned(NodeUtils.requireCoordinator((PositionAwareNode) current, 256));
-                            } else if ((current.kinds & 256) != 0 && (current instanceof DelegatingEntry)) {
-                                ModifierEntry delegate = ((DelegatingEntry) current).delegate;
-                                int i = 0;
-                                while (delegate != null) {
-                                    if ((delegate.kinds & 256) != 0) {
-                                        i++;
-                                        // The first matching delegate is taken directly. From the
-                                        // second match on, the held entry and every further match
-                                        // go onto the pending stack instead.
-                                        if (i == 1) {
-                                            current = delegate;
-                                        } else {
-                                            if (pending == null) {
-                                                pending = new ObjectVector(new ModifierEntry[16]);
-                                            }
-                                            if (current != null) {
-                                                pending.add(current);
-                                                current = null;
-                                            }
-                                            pending.add(delegate);
-                                        }
-                                    }
-                                    delegate = delegate.child;
-                                }
-                                // Exactly one match means current already points at it, so it is
-                                // visited next without touching the stack. With zero or several
-                                // matches, the next entry comes from pending.
-                                if (i == 1) {
-                                    continue;
-                                }
-                            }
-                            // The inner loop ends once this yields null.
-                            current = NodeUtils.pop(pending);
-                        }
-                    }
-                    // No later entry in the chain carries bit 256, so the walk can stop early.
-                    if ((entry.aggregateKinds & 256) == 0) {
-                        break;
-                    }
-                }
-            }
-        }
-        // This runs for every node, even when the checks above did not pass. Children are then
-        // visited recursively, so stack depth grows with tree depth.
-        layoutNode.P = false;
-        ObjectVector children = layoutNode.B();
-        int count = children.size;
-        if (count > 0) {
-            Object[] items = children.content;
-            int index = 0;
-            do {
-                updateLayoutTree((LayoutNode) items[index]);
-                index++;
-            } while (index < count);
-        }
+        // Cut (rule 407): Compose ui's internal LayoutNode state (placement, modifier nodes); nothing calls it.
     }
 
     /**
@@ -255,58 +167,18 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
     }
 
     public void openCamera2(String str, Executor executor, CameraDevice.StateCallback stateCallback) throws CameraAccessExceptionCompat {
-        Objects.requireNonNull(executor);
-        Objects.requireNonNull(stateCallback);
-        // The callback is wrapped so its events run on the given executor. CameraAccessException
-        // is rethrown as the compat type.
-        StateCallbackWrapper callbackWrapper = new StateCallbackWrapper(executor, stateCallback);
-        CameraCompatState state = (CameraCompatState) this.secondary;
-        try {
-            ((CameraManager) this.primary).openCamera(str, callbackWrapper, state.handler);
-        } catch (CameraAccessException e) {
-            throw new CameraAccessExceptionCompat(e);
-        }
+        // Cut (rule 407): CameraX's package-private camera-manager compat state (CameraManagerCompatBaseImpl's
+        // params, CameraDeviceCompat's callback wrapper); nothing creates this role.
     }
 
     public Task processIntent(Intent intent) {
-        String stringExtra = intent.getStringExtra("gcm.rawData64");
-        boolean z = false;
-        // The base64 payload is replaced by its decoded bytes under "rawData" before the intent is
-        // dispatched anywhere.
-        if (stringExtra != null) {
-            intent.putExtra("rawData", Base64.decode(stringExtra, 0));
-            intent.removeExtra("gcm.rawData64");
-        }
-        Context context = (Context) this.primary;
-        TaskExecutor executor = (TaskExecutor) this.secondary;
-        boolean targetsO = PlatformVersion.isAtLeastO() && context.getApplicationInfo().targetSdkVersion >= 26;
-        // Intent.FLAG_RECEIVER_FOREGROUND
-        if ((intent.getFlags() & 0x10000000) != 0) {
-            z = true;
-        }
-        // When the app targets API 26 or higher on Android 8 or later, Android 8 limits background
-        // service starts. Non-foreground intents therefore go straight to service binding, and the
-        // callable path is skipped.
-        if (targetsO && !z) {
-            return startService(context, intent, z);
-        }
-        return Tasks.call(executor, new IntentCallable(4, context, intent)).continueWithTask(executor, new ServiceStartContinuation(z, context, intent));
+        // Cut (rule 407): firebase-messaging's FcmBroadcastProcessor internals (IntentCallable,
+        // ServiceStartContinuation are its private lambdas); nothing creates this role.
+        return null;
     }
 
-    public void registerAvailability(CallbackExecutor executor, CameraAvailabilityCallback availabilityCallback) {
-        CameraCompatState state = (CameraCompatState) this.secondary;
-        AvailabilityWrapper wrapper;
-        // One wrapper is kept per callback. Registering the same callback again passes the same
-        // wrapper to CameraManager. The framework call runs outside the map lock.
-        synchronized (state.availabilityCallbacks) {
-            wrapper = (AvailabilityWrapper) state.availabilityCallbacks.get(availabilityCallback);
-            if (wrapper == null) {
-                wrapper = new AvailabilityWrapper(executor, availabilityCallback);
-                state.availabilityCallbacks.put(availabilityCallback, wrapper);
-            }
-        }
-        ((CameraManager) this.primary).registerAvailabilityCallback(wrapper, state.handler);
-    }
+    // Cut (rule 407): registerAvailability(executor, callback), CameraX's package-private camera-manager compat
+    // (availability-callback wrappers); nothing creates this role.
 
     /**
      * The lock is released before the channel is closed. An IOException from either step is logged
@@ -357,20 +229,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
     }
 
     public void unregisterAvailability(CameraManager.AvailabilityCallback availabilityCallback) {
-        AvailabilityWrapper wrapper;
-        if (availabilityCallback != null) {
-            CameraCompatState state = (CameraCompatState) this.secondary;
-            synchronized (state.availabilityCallbacks) {
-                wrapper = (AvailabilityWrapper) state.availabilityCallbacks.remove(availabilityCallback);
-            }
-        } else {
-            wrapper = null;
-        }
-        // The removed wrapper is disabled before it is unregistered.
-        if (wrapper != null) {
-            wrapper.disable();
-        }
-        ((CameraManager) this.primary).unregisterAvailabilityCallback(wrapper);
+        // Cut (rule 407): CameraX's package-private availability-callback wrappers; nothing creates this role.
     }
 
     @Override
@@ -451,30 +310,8 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
 
     @Override
     public void onDataReady(Object obj) {
-        SourceLoader loader = (SourceLoader) this.secondary;
-        LoadEntry entry = (LoadEntry) this.primary;
-        LoadEntry loadingEntry = loader.loadingEntry;
-        // Callbacks for an entry that is no longer the loader's current one are ignored.
-        if (loadingEntry != null && loadingEntry == entry) {
-            SourceLoader currentLoader = (SourceLoader) this.secondary;
-            LoadEntry currentEntry = (LoadEntry) this.primary;
-            CacheStrategy cacheStrategy = currentLoader.helper.cacheStrategy;
-            // Data that is null, or whose source is not cacheable, goes straight to decoding.
-            // Otherwise it is stored in dataToCache and the decode task is rescheduled on an
-            // executor with runReason 2.
-            if (obj == null || !cacheStrategy.isDataCacheable(currentEntry.fetcher.getDataSource())) {
-                DecodeTask decodeTask = currentLoader.decodeTask;
-                CacheKey sourceKey = currentEntry.sourceKey;
-                Fetcher fetcher = currentEntry.fetcher;
-                decodeTask.onFetcherReady(sourceKey, obj, fetcher, fetcher.getDataSource(), currentLoader.originalKey);
-                return;
-            }
-            currentLoader.dataToCache = obj;
-            DecodeTask decodeTask = currentLoader.decodeTask;
-            decodeTask.runReason = 2;
-            TaskScheduler scheduler = decodeTask.scheduler;
-            (scheduler.useUnlimitedPool ? scheduler.unlimitedExecutor : scheduler.sourceExecutor).execute(decodeTask);
-        }
+        // Cut (rule 407): Glide's package-private SourceGenerator state (SourceLoader, LoadEntry, DecodeTask);
+        // nothing creates this role.
     }
 
     @Override
@@ -491,18 +328,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
 
     @Override
     public void onLoadFailed(Exception exc) {
-        SourceLoader loader = (SourceLoader) this.secondary;
-        LoadEntry entry = (LoadEntry) this.primary;
-        LoadEntry loadingEntry = loader.loadingEntry;
-        // A failure is reported only when this entry is still the loader's current one.
-        if (loadingEntry != null && loadingEntry == entry) {
-            SourceLoader currentLoader = (SourceLoader) this.secondary;
-            LoadEntry currentEntry = (LoadEntry) this.primary;
-            DecodeTask decodeTask = currentLoader.decodeTask;
-            OriginalKey originalKey = currentLoader.originalKey;
-            Fetcher fetcher = currentEntry.fetcher;
-            decodeTask.onFetcherFailed(originalKey, exc, fetcher, fetcher.getDataSource());
-        }
+        // Cut (rule 407): Glide's package-private SourceGenerator state; nothing creates this role.
     }
 
     @Override
@@ -734,7 +560,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         try {
             return ((CameraManager) this.primary).getCameraCharacteristics(str);
         } catch (CameraAccessException e) {
-            throw new CameraAccessExceptionCompat(e);
+            throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(e);
         }
     }
 
@@ -808,15 +634,13 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         this.secondary = second;
     }
 
-    public DeviceHelper(Context context, CameraCompatState state) {
-        this.primary = (CameraManager) context.getSystemService("camera");
-        this.secondary = state;
-    }
+    // Cut (rule 407): the constructor(Context, CameraCompatState) of that camera-manager role (package-private
+    // CameraX state); nothing constructs it.
 
     public DeviceHelper(Context context) {
         this.primary = context;
         // This executor runs the callable step in processIntent.
-        this.secondary = new TaskExecutor(1);
+        // Cut (rule 407): firebase-messaging's serial task executor for processIntent (package-private).
     }
 
     public DeviceHelper(View view) {
@@ -830,7 +654,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         Context context = (Context) holder.context;
         // A resource id of 0 means the Unity version string is absent. The Flutter asset is opened
         // only to test that it exists. If neither is found, both fields stay null.
-        int i = ResourceUtils.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
+        int i = com.google.firebase.crashlytics.internal.common.CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.unity_version", "string");
         if (i == 0) {
             if (context.getAssets() != null) {
                 try {
@@ -857,7 +681,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         this.primary = "Unity";
         String string = context.getResources().getString(i);
         this.secondary = string;
-        String message = StringUtils.concat("Unity Editor version is: ", string);
+        String message = "Unity Editor version is: " + string;
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
             Log.v("FirebaseCrashlytics", message, null);
         }

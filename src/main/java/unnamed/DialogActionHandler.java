@@ -126,8 +126,9 @@ public final class DialogActionHandler
       // otherwise the task is returned as it is.
       if (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402)
       {
+         // The continuation runs where the task completes (a direct executor).
          return DeviceHelper.startService(context, intent, finishAfter)
-                 .continueWith(new TaskExecutor(1), new TaskContinuation(14));
+                 .continueWith(SchedulerProvider.directExecutor(), new TaskContinuation(14));
       }
       return task;
    }

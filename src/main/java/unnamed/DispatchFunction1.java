@@ -5,8 +5,6 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.ResultReceiver;
 
-import androidx.compose.runtime.State;
-
 import com.obvania.buttonmaster.service.ServiceShakePhone;
 
 import io.bidmachine.BidMachine;
@@ -14,13 +12,10 @@ import io.bidmachine.internal.A;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.bidon.sdk.ads.banner.render.AdRendererImpl;
-import androidx.navigation.NavController;
-import androidx.navigation.NavOptionsBuilderKt;
 
 /**
  * One Function1 class stands in for many small lambdas. kind picks the body, first and second hold
@@ -73,16 +68,9 @@ public final class DispatchFunction1
                 return result;
             }
 
-        case 10:
-            {
-                NavController controller = (NavController)first;
-                State itemState = (State)second;
-                String s = SizeConverter.joinRoute((Integer)obj, ((TaskItem)itemState.getValue()).id, "completion/false/", "/");
-                OptionsBuilderLambda optionsLambda = new OptionsBuilderLambda(15);
-                controller.navigate(s, NavOptionsBuilderKt.navOptions(optionsLambda));
-                return Unit.INSTANCE;
-            }
-
+        // Cut: kind 10 (the to-do item route: TaskItem, OptionsBuilderLambda, SizeConverter.joinRoute
+        // exist in no file); created only by the library piece PanelEffect, outside the build, so it
+        // runs the default like unknown kinds.
         // From here on, each kind hands its three values unchanged to a static helper in the ad
         // libraries.
         case 21:

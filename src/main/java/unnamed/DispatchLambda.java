@@ -1,25 +1,21 @@
 package unnamed;
 
-import android.app.Activity;
-
-import com.appodeal.ads.C0;
-import com.appodeal.ads.D;
 import com.obvania.buttonmaster.item.ButtonItem;
 
 import java.text.Collator;
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class carries twelve separate lambda bodies. caseId 0 to 11 picks one, and any other value
  * falls to the default branch. first, second and both invoke arguments are cast per case, so a
- * mismatched pairing throws ClassCastException.
+ * mismatched pairing throws ClassCastException. Kinds 2, 4, 5, 7, 8, 11 and the default are cut
+ * (created by no code; comments there); kind 0 is also PackageLabelComparator, which the picker uses.
  */
 public final class DispatchLambda implements Function2<Object, Object, Object> {
     // Selects which of the bundled lambda bodies invoke runs.
@@ -65,8 +61,8 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
                 // Если категории совпадают, сортируем по Label
                 if (categoryResult == 0) {
                     // Папка должна стоять выше, даже если букв не совпали
-                    boolean isFolder1 = ObjectChecks.areEqual(btn1.getName(), "APP_EXPLORER_FOLDER");
-                    boolean isFolder2 = ObjectChecks.areEqual(btn2.getName(), "APP_EXPLORER_FOLDER");
+                    boolean isFolder1 = Intrinsics.areEqual(btn1.getName(), "APP_EXPLORER_FOLDER");
+                    boolean isFolder2 = Intrinsics.areEqual(btn2.getName(), "APP_EXPLORER_FOLDER");
                     // Exactly one folder wins outright; two folders, or none, are ordered by
                     // label.
                     if (isFolder1 && !isFolder2) {
@@ -128,10 +124,8 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
             }
 
             case 2: {
-                List list = (List) first;
-                Collection collection = (Collection) second;
-                // Cases 2 to 6 and 10 ignore index and pass fixed flags.
-                PremiumScreens.itemList(list, collection, (UiComposer) row, ChangedFlags.update(1));
+                // Cut: no code creates kind 2; it listed premium items through PremiumScreens.itemList (in no
+                // file).
                 return Unit.INSTANCE;
             }
 
@@ -143,16 +137,14 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
             }
 
             case 4: {
-                ComposerContext context = (ComposerContext) first;
-                ContentLambda content = (ContentLambda) second;
-                ContentHost.show(context, content, (UiComposer) row, ChangedFlags.update(1));
+                // Cut: no code creates kind 4; it showed a ComposerContext's content through ContentHost.show
+                // (neither in any file).
                 return Unit.INSTANCE;
             }
 
             case 5: {
-                String label = (String) first;
-                CoroutineContextLike modifier = (CoroutineContextLike) second;
-                PremiumScreens.labelRow(label, modifier, (UiComposer) row, ChangedFlags.update(1));
+                // Cut: no code creates kind 5; it drew a label row through PremiumScreens.labelRow (in no
+                // file).
                 return Unit.INSTANCE;
             }
 
@@ -164,131 +156,15 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
             }
 
             case 7: {
-                OptionListState state = (OptionListState) first;
-                Function1 onLabelClick = (Function1) second;
-                UiComposer jp = (UiComposer) row;
-                int i = (int) index;
-                if (jp.shouldExecute(i & 1, (i & 3) != 2)) {
-                    final ColumnLayoutPolicy columnPolicy = ColumnPolicies.create(AlignmentConstants.columnArrangement, ActionFactory.startAlignment, jp, 0);
-                    final int currentCompositeKeyHash = jp.compoundKeyHash;
-                    final ConverterInput currentCompositionLocalMap = jp.currentLocalMap();
-                    final CoroutineContextLike materializedModifier = ModifierMaterializer.materialize(jp, EmptyModifier.instance);
-                    UiDefaults.defaults.getClass();
-                    final NodeFactory nodeFactory = NodeSetters.nodeFactory;
-                    jp.startNode();
-                    // A node is created only while inserting; on recomposition the existing node
-                    // is reused.
-                    if (jp.inserting) {
-                        jp.createNode(nodeFactory);
-                    } else {
-                        jp.useNode();
-                    }
-                    NodeUpdater.set(jp, columnPolicy, NodeSetters.setMeasurePolicy);
-                    NodeUpdater.set(jp, currentCompositionLocalMap, NodeSetters.setLocalMap);
-                    final HashSetter setKeyHash = NodeSetters.setKeyHash;
-                    // The key hash is written only on insert or when it differs from the
-                    // remembered value.
-                    if (jp.inserting || !ObjectChecks.areEqual(jp.rememberedValue(), currentCompositeKeyHash)) {
-                        ErrorFactory.updateKeyHash(currentCompositeKeyHash, jp, currentCompositeKeyHash, setKeyHash);
-                    }
-                    NodeUpdater.set(jp, materializedModifier, NodeSetters.setModifier);
-                    jp.startGroup(636012693);
-                    for (ConfigConstraints option : (List<ConfigConstraints>) state.options) {
-                        String label;
-                        if (option instanceof MetronomeOption) {
-                            // Both label branches open and close a group, keeping the structure
-                            // the same whichever branch runs.
-                            jp.startGroup(1798528300);
-                            label = ComposeViewUtils.getString(StringResourceIds.lec_sound_metronome, jp);
-                            jp.endGroup(false);
-                        } else {
-                            jp.startGroup(-80117566);
-                            jp.endGroup(false);
-                            Class optionClass = option.getClass();
-                            label = ClassNameResolver.instance.classOf(optionClass).getSimpleName();
-                            // Falls back to an empty label when no simple name is available.
-                            if (label == null) {
-                                label = "";
-                            }
-                        }
-                        final RowAlignment rowAlignment = ActionFactory.rowAlignment;
-                        final CoroutineContextLike fillWidth = androidx.compose.foundation.layout.b.c(EmptyModifier.instance, 1.0F);
-                        boolean clickChanged = jp.changed(onLabelClick) | jp.changed(option);
-                        Object clickAction = jp.rememberedValue();
-                        // The row click action is rebuilt only when onLabelClick or option
-                        // changes, or nothing is remembered yet. Mode 0 is used here and mode 1
-                        // for the radio button.
-                        if (clickChanged || clickAction == ComposerEmpty.EMPTY) {
-                            clickAction = new OptionSelectAction(onLabelClick, option, 0);
-                            jp.updateRememberedValue(clickAction);
-                        }
-                        final CoroutineContextLike rowModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.a.e(7, fillWidth,
-                                null, (Function0) clickAction, false), 0.0F, 8.0F, 1);
-                        final RowLayoutPolicy rowPolicy = RowPolicies.create(AlignmentConstants.rowArrangement, rowAlignment, jp, 48);
-                        final int rowKeyHash = jp.compoundKeyHash;
-                        final ConverterInput rowLocalMap = jp.currentLocalMap();
-                        final CoroutineContextLike rowMaterializedModifier = ModifierMaterializer.materialize(jp, rowModifier);
-                        UiDefaults.defaults.getClass();
-                        final NodeFactory rowNodeFactory = NodeSetters.nodeFactory;
-                        jp.startNode();
-                        if (jp.inserting) {
-                            jp.createNode(rowNodeFactory);
-                        } else {
-                            jp.useNode();
-                        }
-                        NodeUpdater.set(jp, rowPolicy, NodeSetters.setMeasurePolicy);
-                        NodeUpdater.set(jp, rowLocalMap, NodeSetters.setLocalMap);
-                        final HashSetter rowSetKeyHash = NodeSetters.setKeyHash;
-                        if (jp.inserting || !ObjectChecks.areEqual(jp.rememberedValue(), rowKeyHash)) {
-                            ErrorFactory.updateKeyHash(rowKeyHash, jp, rowKeyHash, rowSetKeyHash);
-                        }
-                        NodeUpdater.set(jp, rowMaterializedModifier, NodeSetters.setModifier);
-                        boolean selected = ObjectChecks.areEqual(state.selected, option);
-                        boolean selectChanged = jp.changed(onLabelClick) | jp.changed(option);
-                        Object selectAction = jp.rememberedValue();
-                        if (selectChanged || selectAction == ComposerEmpty.EMPTY) {
-                            selectAction = new OptionSelectAction(onLabelClick, option, 1);
-                            jp.updateRememberedValue(selectAction);
-                        }
-                        ColorSchemes.radioButton(selected, (Function0) selectAction, null, false, null, jp, 0);
-                        androidx.compose.ui.text.TextStyle bodyStyle = ((ContentColor) jp.consume(ContentColorKey.local)).bodyStyle;
-                        TextComposables.text(label, androidx.compose.foundation.layout.a.p(EmptyModifier.instance,
-                                8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                bodyStyle, jp, 48, 0, 65532);
-                        // Closes the row node. The two calls after the loop close the option group
-                        // and then the column node, in that order.
-                        jp.endGroup(true);
-                    }
-                    jp.endGroup(false);
-                    jp.endGroup(true);
-                } else {
-                    jp.skipToGroupEnd();
-                }
-
+                // Cut: no code creates kind 7; it drew a radio-button option column node by node
+                // (ColorSchemes.radioButton, NodeSetters, NodeUpdater: in no file).
                 return Unit.INSTANCE;
             }
 
             case 8: {
-                Activity activity = (Activity) first;
-                ScreenState closeComposable = (ScreenState) second;
-                UiComposer composer = (UiComposer) row;
-                int i = (int) index;
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-                    String title = ComposeViewUtils.getString(StringResourceIds.lec_to_do_list, composer);
-                    boolean activityChanged = composer.changedInstance(activity);
-                    Object openAction = composer.rememberedValue();
-                    // A new open action is remembered only when the activity instance changes.
-                    if (activityChanged || openAction == ComposerEmpty.EMPTY) {
-                        openAction = new ActivityAction(activity, 3);
-                        composer.updateRememberedValue(openAction);
-                    }
-
-                    Function0 onClick = (Function0) openAction;
-                    ContentLambda content = ComposableLambdaFactory.create(-651764440, new ScreenContent(1, activity, closeComposable), composer);
-                    ScreenComposables.screen(null, onClick, content, title, composer, 3120);
-                } else {
-                    composer.skipToGroupEnd();
-                }
+                // Cut: no code creates kind 8; it drew the to-do list screen's top bar
+                // (ScreenComposables.screen with ScreenContent 1; UiComposer, ComposerEmpty,
+                // ComposableLambdaFactory.create: in no file).
                 return Unit.INSTANCE;
             }
 
@@ -314,30 +190,16 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
             }
 
             case 11: {
-                Function0 listener = (Function0) first;
-                Activity activity = (Activity) second;
-                UiComposer composer = (UiComposer) row;
-                int index2 = (int) index;
-                if (composer.shouldExecute(index2 & 1, (index2 & 3) != 2)) {
-                    String title = ComposeViewUtils.getString(StringResourceIds.lec_select_background, composer);
-
-                    // Content
-                    ContentLambda content = ComposableLambdaFactory.create(121167940, new ActivityContent(activity, 6), composer);
-                    ScreenComposables.dialog(null, false, listener, content, title, composer, 3072);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-
+                // Cut: no code creates kind 11; it drew the "select background" dialog
+                // (ScreenComposables.dialog with ActivityContent 6; UiComposer, ComposableLambdaFactory.create:
+                // in no file).
                 return Unit.INSTANCE;
             }
 
             default: {
-                // Reached for any caseId outside 0 to 11. row must be an Integer and index a
-                // Boolean.
-                D localContextWrapper = (D) first;
-                com.appodeal.ads.u adUnit = (com.appodeal.ads.u) second;
-                return C0
-                        .a(localContextWrapper, adUnit, (Integer) row, (Boolean) index);
+                // Cut: no code creates another kind; it called Appodeal's internal C0.a (Appodeal is not served
+                // here).
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.AnimationDrawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.obvania.base.icon.ButtonIcon;
 
 import android.content.Context;
@@ -16,7 +19,7 @@ import java.io.IOException;
 public abstract class DrawableUtils
 {
 	public static volatile boolean useThemedDrawables = true;
-	public static final ContentLambda cache = new ContentLambda(-1316234395, new ContentBody(20), false);
+	// Cut: a cache field (ContentBody, a type in no file) read by no code.
 
 	/**
 	 * Returns the drawable for the given resource id, loaded through the target context.
@@ -91,110 +94,16 @@ public abstract class DrawableUtils
 	{
 		if (theme != null)
 		{
-			final ThemedContext themedContext = new ThemedContext(context);
-			themedContext.theme = theme;
-			themedContext.applyConfiguration(theme.getResources().getConfiguration());
-			context = themedContext;
+			context = new ContextThemeWrapper(context, theme);
 		}
 
-		return VectorDrawableLoader.load(resId, context);
+		return AppCompatResources.getDrawable(context, resId);
 	}
 
-	// Flag bit 8 marks a type stored in the message itself, bit 16 a type-table index.
-	public static final TypeProto getFunctionReturnType(FunctionProto function, AppCoordinator typeTable) {
-		int flags;
-		int matches;
-		if (((flags = function.flags) & 8) == 8) {
-			matches = 1;
-		} else {
-			matches = 0;
-		}
-		if (matches != 0) {
-			return function.returnType;
-		}
-		if ((flags & 16) == 16) {
-			matches = 1;
-		} else {
-			matches = 0;
-		}
-		if (matches != 0) {
-			return typeTable.getItem(function.returnTypeId);
-		}
-		main_common.fail("No returnType in ProtoBuf.Function");
-		return null;
-	}
+	// Cut (README; called by no code, their types exist in no file): getFunctionReturnType,
+	// getPropertyReturnType, getValueParameterType (kotlin-reflect's ProtoBuf type-table lookups) and
+	// buildFileException (UriResolver, ResolveOptions).
 
-	public static final TypeProto getPropertyReturnType(PropertyProto property, AppCoordinator typeTable) {
-		int flags;
-		int matches;
-		if (((flags = property.flags) & 8) == 8) {
-			matches = 1;
-		} else {
-			matches = 0;
-		}
-		if (matches != 0) {
-			return property.returnType;
-		}
-		if ((flags & 16) == 16) {
-			matches = 1;
-		} else {
-			matches = 0;
-		}
-		if (matches != 0) {
-			return typeTable.getItem(property.returnTypeId);
-		}
-		main_common.fail("No returnType in ProtoBuf.Property");
-		return null;
-	}
-
-	// Flag bit 4 marks a type stored in the message itself, bit 8 a type-table index.
-	public static final TypeProto getValueParameterType(ValueParameterProto valueParameter, AppCoordinator typeTable) {
-		int flags;
-		TypeProto type;
-		int matches;
-		if (((flags = valueParameter.flags) & 4) == 4) {
-			type = valueParameter.type;
-			return type;
-		}
-		if ((flags & 8) == 8) {
-			matches = 1;
-		} else {
-			matches = 0;
-		}
-		if (matches != 0) {
-			return typeTable.getItem(valueParameter.typeId);
-		}
-		main_common.fail("No type in ProtoBuf.ValueParameter");
-		return null;
-	}
-
-	public static IOException buildFileException(UriResolver pm, Uri uri, IOException cause, String protoName) {
-        try {
-            ResolveOptions options = new ResolveOptions();
-            options.useFile = true;
-            File file = (File)pm.resolve(uri, options);
-            if (file.exists()) {
-                if (file.isFile()) {
-                    if (file.canRead()) {
-                        if (file.canWrite()) return buildParentFileException(file, cause, protoName);
-                        return buildParentFileException(file, cause, protoName);
-                    }
-                    if (file.canWrite()) return buildParentFileException(file, cause, protoName);
-                    return buildParentFileException(file, cause, protoName);
-                }
-                if (file.canRead()) {
-                    if (file.canWrite()) return buildParentFileException(file, cause, protoName);
-                    return buildParentFileException(file, cause, protoName);
-                }
-                if (file.canWrite()) return buildParentFileException(file, cause, protoName);
-                return buildParentFileException(file, cause, protoName);
-            }
-            return buildParentFileException(file, cause, protoName);
-        }
-        catch (IOException iOException) {
-            return new IOException(cause);
-        }
-    }
 
     public static IOException buildParentFileException(File file, IOException exception, String protoName) {
         File parentFile = file.getParentFile();

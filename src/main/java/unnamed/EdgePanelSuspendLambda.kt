@@ -12,17 +12,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambda bodies merged into one class. [id] selects the body, [label] holds the
- * resume point (body 3 uses it for a captured int instead).
+ * resume point (the cut body 3 used it for a captured int instead).
  */
 class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
-     * Values 2, 3, 6, 9, 10, 14, 19 and 27 select a body in invokeSuspend; the others were cut.
+     * Values 2 and 14 select a body in invokeSuspend; the others were cut.
      */
     @JvmField
     val id: Int
@@ -176,20 +174,6 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            3 -> {
-                ResultHelper.throwOnFailure(result)
-                // For this body label holds the seek bar progress, not a resume point, and the
-                // body never suspends.
-                val progress = this.label
-                // Progress 0..100 maps onto 150 down to 20.
-                val duration = 150 - progress * 130 / 100
-                val settings = subject as ActivityEdgePanelSettings
-                (settings.getViewModel() as EdgeGestureViewModel).sendEvent(DurationChanged(duration))
-                (captured as ActivityEdgePanelSettingsBinding).speedSection.valueText.setText(
-                    ActivityEdgePanelSettings.formatDurationLabel(settings, duration, progress)
-                )
-                return Unit
-            }
             14 -> {
                 val scope = subject as CoroutineScope
                 val label = this.label
@@ -212,223 +196,16 @@ class EdgePanelSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            6 -> {
-                val label = this.label
-                val scope: CoroutineScope
-                if (label != 0) {
-                    if (label != 1) {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    scope = subject as CoroutineScope
-                    ResultHelper.throwOnFailure(result)
-                    val popup = captured as PopupWindowLayout
-                    // lastLocation is overwritten in place by getLocationOnScreen, so the old x
-                    // and y must be read first; the popup is moved only when the anchor has moved.
-                    val location = popup.lastLocation
-                    val x = location[0]
-                    val y = location[1]
-                    popup.anchorView.getLocationOnScreen(location)
-                    if (x != location[0] || y != location[1]) {
-                        popup.updatePosition()
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    scope = subject as CoroutineScope
-                }
-                while (true) {
-                    // The loop ends only when the scope is no longer active, checked once per
-                    // frame.
-                    if (!ScopeUtils.isActive(scope)) {
-                        return Unit
-                    }
-                    val callback = FrameCallbacks.nextFrame
-                    // The scope is parked in subject so the label 1 branch can read it back after
-                    // the frame.
-                    subject = scope
-                    this.label = 1
-                    if (context.get(ContextMarkers.guardKey) != null) {
-                        com.appodeal.ads.r4.j()
-                        break
-                    }
-                    if (FrameClocks.of(context).withFrame(this, callback) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                    val popup = captured as PopupWindowLayout
-                    val location = popup.lastLocation
-                    val x = location[0]
-                    val y = location[1]
-                    popup.anchorView.getLocationOnScreen(location)
-                    if (x == location[0] && y == location[1]) {
-                        continue
-                    }
-                    popup.updatePosition()
-                }
-                return null
-            }
-
-            9 -> {
-                var outcome: Any? = Unit
-                val label = this.label
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultHelper.throwOnFailure(result)
-                    } else {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    val collector = subject as FlowCollector<*>
-                    val lastValue = IntCell()
-                    lastValue.value = Int.MIN_VALUE
-                    val source = (captured as SourceHolder).source as StateSource
-                    val step = FlowStepBlock(2, null, 0)
-                    val flow: Flow<*> = FlowStep(source, step, 2)
-                    val bridge = CollectorBridge(lastValue, collector)
-                    this.label = 1
-                    if (flow.collectWith(bridge, this) === COROUTINE_SUSPENDED) {
-                        outcome = COROUTINE_SUSPENDED
-                    }
-                }
-                return outcome
-            }
-
-            10 -> {
-                var outcome: Any? = Unit
-                val label = this.label
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultHelper.throwOnFailure(result)
-                    } else {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    val flow = subject as Flow<*>
-                    val adapter = CollectorAdapter(captured as SourceHolder, 4)
-                    this.label = 1
-                    val lastValue = IntCell()
-                    val collected = flow.collectWith(CollectorBridge(adapter, lastValue), this)
-                    if (collected === COROUTINE_SUSPENDED) {
-                        outcome = COROUTINE_SUSPENDED
-                    }
-                }
-                return outcome
-            }
-
-            19 -> {
-                val cursor = captured as CursorBlink
-                val label = this.label
-                if (label == 0 || label == 1) {
-                    ResultHelper.throwOnFailure(result)
-                    // At label 0 the body first waits for the previous job, if any, to finish.
-                    if (label == 0) {
-                        val job = subject as Job?
-                        if (job != null) {
-                            this.label = 1
-                            if (JobJoins.join(job, this) === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
-                            }
-                        }
-                    }
-                } else if (label != 2 && label != 3 && label != 4) {
-                    CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                // 0: show the cursor, 1: wait before blinking, 2: blink loop.
-                var step = 0
-                try {
-                    when (label) {
-                        2 -> {
-                            ResultHelper.throwOnFailure(result)
-                            // awaitCancellation never returns normally, so a resume at label 2 has
-                            // no value to continue with.
-                            throw IllegalStateException("unreachable: the collection never completes")
-                        }
-                        3 -> {
-                            ResultHelper.throwOnFailure(result)
-                            // Resumed after the visible delay, the body goes straight to the hide
-                            // step of the loop.
-                            step = 2
-                        }
-                        4 -> {
-                            ResultHelper.throwOnFailure(result)
-                            // Resumed after the hidden delay, the cursor is shown and the body
-                            // waits again.
-                            cursor.alpha.update(1.0f)
-                            step = 1
-                        }
-                    }
-                    if (step == 0) {
-                        cursor.alpha.update(1.0f)
-                        // When not blinking, the cursor stays visible until the coroutine is
-                        // cancelled.
-                        if (!cursor.blinking) {
-                            this.label = 2
-                            Delays.awaitCancellation(this)
-                            return COROUTINE_SUSPENDED
-                        }
-                        step = 1
-                    }
-                    if (step == 1) {
-                        this.label = 3
-                        if (Delays.delay(500L, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    // Each cycle is 500 ms hidden, then 500 ms visible, for a full blink every
-                    // second.
-                    while (true) {
-                        cursor.alpha.update(0.0f)
-                        this.label = 4
-                        if (Delays.delay(500L, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                        cursor.alpha.update(1.0f)
-                        this.label = 3
-                        if (Delays.delay(500L, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                } catch (e: Throwable) {
-                    // The cursor is hidden on any exit, including cancellation, and the error is
-                    // rethrown.
-                    cursor.alpha.update(0.0f)
-                    throw e
-                }
-            }
-
-            27 -> {
-                var outcome: Any? = Unit
-                val label = this.label
-                if (label != 0) {
-                    if (label == 1) {
-                        ResultHelper.throwOnFailure(result)
-                    } else {
-                        CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
-                    }
-                } else {
-                    ResultHelper.throwOnFailure(result)
-                    val coordinator = subject as SessionCoordinator
-                    this.label = 1
-                    val started = coordinator.start(this)
-                    if (started === COROUTINE_SUSPENDED) {
-                        outcome = COROUTINE_SUSPENDED
-                    }
-                }
-                return outcome
-            }
-
             else -> {
-                // Bodies 0, 1, 4, 5, 7, 8, 11-13, 15-18, 20-26, 28 and the last (29) were cut: no code
-                // creates them and each needed classes that are in no file and no served public API:
-                // Compose internals (interaction emitters, frame clocks, observation scopes,
-                // transitions, gesture and tap detection, scroll and semantics scopes), kotlinx
-                // flow/channel internals, coil's painter request, a database block runner, Firebase
-                // Sessions' record store and session coordinator, and another version's lock action
+                // Bodies 0, 1, 3-13, 15-28 and the last (29) were cut: none is created by code that
+                // anything constructs or calls (3 only by ActionHandler3.dispatchIndex's unused role, 6
+                // by ComposeDialogHost, 9/10 by StateHolder, 27 by ComposeAnimations: library pieces)
+                // and each needed classes or members in no file and no served public API: Compose
+                // internals (interaction emitters, frame clocks, popup layout, observation scopes,
+                // transitions, gesture and tap detection, cursor blink, scroll and semantics
+                // scopes), kotlinx flow/channel internals, coil's painter request, a database block
+                // runner, Firebase Sessions' record store and session coordinator, the edge screen's
+                // old speed row (speedSection, formatDurationLabel) and another version's lock action
                 // (LockActionHandler/LockPrecondition). Such a body fails like an unknown one.
                 throw IllegalArgumentException("EdgePanelSuspendLambda: no body for id " + id)
             }

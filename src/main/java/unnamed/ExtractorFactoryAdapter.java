@@ -4,28 +4,24 @@ import android.app.Person;
 import android.media.DrmInitData;
 import android.media.MediaFormat;
 import android.media.MediaParser;
-import android.net.Uri;
 
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
-import com.zmaticoo.sdk.base.network.Networking;
 
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.text.SubtitleParser;
 
 import java.io.FileNotFoundException;
 import java.nio.file.LinkOption;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
 import java.nio.file.attribute.BasicFileAttributes;
-import java.util.Map;
 import java.util.UUID;
 
 /**
- * One adapter for several factory interfaces. type changes behaviour only in a(). Every extractor
- * method returns only Ogg extractors.
+ * Static helpers (file attributes, MediaParser/DRM data, exception throwers) app code calls.
  */
-public final class ExtractorFactoryAdapter implements com.zmaticoo.sdk.okhttp3.o, ExtractorsFactory, com.google.android.exoplayer2.extractor.ExtractorsFactory, Completer {
+// The instance roles are cut (created by no code: nothing builds an ExtractorFactoryAdapter; they
+// need SDKs that are not served): zMaticoo's okhttp interceptor (Networking.a/b), the Ogg
+// ExtractorsFactory of ExoPlayer 2 and of BidMachine's media3 copy, a Completer and a Provider2
+// configure. What is left are the static helpers app code calls.
+public final class ExtractorFactoryAdapter {
     public final int type;
 
    public ExtractorFactoryAdapter(int i) {
@@ -39,26 +35,6 @@ public final class ExtractorFactoryAdapter implements com.zmaticoo.sdk.okhttp3.o
    public static Class getBasicFileAttributesClass() {
       return BasicFileAttributes.class;
    }
-
-   @Override
-   public final com.zmaticoo.sdk.okhttp3.p a(com.zmaticoo.sdk.okhttp3.d chain) {
-       int i = this.type;
-       // Type 5 goes to Networking.a, and every other type goes to Networking.b.
-       switch (i) {
-           case 5:
-               return Networking.a(chain);
-           default:
-               return Networking.b(chain);
-       }
-   }
-
-   @Override
-   public final Extractor[] createExtractors() {
-      return OggExtractor.a();
-   }
-
-   @Override
-   public void configure(Provider2 provider) {}
 
    public static DrmInitData getDrmInitData(MediaParser.TrackData trackData) {
       return trackData.drmInitData;
@@ -100,36 +76,6 @@ public final class ExtractorFactoryAdapter implements com.zmaticoo.sdk.okhttp3.o
          // The outer throw is never reached.
          throw sneakyThrow(thrown);
       }
-   }
-
-   @Override
-   public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies_2(int i) {
-      return this;
-   }
-
-   @Override
-   public final ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean z) {
-      return this;
-   }
-
-   @Override
-   public final ExtractorsFactory setSubtitleParserFactory_2(SubtitleParser.Factory factory) {
-      return this;
-   }
-
-   @Override
-   public final io.bidmachine.media3.extractor.Extractor[] createExtractors_3() {
-      return io.bidmachine.media3.extractor.ogg.OggExtractor.a();
-   }
-
-   @Override
-   public final Extractor[] createExtractors_2(Uri uri, Map map) {
-      return OggExtractor.a();
-   }
-
-   @Override
-   public final io.bidmachine.media3.extractor.Extractor[] createExtractors(Uri uri, Map map) {
-      return io.bidmachine.media3.extractor.ogg.OggExtractor.a();
    }
 
    public static void throwIllegalStateWithDetails(String str, Object first, Object second, Object third) {

@@ -1263,7 +1263,7 @@ public final class FloatingMenu implements br5 {
                     if (service != null) {
                         final EdgePanelManager accessor = service.controller;
                         if (accessor != null) {
-                            accessor.removeMenuPanel(accessor.currentMenuPanel);
+                            accessor.removeMenuPanel(accessor.getCurrentMenuPanel());
                         }
                     }
                 }

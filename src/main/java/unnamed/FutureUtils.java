@@ -272,11 +272,10 @@ public abstract class FutureUtils {
     }
 
     /**
-     * The returned future runs applyFunction on executor once the input completes.
+     * The returned future runs applyFunction on executor once the input completes and then follows
+     * the future it returns (Guava's Futures.transformAsync; ChainedTaskFuture was a copy of it).
      */
-    public static ChainedTaskFuture transformFuture(ListenableFuture listenableFuture, ApplyFunction applyFunction, Executor executor) {
-        ChainedTaskFuture chainedTaskFuture = new ChainedTaskFuture(applyFunction, listenableFuture);
-        listenableFuture.addListener(chainedTaskFuture, executor);
-        return chainedTaskFuture;
+    public static ListenableFuture transformFuture(ListenableFuture listenableFuture, ApplyFunction applyFunction, Executor executor) {
+        return com.google.common.util.concurrent.Futures.transformAsync(listenableFuture, applyFunction::apply, executor);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
@@ -390,58 +389,11 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 return Unit
             }
 
-            4 -> {
-                when (resumePoint) {
-                    0 -> {
-                        ResultHelper.throwIfFailure(result)
-                        val scope = subject as InputScope
-                        val launcher = (payload as StateOwner).controller
-                        resumePoint = 1
-                        val outcome = launcher.runner.run(
-                            ControllerTask(
-                                launcher,
-                                scope,
-                                null, 3
-                            ), this
-                        )
-                        if (outcome == coroutineSuspended) {
-                            return coroutineSuspended
-                        }
-                    }
-
-                    1 -> ResultHelper.throwIfFailure(result)
-                    else -> {
-                        Logger3.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                return Unit
-            }
-
-            6 -> {
-                when (resumePoint) {
-                    0 -> {
-                        ResultHelper.throwIfFailure(result)
-                        val viewModel = subject as UriViewModel
-                        val loader = viewModel.loader
-                        resumePoint = 1
-                        if (loader.load(payload as Uri, this) == coroutineSuspended) {
-                            return coroutineSuspended
-                        }
-                    }
-
-                    1 -> ResultHelper.throwIfFailure(result)
-                    else -> {
-                        Logger3.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                return Unit
-            }
-
             else -> {
-                // Kinds 0, 1, 3, 5, 7-17, 21-23, 25, 26, 28 and the last (29) were cut: no code creates
-                // them (the create() copies aside) and each needed classes that are in no file and
+                // Kinds 0, 1, 3-17, 21-23, 25, 26, 28 and the last (29) were cut: no code that anything
+                // constructs or calls creates them (the create() copies aside; kind 4's only call, in
+                // ScheduledTaskContinuation, matches no constructor; kind 6 only in AsyncActions, a
+                // library piece) and each needed classes that are in no file and
                 // no served public API: kotlinx/Compose internals (channel-flow send scope, pointer
                 // input and scroll event loops, ripple node, animation holder), DataStore's Java
                 // storage, Firebase Sessions' settings and session coordinator, a URI view model

@@ -224,55 +224,34 @@ public class ObjectHolder implements BreadcrumbSource, AnalyticsEventReceiver, C
 
     @Override
     public Object transform(Object o) {
-        return ((VarargFunction)((FunctionHolder)this.value).function).applyAll(new Object[] { o });
+        // Cut (rule 407): a vararg function held in a FunctionHolder (FunctionHolder, VarargFunction
+        // exist nowhere); nothing creates this role.
+        return null;
     }
 
     @Override
     public void onTimeout() {
-        // Only a weak reference is held, so this callback does not keep the controller alive. Once
-        // it is collected, page events are dropped. Each event launches its own coroutine, told
-        // apart by the PageEventBlock code.
-        final PanelPageController controller = (PanelPageController) ((WeakReference) this.value).get();
-        if (controller == null) {
-            return;
-        }
-        CoroutineLauncher.launch(controller.scope, null, null, new PageEventBlock(controller, null, 3), 3);
+        // Cut (rule 407): PanelPageController/PageEventBlock exist nowhere; nothing creates kind 25.
     }
 
     @Override
     public void onPageStart() {
-        final PanelPageController controller = (PanelPageController) ((WeakReference) this.value).get();
-        if (controller == null) {
-            return;
-        }
-        CoroutineLauncher.launch(controller.scope, null, null, new PageEventBlock(controller, null, 2), 3);
+        // Cut (rule 407): PanelPageController/PageEventBlock exist nowhere; nothing creates kind 25.
     }
 
     @Override
     public void onEnd() {
-        final PanelPageController controller = (PanelPageController) ((WeakReference) this.value).get();
-        if (controller == null) {
-            return;
-        }
-        CoroutineLauncher.launch(controller.scope, null, null, new PageEventBlock(controller, null, 0), 3);
+        // Cut (rule 407): PanelPageController/PageEventBlock exist nowhere; nothing creates kind 25.
     }
 
     @Override
     public void onRefresh() {
-        final PanelPageController controller = (PanelPageController) ((WeakReference) this.value).get();
-        if (controller == null) {
-            return;
-        }
-        CoroutineLauncher.launch(controller.scope, null, null, new PageEventBlock(controller, null, 4), 3);
+        // Cut (rule 407): PanelPageController/PageEventBlock exist nowhere; nothing creates kind 25.
     }
 
     @Override
     public void onRetry() {
-        final PanelPageController controller = (PanelPageController) ((WeakReference) this.value).get();
-        if (controller == null) {
-            return;
-        }
-        CoroutineLauncher.launch(controller.scope, null, null, new PageEventBlock(controller, null, 1), 3);
+        // Cut (rule 407): PanelPageController/PageEventBlock exist nowhere; nothing creates kind 25.
     }
 
     @Override
@@ -435,11 +414,8 @@ public class ObjectHolder implements BreadcrumbSource, AnalyticsEventReceiver, C
         this.value = value;
     }
 
-    public ObjectHolder(final PanelPageController controller) {
-        super();
-        this.kind = 25;
-        this.value = new WeakReference<>(controller);
-    }
+    // Cut (rule 407): the constructor(PanelPageController) of kind 25's page-event role
+    // (PanelPageController exists nowhere; nothing constructs it).
 
     public ObjectHolder(final Looper looper) {
         super();
@@ -449,11 +425,8 @@ public class ObjectHolder implements BreadcrumbSource, AnalyticsEventReceiver, C
         this.value = handler;
     }
 
-    public Object read2(final PendingResult pendingResult) {
-        final ResultWrapper value = new ResultWrapper(pendingResult);
-        pendingResult.addCompletionListener(new ResultCallback(value, 0));
-        return value;
-    }
+    // Cut (rule 407): read2(PendingResult), a call adapter's future wrapper (PendingResult,
+    // ResultWrapper exist nowhere; nothing calls it).
 
     @Override
     public ModelLoader build(final MultiModelLoaderFactory bindingHolder) {

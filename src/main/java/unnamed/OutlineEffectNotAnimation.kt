@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.os.Build
 import kotlin.coroutines.Continuation
 import kotlin.math.cos
 import kotlin.math.max
@@ -23,6 +24,8 @@ class OutlineEffectNotAnimation(
 ) : suspend (CoroutineScope) -> Bitmap? {
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
+        // A hardware bitmap (Glide may decode one) cannot be read or drawn on a software canvas.
+        val source = if (Build.VERSION.SDK_INT >= 26 && source.config == Bitmap.Config.HARDWARE) source.copy(Bitmap.Config.ARGB_8888, false) else source
         val stroke = max(1, (max(source.width, source.height) * ratio).roundToInt())
         val framed = Bitmap.createBitmap(source.width + 2 * stroke, source.height + 2 * stroke, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(framed)

@@ -38,8 +38,8 @@ class PermissionSlideFragment : AppIntroSlideFragment(), SlidePolicy {
   private var batteryOptRequired: Boolean = false
   private var backgroundStartRequired: Boolean = false
 
-  private var pendingNextSlideOnResume: Boolean = false
-  private var animator: ValueAnimator? = null
+  @JvmField var pendingNextSlideOnResume: Boolean = false
+  @JvmField var animator: ValueAnimator? = null
 
   override fun onCreateView(
       inflater: LayoutInflater,

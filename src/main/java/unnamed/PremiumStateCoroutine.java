@@ -73,7 +73,8 @@ public final class PremiumStateCoroutine extends SuspendLambda2 implements Funct
             case 3:
                 return new PremiumStateCoroutine((FragmentOtherInfo) target, enabled, continuation, 3);
             case 4:
-                return new PremiumStateCoroutine((EnabledStateHolder) target, enabled, continuation, 4);
+                // Kind 4 is cut (see invokeSuspend); nothing creates it.
+                throw new IllegalStateException("kind 4 is not built");
             default:
                 return new PremiumStateCoroutine((Context) target, enabled, continuation);
         }
@@ -232,31 +233,15 @@ public final class PremiumStateCoroutine extends SuspendLambda2 implements Funct
                 value = Unit.INSTANCE;
                 break;
             }
-            case 4: {
-                ResultHelper.throwOnFailure(objectRes);
-                EnabledStateHolder subscriptionsManager = (EnabledStateHolder) target;
-                boolean flag = this.enabled;
-                // This must run before setEnabled so that isEnabled still reports the old state.
-                // The initializer then runs only on a switch from enabled to disabled, and never
-                // after release.
-                if (!flag && !subscriptionsManager.released && subscriptionsManager.isEnabled()) {
-                    MessagingInitializer AIManager = subscriptionsManager.initializer;
-                    if (AIManager != null) {
-                        AIManager.initialize();
-                    }
-                }
-                subscriptionsManager.setEnabled(flag);
-                value = Unit.INSTANCE;
-                break;
-            }
+            case 4:
+                // Cut (rule 407): Firebase Messaging's auto-init toggle (its EnabledStateHolder and
+                // initializer are the library's private AutoInit, in no file); nothing creates kind 4.
+                throw new IllegalStateException("kind 4 is not built");
             default: {
                 Context context = (Context) target;
                 ResultHelper.throwOnFailure(objectRes);
-                // When enabled, premium preferences are written with false before the periodic
-                // check is looked up.
-                if (this.enabled) {
-                    PremiumPreferences.update(context, false);
-                }
+                // Cut (rule 407): when enabled, the first commit first wrote false to a premium
+                // preference store (PremiumPreferences, in no file); nothing creates kind 5.
                 // WorkManager is obtained with the application context so the listener does not
                 // keep the passed context alive.
                 Context context2 = context.getApplicationContext();

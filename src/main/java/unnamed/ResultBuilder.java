@@ -11,12 +11,13 @@ public final class ResultBuilder {
     public int type;
     public String text;
     public AdConfigStore contact;
-    public Object email;
-    public Object event;
-    public Object note;
-    public Object phone;
-    public Object phoneDetail;
-    public Object service;
+    public EmailDetail email;
+    public EventDetail event;
+    public Note note;
+    public Phone phone;
+    public PhoneDetail phoneDetail;
+    /** An SMS: first is the message, second the phone number. */
+    public ServiceHolder service;
 
     /** Adds line as a new line of text; empty or null parts are skipped. */
     public static String append(String text, String line) {

@@ -49,13 +49,21 @@ public final class ResultClickListener implements View.OnClickListener {
                         .putExtra(ContactsContract.Intents.Insert.NOTES, text);
                 break;
             case 2:
-                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + firstLine(text)));
+                // The parsed address; the text may start with a "Home:"/"Work:" label.
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + (result.email != null && result.email.address != null
+                        ? result.email.address : firstLine(text))));
                 break;
             case 4:
-                intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + firstLine(text)));
+                intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (result.phoneDetail != null && result.phoneDetail.number != null
+                        ? result.phoneDetail.number : firstLine(text))));
                 break;
             case 6:
-                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + firstLine(text)));
+                // The SMS part keeps the message (first) and the number (second).
+                Object number = result.service != null ? result.service.second : null;
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (number != null ? number : firstLine(text))));
+                if (result.service != null && result.service.first != null) {
+                    intent.putExtra("sms_body", (String) result.service.first);
+                }
                 break;
             case 8:
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(text));

@@ -69,9 +69,8 @@ public final class RunnableTask implements Runnable {
           }
           break;
 
-          case 27:
-              ((ChannelTask) this.target).channel.h();
-          break;
+          // Cut: kind 27 (gRPC's channel exit from idle: ChannelTask exists in no file); created only by the
+          // library piece DelayedChannel, outside the build, so it runs the default like unknown kinds.
 
           default: {
               // Polls free memory and reposts itself after each update interval.

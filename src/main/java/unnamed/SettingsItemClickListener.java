@@ -52,14 +52,14 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                 // so every row here must carry a ListItemViewHolder tag. Keys are compared
                 // ignoring case, and a key that matches no branch does nothing.
                 final ListItemViewHolder listItemViewHolder = (ListItemViewHolder) view.getTag();
-                if ("ON_OFF".equalsIgnoreCase(listItemViewHolder.item)) {
+                if ("ON_OFF".equalsIgnoreCase(listItemViewHolder.label)) {
                     // Turning off is immediate. Turning on first asks the requester about code 18,
                     // and if anything is missing it launches the request instead.
                     if (ScreenSettings.getLockScreenSettings().isFingerprintSupportEnabled()) {
                         ScreenSettings.getLockScreenSettings().store.putBoolean("FingerprintSupportEnabled", false);
-                        fakeScreenOffSettingsActivity.adapter.enabled = false;
+                        fakeScreenOffSettingsActivity.adapter.onMode = false;
                         fakeScreenOffSettingsActivity.adapter.notifyDataSetChanged();
-                    } else if (ActivityFunctionPermissionRequester.isPermissionMissing(18)) {
+                    } else if (ActivityFunctionPermissionRequester.isPermissionGranted(18)) {
                         // Nothing is written on this path, so as far as this click goes the
                         // setting stays off.
                         fakeScreenOffSettingsActivity.activityLauncher.launch(
@@ -67,7 +67,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
 
                     } else {
                         ScreenSettings.getLockScreenSettings().store.putBoolean("FingerprintSupportEnabled", true);
-                        fakeScreenOffSettingsActivity.adapter.enabled = true;
+                        fakeScreenOffSettingsActivity.adapter.onMode = true;
                         fakeScreenOffSettingsActivity.adapter.notifyDataSetChanged();
 
                         // Only the enabling path notifies the main page; the disabling path above
@@ -75,7 +75,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         ActivityMainPage.notifySettingsChanged();
                     }
                 }
-                if ("CLOCK".equalsIgnoreCase(listItemViewHolder.item)) {
+                if ("CLOCK".equalsIgnoreCase(listItemViewHolder.label)) {
                     // The on-screen checkbox, not the stored value, decides which way this
                     // toggles, so the two must agree when the row is bound.
                     if (listItemViewHolder.checkBox.isChecked()) {
@@ -89,7 +89,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         fakeScreenOffSettingsActivity.bindClockItem(listItemViewHolder);
                     }
                 }
-                if ("STOP_ACTION_VOLUME_KEY".equalsIgnoreCase(listItemViewHolder.item)) {
+                if ("STOP_ACTION_VOLUME_KEY".equalsIgnoreCase(listItemViewHolder.label)) {
                     // Same pattern as the clock row: the box is cleared here only when turning
                     // off.
                     if (listItemViewHolder.checkBox.isChecked()) {
@@ -101,7 +101,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         ActivityFakeScreenOffSettings.bindVolumeKeyItem(listItemViewHolder);
                     }
                 }
-                if ("STOP_ACTION_DOUBLE_TAP_SCREEN".equalsIgnoreCase(listItemViewHolder.item)) {
+                if ("STOP_ACTION_DOUBLE_TAP_SCREEN".equalsIgnoreCase(listItemViewHolder.label)) {
                     if (listItemViewHolder.checkBox.isChecked()) {
                         listItemViewHolder.checkBox.setChecked(false);
                         Device.getFakeScreenOffSettings().store.putBoolean("DoubleTapUnlockEnabled", false);
@@ -111,7 +111,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         ActivityFakeScreenOffSettings.bindDoubleTapItem(listItemViewHolder);
                     }
                 }
-                if ("STOP_ACTION_BIOMETRIC".equalsIgnoreCase(listItemViewHolder.item)) {
+                if ("STOP_ACTION_BIOMETRIC".equalsIgnoreCase(listItemViewHolder.label)) {
                     // Unlike the rows above, this row picks the direction from the stored flag,
                     // not from the checkbox.
                     if (Device.getFakeScreenOffSettings().isBiometricUnlockEnabled()) {
@@ -152,7 +152,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         }
                     }
                 }
-                if ("LOCK_TIMEOUT".equalsIgnoreCase(listItemViewHolder.item)) {
+                if ("LOCK_TIMEOUT".equalsIgnoreCase(listItemViewHolder.label)) {
                     AlertDialogBuilder adb = new AlertDialogBuilder();
 
                     adb.setTitle(StringResourceIds.lec_title_speed_up_screen_lock);

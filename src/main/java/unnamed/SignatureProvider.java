@@ -8,10 +8,30 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.Internal;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.obvania.base.icon.ButtonIcon;
 
 import java.io.File;
@@ -30,18 +50,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
-import java.util.logging.Logger;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
  * getDefaultValue, readFrom and writeTo branch on code. Code 8 selects the preferences proto
- * format, and any other code selects the SessionConfig JSON format. Each static instance fixes one
- * code, and createItemStyle creates one with code 25.
+ * format, and any other code the SessionConfig JSON format (cut: SessionConfig exists nowhere).
+ * Each static instance fixes one code, and createItemStyle creates one with code 25.
  */
-public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseConverter, Scope, DataSerializer, RewardedVideoCallbacks, BufferWriter, InstanceFactory, TimestampConverter {
+public class SignatureProvider implements Encoder, ReleaseHandler, ResponseConverter, Serializer, RewardedVideoCallbacks, TimestampConverter {
     public static SignatureProvider lastInstance;
     public final int code;
     public static final SignatureProvider typeOne = new SignatureProvider(1);
@@ -55,7 +76,8 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
      * getDefaultValue returns this shared default for every code other than 8, and all callers
      * receive the same instance.
      */
-    public static final SessionConfig defaultConfig = new SessionConfig(null, null, null, null, null);
+    // Cut (rule 407): firebase-sessions' empty SessionConfig (exists nowhere; nothing creates the JSON role).
+    public static final Object defaultConfig = null;
     public static final SignatureProvider typeTen = new SignatureProvider(10);
     public static final SignatureProvider typeEleven = new SignatureProvider(11);
     public static final SignatureProvider typeTwelve = new SignatureProvider(12);
@@ -93,11 +115,10 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
         } else if (j != 0) {
             timeoutNode.timeoutAt = j + nanoTime;
         } else {
-            // With neither a timeout nor a deadline, nothing is queued and Failures.assertionError
-            // runs before the early return.
+            // With neither a timeout nor a deadline, nothing is queued and an AssertionError is
+            // thrown.
             if (!z) {
-                Failures.assertionError();
-                return;
+                throw new AssertionError();
             }
             timeoutNode.timeoutAt = timeoutNode.deadlineNanoTime();
         }
@@ -164,71 +185,14 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
     }
 
     /**
-     * Builds text field colours. The three container arguments can override the theme's
-     * containers, and every other slot follows ColorPalette.UNSPECIFIED or the theme. The default
-     * theme is built once per colour scheme, stored on it, and reused on later calls.
+     * Builds text field colours (material3's TextFieldDefaults.colors). The three container
+     * arguments can override the theme's containers (ColorPalette.UNSPECIFIED, 16, keeps the
+     * theme's), and every other slot follows the theme. material3 builds the default colours once
+     * per colour scheme, stores them on it, and reuses them on later calls.
      */
-    public static Theme resolveColors(long focusedContainer, long unfocusedContainer, long disabledContainer, Composer composer) {
-        long unspecified = ColorPalette.UNSPECIFIED;
-        ColorScheme colors = (ColorScheme) composer.k(ColorSchemeFactory.LOCAL_COLOR_SCHEME);
-        Theme theme = colors.V;
-        composer.X(27085453);
-        if (theme == null) {
-            // The withAlpha(0.38f, ...) entries are the only ones derived rather than taken
-            // straight from a token.
-            theme = new Theme(ColorSchemeFactory.fromToken(colors, 18), ColorSchemeFactory.fromToken(colors, 18), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 18)), ColorSchemeFactory.fromToken(colors, 18), ColorSchemeFactory.fromToken(colors, 39), ColorSchemeFactory.fromToken(colors, 39), ColorSchemeFactory.fromToken(colors, 39), ColorSchemeFactory.fromToken(colors, 39), ColorSchemeFactory.fromToken(colors, 26), ColorSchemeFactory.fromToken(colors, 2), (SelectionColors) composer.k(SelectionColorLocals.LOCAL_SELECTION_COLORS), ColorSchemeFactory.fromToken(colors, 26), ColorSchemeFactory.fromToken(colors, 19), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 18)), ColorSchemeFactory.fromToken(colors, 2), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 18)), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 18)), ColorSchemeFactory.fromToken(colors, 2), ColorSchemeFactory.fromToken(colors, 26), ColorSchemeFactory.fromToken(colors, 19), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 18)), ColorSchemeFactory.fromToken(colors, 2), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 18)), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 18)), ColorSchemeFactory.fromToken(colors, 2), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 19)), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorSchemeFactory.fromToken(colors, 19), ColorPalette.withAlpha(0.38f, ColorSchemeFactory.fromToken(colors, 19)), ColorSchemeFactory.fromToken(colors, 19));
-            colors.V = theme;
-        }
-        composer.p(false);
-        // Every non-container slot tests the same constant. So these slots either all take the
-        // theme value or all take UNSPECIFIED, and only the container arguments vary per call.
-        long focusedTextColor = unspecified != 16 ? unspecified : theme.focusedTextColor;
-        long unfocusedTextColor = unspecified != 16 ? unspecified : theme.unfocusedTextColor;
-        long disabledTextColor = unspecified != 16 ? unspecified : theme.disabledTextColor;
-        long errorTextColor = unspecified != 16 ? unspecified : theme.errorTextColor;
-        // A container argument equal to 16 falls back to the theme's entry, and any other value is
-        // used as given.
-        long focusedContainerColor = focusedContainer != 16 ? focusedContainer : theme.focusedContainerColor;
-        long unfocusedContainerColor = unfocusedContainer != 16 ? unfocusedContainer : theme.unfocusedContainerColor;
-        long disabledContainerColor = disabledContainer != 16 ? disabledContainer : theme.disabledContainerColor;
-        long errorContainerColor = unspecified != 16 ? unspecified : theme.errorContainerColor;
-        long cursorColor = unspecified != 16 ? unspecified : theme.cursorColor;
-        long errorCursorColor = unspecified != 16 ? unspecified : theme.errorCursorColor;
-        // Selection colours always come from the theme, and no argument overrides them.
-        SelectionColors textSelectionColors = theme.textSelectionColors;
-        long focusedIndicatorColor = unspecified != 16 ? unspecified : theme.focusedIndicatorColor;
-        long unfocusedIndicatorColor = unspecified != 16 ? unspecified : theme.unfocusedIndicatorColor;
-        long disabledIndicatorColor = unspecified != 16 ? unspecified : theme.disabledIndicatorColor;
-        long errorIndicatorColor = unspecified != 16 ? unspecified : theme.errorIndicatorColor;
-        long focusedLeadingIconColor = unspecified != 16 ? unspecified : theme.focusedLeadingIconColor;
-        long unfocusedLeadingIconColor = unspecified != 16 ? unspecified : theme.unfocusedLeadingIconColor;
-        long disabledLeadingIconColor = unspecified != 16 ? unspecified : theme.disabledLeadingIconColor;
-        long errorLeadingIconColor = unspecified != 16 ? unspecified : theme.errorLeadingIconColor;
-        long focusedTrailingIconColor = unspecified != 16 ? unspecified : theme.focusedTrailingIconColor;
-        long unfocusedTrailingIconColor = unspecified != 16 ? unspecified : theme.unfocusedTrailingIconColor;
-        long disabledTrailingIconColor = unspecified != 16 ? unspecified : theme.disabledTrailingIconColor;
-        long errorTrailingIconColor = unspecified != 16 ? unspecified : theme.errorTrailingIconColor;
-        long focusedLabelColor = unspecified != 16 ? unspecified : theme.focusedLabelColor;
-        long unfocusedLabelColor = unspecified != 16 ? unspecified : theme.unfocusedLabelColor;
-        long disabledLabelColor = unspecified != 16 ? unspecified : theme.disabledLabelColor;
-        long errorLabelColor = unspecified != 16 ? unspecified : theme.errorLabelColor;
-        long focusedPlaceholderColor = unspecified != 16 ? unspecified : theme.focusedPlaceholderColor;
-        long unfocusedPlaceholderColor = unspecified != 16 ? unspecified : theme.unfocusedPlaceholderColor;
-        long disabledPlaceholderColor = unspecified != 16 ? unspecified : theme.disabledPlaceholderColor;
-        long errorPlaceholderColor = unspecified != 16 ? unspecified : theme.errorPlaceholderColor;
-        long focusedSupportingTextColor = unspecified != 16 ? unspecified : theme.focusedSupportingTextColor;
-        long unfocusedSupportingTextColor = unspecified != 16 ? unspecified : theme.unfocusedSupportingTextColor;
-        long disabledSupportingTextColor = unspecified != 16 ? unspecified : theme.disabledSupportingTextColor;
-        long errorSupportingTextColor = unspecified != 16 ? unspecified : theme.errorSupportingTextColor;
-        long focusedPrefixColor = unspecified != 16 ? unspecified : theme.focusedPrefixColor;
-        long unfocusedPrefixColor = unspecified != 16 ? unspecified : theme.unfocusedPrefixColor;
-        long disabledPrefixColor = unspecified != 16 ? unspecified : theme.disabledPrefixColor;
-        long errorPrefixColor = unspecified != 16 ? unspecified : theme.errorPrefixColor;
-        long focusedSuffixColor = unspecified != 16 ? unspecified : theme.focusedSuffixColor;
-        long unfocusedSuffixColor = unspecified != 16 ? unspecified : theme.unfocusedSuffixColor;
-        long disabledSuffixColor = unspecified != 16 ? unspecified : theme.disabledSuffixColor;
-        long errorSuffixColor = unspecified != 16 ? unspecified : theme.errorSuffixColor;
-        return new Theme(focusedTextColor, unfocusedTextColor, disabledTextColor, errorTextColor, focusedContainerColor, unfocusedContainerColor, disabledContainerColor, errorContainerColor, cursorColor, errorCursorColor, textSelectionColors, focusedIndicatorColor, unfocusedIndicatorColor, disabledIndicatorColor, errorIndicatorColor, focusedLeadingIconColor, unfocusedLeadingIconColor, disabledLeadingIconColor, errorLeadingIconColor, focusedTrailingIconColor, unfocusedTrailingIconColor, disabledTrailingIconColor, errorTrailingIconColor, focusedLabelColor, unfocusedLabelColor, disabledLabelColor, errorLabelColor, focusedPlaceholderColor, unfocusedPlaceholderColor, disabledPlaceholderColor, errorPlaceholderColor, focusedSupportingTextColor, unfocusedSupportingTextColor, disabledSupportingTextColor, errorSupportingTextColor, focusedPrefixColor, unfocusedPrefixColor, disabledPrefixColor, errorPrefixColor, focusedSuffixColor, unfocusedSuffixColor, disabledSuffixColor, errorSuffixColor);
+    public static TextFieldColors resolveColors(long focusedContainer, long unfocusedContainer, long disabledContainer, Composer composer) {
+        // The inlined copy read material3's internal colour tokens and cache; the public function does the same.
+        return TextFieldColorDefaults.colors(focusedContainer, unfocusedContainer, disabledContainer, composer, 0);
     }
 
     /**
@@ -236,30 +200,30 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
      * always a new SignatureProvider with code 25, whatever the style holds.
      */
     public static SignatureProvider createItemStyle(int i, Context context) {
-        Checks.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", i != 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, TextInputLayoutStyleable.MaterialCalendarItem);
+        androidx.core.util.Preconditions.checkArgument(i != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialCalendarItem);
         // A missing inset attribute reads as 0, which passes the non-negative checks.
-        int insetLeft = obtainStyledAttributes.getDimensionPixelOffset(TextInputLayoutStyleable.MaterialCalendarItem_android_insetLeft, 0);
-        int insetTop = obtainStyledAttributes.getDimensionPixelOffset(TextInputLayoutStyleable.MaterialCalendarItem_android_insetTop, 0);
-        int insetRight = obtainStyledAttributes.getDimensionPixelOffset(TextInputLayoutStyleable.MaterialCalendarItem_android_insetRight, 0);
-        int insetBottom = obtainStyledAttributes.getDimensionPixelOffset(TextInputLayoutStyleable.MaterialCalendarItem_android_insetBottom, 0);
+        int insetLeft = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetLeft, 0);
+        int insetTop = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetTop, 0);
+        int insetRight = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetRight, 0);
+        int insetBottom = obtainStyledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetBottom, 0);
         // Rect's constructor takes left, top, right, bottom, so each inset lands in the field with
         // the same name.
         Rect rect = new Rect(insetLeft, insetTop, insetRight, insetBottom);
-        ThemeAttributeUtils.getColorStateListFromArray(context, obtainStyledAttributes, TextInputLayoutStyleable.MaterialCalendarItem_itemFillColor);
-        ThemeAttributeUtils.getColorStateListFromArray(context, obtainStyledAttributes, TextInputLayoutStyleable.MaterialCalendarItem_itemTextColor);
-        ThemeAttributeUtils.getColorStateListFromArray(context, obtainStyledAttributes, TextInputLayoutStyleable.MaterialCalendarItem_itemStrokeColor);
-        obtainStyledAttributes.getDimensionPixelSize(TextInputLayoutStyleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(TextInputLayoutStyleable.MaterialCalendarItem_itemShapeAppearance, 0), obtainStyledAttributes.getResourceId(TextInputLayoutStyleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0), new FixedCornerSize(0.0f)).build();
+        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemFillColor);
+        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemTextColor);
+        com.google.android.material.resources.MaterialResources.getColorStateList(context, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeColor);
+        obtainStyledAttributes.getDimensionPixelSize(com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+        com.google.android.material.shape.ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), obtainStyledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
         // Recycling comes after the last read, because a TypedArray must not be read once
         // recycled. The checks run afterwards, so a negative inset throws only after the array has
         // been recycled.
         obtainStyledAttributes.recycle();
         SignatureProvider signatureProvider = new SignatureProvider(25);
-        Checks.checkNonNegative(rect.left);
-        Checks.checkNonNegative(rect.top);
-        Checks.checkNonNegative(rect.right);
-        Checks.checkNonNegative(rect.bottom);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.left);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.top);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.right);
+        androidx.core.util.Preconditions.checkArgumentNonnegative(rect.bottom);
         return signatureProvider;
     }
 
@@ -278,7 +242,7 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
             // one entries is returned unsorted.
             ArrayList arrayList = new ArrayList(arrayMap2.values());
             if (arrayList.size() > 1) {
-                ListSorter.sort(arrayList, new VolumeComparator(24));
+                CollectionsKt.sortWith(arrayList, new VolumeComparator(24));
             }
             return arrayList;
         }
@@ -519,155 +483,151 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
         PlayerHelper.putIconWithFlags(context, arrayMap2, 146, "tag_app_x", base + 188, 160);
         ArrayList arrayList2 = new ArrayList(arrayMap2.values());
         if (arrayList2.size() > 1) {
-            ListSorter.sort(arrayList2, new VolumeComparator(25));
+            CollectionsKt.sortWith(arrayList2, new VolumeComparator(25));
         }
-        // Mode 4 overwrites isVip on every icon, and only keys 48, 181, 61 and 62 come out false.
-        // Other modes keep whatever isVip the helpers set. Mode 3 never reaches this point.
+        // Mode 4 overwrites vip on every icon, and only keys 48, 181, 61 and 62 come out false.
+        // Other modes keep whatever vip the helpers set. Mode 3 never reaches this point.
         if (i == 4) {
             for (ButtonIcon buttonIcon : (ArrayList<ButtonIcon>) arrayList2) {
                 int key = buttonIcon.key;
                 if (key == 48 || key == 181 || key == 61 || key == 62) {
-                    buttonIcon.isVip = false;
+                    buttonIcon.vip = false;
                 } else {
-                    buttonIcon.isVip = true;
+                    buttonIcon.vip = true;
                 }
             }
         }
         return arrayList2;
     }
 
-    @Override
-    public Object createViewModel(ComponentLookup componentLookup) {
-        return new ViewModelImpl((PrimaryComponent) componentLookup.get(PrimaryComponent.class), (SecondaryComponent) componentLookup.get(SecondaryComponent.class), (TertiaryComponent) componentLookup.get(TertiaryComponent.class));
-    }
+    // Cut (rule 407): createViewModel(ComponentLookup), a component factory (InstanceFactory) building
+    // ViewModelImpl from Primary/Secondary/TertiaryComponent: those types exist nowhere and nothing
+    // creates or calls the role.
 
     @Override
     public void release(ReleasableItem item) {
         item.release();
     }
 
-    public void drawThumb(boolean z, Scheduler scheduler, Theme theme, Scope scope, Composer composer, int i) {
-        composer.Z(-818661242);
-        int dirty = i | (composer.h(z) ? 4 : 2) | (composer.h(false) ? 32 : 16) | (composer.g(scheduler) ? 256 : 128) | (composer.g(theme) ? 16384 : 8192) | (composer.g(scope) ? 131072 : 65536);
-        if ((0x2492493 & dirty) == 38347922 && composer.C()) {
-            composer.S();
+    public void drawThumb(boolean z, InteractionSource scheduler, TextFieldColors theme, Shape scope, Composer composer, int i) {
+        composer = composer.startRestartGroup(-818661242);
+        int dirty = i | (composer.changed(z) ? 4 : 2) | (composer.changed(false) ? 32 : 16) | (composer.changed(scheduler) ? 256 : 128) | (composer.changed(theme) ? 16384 : 8192) | (composer.changed(scope) ? 131072 : 65536);
+        if ((0x2492493 & dirty) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.U();
-            if ((i & 1) != 0 && !composer.A()) {
-                composer.S();
+            composer.startDefaults();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.q();
-            // dirty >> 6 & 0xe moves the scheduler's flags, 256 or 128, down to 4 or 2 for the
-            // callee.
-            boolean booleanValue = (Boolean) SafeServiceUtils.rememberRecoveryState(scheduler, composer, (dirty >> 6) & 0xe).getValue();
-            // The container colour is disabledContainerColor when z is false. Otherwise it is
-            // focused or unfocused according to the remembered state, and each change is animated
-            // by a 150 ms tween.
-            BoxLayout.render(ModifierChain.combine(androidx.compose.ui.draw.a.b(BaseModifier.EMPTY, new MultiActionLambda(12, scope, new ColorSupplier(new ValuePropertyReference(0, 5, ValueHolder.class, ColorAnimations.animateColor(!z ? theme.disabledContainerColor : booleanValue ? theme.focusedContainerColor : theme.unfocusedContainerColor, AnimationSpecs.tween(150, 0, null, 6), composer), "value", "getValue()Ljava/lang/Object;")))), new StateAwareModifier(scheduler, z, theme)), composer, 0);
+            composer.endDefaults();
+            // material3's TextFieldDefaults.ContainerBox: the container colour is
+            // disabledContainerColor when z is false. Otherwise it is focused or unfocused according
+            // to the interaction source's focus state, and each change is animated by a 150 ms
+            // tween; the indicator line is drawn below it.
+            androidx.compose.material3.TextFieldDefaults.INSTANCE.ContainerBox(z, false, scheduler, theme, scope, composer, dirty & 0x3fe, 0);
         }
         // The restart action must receive the same arguments as this call, so a re-run draws the
         // same thumb. Pass any new parameter here too.
-        RestartScope restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.restartAction = new ThumbRestartLambda(this, z, scheduler, theme, scope, i);
+            restartScope.updateScope((c, n) -> {
+                drawThumb(z, scheduler, theme, scope, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public void drawButton(String str, Function2 function2, boolean z, boolean z2, ErrorLogger magneticFieldSensor, Scheduler scheduler, Scope scope, Theme theme, ContentPadding contentPadding, Function2 function22, Composer composer, int i) {
-        composer.Z(289640444);
+    public void drawButton(String str, Function2 function2, boolean z, boolean z2, VisualTransformation magneticFieldSensor, InteractionSource scheduler, Shape scope, TextFieldColors theme, PaddingValues contentPadding, Function2 function22, Composer composer, int i) {
+        composer = composer.startRestartGroup(289640444);
         int dirty;
         // Each argument has its own three-bit group of flags in i. A group the caller already
         // filled is kept as is, and only empty groups are computed here.
         if ((i & 6) == 0) {
-            dirty = (composer.g(str) ? 4 : 2) | i;
+            dirty = (composer.changed(str) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         int flag16 = 16;
         if ((i & 0x30) == 0) {
-            dirty |= composer.i(function2) ? 32 : 16;
+            dirty |= composer.changedInstance(function2) ? 32 : 16;
         }
         int flag128 = 128;
         if ((i & 0x180) == 0) {
-            dirty |= composer.h(z) ? 256 : 128;
+            dirty |= composer.changed(z) ? 256 : 128;
         }
         int flag1024 = 1024;
         if ((i & 0xc00) == 0) {
-            dirty |= composer.h(z2) ? 2048 : 1024;
+            dirty |= composer.changed(z2) ? 2048 : 1024;
         }
         int flag8192 = 8192;
         if ((i & 0x6000) == 0) {
-            dirty |= composer.g(magneticFieldSensor) ? 16384 : 8192;
+            dirty |= composer.changed(magneticFieldSensor) ? 16384 : 8192;
         }
         int flag131072 = 131072;
         if ((i & 0x30000) == 0) {
-            dirty |= composer.g(scheduler) ? 131072 : 65536;
+            dirty |= composer.changed(scheduler) ? 131072 : 65536;
         }
         if ((i & 0x180000) == 0) {
-            dirty |= composer.h(false) ? 1048576 : 524288;
+            dirty |= composer.changed(false) ? 1048576 : 524288;
         }
         if ((i & 0xc00000) == 0) {
-            dirty |= composer.i(null) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(null) ? 8388608 : 4194304;
         }
         if ((i & 0x6000000) == 0) {
-            dirty |= composer.i(null) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(null) ? 67108864 : 33554432;
         }
         if ((i & 0x30000000) == 0) {
-            dirty |= composer.i(null) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(null) ? 536870912 : 268435456;
         }
         // dirty1 holds the flag groups for the remaining arguments. The bits in 0x6000000 and
         // 0xc80000 are always set.
-        int dirty1 = 0x6000000 | (composer.i(null) ? 4 : 2) | (composer.i(null) ? 32 : flag16) | (composer.i(null) ? 256 : flag128)
-                | (composer.i(null) ? 2048 : flag1024) | (composer.g(scope) ? 16384 : flag8192) | (!composer.g(theme) ? 65536 : flag131072) | 0xc80000;
-        ContentPadding contentPadding2;
+        int dirty1 = 0x6000000 | (composer.changedInstance(null) ? 4 : 2) | (composer.changedInstance(null) ? 32 : flag16) | (composer.changedInstance(null) ? 256 : flag128)
+                | (composer.changedInstance(null) ? 2048 : flag1024) | (composer.changed(scope) ? 16384 : flag8192) | (!composer.changed(theme) ? 65536 : flag131072) | 0xc80000;
+        PaddingValues contentPadding2;
         Function2 function23;
         // The skip branch reuses the passed padding and content unchanged. The other branch may
         // replace both with defaults.
-        if ((0x12492493 & dirty) == 306783378 && (0x2492493 & dirty1) == 38347922 && composer.C()) {
-            composer.S();
+        if ((0x12492493 & dirty) == 306783378 && (0x2492493 & dirty1) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             contentPadding2 = contentPadding;
             function23 = function22;
         } else {
-            composer.U();
+            composer.startDefaults();
             int dirtyDefaults;
-            if ((i & 1) != 0 && !composer.A()) {
-                composer.S();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirtyDefaults = dirty1 & ~0x380000;
                 contentPadding2 = contentPadding;
                 function23 = function22;
             } else {
-                // The defaults are TextFieldLayout.DefaultPadding on all four sides and a
-                // remembered ContentLambda built from z, scheduler, theme and scope.
-                float f = TextFieldLayout.DefaultPadding;
-                ContentPaddingHolder paddingHolder = new ContentPaddingHolder(f, f, f, f);
+                // The defaults are 16 dp (material3's TextFieldPadding) on all four sides and a
+                // remembered container lambda (drawThumb) built from z, scheduler, theme and scope.
+                float f = 16.0f;
+                PaddingValues paddingHolder = TextFieldColorDefaults.padding(f, f, f, f);
                 dirtyDefaults = dirty1 & ~0x380000;
-                ComposableContent content = ComposableLambdas.rememberLambda(-435523791, new ContentLambda(z, scheduler, theme, scope, 1), composer);
+                Function2 content = ComposableLambdaKt.rememberComposableLambda(-435523791, true, (Function2<Composer, Integer, Unit>) (c, n) -> {
+                    drawThumb(z, scheduler, theme, scope, c, 0);
+                    return Unit.INSTANCE;
+                }, composer, 54);
                 contentPadding2 = paddingHolder;
                 function23 = content;
             }
-            composer.q();
-            // The shifted copies move each argument's flag group to the slot that argument has in
-            // TextFieldDecoration's parameter list. Example: str's flags at bits 1 to 2 move up by
-            // 3 to bits 4 to 5 under mask 0x70. The constant 6 sets the flag bits of the first
-            // slot, taken by TextFieldVariant.Filled.
-            int dirtyShl3 = dirty << 3;
-            int dirtyShr3 = dirty >> 3;
-            int dirtyShr9 = dirty >> 9;
-            int defaultsShl21 = dirtyDefaults << 21;
-            // z2 and z are passed here in the reverse of their order in this method's parameters.
-            // Keep that swap when editing either call.
-            TextFieldLayout.TextFieldDecoration(TextFieldVariant.Filled, str, function2, magneticFieldSensor, null, null, z2, z, scheduler, contentPadding2, theme, function23, composer,
-                    defaultsShl21 & 0x70000000 | (dirtyShl3 & 0x380 | (dirtyShl3 & 0x70 | 6) | dirtyShr3 & 0x1c00 | dirtyShr9 & 0xe000 | 0x70000 & dirtyShr9
-                    | dirtyShr9 & 0x380000 | defaultsShl21 & 0x1c00000 | defaultsShl21 & 0xe000000),
-                    dirtyDefaults >> 9 & 0xe | dirty >> 6 & 0x70 | dirty & 0x380 | dirtyShr9 & 0x1c00 | dirtyShr3 & 0xe000 | dirtyDefaults << 3 & 0x380000
-                    | 0xc00000);
+            composer.endDefaults();
+            // material3's TextFieldDefaults.DecorationBox (no label, placeholder, icons, prefix,
+            // suffix or supporting text; isError false).
+            androidx.compose.material3.TextFieldDefaults.INSTANCE.DecorationBox(str, function2, z, z2, magneticFieldSensor, scheduler, false, null, null, null, null, null, null, null, scope, theme, contentPadding2, function23, composer, 0, 0, 0);
         }
         // The restart action gets contentPadding2 and function23, which hold the defaults whenever
         // they were applied, so a re-run does not rebuild them. Any parameter added to this method
         // must be passed here too.
-        RestartScope restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.restartAction = new ButtonRestartLambda(this, str, function2, z, z2, magneticFieldSensor, scheduler, scope, theme, contentPadding2, function23, i);
+            PaddingValues padding = contentPadding2;
+            Function2 container = function23;
+            restartScope.updateScope((c, n) -> {
+                drawButton(str, function2, z, z2, magneticFieldSensor, scheduler, scope, theme, padding, container, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -676,12 +636,12 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
      * The frame keeps the content type and the length the body reported.
      */
     @Override
-    public Object convert(Object obj) {
-        ResponseBodyData body = (ResponseBodyData) obj;
+    public Object convert(Object obj) throws IOException {
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) obj;
         try {
-            Buffer2 buffer = new Buffer2();
+            okio.Buffer buffer = new okio.Buffer();
             body.source().readAll(buffer);
-            return new ByteBufferImageFrame(body.contentType(), body.contentLength(), buffer);
+            return okhttp3.ResponseBody.create(body.contentType(), body.contentLength(), buffer);
         } finally {
             body.close();
         }
@@ -692,10 +652,10 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
      * logging (level 3, Log.DEBUG) is enabled for the tag. Other exceptions propagate.
      */
     @Override
-    public boolean encode(Object obj, File file, CacheKeyOptions cacheKeyOptions) {
+    public boolean encode(Object obj, File file, Options cacheKeyOptions) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         try {
-            ByteBufferFiles.toFile(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -719,22 +679,9 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
         }
     }
 
-    /**
-     * Hands exactly i bytes, starting at the buffer's current position, to the target. It does
-     * this by narrowing the limit for the write and restoring it afterwards. Example: position 10,
-     * limit 100 and i 20 give limit 30 during the write and 100 after it. position + i must not
-     * exceed the capacity, or ByteBuffer.limit throws IllegalArgumentException. The last argument
-     * is not read and the result is always 0.
-     */
-    @Override
-    public int writeBuffer(BufferTarget target, int i, Object obj, int i2) {
-        ByteBuffer byteBuffer = (ByteBuffer) obj;
-        int limit = byteBuffer.limit();
-        byteBuffer.limit(byteBuffer.position() + i);
-        target.write(byteBuffer);
-        byteBuffer.limit(limit);
-        return 0;
-    }
+    // Cut (rule 407): writeBuffer(BufferTarget, int, Object, int) (BufferWriter: handed exactly i
+    // bytes of a ByteBuffer to the target by narrowing its limit): BufferWriter/BufferTarget exist
+    // nowhere, no served library's type fits, and nothing creates or calls the role.
 
     /**
      * Flag 64 is PackageManager.GET_SIGNATURES. A package that is not installed raises
@@ -750,11 +697,11 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
      * where d is 30 passed through toPx. Example: if d is 90 and the first value is 300, the
      * horizontal span is -90 to 390.
      */
-    @Override
-    public ClipboardPasteUtils computeBounds(long j, LayoutDirectionType configurationContentDescriptionKey, DensityProvider drawerShape) {
-        float j2 = drawerShape.toPx(30.0f);
-        return new WrappedKey(
-            new FourFloatValue(
+    // Compose's Shape.createOutline (a name Java cannot implement: Shape is not in the header).
+    public androidx.compose.ui.graphics.Outline computeBounds(long j, androidx.compose.ui.unit.LayoutDirection configurationContentDescriptionKey, androidx.compose.ui.unit.Density drawerShape) {
+        float j2 = drawerShape.getDensity() * 30.0f;
+        return new androidx.compose.ui.graphics.Outline.Rectangle(
+            new androidx.compose.ui.geometry.Rect(
                 -j2,
                 0.0f,
                 Float.intBitsToFloat((int) (j >> 32)) + j2,
@@ -770,41 +717,20 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
      */
     @Override
     public void onRewardedVideoClicked() {
-        AdSlotController controller;
-        synchronized (AdCacheManager.lock) {
-            Reference controllerRef = AdCacheManager.controllerRef;
-            controller = controllerRef != null ? (AdSlotController) controllerRef.get() : null;
-        }
-        if (controller == null) {
-            return;
-        }
-        controller.post(new AdSlotTask(controller, 1));
+        // Cut (rule 407): the Appodeal rewarded-video listener (AdSlotTask, RewardTask,
+        // AdCacheManager.controllerRef exist nowhere); nothing registers it.
     }
 
     @Override
     public void onRewardedVideoClosed(boolean z) {
-        AdSlotController controller;
-        synchronized (AdCacheManager.lock) {
-            Reference controllerRef = AdCacheManager.controllerRef;
-            controller = controllerRef != null ? (AdSlotController) controllerRef.get() : null;
-        }
-        if (controller == null) {
-            return;
-        }
-        controller.post(new AdSlotTask(controller, 16));
+        // Cut (rule 407): the Appodeal rewarded-video listener (AdSlotTask, RewardTask,
+        // AdCacheManager.controllerRef exist nowhere); nothing registers it.
     }
 
     @Override
     public void onRewardedVideoExpired() {
-        AdSlotController controller;
-        synchronized (AdCacheManager.lock) {
-            Reference controllerRef = AdCacheManager.controllerRef;
-            controller = controllerRef != null ? (AdSlotController) controllerRef.get() : null;
-        }
-        if (controller == null) {
-            return;
-        }
-        controller.post(new AdSlotTask(controller, 7));
+        // Cut (rule 407): the Appodeal rewarded-video listener (AdSlotTask, RewardTask,
+        // AdCacheManager.controllerRef exist nowhere); nothing registers it.
     }
 
     /**
@@ -813,16 +739,8 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
      */
     @Override
     public void onRewardedVideoFailedToLoad() {
-        AdSlotController controller;
-        Object obj = AdCacheManager.lock;
-        synchronized (AdCacheManager.lock) {
-            Reference controllerRef = AdCacheManager.controllerRef;
-            controller = controllerRef != null ? (AdSlotController) controllerRef.get() : null;
-        }
-        if (controller == null) {
-            return;
-        }
-        controller.reportFailure("onRouterRewardedFailed");
+        // Cut (rule 407): the Appodeal rewarded-video listener (AdSlotTask, RewardTask,
+        // AdCacheManager.controllerRef exist nowhere); nothing registers it.
     }
 
     /**
@@ -830,59 +748,30 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
      */
     @Override
     public void onRewardedVideoFinished(double d, String currency) {
-        AdSlotController controller;
-        synchronized (AdCacheManager.lock) {
-            Reference controllerRef = AdCacheManager.controllerRef;
-            controller = controllerRef != null ? (AdSlotController) controllerRef.get() : null;
-        }
-        if (controller == null) {
-            return;
-        }
-        controller.post(new RewardTask(controller, d, currency));
+        // Cut (rule 407): the Appodeal rewarded-video listener (AdSlotTask, RewardTask,
+        // AdCacheManager.controllerRef exist nowhere); nothing registers it.
     }
 
     @Override
     public void onRewardedVideoLoaded(boolean z) {
-        AdSlotController controller;
-        synchronized (AdCacheManager.lock) {
-            Reference controllerRef = AdCacheManager.controllerRef;
-            controller = controllerRef != null ? (AdSlotController) controllerRef.get() : null;
-        }
-        if (controller == null) {
-            return;
-        }
-        controller.post(new AdSlotTask(controller, 17));
+        // Cut (rule 407): the Appodeal rewarded-video listener (AdSlotTask, RewardTask,
+        // AdCacheManager.controllerRef exist nowhere); nothing registers it.
     }
 
     @Override
     public void onRewardedVideoShowFailed() {
-        AdSlotController controller;
-        Object obj = AdCacheManager.lock;
-        synchronized (AdCacheManager.lock) {
-            Reference controllerRef = AdCacheManager.controllerRef;
-            controller = controllerRef != null ? (AdSlotController) controllerRef.get() : null;
-        }
-        if (controller == null) {
-            return;
-        }
-        controller.reportFailure("onRouterRewardedShowFailed");
+        // Cut (rule 407): the Appodeal rewarded-video listener (AdSlotTask, RewardTask,
+        // AdCacheManager.controllerRef exist nowhere); nothing registers it.
     }
 
     @Override
     public void onRewardedVideoShown() {
-        AdSlotController controller;
-        synchronized (AdCacheManager.lock) {
-            Reference controllerRef = AdCacheManager.controllerRef;
-            controller = controllerRef != null ? (AdSlotController) controllerRef.get() : null;
-        }
-        if (controller == null) {
-            return;
-        }
-        controller.post(new AdSlotTask(controller, 9));
+        // Cut (rule 407): the Appodeal rewarded-video listener (AdSlotTask, RewardTask,
+        // AdCacheManager.controllerRef exist nowhere); nothing registers it.
     }
 
     /**
-     * Code 8 parses a preferences proto, and every other code decodes a SessionConfig from JSON.
+     * Code 8 parses a preferences proto; the SessionConfig JSON of every other code is cut.
      * The outer catch rethrows every Throwable unchanged through sneakyThrow. A
      * CorruptionException therefore reaches the caller as itself, not wrapped.
      */
@@ -891,7 +780,7 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
         try {
             switch (this.code) {
                 case 8: {
-                    PreferenceMapProto preferencesProto;
+                    PreferencesProto.PreferenceMap preferencesProto;
                     try {
                         // Lets the checked catch below compile.
                         if (false) {
@@ -899,103 +788,92 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
                         }
                         // The stream is cast to FileInputStream, so code 8 accepts only that
                         // stream type. Any other type throws ClassCastException.
-                        preferencesProto = PreferenceMapProto.parseFrom((FileInputStream) inputStream);
+                        preferencesProto = PreferencesProto.PreferenceMap.parseFrom((FileInputStream) inputStream);
                     } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                         throw new CorruptionException("Unable to parse preferences proto.", invalidProtocolBufferException);
                     }
-                    PreferencePair[] pairs = new PreferencePair[0];
-                    PreferenceStore preferencesImpl = new PreferenceStore(false);
-                    PreferencePair[] pairsCopy = Arrays.copyOf(pairs, 0);
-                    preferencesImpl.checkNotFrozen();
-                    for (PreferencePair extension : pairsCopy) {
+                    Preferences.Pair[] pairs = new Preferences.Pair[0];
+                    MutablePreferences preferencesImpl = new MutablePreferences(new LinkedHashMap(), false);
+                    Preferences.Pair[] pairsCopy = Arrays.copyOf(pairs, 0);
+                    for (Preferences.Pair extension : pairsCopy) {
                         throw null;
                     }
                     Map map1 = preferencesProto.getPreferencesMap();
                     for (Map.Entry entry : (Set<Map.Entry>) map1.entrySet()) {
                         String name = (String) entry.getKey();
-                        PreferenceValue value = (PreferenceValue) entry.getValue();
-                        // Value case 0 maps to -1 and is reported as corruption, and so is case 9.
-                        // Any other mapped value ends in BranchErrors.noMatch and a null result.
-                        int valueCase = value.getValueCase();
-                        switch (valueCase == 0 ? -1 : ValueCaseMappings.$EnumSwitchMapping$0[ErrorFactory.ordinalOf(valueCase)]) {
+                        PreferencesProto.Value value = (PreferencesProto.Value) entry.getValue();
+                        // A null value case maps to -1 and is reported as corruption, and so is
+                        // VALUE_NOT_SET (9). The others map to 1-8 in the order of the cases below.
+                        PreferencesProto.Value.ValueCase valueCase = value.getValueCase();
+                        switch (valueCase == null ? -1 : Arrays.asList("BOOLEAN", "FLOAT", "DOUBLE", "INTEGER", "LONG", "STRING", "STRING_SET", "BYTES", "VALUE_NOT_SET").indexOf(valueCase.name()) + 1) {
                             case -1:
                                 throw new CorruptionException("Value case is null.", null);
                             case 1: {
-                                preferencesImpl.put(new PreferenceKey(name), value.getBoolean());
+                                preferencesImpl.set(new Preferences.Key(name), value.getBoolean());
                                 break;
                             }
                             case 2: {
-                                preferencesImpl.put(new PreferenceKey(name), value.getFloat());
+                                preferencesImpl.set(new Preferences.Key(name), value.getFloat());
                                 break;
                             }
                             case 3: {
-                                preferencesImpl.put(new PreferenceKey(name), value.getDouble());
+                                preferencesImpl.set(new Preferences.Key(name), value.getDouble());
                                 break;
                             }
                             case 4: {
-                                preferencesImpl.put(new PreferenceKey(name), value.getInteger());
+                                preferencesImpl.set(new Preferences.Key(name), value.getInteger());
                                 break;
                             }
                             case 5: {
-                                preferencesImpl.put(new PreferenceKey(name), value.getLong());
+                                preferencesImpl.set(new Preferences.Key(name), value.getLong());
                                 break;
                             }
                             case 6: {
-                                PreferenceKey stringKey = new PreferenceKey(name);
+                                Preferences.Key stringKey = new Preferences.Key(name);
                                 String text = value.getString();
-                                preferencesImpl.put(stringKey, text);
+                                preferencesImpl.set(stringKey, text);
                                 break;
                             }
                             case 7: {
-                                PreferenceKey setKey = new PreferenceKey(name);
-                                StringList strings = value.getStringSet().getStringsList();
+                                Preferences.Key setKey = new Preferences.Key(name);
+                                java.util.List strings = value.getStringSet().getStringsList();
                                 // Stored strings become a Set, so duplicates in the stored list
                                 // collapse to one entry.
-                                preferencesImpl.put(setKey, ListUtils.toSet(strings));
+                                preferencesImpl.set(setKey, CollectionsKt.toSet(strings));
                                 break;
                             }
                             case 8: {
-                                PreferenceKey bytesKey = new PreferenceKey(name);
-                                ByteStringData byteString = value.getBytes();
+                                Preferences.Key bytesKey = new Preferences.Key(name);
+                                ByteString byteString = value.getBytes();
                                 int size = byteString.size();
                                 byte[] bytes;
-                                // An empty byte value shares ByteArrays.EMPTY instead of
+                                // An empty byte value shares Internal.EMPTY_BYTE_ARRAY instead of
                                 // allocating a new array.
                                 if (size == 0) {
-                                    bytes = ByteArrays.EMPTY;
+                                    bytes = Internal.EMPTY_BYTE_ARRAY;
                                 } else {
                                     bytes = new byte[size];
-                                    byteString.copyTo(size, bytes);
+                                    byteString.copyTo(bytes, 0);
                                 }
-                                preferencesImpl.put(bytesKey, bytes);
+                                preferencesImpl.set(bytesKey, bytes);
                                 break;
                             }
                             case 9:
                                 throw new CorruptionException("Value not set.", null);
                             default:
-                                BranchErrors.noMatch();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                         }
                     }
                     // The result is a LinkedHashMap copy, so it keeps the order in which the
                     // entries were put. It is created with true, unlike the working store created
                     // with false.
                     Map map2 = preferencesImpl.asMap();
-                    return new PreferenceStore(new LinkedHashMap(map2), true);
+                    return new MutablePreferences(new LinkedHashMap(map2), true);
                 }
                 default:
-                    try {
-                        JsonFormat json = JsonFormat.DEFAULT;
-                        // The whole stream is read into memory and decoded with
-                        // TextCharsets.DEFAULT. Any failure while decoding becomes a
-                        // CorruptionException carrying the cause.
-                        byte[] bytes = StreamCopier.readBytes(inputStream);
-                        Charset charset = TextCharsets.DEFAULT;
-                        String saveString = new String(bytes, charset);
-                        return (SessionConfig) json.decode(SessionConfig.Companion.serializer(), saveString);
-                    } catch (Exception throwable) {
-                        throw new CorruptionException("Cannot parse session configs", throwable);
-                    }
+                    // Cut (rule 407): firebase-sessions' SessionConfig JSON serializer (SessionConfig
+                    // exists nowhere, kotlinx-serialization-json is not served); nothing creates it.
+                    return defaultConfig;
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -1008,104 +886,96 @@ public class SignatureProvider implements DataEncoder, ReleaseHandler, ResponseC
     }
 
     /**
-     * Code 8 writes the preferences as a proto, and every other code writes the SessionConfig as
+     * Code 8 writes the preferences as a proto; the SessionConfig of every other code (cut) was written as
      * JSON. Both paths return Unit.
      */
     @Override
-    public Object writeTo(Object data, OutputStream outputStream, Continuation continuation) throws IOException {
+    public Object writeTo(Object data, OutputStream outputStream, Continuation continuation) {
+        try {
+            return writeToStream(data, outputStream, continuation);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private Object writeToStream(Object data, OutputStream outputStream, Continuation continuation) throws IOException {
         int code = this.code;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (code) {
             case 8: {
-                Map map0 = ((PreferenceStore) data).asMap();
-                ProtoBuilder mapBuilder = PreferenceMapProto.newBuilder();
+                Map map0 = ((Preferences) data).asMap();
+                PreferencesProto.PreferenceMap.Builder mapBuilder = PreferencesProto.PreferenceMap.newBuilder();
                 for (Map.Entry entry : (Set<Map.Entry>) map0.entrySet()) {
-                    PreferenceKey key = (PreferenceKey) entry.getKey();
+                    Preferences.Key key = (Preferences.Key) entry.getKey();
                     Object object1 = entry.getValue();
-                    String name = key.name;
-                    PreferenceValue value;
+                    String name = key.getName();
+                    PreferencesProto.Value value;
                     // Supported value types are Boolean, Float, Double, Integer, Long, String, Set
                     // and byte[]. Any other type is raised through CoroutineErrors. The types are
                     // unrelated classes, so the order of the checks does not change the result.
                     if (object1 instanceof Boolean) {
-                        ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                        PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                         boolean z = (Boolean) object1;
-                        valueBuilder.copyOnWrite();
-                        PreferenceValue.setBoolean((PreferenceValue) valueBuilder.instance, z);
-                        value = (PreferenceValue) valueBuilder.build();
+                        valueBuilder.setBoolean(z);
+                        value = valueBuilder.build();
                     } else if (object1 instanceof Float) {
-                        ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                        PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                         float f = ((Number) object1).floatValue();
-                        valueBuilder.copyOnWrite();
-                        PreferenceValue.setFloat((PreferenceValue) valueBuilder.instance, f);
-                        value = (PreferenceValue) valueBuilder.build();
+                        valueBuilder.setFloat(f);
+                        value = valueBuilder.build();
                     } else if (object1 instanceof Double) {
-                        ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                        PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                         double f1 = ((Number) object1).doubleValue();
-                        valueBuilder.copyOnWrite();
-                        PreferenceValue.setDouble((PreferenceValue) valueBuilder.instance, f1);
-                        value = (PreferenceValue) valueBuilder.build();
+                        valueBuilder.setDouble(f1);
+                        value = valueBuilder.build();
                     } else if (object1 instanceof Integer) {
-                        ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                        PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                         int v = ((Number) object1).intValue();
-                        valueBuilder.copyOnWrite();
-                        PreferenceValue.setInteger((PreferenceValue) valueBuilder.instance, v);
-                        value = (PreferenceValue) valueBuilder.build();
+                        valueBuilder.setInteger(v);
+                        value = valueBuilder.build();
                     } else if (object1 instanceof Long) {
-                        ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                        PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                         long v1 = ((Number) object1).longValue();
-                        valueBuilder.copyOnWrite();
-                        PreferenceValue.setLong((PreferenceValue) valueBuilder.instance, v1);
-                        value = (PreferenceValue) valueBuilder.build();
+                        valueBuilder.setLong(v1);
+                        value = valueBuilder.build();
                     } else if (object1 instanceof String) {
-                        ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                        PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                         String s = (String) object1;
-                        valueBuilder.copyOnWrite();
-                        PreferenceValue.setString((PreferenceValue) valueBuilder.instance, s);
-                        value = (PreferenceValue) valueBuilder.build();
+                        valueBuilder.setString(s);
+                        value = valueBuilder.build();
                     } else if (object1 instanceof Set) {
-                        ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
-                        ProtoBuilder setBuilder = StringSetProto.newBuilder();
+                        PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
+                        PreferencesProto.StringSet.Builder setBuilder = PreferencesProto.StringSet.newBuilder();
                         Iterable iterable0 = (Iterable) (Set) object1;
-                        setBuilder.copyOnWrite();
-                        StringSetProto.addAllStrings((StringSetProto) setBuilder.instance, iterable0);
-                        valueBuilder.copyOnWrite();
-                        PreferenceValue.setStringSet((PreferenceValue) valueBuilder.instance, (StringSetProto) setBuilder.build());
-                        value = (PreferenceValue) valueBuilder.build();
+                        setBuilder.addAllStrings(iterable0);
+                        valueBuilder.setStringSet(setBuilder.build());
+                        value = valueBuilder.build();
                     } else if (object1 instanceof byte[]) {
-                        ProtoBuilder valueBuilder = PreferenceValue.newBuilder();
+                        PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                         byte[] bs = (byte[]) object1;
-                        ByteStringData byteString = ByteStringData.copyFrom(0, bs, bs.length);
-                        valueBuilder.copyOnWrite();
-                        PreferenceValue.setBytes((PreferenceValue) valueBuilder.instance, byteString);
-                        value = (PreferenceValue) valueBuilder.build();
+                        ByteString byteString = ByteString.copyFrom(bs, 0, bs.length);
+                        valueBuilder.setBytes(byteString);
+                        value = valueBuilder.build();
                     } else {
                         CoroutineErrors.raise("PreferencesSerializer does not support type: ".concat(object1.getClass().getName()));
                         return null;
                     }
-                    mapBuilder.copyOnWrite();
-                    PreferenceMapProto.mutablePreferencesMap((PreferenceMapProto) mapBuilder.instance).put(name, value);
+                    mapBuilder.putPreferences(name, value);
                 }
-                androidx.datastore.preferences.protobuf.e message = (PreferenceMapProto) mapBuilder.build();
-                int serializedSize = message.a(null);
-                Logger logger = ProtoOutputStream.logger;
+                PreferencesProto.PreferenceMap message = mapBuilder.build();
+                int serializedSize = message.getSerializedSize();
                 // The buffer is the message size capped at 4096. Example: a 300-byte message gets
                 // a 300-byte buffer, and a 10,000-byte message gets 4096.
                 int bufferSize = serializedSize > 4096 ? 4096 : serializedSize;
-                ProtoOutputStream output = new ProtoOutputStream((WrappedOutputStream) outputStream, bufferSize);
-                message.b(output);
+                CodedOutputStream output = CodedOutputStream.newInstance(outputStream, bufferSize);
+                message.writeTo(output);
                 // Only bytes still held in the buffer are flushed. The stream is not closed here.
-                if (output.position > 0) {
-                    output.flushBuffer();
-                }
+                output.flush();
                 return unit;
             }
             default: {
-                SessionConfig config = (SessionConfig) data;
-                // The bytes go straight to the FileOutputStream inside the wrapper. outputStream
-                // must therefore be a WrappedOutputStream whose target is a FileOutputStream.
-                byte[] bytes = JsonFormat.DEFAULT.encode(SessionConfig.Companion.serializer(), config).getBytes(TextCharsets.DEFAULT);
-                ((FileOutputStream) ((WrappedOutputStream) outputStream).target).write(bytes);
+                // Cut (rule 407): firebase-sessions' SessionConfig JSON serializer (SessionConfig
+                // exists nowhere, kotlinx-serialization-json is not served); nothing creates it.
                 return unit;
             }
         }

@@ -1,77 +1,69 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.Shapes;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
+/** material3's shape tokens (ShapesKt.fromToken / ShapeKeyTokens.value). */
 public abstract class SpecResolver {
 
     /**
-     * Read through the composer. Its default comes from IntRange.defaultFactory.
+     * material3's LocalShapes: read through the composer, its default is Shapes() (the app's
+     * theme provides no shapes of its own, so MaterialTheme.shapes is this default too).
      */
-    public static final SpecHolder localSpec;
-
-    static {
-        IntRange spec = IntRange.defaultFactory;
-        localSpec = new SpecHolder(spec);
-    }
+    public static final ProvidableCompositionLocal localSpec =
+            CompositionLocalKt.staticCompositionLocalOf(() -> new Shapes());
 
     /**
-     * Maps the ordinal of i to a shape from the current Shapes or a fixed value.
+     * Maps a ShapeKeyTokens ordinal to a shape of the current MaterialTheme shapes or a fixed
+     * value: 0 extraLarge, 1 extraLarge top, 2 extraSmall, 3 extraSmall top, 4 full (circle), 5
+     * large, 6 large end, 7 large top, 8 medium, 9 none (rectangle), 10 small.
      */
-    public static final Scope resolve(int i, Composer composer) {
-        Shapes specOrDefault = (Shapes) composer.read(localSpec);
-        Scope spec = switch (ErrorFactory.ordinalOf(i)) {
+    public static final Shape resolve(int token, Composer composer) {
+        Shapes shapes = MaterialTheme.INSTANCE.getShapes(composer, 6);
+        switch (token) {
             case 0:
-                yield specOrDefault.extraLarge;
+                return shapes.getExtraLarge();
             case 1:
-                // Cases 1, 3 and 7 apply this same argument pattern to different base shapes. Case
-                // 6 passes the null in a different slot, with flag 6.
-                yield Dp.createScope(
-                        specOrDefault.extraLarge,
-                        null,
-                        new Dimension(0.0f),
-                        new Dimension(0.0f),
-                        3
-                );
+                return top(shapes.getExtraLarge());
             case 2:
-                yield specOrDefault.extraSmall;
+                return shapes.getExtraSmall();
             case 3:
-                yield Dp.createScope(
-                        specOrDefault.extraSmall,
-                        null,
-                        new Dimension(0.0f),
-                        new Dimension(0.0f),
-                        3
-                );
+                return top(shapes.getExtraSmall());
             case 4:
-                yield DpUtil.shape;
+                return RoundedCornerShapeKt.getCircleShape();
             case 5:
-                yield specOrDefault.large;
-            case 6:
-                yield Dp.createScope(
-                        specOrDefault.large,
-                        new Dimension(0.0f),
-                        null,
-                        new Dimension(0.0f),
-                        6
-                );
+                return shapes.getLarge();
+            case 6: {
+                // The end corners stay, the start corners become square.
+                CornerBasedShape large = shapes.getLarge();
+                CornerSize zero = CornerSizeKt.CornerSize(0);
+                return large.copy(zero, large.getTopEnd(), large.getBottomEnd(), zero);
+            }
             case 7:
-                yield Dp.createScope(
-                        specOrDefault.large,
-                        null,
-                        new Dimension(0.0f),
-                        new Dimension(0.0f),
-                        3
-                );
+                return top(shapes.getLarge());
             case 8:
-                yield specOrDefault.medium;
+                return shapes.getMedium();
             case 9:
-                yield FloatUtilsKt.cache;
+                return RectangleShapeKt.getRectangleShape();
             case 10:
-                yield specOrDefault.small;
-            // Ordinals outside 0–10 are treated as unreachable.
+                return shapes.getSmall();
             default:
-                ExtractorFactoryHolder.unreachable();
-                yield null;
-        };
-        return spec;
+                throw new IllegalArgumentException("shape token " + token);
+        }
     }
 
+    /** The top corners stay, the bottom corners become square. */
+    private static CornerBasedShape top(CornerBasedShape shape) {
+        CornerSize zero = CornerSizeKt.CornerSize(0);
+        return shape.copy(shape.getTopStart(), shape.getTopEnd(), zero, zero);
+    }
 }

@@ -94,15 +94,15 @@ public final class SwitchRunnable implements Runnable {
             // no code creates it.
             case 20: {
                 // The executor call's callback wrapper (DeviceHelper: primary the caller's callback,
-                // secondary the ExecutorCall) delivers the response on the callback executor.
+                // secondary the call) delivers the response on the callback executor.
                 DeviceHelper task = (DeviceHelper) first;
-                CallCallback callback = (CallCallback) second;
-                CallResponse response = (CallResponse) third;
-                ExecutorCall call = (ExecutorCall) task.secondary;
+                retrofit2.Callback callback = (retrofit2.Callback) second;
+                retrofit2.Response response = (retrofit2.Response) third;
+                retrofit2.Call call = (retrofit2.Call) task.secondary;
                 // Cancellation is checked when this runs, not when the response arrived. A call
                 // cancelled in between gets onFailure with "Canceled", and the response is never
                 // delivered.
-                if (call.delegate.isCanceled()) {
+                if (call.isCanceled()) {
                     callback.onFailure(call, new IOException("Canceled"));
                 } else {
                     callback.onResponse(call, response);
@@ -110,7 +110,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 21: {
-                ((CallCallback) second).onFailure((ExecutorCall) ((DeviceHelper) first).secondary, (Throwable) third);
+                ((retrofit2.Callback) second).onFailure((retrofit2.Call) ((DeviceHelper) first).secondary, (Throwable) third);
                 break;
             }
             case 22: {

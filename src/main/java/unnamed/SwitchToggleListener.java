@@ -32,7 +32,7 @@ public final class SwitchToggleListener implements View.OnClickListener {
 
             case 2:
             default:
-                int c = ActivityPerformActionHelper.ACTION_TYPE;
+                int c = ActivityPerformActionHelper.RESULT_REQUEST_CODE;
                 switchButton.toggle();
         }
     }

@@ -84,7 +84,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                                 AppHelper.updateForegroundService(AppHelper.appContext, true, false, true);
                                 return;
                             } catch (Exception e) {
-                                String className = MainApplication.access$getCLASSNAME$cp();
+                                String className = "MainApplication"; // MainApplication.CLASSNAME (a private const)
                                 DialogFactory.logError("onReceive exception CONNECTIVITY_ACTION", e.getMessage(), className);
                                 return;
                             }

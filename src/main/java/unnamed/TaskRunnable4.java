@@ -128,8 +128,8 @@ public final class TaskRunnable4 implements Runnable {
                 String templateName = (String) this.argument;
                 long menuId = menuEditor.menuId;
                 boolean isFolder = menuEditor.isFolder;
-                ArrayList templates = new ArrayList<>((Collection) MenuTemplateStore.loadTemplates());
-                long newMenuId = MenuTemplateStore.nextTemplateId();
+                ArrayList templates = new ArrayList<>((Collection) MenuSettingsMigrator.loadTemplates());
+                long newMenuId = MenuSettingsMigrator.nextTemplateId();
                 Context context = AppHelper.appContext;
                 SharedPreferences sourcePrefs = ActionMenuRepository.forMenu(menuId).prefs.prefs;
                 SharedPreferences.Editor editor = ActionMenuRepository.forMenu(newMenuId).prefs.prefs.edit();
@@ -156,18 +156,18 @@ public final class TaskRunnable4 implements Runnable {
                             continue;
                         }
 
-                        editor.putString(key, MenuTemplateStore.remapTemplateIds(idMap, menuSet));
+                        editor.putString(key, MenuSettingsMigrator.remapTemplateIds(idMap, menuSet));
                         continue;
                     }
 
-                    MenuTemplateStore.putPreference(key, value, editor);
+                    MenuSettingsMigrator.putPreference(key, value, editor);
                 }
 
                 editor.apply();
-                SharedPreferences sourceThemePrefs = ThemeManager.createPrefs(menuId).prefs;
-                SharedPreferences targetThemePrefs = ThemeManager.createPrefs(newMenuId).prefs;
-                MenuTemplateStore.copyPreferences(sourceThemePrefs, targetThemePrefs);
-                ThemeManager themeManager = new ThemeManager(context, menuId);
+                SharedPreferences sourceThemePrefs = ThemeSettings.createPrefs(menuId).prefs;
+                SharedPreferences targetThemePrefs = ThemeSettings.createPrefs(newMenuId).prefs;
+                MenuSettingsMigrator.copyAllPreferences(sourceThemePrefs, targetThemePrefs);
+                ThemeSettings themeManager = new ThemeSettings(context, menuId);
                 // The image file is duplicated only for the IMAGE theme with an existing file. If
                 // the copy fails, the target's ThemeImagePath is not rewritten.
                 if ("IMAGE".equalsIgnoreCase(themeManager.currentTheme)) {
@@ -191,13 +191,17 @@ public final class TaskRunnable4 implements Runnable {
                 // The template list read at the start is written back whole with the new item
                 // appended. apply() stores it asynchronously.
                 templates.add(new TemplateItem(isFolder, templateName, newMenuId, createdTime));
-                String json = MenuTemplateStore.gson.toJson(templates);
+                String json = MenuSettingsMigrator.gson.toJson(templates);
                 SharedPreferences.Editor templatesEditor =
                         AppHelper.appContext.getSharedPreferences("MenuTemplates", 0).edit();
                 templatesEditor.putString("TemplateList", json);
                 templatesEditor.apply();
-                // The UI refresh goes through runOnUiThread.
-                menuEditor.runOnUiThread(new MenuRefreshTask(menuEditor, newMenuId, 0));
+                // On the UI thread the preview is saved as the template's thumbnail and the success
+                // toast shown (as DialogInputAction's synchronous save does).
+                menuEditor.runOnUiThread(() -> {
+                    menuEditor.saveTemplateThumbnail(newMenuId);
+                    AppHelper.showShortToast(menuEditor, menuEditor.getString(StringResourceIds.lec_save_as_template_success));
+                });
                 return;
             }
             case 6: {

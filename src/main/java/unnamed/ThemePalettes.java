@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import com.obvania.buttonmaster.free.R;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -25,7 +30,7 @@ public abstract class ThemePalettes {
      * Only the first entry passes false as the last argument. Keys must be unique, because
      * themesByKey is built from them.
      */
-    public static final List themes = fi1.k(new ThemeColor[]{
+    public static final List themes = kotlin.collections.CollectionsKt.listOf(new ThemeColor[]{
             new ThemeColor("mint", StringRes.theme_mint, R.style.AppTheme_Overlay_Theme1, new ColorRoles(ColorResources2.md_theme_1_primary, ColorResources2.md_theme_1_onPrimary, ColorResources2.md_theme_1_primaryContainer, ColorResources2.md_theme_1_onPrimaryContainer, ColorResources2.md_theme_1_secondary, ColorResources2.md_theme_1_onSecondary, ColorResources2.md_theme_1_secondaryContainer, ColorResources2.md_theme_1_onSecondaryContainer, ColorResources2.md_theme_1_tertiary, ColorResources2.md_theme_1_onTertiary, ColorResources2.md_theme_1_tertiaryContainer, ColorResources2.md_theme_1_onTertiaryContainer, ColorResources2.md_theme_1_error, ColorResources2.md_theme_1_onError, ColorResources2.md_theme_1_errorContainer, ColorResources2.md_theme_1_onErrorContainer, ColorResources2.md_theme_1_background, ColorResources2.md_theme_1_onBackground, ColorResources2.md_theme_1_surface, ColorResources2.md_theme_1_onSurface, ColorResources2.md_theme_1_surfaceVariant, ColorResources2.md_theme_1_onSurfaceVariant, ColorResources2.md_theme_1_outline, ColorResources2.md_theme_1_outlineVariant, ColorResources2.md_theme_1_inverseSurface, ColorResources2.md_theme_1_inverseOnSurface, ColorResources2.md_theme_1_inversePrimary, ColorResources2.md_theme_1_surfaceContainerLow, ColorResources2.md_theme_1_surfaceContainerHighest), false),
             new ThemeColor("forest", StringRes.theme_forest, R.style.AppTheme_Overlay_Theme2, new ColorRoles(ColorResources2.md_theme_2_primary, ColorResources2.md_theme_2_onPrimary, ColorResources2.md_theme_2_primaryContainer, ColorResources2.md_theme_2_onPrimaryContainer, ColorResources2.md_theme_2_secondary, ColorResources2.md_theme_2_onSecondary, ColorResources2.md_theme_2_secondaryContainer, ColorResources2.md_theme_2_onSecondaryContainer, ColorResources2.md_theme_2_tertiary, ColorResources2.md_theme_2_onTertiary, ColorResources2.md_theme_2_tertiaryContainer, ColorResources2.md_theme_2_onTertiaryContainer, ColorResources2.md_theme_2_error, ColorResources2.md_theme_2_onError, ColorResources2.md_theme_2_errorContainer, ColorResources2.md_theme_2_onErrorContainer, ColorResources2.md_theme_2_background, ColorResources2.md_theme_2_onBackground, ColorResources2.md_theme_2_surface, ColorResources2.md_theme_2_onSurface, ColorResources2.md_theme_2_surfaceVariant, ColorResources2.md_theme_2_onSurfaceVariant, ColorResources2.md_theme_2_outline, ColorResources2.md_theme_2_outlineVariant, ColorResources2.md_theme_2_inverseSurface, ColorResources2.md_theme_2_inverseOnSurface, ColorResources2.md_theme_2_inversePrimary, ColorResources2.md_theme_2_surfaceContainerLow, ColorResources2.md_theme_2_surfaceContainerHighest), true),
             new ThemeColor("ruby", StringRes.theme_ruby, R.style.AppTheme_Overlay_Theme3, new ColorRoles(ColorResources2.md_theme_3_primary, ColorResources2.md_theme_3_onPrimary, ColorResources2.md_theme_3_primaryContainer, ColorResources2.md_theme_3_onPrimaryContainer, ColorResources2.md_theme_3_secondary, ColorResources2.md_theme_3_onSecondary, ColorResources2.md_theme_3_secondaryContainer, ColorResources2.md_theme_3_onSecondaryContainer, ColorResources2.md_theme_3_tertiary, ColorResources2.md_theme_3_onTertiary, ColorResources2.md_theme_3_tertiaryContainer, ColorResources2.md_theme_3_onTertiaryContainer, ColorResources2.md_theme_3_error, ColorResources2.md_theme_3_onError, ColorResources2.md_theme_3_errorContainer, ColorResources2.md_theme_3_onErrorContainer, ColorResources2.md_theme_3_background, ColorResources2.md_theme_3_onBackground, ColorResources2.md_theme_3_surface, ColorResources2.md_theme_3_onSurface, ColorResources2.md_theme_3_surfaceVariant, ColorResources2.md_theme_3_onSurfaceVariant, ColorResources2.md_theme_3_outline, ColorResources2.md_theme_3_outlineVariant, ColorResources2.md_theme_3_inverseSurface, ColorResources2.md_theme_3_inverseOnSurface, ColorResources2.md_theme_3_inversePrimary, ColorResources2.md_theme_3_surfaceContainerLow, ColorResources2.md_theme_3_surfaceContainerHighest), true),
@@ -44,9 +49,9 @@ public abstract class ThemePalettes {
     static {
         // Index the themes by their key, keeping declaration order
         Iterable themeIterable = (Iterable) themes;
-        // The map's initial capacity is derived from the list by ji5.k over fi1.d(themes, 10),
+        // The map's initial capacity is derived from the list by mapCapacity over collectionSizeOrDefault(themes, 10),
         // then raised to at least 16 on the next line.
-        int capacity = ji5.k(fi1.d(themeIterable, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(themeIterable, 10));
         // A LinkedHashMap keeps entries in the order they were put, so iterating themesByKey gives
         // the same order as themes.
         LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -63,257 +68,215 @@ public abstract class ThemePalettes {
      * This fixed dark scheme is built once, when the class loads. ApplyTheme uses it when dynamic
      * colour is off or the device is below API 31.
      */
-    public static final hj1 darkColorScheme = ij1.c(ColorTokens.darkPrimary, ColorTokens.darkOnPrimary, ColorTokens.darkPrimaryContainer, ColorTokens.darkOnPrimaryContainer, ColorTokens.darkInversePrimary, ColorTokens.darkSecondary, ColorTokens.darkOnSecondary, ColorTokens.darkSecondaryContainer, ColorTokens.darkOnSecondaryContainer, ColorTokens.darkTertiary, ColorTokens.darkOnTertiary, ColorTokens.darkTertiaryContainer, ColorTokens.darkOnTertiaryContainer, ColorTokens.darkBackground, ColorTokens.darkOnBackground, ColorTokens.darkSurface, ColorTokens.darkOnSurface, ColorTokens.darkSurfaceVariant, ColorTokens.darkOnSurfaceVariant, ColorTokens.darkSurfaceTint, ColorTokens.darkInverseSurface, ColorTokens.darkInverseOnSurface, ColorTokens.darkError, ColorTokens.darkOnError, ColorTokens.darkErrorContainer, ColorTokens.darkOnErrorContainer, ColorTokens.darkOutline, ColorTokens.darkOutlineVariant, ColorTokens.darkScrim, 0, 0, 0, 0, 0, 0, 0, -536870912, 15);
+    public static final ColorScheme darkColorScheme = ColorSchemeFactory.darkColorScheme(ColorTokens.darkPrimary, ColorTokens.darkOnPrimary, ColorTokens.darkPrimaryContainer, ColorTokens.darkOnPrimaryContainer, ColorTokens.darkInversePrimary, ColorTokens.darkSecondary, ColorTokens.darkOnSecondary, ColorTokens.darkSecondaryContainer, ColorTokens.darkOnSecondaryContainer, ColorTokens.darkTertiary, ColorTokens.darkOnTertiary, ColorTokens.darkTertiaryContainer, ColorTokens.darkOnTertiaryContainer, ColorTokens.darkBackground, ColorTokens.darkOnBackground, ColorTokens.darkSurface, ColorTokens.darkOnSurface, ColorTokens.darkSurfaceVariant, ColorTokens.darkOnSurfaceVariant, ColorTokens.darkSurfaceTint, ColorTokens.darkInverseSurface, ColorTokens.darkInverseOnSurface, ColorTokens.darkError, ColorTokens.darkOnError, ColorTokens.darkErrorContainer, ColorTokens.darkOnErrorContainer, ColorTokens.darkOutline, ColorTokens.darkOutlineVariant, ColorTokens.darkScrim, 0, 0, 0, 0, 0, 0, 0, -536870912, 15);
 
     /**
      * This is the light counterpart of darkColorScheme, used in the same cases.
      */
-    public static final hj1 lightColorScheme = ij1.f(ColorTokens.lightPrimary, ColorTokens.lightOnPrimary, ColorTokens.lightPrimaryContainer, ColorTokens.lightOnPrimaryContainer, ColorTokens.lightInversePrimary, ColorTokens.lightSecondary, ColorTokens.lightOnSecondary, ColorTokens.lightSecondaryContainer, ColorTokens.lightOnSecondaryContainer, ColorTokens.lightTertiary, ColorTokens.lightOnTertiary, ColorTokens.lightTertiaryContainer, ColorTokens.lightOnTertiaryContainer, ColorTokens.lightBackground, ColorTokens.lightOnBackground, ColorTokens.lightSurface, ColorTokens.lightOnSurface, ColorTokens.lightSurfaceVariant, ColorTokens.lightOnSurfaceVariant, ColorTokens.lightSurfaceTint, ColorTokens.lightInverseSurface, ColorTokens.lightInverseOnSurface, ColorTokens.lightError, ColorTokens.lightOnError, ColorTokens.lightErrorContainer, ColorTokens.lightOnErrorContainer, ColorTokens.lightOutline, ColorTokens.lightOutlineVariant, ColorTokens.lightScrim, 0, 0, 0, 0, 0, 0, 0, -536870912, 15);
+    public static final ColorScheme lightColorScheme = ColorSchemeFactory.lightColorScheme(ColorTokens.lightPrimary, ColorTokens.lightOnPrimary, ColorTokens.lightPrimaryContainer, ColorTokens.lightOnPrimaryContainer, ColorTokens.lightInversePrimary, ColorTokens.lightSecondary, ColorTokens.lightOnSecondary, ColorTokens.lightSecondaryContainer, ColorTokens.lightOnSecondaryContainer, ColorTokens.lightTertiary, ColorTokens.lightOnTertiary, ColorTokens.lightTertiaryContainer, ColorTokens.lightOnTertiaryContainer, ColorTokens.lightBackground, ColorTokens.lightOnBackground, ColorTokens.lightSurface, ColorTokens.lightOnSurface, ColorTokens.lightSurfaceVariant, ColorTokens.lightOnSurfaceVariant, ColorTokens.lightSurfaceTint, ColorTokens.lightInverseSurface, ColorTokens.lightInverseOnSurface, ColorTokens.lightError, ColorTokens.lightOnError, ColorTokens.lightErrorContainer, ColorTokens.lightOnErrorContainer, ColorTokens.lightOutline, ColorTokens.lightOutlineVariant, ColorTokens.lightScrim, 0, 0, 0, 0, 0, 0, 0, -536870912, 15);
 
     /**
      * Each parameter has its own bits in changed and dirty: darkTheme is tested with 6 and kept
      * under 14, dynamicColor with 48, and content with 384. Bit 0 of defaults marks darkTheme as
      * not supplied.
      */
-    public static final void ApplyTheme(boolean darkTheme, boolean dynamicColor, yn1 content, jp1 composer, int changed, int defaults) {
+    public static final void ApplyTheme(boolean darkTheme, boolean dynamicColor, Function2 content, Composer composer, int changed, int defaults) {
         int dirty;
-        composer.Z(2008077831);
+        composer.startRestartGroup(2008077831);
         if ((changed & 6) == 0) {
             // When darkTheme is defaulted, it is marked 2 without consulting the composer, because
             // its value is replaced further down.
-            dirty = (defaults & 1) == 0 && composer.h(darkTheme) ? 4 : 2;
+            dirty = (defaults & 1) == 0 && composer.changed(darkTheme) ? 4 : 2;
             dirty |= changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(dynamicColor) ? 32 : 16;
+            dirty |= composer.changed(dynamicColor) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.i(content) ? 256 : 128;
+            dirty |= composer.changedInstance(content) ? 256 : 128;
         }
         // The body is skipped only when all three parameters are marked 2, 16 and 128 and bit 0 is
         // clear. For example, 2 | 16 | 128 = 146, and (dirty & 147) == 146 means nothing changed.
-        if (composer.P(dirty & 1, (dirty & 147) != 146)) {
-            composer.U();
-            // The default for darkTheme is resolved only on this path. The else branch calls S()
+        if ((dirty & 147) != 146 || !composer.getSkipping()) {
+            composer.startDefaults();
+            // The default for darkTheme is resolved only on this path. The else branch calls skipToGroupEnd()
             // and keeps the passed value.
-            if ((changed & 1) == 0 || composer.A()) {
+            if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
                 if ((defaults & 1) != 0) {
-                    // A defaulted darkTheme is taken from aw0.c(composer) at composition time, not
+                    // A defaulted darkTheme is taken from isSystemInDarkTheme(composer) at composition time, not
                     // from the caller.
-                    darkTheme = aw0.c(composer);
+                    darkTheme = androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composer, 0);
                     // -15 is ~14, so this clears darkTheme's bits. The replaced value then has no
                     // change bits, and the test at line 216 compares it directly.
                     dirty &= -15;
                 }
             } else {
-                composer.S();
+                composer.skipToGroupEnd();
                 if ((defaults & 1) != 0) {
                     dirty &= -15;
                 }
             }
-            composer.q();
+            composer.endDefaults();
             int sdkInt;
-            hj1 colorScheme;
+            ColorScheme colorScheme;
             // Dynamic colour needs API 31 or higher. Below that, or when dynamicColor is false,
             // the fixed schemes are used even if dynamic colour was requested.
             if (dynamicColor && (sdkInt = Build.VERSION.SDK_INT) >= 31) {
                 // Dynamic colors: system color roles on API 34+, otherwise the system tonal palette
-                composer.X(-1952433420);
+                composer.startReplaceGroup(-1952433420);
                 // The Context comes from the composition, so the system colours match the hosting
                 // window's configuration.
-                Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-                gj1 colorHelper = gj1.a;
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 if (darkTheme) {
                     // The android.R.color system role resources used in this branch exist from API
                     // 34. On API 31 to 33, the palette from kda.b is used instead.
                     if (sdkInt >= 34) {
-                        long primary = colorHelper.a(context, android.R.color.system_primary_dark);
-                        long onPrimary = colorHelper.a(context, android.R.color.system_on_primary_dark);
-                        long primaryContainer = colorHelper.a(context, android.R.color.system_primary_container_dark);
-                        long onPrimaryContainer = colorHelper.a(context, android.R.color.system_on_primary_container_dark);
+                        long primary = ColorKt.Color(context.getColor(android.R.color.system_primary_dark));
+                        long onPrimary = ColorKt.Color(context.getColor(android.R.color.system_on_primary_dark));
+                        long primaryContainer = ColorKt.Color(context.getColor(android.R.color.system_primary_container_dark));
+                        long onPrimaryContainer = ColorKt.Color(context.getColor(android.R.color.system_on_primary_container_dark));
                         // Inverse roles read the opposite-mode resource: the dark scheme's
                         // inversePrimary comes from system_primary_light.
-                        long inversePrimary = colorHelper.a(context, android.R.color.system_primary_light);
-                        long secondary = colorHelper.a(context, android.R.color.system_secondary_dark);
-                        long onSecondary = colorHelper.a(context, android.R.color.system_on_secondary_dark);
-                        long secondaryContainer = colorHelper.a(context, android.R.color.system_secondary_container_dark);
-                        long onSecondaryContainer = colorHelper.a(context, android.R.color.system_on_secondary_container_dark);
-                        long tertiary = colorHelper.a(context, android.R.color.system_tertiary_dark);
-                        long onTertiary = colorHelper.a(context, android.R.color.system_on_tertiary_dark);
-                        long tertiaryContainer = colorHelper.a(context, android.R.color.system_tertiary_container_dark);
-                        long onTertiaryContainer = colorHelper.a(context, android.R.color.system_on_tertiary_container_dark);
-                        long background = colorHelper.a(context, android.R.color.system_background_dark);
-                        long onBackground = colorHelper.a(context, android.R.color.system_on_background_dark);
-                        long surface = colorHelper.a(context, android.R.color.system_surface_dark);
-                        long onSurface = colorHelper.a(context, android.R.color.system_on_surface_dark);
-                        long surfaceVariant = colorHelper.a(context, android.R.color.system_surface_variant_dark);
-                        long onSurfaceVariant = colorHelper.a(context, android.R.color.system_on_surface_variant_dark);
+                        long inversePrimary = ColorKt.Color(context.getColor(android.R.color.system_primary_light));
+                        long secondary = ColorKt.Color(context.getColor(android.R.color.system_secondary_dark));
+                        long onSecondary = ColorKt.Color(context.getColor(android.R.color.system_on_secondary_dark));
+                        long secondaryContainer = ColorKt.Color(context.getColor(android.R.color.system_secondary_container_dark));
+                        long onSecondaryContainer = ColorKt.Color(context.getColor(android.R.color.system_on_secondary_container_dark));
+                        long tertiary = ColorKt.Color(context.getColor(android.R.color.system_tertiary_dark));
+                        long onTertiary = ColorKt.Color(context.getColor(android.R.color.system_on_tertiary_dark));
+                        long tertiaryContainer = ColorKt.Color(context.getColor(android.R.color.system_tertiary_container_dark));
+                        long onTertiaryContainer = ColorKt.Color(context.getColor(android.R.color.system_on_tertiary_container_dark));
+                        long background = ColorKt.Color(context.getColor(android.R.color.system_background_dark));
+                        long onBackground = ColorKt.Color(context.getColor(android.R.color.system_on_background_dark));
+                        long surface = ColorKt.Color(context.getColor(android.R.color.system_surface_dark));
+                        long onSurface = ColorKt.Color(context.getColor(android.R.color.system_on_surface_dark));
+                        long surfaceVariant = ColorKt.Color(context.getColor(android.R.color.system_surface_variant_dark));
+                        long onSurfaceVariant = ColorKt.Color(context.getColor(android.R.color.system_on_surface_variant_dark));
                         // The inverse surface pair likewise comes from the light resources.
-                        long inverseSurface = colorHelper.a(context, android.R.color.system_surface_light);
-                        long inverseOnSurface = colorHelper.a(context, android.R.color.system_on_surface_light);
-                        long outline = colorHelper.a(context, android.R.color.system_outline_dark);
-                        long outlineVariant = colorHelper.a(context, android.R.color.system_outline_variant_dark);
-                        long surfaceBright = colorHelper.a(context, android.R.color.system_surface_bright_dark);
-                        long surfaceDim = colorHelper.a(context, android.R.color.system_surface_dim_dark);
-                        long surfaceContainer = colorHelper.a(context, android.R.color.system_surface_container_dark);
-                        long surfaceContainerHigh = colorHelper.a(context, android.R.color.system_surface_container_high_dark);
-                        long surfaceContainerHighest = colorHelper.a(context, android.R.color.system_surface_container_highest_dark);
-                        long surfaceContainerLow = colorHelper.a(context, android.R.color.system_surface_container_low_dark);
-                        long surfaceContainerLowest = colorHelper.a(context, android.R.color.system_surface_container_lowest_dark);
+                        long inverseSurface = ColorKt.Color(context.getColor(android.R.color.system_surface_light));
+                        long inverseOnSurface = ColorKt.Color(context.getColor(android.R.color.system_on_surface_light));
+                        long outline = ColorKt.Color(context.getColor(android.R.color.system_outline_dark));
+                        long outlineVariant = ColorKt.Color(context.getColor(android.R.color.system_outline_variant_dark));
+                        long surfaceBright = ColorKt.Color(context.getColor(android.R.color.system_surface_bright_dark));
+                        long surfaceDim = ColorKt.Color(context.getColor(android.R.color.system_surface_dim_dark));
+                        long surfaceContainer = ColorKt.Color(context.getColor(android.R.color.system_surface_container_dark));
+                        long surfaceContainerHigh = ColorKt.Color(context.getColor(android.R.color.system_surface_container_high_dark));
+                        long surfaceContainerHighest = ColorKt.Color(context.getColor(android.R.color.system_surface_container_highest_dark));
+                        long surfaceContainerLow = ColorKt.Color(context.getColor(android.R.color.system_surface_container_low_dark));
+                        long surfaceContainerLowest = ColorKt.Color(context.getColor(android.R.color.system_surface_container_lowest_dark));
                         // The surface tint argument is a second lookup of system_primary_dark. All
                         // four error roles are passed as 0L, whereas the fixed schemes supply
                         // ColorTokens error colours.
-                        colorScheme = ij1.c(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
-                                colorHelper.a(context, android.R.color.system_primary_dark), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant,
+                        colorScheme = ColorSchemeFactory.darkColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                                ColorKt.Color(context.getColor(android.R.color.system_primary_dark)), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant,
                                 0L, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 331350016, 0);
                     } else {
-                        g09 palette = kda.b(context);
-                        long primary = palette.x;
-                        long onPrimary = palette.A;
-                        long primaryContainer = palette.z;
-                        long onPrimaryContainer = palette.w;
-                        long inversePrimary = palette.y;
-                        long secondary = palette.E;
-                        long onSecondary = palette.H;
-                        long secondaryContainer = palette.G;
-                        long onSecondaryContainer = palette.D;
-                        long tertiary = palette.L;
-                        long onTertiary = palette.O;
-                        long tertiaryContainer = palette.N;
-                        long onTertiaryContainer = palette.K;
-                        long background = palette.s;
-                        long onBackground = palette.g;
-                        long surfaceVariant = palette.l;
-                        // On this path, surface reuses background, onSurface reuses onBackground,
-                        // and the fields of palette are passed straight in. Reordering the
-                        // arguments would move colours to other roles without any compile error.
-                        colorScheme = ij1.c(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, background, onBackground, surfaceVariant, palette.i, primary, onBackground, palette.o,
-                                0L, 0L, 0L, 0L, palette.j, surfaceVariant, palette.u, palette.m, palette.q, palette.p, palette.n, palette.r, palette.t, background, 62914560, 0);
+                        // API 31 to 33: material3's own scheme from the system tonal palette (the palette-
+                        // to-role mapping copied here used its internal dynamicTonalPalette).
+                        colorScheme = androidx.compose.material3.DynamicTonalPaletteKt.dynamicDarkColorScheme(context);
                     }
                 } else if (sdkInt >= 34) {
-                    long primary = colorHelper.a(context, android.R.color.system_primary_light);
-                    long onPrimary = colorHelper.a(context, android.R.color.system_on_primary_light);
-                    long primaryContainer = colorHelper.a(context, android.R.color.system_primary_container_light);
-                    long onPrimaryContainer = colorHelper.a(context, android.R.color.system_on_primary_container_light);
+                    long primary = ColorKt.Color(context.getColor(android.R.color.system_primary_light));
+                    long onPrimary = ColorKt.Color(context.getColor(android.R.color.system_on_primary_light));
+                    long primaryContainer = ColorKt.Color(context.getColor(android.R.color.system_primary_container_light));
+                    long onPrimaryContainer = ColorKt.Color(context.getColor(android.R.color.system_on_primary_container_light));
                     // As in the dark branch, inversePrimary is taken from the opposite mode, here
                     // system_primary_dark.
-                    long inversePrimary = colorHelper.a(context, android.R.color.system_primary_dark);
-                    long secondary = colorHelper.a(context, android.R.color.system_secondary_light);
-                    long onSecondary = colorHelper.a(context, android.R.color.system_on_secondary_light);
-                    long secondaryContainer = colorHelper.a(context, android.R.color.system_secondary_container_light);
-                    long onSecondaryContainer = colorHelper.a(context, android.R.color.system_on_secondary_container_light);
-                    long tertiary = colorHelper.a(context, android.R.color.system_tertiary_light);
-                    long onTertiary = colorHelper.a(context, android.R.color.system_on_tertiary_light);
-                    long tertiaryContainer = colorHelper.a(context, android.R.color.system_tertiary_container_light);
-                    long onTertiaryContainer = colorHelper.a(context, android.R.color.system_on_tertiary_container_light);
-                    long background = colorHelper.a(context, android.R.color.system_background_light);
-                    long onBackground = colorHelper.a(context, android.R.color.system_on_background_light);
-                    long surface = colorHelper.a(context, android.R.color.system_surface_light);
-                    long onSurface = colorHelper.a(context, android.R.color.system_on_surface_light);
-                    long surfaceVariant = colorHelper.a(context, android.R.color.system_surface_variant_light);
-                    long onSurfaceVariant = colorHelper.a(context, android.R.color.system_on_surface_variant_light);
-                    long inverseSurface = colorHelper.a(context, android.R.color.system_surface_dark);
-                    long inverseOnSurface = colorHelper.a(context, android.R.color.system_on_surface_dark);
-                    long outline = colorHelper.a(context, android.R.color.system_outline_light);
-                    long outlineVariant = colorHelper.a(context, android.R.color.system_outline_variant_light);
-                    long surfaceBright = colorHelper.a(context, android.R.color.system_surface_bright_light);
-                    long surfaceDim = colorHelper.a(context, android.R.color.system_surface_dim_light);
-                    long surfaceContainer = colorHelper.a(context, android.R.color.system_surface_container_light);
-                    long surfaceContainerHigh = colorHelper.a(context, android.R.color.system_surface_container_high_light);
-                    long surfaceContainerHighest = colorHelper.a(context, android.R.color.system_surface_container_highest_light);
-                    long surfaceContainerLow = colorHelper.a(context, android.R.color.system_surface_container_low_light);
-                    long surfaceContainerLowest = colorHelper.a(context, android.R.color.system_surface_container_lowest_light);
+                    long inversePrimary = ColorKt.Color(context.getColor(android.R.color.system_primary_dark));
+                    long secondary = ColorKt.Color(context.getColor(android.R.color.system_secondary_light));
+                    long onSecondary = ColorKt.Color(context.getColor(android.R.color.system_on_secondary_light));
+                    long secondaryContainer = ColorKt.Color(context.getColor(android.R.color.system_secondary_container_light));
+                    long onSecondaryContainer = ColorKt.Color(context.getColor(android.R.color.system_on_secondary_container_light));
+                    long tertiary = ColorKt.Color(context.getColor(android.R.color.system_tertiary_light));
+                    long onTertiary = ColorKt.Color(context.getColor(android.R.color.system_on_tertiary_light));
+                    long tertiaryContainer = ColorKt.Color(context.getColor(android.R.color.system_tertiary_container_light));
+                    long onTertiaryContainer = ColorKt.Color(context.getColor(android.R.color.system_on_tertiary_container_light));
+                    long background = ColorKt.Color(context.getColor(android.R.color.system_background_light));
+                    long onBackground = ColorKt.Color(context.getColor(android.R.color.system_on_background_light));
+                    long surface = ColorKt.Color(context.getColor(android.R.color.system_surface_light));
+                    long onSurface = ColorKt.Color(context.getColor(android.R.color.system_on_surface_light));
+                    long surfaceVariant = ColorKt.Color(context.getColor(android.R.color.system_surface_variant_light));
+                    long onSurfaceVariant = ColorKt.Color(context.getColor(android.R.color.system_on_surface_variant_light));
+                    long inverseSurface = ColorKt.Color(context.getColor(android.R.color.system_surface_dark));
+                    long inverseOnSurface = ColorKt.Color(context.getColor(android.R.color.system_on_surface_dark));
+                    long outline = ColorKt.Color(context.getColor(android.R.color.system_outline_light));
+                    long outlineVariant = ColorKt.Color(context.getColor(android.R.color.system_outline_variant_light));
+                    long surfaceBright = ColorKt.Color(context.getColor(android.R.color.system_surface_bright_light));
+                    long surfaceDim = ColorKt.Color(context.getColor(android.R.color.system_surface_dim_light));
+                    long surfaceContainer = ColorKt.Color(context.getColor(android.R.color.system_surface_container_light));
+                    long surfaceContainerHigh = ColorKt.Color(context.getColor(android.R.color.system_surface_container_high_light));
+                    long surfaceContainerHighest = ColorKt.Color(context.getColor(android.R.color.system_surface_container_highest_light));
+                    long surfaceContainerLow = ColorKt.Color(context.getColor(android.R.color.system_surface_container_low_light));
+                    long surfaceContainerLowest = ColorKt.Color(context.getColor(android.R.color.system_surface_container_lowest_light));
                     // The tint is looked up again from system_primary_light, and the error roles
                     // are again 0L.
-                    colorScheme = ij1.f(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
-                            colorHelper.a(context, android.R.color.system_primary_light), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L,
+                    colorScheme = ColorSchemeFactory.lightColorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
+                            ColorKt.Color(context.getColor(android.R.color.system_primary_light)), inverseSurface, inverseOnSurface, 0L, 0L, 0L, 0L, outline, outlineVariant, 0L,
                             surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 331350016, 0);
                 } else {
-                    g09 palette = kda.b(context);
-                    long primary = palette.y;
-                    long onPrimary = palette.v;
-                    long primaryContainer = palette.w;
-                    long onPrimaryContainer = palette.B;
-                    long inversePrimary = palette.x;
-                    long secondary = palette.F;
-                    long onSecondary = palette.C;
-                    long secondaryContainer = palette.D;
-                    long onSecondaryContainer = palette.I;
-                    long tertiary = palette.M;
-                    long onTertiary = palette.J;
-                    long tertiaryContainer = palette.K;
-                    long onTertiaryContainer = palette.P;
-                    long background = palette.b;
-                    long onBackground = palette.r;
-                    long surfaceVariant = palette.g;
-                    long onSurfaceVariant = palette.l;
-                    long inverseSurface = palette.o;
-                    long inverseOnSurface = palette.d;
-                    long outline = palette.k;
-                    long outlineVariant = palette.i;
-                    long scrim = palette.u;
-                    long surfaceDim = palette.h;
-                    // Surface reuses background and onBackground. The tint reuses primary, and
-                    // palette also supplies scrim and the surface container roles.
-                    colorScheme = ij1.f(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, background, onBackground, surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, 0L, 0L, 0L,
-                            0L, outline, outlineVariant, scrim, background, palette.e, palette.f, surfaceVariant, palette.c, palette.a, surfaceDim, 62914560, 0);
+                    // API 31 to 33: material3's own scheme from the system tonal palette (the palette-
+                    // to-role mapping copied here used its internal dynamicTonalPalette).
+                    colorScheme = androidx.compose.material3.DynamicTonalPaletteKt.dynamicLightColorScheme(context);
                 }
-                // This closes the group opened by X at line 82. Every branch opens with X(...) and
-                // ends with p(false), so the groups stay balanced whichever path runs.
-                composer.p(false);
+                // This closes the group opened by startReplaceGroup above. Every branch opens with one and
+                // ends with endReplaceGroup(), so the groups stay balanced whichever path runs.
+                composer.endReplaceGroup();
             } else if (darkTheme) {
-                composer.X(1322497654);
-                composer.p(false);
+                composer.startReplaceGroup(1322497654);
+                composer.endReplaceGroup();
                 colorScheme = darkColorScheme;
             } else {
-                composer.X(1322498807);
-                composer.p(false);
+                composer.startReplaceGroup(1322498807);
+                composer.endReplaceGroup();
                 colorScheme = lightColorScheme;
             }
             // The hosting View is read from the composition and used to drive the window effect
             // below.
-            View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // When isInEditMode() is true, as in layout preview tools, the window effect is not
             // applied, but the scheme is still supplied to content.
             if (!view.isInEditMode()) {
-                composer.X(-1952110710);
+                composer.startReplaceGroup(-1952110710);
                 // The effect is rebuilt when the view or the scheme changes, or when darkTheme is
                 // marked 4. XOR with 6 leaves 0, 2 or 4 for bits 6, 4 or 2, so darkTheme is
-                // re-checked through h() only when its bits are none of those three, for example
+                // re-checked through changed() only when its bits are none of those three, for example
                 // 0.
-                boolean invalid = composer.i(view) | ((((dirty & 14) ^ 6) > 4 && composer.h(darkTheme)) || (dirty & 6) == 4) | composer.g(colorScheme);
-                Object windowEffect = composer.M();
-                // dp1.a is the slot's empty marker, so the action is also created on first
+                boolean invalid = composer.changedInstance(view) | ((((dirty & 14) ^ 6) > 4 && composer.changed(darkTheme)) || (dirty & 6) == 4) | composer.changed(colorScheme);
+                Object windowEffect = composer.rememberedValue();
+                // Composer.Empty is the slot's empty marker, so the action is also created on first
                 // composition.
-                if (invalid || windowEffect == dp1.a) {
+                if (invalid || windowEffect == Composer.Companion.getEmpty()) {
                     windowEffect = new WindowEffectAction(view, darkTheme, colorScheme, 1);
                     // The new action is stored back in the same slot so the next composition finds
                     // it.
-                    composer.i0(windowEffect);
+                    composer.updateRememberedValue(windowEffect);
                 }
-                // lfa.g receives the stored action on every composition, including when it was
+                // SideEffect receives the stored action on every composition, including when it was
                 // reused.
-                lfa.g((Function0) windowEffect, composer);
+                EffectsKt.SideEffect((Function0) windowEffect, composer, 0);
             } else {
-                composer.X(-1976683077);
+                composer.startReplaceGroup(-1976683077);
             }
             // This closes the group opened at line 215 or line 224.
-            composer.p(false);
+            composer.endReplaceGroup();
             // (dirty << 3) & 7168 moves content's bits from under 896 to under 7168, for example
             // 384 << 3 = 3072, the slot this call uses for content.
-            dk5.a(colorScheme, e68.a, t79.a, content, composer, (dirty << 3) & 7168, 0);
+            // The first commit passed the app's own Shapes and Typography here (e68.a, t79.a), which
+            // are named in no file; material3's defaults (default mask 6, as the high-contrast and
+            // stored-theme paths of ThemeInputPanel use) stand in for them.
+            MaterialThemeKt.MaterialTheme(colorScheme, null, null, content, composer, (dirty << 3) & 7168, 6);
         } else {
             // When skipped, the composer keeps what it had, and the restart action below is still
             // registered.
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        fc7 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The action keeps the caller's raw changed and defaults, not dirty, so a rerun
             // decides defaults and skipping anew.
-            scope.d = new ThemeStateAction(darkTheme, dynamicColor, content, changed, defaults);
+            scope.updateScope(new ThemeStateAction(darkTheme, dynamicColor, content, changed, defaults));
         }
     }
 
@@ -379,10 +342,11 @@ public abstract class ThemePalettes {
                     composer.startReplaceGroup(893482431);
                     // This scheme is not remembered, so it is rebuilt on every composition while
                     // high contrast is on, and it ignores darkTheme.
-                    hj1 highContrastScheme = ij1.c(ji1.c, ji1.b, ji1.c, ji1.b, 0L, vrb.c(4290624957L), ji1.c, ji1.b, ji1.c, 0L, 0L, 0L, 0L, ji1.b, ji1.c, ji1.b, ji1.c, 0L, 0L, 0L, 0L, 0L, vrb.c(4291782265L), 0L, 0L, ji1.c, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -37872112, 15);
+                    // White (0xFFFFFFFF) on black (0xFF000000), grey secondary, red error.
+                    ColorScheme highContrastScheme = ColorSchemeFactory.darkColorScheme(ColorKt.Color(0xFFFFFFFF), ColorKt.Color(0xFF000000), ColorKt.Color(0xFFFFFFFF), ColorKt.Color(0xFF000000), 0L, ColorKt.Color(4290624957L), ColorKt.Color(0xFFFFFFFF), ColorKt.Color(0xFF000000), ColorKt.Color(0xFFFFFFFF), 0L, 0L, 0L, 0L, ColorKt.Color(0xFF000000), ColorKt.Color(0xFFFFFFFF), ColorKt.Color(0xFF000000), ColorKt.Color(0xFFFFFFFF), 0L, 0L, 0L, 0L, 0L, ColorKt.Color(4291782265L), 0L, 0L, ColorKt.Color(0xFFFFFFFF), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -37872112, 15);
                     // 3072 lies inside the 7168 mask that ApplyTheme uses for content in the same
                     // call.
-                    dk5.a(highContrastScheme, null, null, content, composer, 3072, 6);
+                    MaterialThemeKt.MaterialTheme(highContrastScheme, null, null, content, composer, 3072, 6);
                     composer.endReplaceGroup();
                 } else if (((String) themeKey.getValue()).length() == 0 || ((Boolean) useDynamicColor.getValue()).booleanValue()) {
                     composer.startReplaceGroup(893977191);
@@ -394,7 +358,7 @@ public abstract class ThemePalettes {
                     composer.startReplaceGroup(893721689);
                     // A non-empty key with dynamic colour off is resolved by resolveTheme, and
                     // darkTheme is passed along. themesByKey is not consulted here.
-                    dk5.a(ComposeDialogs2.resolveTheme((String) themeKey.getValue(), darkTheme, composer), null, null, content, composer, 3072, 6);
+                    MaterialThemeKt.MaterialTheme(ComposeDialogs2.resolveTheme((String) themeKey.getValue(), darkTheme, composer), null, null, content, composer, 3072, 6);
                     composer.endReplaceGroup();
                 }
             } else {

@@ -10,8 +10,8 @@ import com.obvania.buttonmaster.ui.ActivityMultipleIconsSetting;
 import java.util.ArrayList;
 
 /**
- * A list choice of the menu editor's column dialog (type 0) or of the multiple-icons screen's change
- * interval (other types), and a side sheet's long-click command. Left out, created by no built
+ * A list choice of the menu editor's column dialog (type 0; other types are cut, see the
+ * default branch), and a side sheet's long-click command. Left out, created by no built
  * code: the ad SDKs' roles (BidMachine lazy value and tracker, its media3 copy's player and track
  * selection callbacks, zMaticoo's player event).
  */
@@ -45,67 +45,54 @@ public final class TypedCallback
         switch (this.type) {
             case 0:
                 {
+                    // The menu editor's column chooser (MenuEditorClickListener kind 2): index 0 is
+                    // "automatic" (columnOverride -1), index n means n columns.
                     ActivityMenuEditor editor = ((MenuEditorClickListener) this.target).editor;
                     if (this.index != i) {
-                        String s = (String) editor.columnOptions.get(i);
-                        editor.binding.columnBar.valueText.setText(s);
-                        if (s.equalsIgnoreCase(editor.getString(StringIds.lec_automatic_column))) {
-                            editor.maxSpanCount = -1;
+                        String s = (String) editor.columnLabels.get(i);
+                        editor.binding.spanCountGroup.value.setText(s);
+                        int itemCount = editor.itemCount;
+                        if (s.equalsIgnoreCase(editor.getString(StringResourceIds.lec_automatic_column))) {
+                            editor.columnOverride = -1;
                             Resources resources = editor.resources;
-                            int columns = editor.columnLimit;
-                            boolean labelsShown = editor.labelsShown;
-                            float iconScale = editor.iconScale;
-                            // 4 to 9 columns fall back to 3, wider limits are computed
+                            int columns = itemCount;
+                            // Up to 3 items take one column each, 4 to 9 take 3 columns, more take
+                            // as many as fit at this scale.
                             if (columns > 3) {
                                 if (columns <= 9) {
                                     columns = 3;
                                 } else {
-                                    columns = DisplaySettings.computeColumnCount(iconScale, -1, resources, labelsShown,
-                                            labelsShown);
+                                    columns = ActionMenuRepository.computeMaxColumns(editor.scale, -1, resources,
+                                            editor.itemNameVisible, editor.itemNameVisible);
                                 }
                             }
-                            editor.spanCount = columns;
+                            editor.columnCount = columns;
                         } else {
-                            int max = editor.maxSpanCount = Integer.valueOf(s, 10);
-                            editor.spanCount = Math.min(editor.columnLimit, max);
+                            int max = editor.columnOverride = Integer.valueOf(s, 10);
+                            editor.columnCount = Math.min(itemCount, max);
                         }
-                        int spanCount = editor.spanCount;
-                        int columnLimit = editor.columnLimit;
-                        if (spanCount > columnLimit) {
-                            editor.spanCount = columnLimit;
+                        if (editor.columnCount > itemCount) {
+                            editor.columnCount = itemCount;
                         }
-                        for (PageAdapter adapter : (ArrayList<PageAdapter>) editor.pageAdapters) {
-                            adapter.setSpanCount(editor.spanCount);
-                            adapter.refresh();
+                        for (MenuPage page : editor.pages) {
+                            page.setSpanCount(editor.columnCount);
+                            page.notifyAdapterChanged();
                         }
-                        DisplaySettings settings = editor.settings;
-                        int newSpanCount = editor.spanCount;
-                        settings.store.putInt(newSpanCount, "SpanCountPerPage");
-                        DisplaySettings maxSettings = editor.settings;
-                        int maxSpanCount = editor.maxSpanCount;
-                        maxSettings.store.putInt(maxSpanCount, "MaxSpanCountPerPage");
-                        editor.showPage(editor.currentPage, true);
-                        editor.refreshLayout();
-                        editor.updateMenu();
+                        editor.menuSettings.prefs.putInt(editor.columnCount, "SpanCountPerPage");
+                        editor.menuSettings.prefs.putInt(editor.columnOverride, "MaxSpanCountPerPage");
+                        editor.resizePreview(true);
+                        editor.updatePageNavigationButtons();
+                        editor.scheduleRefresh();
                     }
                     return;
                 }
             default:
-                {
-                    ActivityMultipleIconsSetting activity = ((IconsSettingClickListener) this.target).activity;
-                    if (this.index != i) {
-                        long duration = ActivityMultipleIconsSetting.DURATIONS[Math.max(0, Math.min(i, 10))];
-                        if (duration != activity.changeDuration) {
-                            activity.changeDuration = duration;
-                            AppPrefs prefs = AppPrefs.getInstance();
-                            long newDuration = activity.changeDuration;
-                            prefs.store.putLong(newDuration, "IconChangeDuration");
-                            TimerUtils.restart(activity.timer, 0);
-                            activity.restartPreview();
-                        }
-                    }
-                    return;
-                }
+                // Cut (created by no code: the only TypedCallback built is type 0): the multiple-icons
+                // screen's change-interval choice. It needs IconsSettingClickListener, AppPrefs,
+                // TimerUtils and ActivityMultipleIconsSetting.DURATIONS/changeDuration/timer/
+                // restartPreview, in no file; that screen stores "IconChangeDuration" through
+                // OptionClickListener.
+                throw new IllegalArgumentException("type " + this.type);
         }
     }
 }

@@ -190,15 +190,8 @@ public final class ViewActionHandler implements ActivityResultCallback, SearchVi
                 return;
             }
             case 3: {
-                ActivityFunctionPermissionRequester requester = (ActivityFunctionPermissionRequester) target;
-                // Function type 0 always goes straight to onGranted. Other types show the request
-                // again until permission is granted.
-                if (!ActivityFunctionPermissionRequester.isGranted(requester.functionType)
-                        && requester.functionType != 0) {
-                    requester.showPermissionRequest();
-                } else {
-                    requester.onGranted();
-                }
+                // Cut (rule 407): another version's permission requester (functionType,
+                // showPermissionRequest, onGranted exist nowhere); nothing creates kind 3.
                 return;
             }
             case 6: {
@@ -272,44 +265,8 @@ public final class ViewActionHandler implements ActivityResultCallback, SearchVi
                 return;
             }
             default: {
-                IconPickerPage page = (IconPickerPage) target;
-                ActivityResult result = (ActivityResult) o;
-                Intent data = result.getData();
-                if (result.getResultCode() == -1 && data != null) {
-                    ButtonIcon icon = (ButtonIcon) data.getParcelableExtra("buttonIcon");
-                    if (icon != null) {
-                        ButtonItem item = page.mFloatingButtonItem;
-                        if (item == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mFloatingButtonItem");
-                            throw null;
-                        }
-                        item.setIcon(icon);
-                        // The field is read again and null-checked before each use.
-                        ButtonItem shownItem = page.mFloatingButtonItem;
-                        if (shownItem == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mFloatingButtonItem");
-                            throw null;
-                        }
-                        IconPickerBinding binding = page.bindingView;
-                        if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
-                            throw null;
-                        }
-                        // The preview is drawn at 100 dp, converted to pixels for the current
-                        // display density.
-                        page.showIcon(shownItem, (ImageView) binding.iconView,
-                                (int) DisplayUtils.dpToPx(page.getContext(), 100.0F));
-                        ButtonStore store = ButtonStores.obtain(ButtonStore.companion, 1, 2);
-                        ButtonItem savedItem = page.mFloatingButtonItem;
-                        if (savedItem == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mFloatingButtonItem");
-                            throw null;
-                        }
-                        // The icon is persisted immediately, and the save button is also shown.
-                        store.save(savedItem);
-                        ViewUtils.setVisibility(page.saveButton, 0);
-                    }
-                }
+                // Cut (rule 407): another version's intro icon slide (IconPickerPage, ButtonStore(s),
+                // DisplayUtils exist nowhere); no created kind reaches this default.
                 return;
             }
         }

@@ -3533,18 +3533,18 @@ public class ButtonItem implements Parcelable, Cloneable {
                     return AppHelper.appContext.getString(StringResourceIds.lec_keyboard_settings);
                 case 81: {
                     Context appContext = AppHelper.appContext;
-                    // The package check runs once. Its result is kept in AdHelper.geminiInstalled
+                    // The package check runs once. Its result is kept in AdHelper.selfPromoInstalled
                     // and reused while that field is not null.
-                    if (AdHelper.geminiInstalled == null) {
+                    if (AdHelper.selfPromoInstalled == null) {
                         boolean installed = true;
                         try {
                             appContext.getPackageManager().getPackageInfo("com.google.android.apps.bard", 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             installed = false;
                         }
-                        AdHelper.geminiInstalled = installed;
+                        AdHelper.selfPromoInstalled = installed;
                     }
-                    Boolean geminiInstalled = AdHelper.geminiInstalled;
+                    Boolean geminiInstalled = AdHelper.selfPromoInstalled;
                     if (geminiInstalled != null && geminiInstalled.booleanValue()) {
                         return AppHelper.appContext.getString(StringResourceIds.lec_gemini);
                     }

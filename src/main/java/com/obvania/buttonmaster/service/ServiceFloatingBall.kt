@@ -170,7 +170,7 @@ class ServiceFloatingBall : FloatingBaseService() {
             ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST
         }
     var floatingWindow: ServiceSessionManager? = null
-    var controller: EdgePanelManager? = null
+    @JvmField var controller: EdgePanelManager? = null
     var dataSource: AdConfigStore? = null
 
 

@@ -54,10 +54,6 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
     companion object {
         // Result code of the service start that enableFloatingServiceResultReceiver receives.
         const val RECEIVER_RESULT_CODE = 0
-
-        // Flags of the settings screen's launch intent; ClickDispatcher2 reads it before it starts
-        // this screen (the start itself adds none).
-        const val LAUNCH_FLAGS = 0
     }
 
 

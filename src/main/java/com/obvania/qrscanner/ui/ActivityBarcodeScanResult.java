@@ -70,7 +70,7 @@ public class ActivityBarcodeScanResult extends BaseActivity {
 
     @Override
     public final AdController getBannerAdConfig() {
-        return AdHelper.createBannerAdConfig(this);
+        return AdHelper.createEmptyAdList(this);
     }
 
     /**

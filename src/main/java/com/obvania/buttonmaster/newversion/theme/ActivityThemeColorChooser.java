@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.obvania.buttonmaster.ui.BaseActivity;
 
-import unnamed.ComposableLambda;
 import unnamed.ComposeHost;
 import unnamed.ComposeLambdaDispatcher;
 
@@ -16,7 +15,7 @@ public final class ActivityThemeColorChooser extends BaseActivity {
     public final void onCreate(Bundle inState) {
         super.onCreate(inState);
         ComposeLambdaDispatcher content = new ComposeLambdaDispatcher(this, 2);
-        ComposeHost.setContent(this, new ComposableLambda(349388968, content, true));
+        ComposeHost.setContent(this, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(349388968, true, content));
         // Set before anything else can finish the screen, so the caller receives RESULT_CODE
         // unless a later setResult replaces it.
         setResult(RESULT_CODE);

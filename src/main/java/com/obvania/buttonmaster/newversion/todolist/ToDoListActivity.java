@@ -17,7 +17,6 @@ import unnamed.ActivityComponentImpl;
 import unnamed.ActivitySetup;
 import unnamed.AdController;
 import unnamed.AdHelper;
-import unnamed.ComposableLambda;
 import unnamed.ComposeHost;
 import unnamed.ComposeLambdaDispatcher;
 import unnamed.ContextAvailableInjector;
@@ -122,7 +121,7 @@ public final class ToDoListActivity extends BaseActivity {
         TodoViewModel todoViewModel = (TodoViewModel) this.viewModel.getValue();
         todoViewModel.handleLaunchIntent(this.getIntent());
         ComposeLambdaDispatcher content = new ComposeLambdaDispatcher(this, 9);
-        ComposeHost.setContent(this, new ComposableLambda(1735141425, content, true));
+        ComposeHost.setContent(this, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1735141425, true, content));
     }
 
     /**

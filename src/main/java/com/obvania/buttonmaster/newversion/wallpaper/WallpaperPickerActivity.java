@@ -12,7 +12,6 @@ import unnamed.ActivityComponentImpl;
 import unnamed.ActivitySetup;
 import unnamed.AdController;
 import unnamed.AdHelper;
-import unnamed.ComposableLambda;
 import unnamed.ComposeHost;
 import unnamed.ComposeLambdaDispatcher;
 import unnamed.ContextAvailableInjector;
@@ -111,7 +110,7 @@ public final class WallpaperPickerActivity extends BaseActivity {
         ActivitySetup.beforeCreate(this);
         super.onCreate(inState);
         ComposeLambdaDispatcher content = new ComposeLambdaDispatcher(this, 11);
-        ComposeHost.setContent(this, new ComposableLambda(1860142593, content, true));
+        ComposeHost.setContent(this, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1860142593, true, content));
     }
 
 }

@@ -13,7 +13,6 @@ import unnamed.ActivitySetup;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsUtil;
 import unnamed.AppPreferences2;
-import unnamed.ComposableLambda;
 import unnamed.ComposeHost;
 import unnamed.ContextAvailableInjector;
 import unnamed.DialogButtonListener;
@@ -102,7 +101,7 @@ public final class PremiumActivity extends BaseActivity {
         }
 
         PremiumScreenContent content = new PremiumScreenContent(this, isCoffeeMode);
-        ComposeHost.setContent(this, new ComposableLambda(956349394, content, true));
+        ComposeHost.setContent(this, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(956349394, true, content));
         // Stored in epoch milliseconds after the content is set.
         AppPreferences2.instance.store.putLong(System.currentTimeMillis(), "PremiumLastLaunchTime");
     }

@@ -6,7 +6,6 @@ import com.obvania.buttonmaster.ui.BaseActivity;
 
 import unnamed.ActivityComponentImpl;
 import unnamed.ActivitySetup;
-import unnamed.ComposableLambda;
 import unnamed.ComposeHost;
 import unnamed.ContextAvailableInjector;
 import unnamed.PremiumStateRepository;
@@ -55,7 +54,7 @@ public final class UninstallAppActivity extends BaseActivity {
         // All of this screen's UI comes from this content lambda; nothing else is built in
         // onCreate.
         UninstallScreenContent content = new UninstallScreenContent(this, 0);
-        ComposeHost.setContent(this, new ComposableLambda(-2096131243, content, true));
+        ComposeHost.setContent(this, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2096131243, true, content));
     }
 
 }
