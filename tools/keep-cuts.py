@@ -35,8 +35,9 @@ for path in paths:
         continue
     os.makedirs(os.path.dirname(out), exist_ok=True)
     with open(out, "w", encoding="utf-8") as f:
-        f.write(f"// Cut from {path} (first commit {first[:10]}): branches that no code selects and whose classes\n"
-                f"// exist in no file and no served library (README, \"Cut branches\"). Out of the build; kept verbatim.\n")
+        f.write(f"// Cut from {path} (first commit {first[:10]}): blocks that left the file, mostly branches that no\n"
+                f"// code selects and whose classes exist in no file and no served library, some replaced by a call to the\n"
+                f"// served library (README, \"Cut branches\"). Out of the build; kept verbatim.\n")
         for start, lines in blocks:
             f.write(f"\n// ---- first commit, line {start + 1}\n")
             f.write("\n".join(lines) + "\n")
