@@ -13,6 +13,8 @@ import android.util.Pair;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
+import androidx.palette.graphics.Palette;
+
 import com.obvania.buttonmaster.ui.ActivityCustomDialog;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
@@ -105,192 +107,21 @@ public final class ActionRunnable4 implements Runnable {
                     scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int)Math.ceil(bitmap.getWidth() * scaleRatio),
                             (int)Math.ceil(bitmap.getHeight() * scaleRatio), false);
                 }
-                int width = scaledBitmap.getWidth();
-                int height = scaledBitmap.getHeight();
-                int[] pixels = new int[width * height];
-                scaledBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-                ColorFilter[] filterArray = filters.isEmpty() ? null : filters.toArray(new ColorFilter[filters.size()]);
-                BroadcastQueue queue = new BroadcastQueue();
-                queue.tmpHsl = new float[3];
-                queue.filters = filterArray;
-                // One counter for each 15-bit RGB555 value. Indexing relies on each scaled
-                // component fitting in 5 bits.
-                int[] hist = new int[32768];
-                queue.histogram = hist;
-                // Quantize every pixel to RGB555 and count how often each value occurs
-                for (int pixelIndex = 0; pixelIndex < pixels.length; ++pixelIndex) {
-                    int color = pixels[pixelIndex];
-                    int red = BroadcastQueue.scaleComponent(Color.red(color), 8, 5);
-                    int green = BroadcastQueue.scaleComponent(Color.green(color), 8, 5);
-                    int blue = BroadcastQueue.scaleComponent(Color.blue(color), 8, 5);
-                    // Red goes in bits 10-14, green in bits 5-9 and blue in bits 0-4. The array is
-                    // overwritten in place with these quantized values.
-                    int quantized = red << 10 | green << 5 | blue;
-                    pixels[pixelIndex] = quantized;
-                    hist[quantized] = hist[quantized] + 1;
+                // The colours are quantized by androidx.palette (at most 16 swatches, the same filters)
+                // on the copy scaled above.
+                Palette.Builder paletteBuilder = new Palette.Builder(scaledBitmap).maximumColorCount(16)
+                        .resizeBitmapArea(-1).clearFilters().clearTargets();
+                for (ColorFilter filter : filters) {
+                    paletteBuilder.addFilter(filter::isAllowed);
                 }
-                int count = 0;
-                // Colors rejected by shouldIgnore get their count zeroed, so they are left out of
-                // both count and sortedColors. The array is sized by count, which is why this loop
-                // and the next must use the same test.
-                for (int color = 0; color < 32768; ++color) {
-                    if (hist[color] > 0) {
-                        int rgb = Color.rgb(BroadcastQueue.scaleComponent(color >> 10 & 0x1F, 5, 8),
-                                BroadcastQueue.scaleComponent(color >> 5 & 0x1F, 5, 8),
-                                BroadcastQueue.scaleComponent(color & 0x1F, 5, 8));
-                        float[] hsl = (float[])queue.tmpHsl;
-                        ThreadLocal tempArray = ColorConversions.TEMP_ARRAY;
-                        ColorConversions.colorToHsl(Color.red(rgb), Color.green(rgb), Color.blue(rgb), hsl);
-                        if (queue.shouldIgnore(hsl)) {
-                            hist[color] = 0;
-                        }
-                    }
-                    if (hist[color] <= 0) continue;
-                    ++count;
-                }
-                int[] sortedColors = new int[count];
-                queue.sortedColors = sortedColors;
-                int sortedColorIndex = 0;
-                // sortedColors holds only colors with a positive count, in ascending quantized
-                // order.
-                for (int color = 0; color < 32768; ++color) {
-                    if (hist[color] <= 0) continue;
-                    sortedColors[sortedColorIndex++] = color;
-                }
-                // With 16 or fewer distinct colors, each color becomes its own swatch. These
-                // colors already passed the ignore filter above.
-                if (count <= 16) {
-                    queue.results = new ArrayList<>();
-                    for (int colorIndex = 0; colorIndex < count; ++colorIndex) {
-                        int color = sortedColors[colorIndex];
-                        ArrayList results = (ArrayList)queue.results;
-                        int rgb = Color.rgb(BroadcastQueue.scaleComponent(color >> 10 & 0x1F, 5, 8),
-                                BroadcastQueue.scaleComponent(color >> 5 & 0x1F, 5, 8),
-                                BroadcastQueue.scaleComponent(color & 0x1F, 5, 8));
-                        int population = hist[color];
-                        results.add(new ColorSwatch(rgb, population));
-                    }
-                } else {
-                    VolumeComparator comparator = BroadcastQueue.VOLUME_COMPARATOR;
-                    PriorityQueue pq = new PriorityQueue<>(16, comparator);
-                    int lastIndex = ((int[])queue.sortedColors).length - 1;
-                    pq.offer(new ColorBox(queue, 0, lastIndex));
-                    // Median cut: keep splitting boxes until there are 16 of them
-                    while (pq.size() < 16) {
-                        // poll takes whichever box VOLUME_COMPARATOR ranks first.
-                        ColorBox box = (ColorBox)pq.poll();
-                        if (box == null) {
-                            break;
-                        }
-                        int upper = box.upperIndex;
-                        int lower = box.lowerIndex;
-                        // A box holding a single color cannot be split. Splitting stops there,
-                        // even if fewer than 16 boxes exist.
-                        if (upper + 1 - lower <= 1) {
-                            break;
-                        }
-                        BroadcastQueue owner = box.quantizer;
-                        if (upper + 1 - lower <= 1) {
-                            CoroutineErrors.fail("Can not split a box with only 1 color");
-                            throw null;
-                        }
-                        int redLength = box.maxRed - box.minRed;
-                        int greenLength = box.maxGreen - box.minGreen;
-                        int blueLength = box.maxBlue - box.minBlue;
-                        int dimension;
-                        // The widest channel range picks the dimension. Ties prefer red, then
-                        // green.
-                        if (redLength >= greenLength && redLength >= blueLength) {
-                            dimension = -3;
-                        } else if (greenLength >= redLength && greenLength >= blueLength) {
-                            dimension = -2;
-                        } else {
-                            dimension = -1;
-                        }
-                        int[] colors = (int[])owner.sortedColors;
-                        int[] histogram = (int[])owner.histogram;
-                        BroadcastQueue.reorderComponents(colors, dimension, lower, upper);
-                        // Arrays.sort takes an exclusive end, hence the +1 to cover
-                        // lower..upperIndex inclusive. The reorderComponents calls before and
-                        // after use the same arguments.
-                        Arrays.sort(colors, lower, box.upperIndex + 1);
-                        BroadcastQueue.reorderComponents(colors, dimension, lower, box.upperIndex);
-                        // Integer division, so a population of 7 gives 3.
-                        int midPopulation = box.population / 2;
-                        int index = lower;
-                        int runningPopulation = 0;
-                        // Find the split point where half of the population has been passed
-                        while (true) {
-                            int upperBound = box.upperIndex;
-                            if (index > upperBound) {
-                                break;
-                            }
-                            runningPopulation += histogram[colors[index]];
-                            if (runningPopulation >= midPopulation) {
-                                upperBound--;
-                                // The split index is clamped to upperIndex - 1, so the new box
-                                // always keeps at least one color. If half is never reached, lower
-                                // stays unchanged and the split falls after the first color.
-                                lower = Math.min(upperBound, index);
-                                break;
-                            }
-                            index++;
-                        }
-                        int newLower = lower + 1;
-                        int newUpper = box.upperIndex;
-                        ColorBox newBox = new ColorBox(owner, newLower, newUpper);
-                        box.upperIndex = lower;
-                        // The shrunken box has its bounds recomputed before it goes back into the
-                        // queue.
-                        box.fitBox();
-                        pq.offer(newBox);
-                        pq.offer(box);
-                    }
-                    int boxCount = pq.size();
-                    ArrayList swatches = new ArrayList<>(boxCount);
-                    // A PriorityQueue iterator has no defined order, so swatches are not listed in
-                    // priority order.
-                    for (ColorBox box : (PriorityQueue<ColorBox>)pq) {
-                        BroadcastQueue owner = box.quantizer;
-                        int[] colors = (int[])owner.sortedColors;
-                        int[] histogram = (int[])owner.histogram;
-                        int index = box.lowerIndex;
-                        int redSum = 0;
-                        int population = 0;
-                        int greenSum = 0;
-                        int blueSum = 0;
-                        for (; index <= box.upperIndex; index++) {
-                            int color = colors[index];
-                            int colorPopulation = histogram[color];
-                            population += colorPopulation;
-                            // Sums are weighted by population and stay in 5-bit space until the
-                            // mean is scaled back to 8 bits.
-                            redSum = (color >> 10 & 0x1F) * colorPopulation + redSum;
-                            greenSum = (color >> 5 & 0x1F) * colorPopulation + greenSum;
-                            blueSum = colorPopulation * (color & 0x1F) + blueSum;
-                        }
-                        // Every color in a box has a positive count, so total is above zero.
-                        float total = population;
-                        int redMean = Math.round(redSum / total);
-                        int greenMean = Math.round(greenSum / total);
-                        int blueMean = Math.round(blueSum / total);
-                        int rgb = Color.rgb(BroadcastQueue.scaleComponent(redMean, 5, 8),
-                                BroadcastQueue.scaleComponent(greenMean, 5, 8),
-                                BroadcastQueue.scaleComponent(blueMean, 5, 8));
-                        ColorSwatch swatch = new ColorSwatch(rgb, population);
-                        // The averaged color can be one the filters reject. That is why there may
-                        // be fewer swatches than boxes.
-                        if (!queue.shouldIgnore(swatch.getHsl())) {
-                            swatches.add(swatch);
-                        }
-                    }
-                    queue.results = swatches;
+                ArrayList results = new ArrayList<>();
+                for (Palette.Swatch paletteSwatch : paletteBuilder.generate().getSwatches()) {
+                    results.add(new ColorSwatch(paletteSwatch.getRgb(), paletteSwatch.getPopulation()));
                 }
                 // Only the downscaled copy is recycled here. The decoded bitmap is left as it was.
                 if (scaledBitmap != bitmap) {
                     scaledBitmap.recycle();
                 }
-                ArrayList results = (ArrayList)queue.results;
                 BindingHolder binding = new BindingHolder(results, targetProfiles);
                 SparseBooleanArray usedColors = (SparseBooleanArray)binding.usedSwatches;
                 int profileCount = targetProfiles.size();
@@ -314,7 +145,7 @@ public final class ActionRunnable4 implements Runnable {
                             weights[weightIndex] = f / weightSum;
                         }
                     }
-                    BaseArrayMap map = (ArrayMap2)binding.targetMap;
+                    ArrayMap2 map = (ArrayMap2)binding.targetMap;
                     List list = (List)binding.swatches;
                     int swatchCount = list.size();
                     float curScore = 0.0f;

@@ -43,15 +43,15 @@ public final class AnimationCallback implements Animation.AnimationListener {
 			case 0:
 				// Hides the preview but keeps its space, and shows the controls; the preview
 				// container returns only in video mode.
-				MediaBrowserCallback callback = (MediaBrowserCallback)k;
+				BrowserHolder callback = (BrowserHolder)k;
 				((ActivityMediaBrowser)callback.activity).previewView.setVisibility(4);
 				ActivityMediaBrowser browser = (ActivityMediaBrowser)callback.activity;
-				browser.binding.controlsView.setVisibility(0);
+				((View)browser.binding.badge).setVisibility(0);
 				if (browser.videoMode)
 					browser.previewContainer.setVisibility(0);
 				break;
 			case 1:
-				ScreenRecorderOverlay overlay = (ScreenRecorderOverlay)k;
+				FloatingBallController overlay = (FloatingBallController)k;
 				// removeView runs only while the panel is attached, and the reference is cleared
 				// either way.
 				if (overlay.screenRecorderPanel.getParent() != null) {
@@ -60,20 +60,20 @@ public final class AnimationCallback implements Animation.AnimationListener {
 				overlay.screenRecorderPanel = null;
 				if (ScreenSettings.getInstance().getPanelMode() == 4) {
 					overlay.screenRecorderGroup.setVisibility(0);
-					overlay.screenRecorderGroup.setAlpha(overlay.idleAlpha);
+					overlay.screenRecorderGroup.setAlpha(overlay.screenRecorderAlpha);
 				}
 				break;
 			case 2:
 				FloatingMenu menu = (FloatingMenu)k;
-				ImageView view2 = menu.menuIcon;
-				ImageView imageView1 = menu.toggleIcon;
+				ImageView view2 = menu.backButton;
+				ImageView imageView1 = menu.editButton;
 				if (imageView1 != null) {
-					imageView1.setColorFilter(menu.theme.getIconColor());
+					imageView1.setColorFilter(menu.themeManager.getTextColor());
 					// INVISIBLE keeps the toggle icon's layout space when it is hidden.
-					imageView1.setVisibility((AppPreferences2.INSTANCE.shouldShowIcon() ? 0 : 4));
+					imageView1.setVisibility((AppPreferences2.features.isEditEnabled() ? 0 : 4));
 				}
 				if (view2 != null) {
-					view2.setColorFilter(menu.theme.getIconColor());
+					view2.setColorFilter(menu.themeManager.getTextColor());
 					view2.setVisibility(0);
 				}
 				menu.restartIdleTimer();
@@ -113,7 +113,7 @@ public final class AnimationCallback implements Animation.AnimationListener {
 			case 1:
 				break;
 			case 2:
-				((FloatingMenu)this.target).menuContainer.setVisibility(0);
+				((FloatingMenu)this.target).mainGroup.setVisibility(0);
 				break;
 			case 3:
 				break;

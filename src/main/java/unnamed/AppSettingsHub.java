@@ -245,12 +245,12 @@ public final class AppSettingsHub implements StateHandler, ProviderFactory, Medi
     }
 
     @Override
-    public final int getPriority(CacheKeyOptions options) {
+    public final int getPriority(com.bumptech.glide.load.Options options) {
         return 1;
     }
 
     @Override
-    public final boolean encode(Object resource, File file, CacheKeyOptions options) {
+    public final boolean encode(Object resource, File file, com.bumptech.glide.load.Options options) {
         // resource must be a Recyclable wrapping a GifDrawable.
         com.bumptech.glide.load.resource.gif.GifDrawable drawable = (com.bumptech.glide.load.resource.gif.GifDrawable)((com.bumptech.glide.load.engine.Resource)resource).get();
         try {

@@ -4,10 +4,15 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 
-import java.io.IOException;
-import java.io.InputStream;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceUriLoader;
 
-public final class AssetFileDescriptorFactory implements ProviderFactory2, RawResourceOpener {
+import java.io.IOException;
+
+public final class AssetFileDescriptorFactory implements ModelLoaderFactory {
     public final Context context;
     public final int variant;
 
@@ -20,32 +25,33 @@ public final class AssetFileDescriptorFactory implements ProviderFactory2, RawRe
     }
 
     @Override
-    public DataLoader build(BindingHolder bindingHolder) {
+    public ModelLoader build(MultiModelLoaderFactory bindingHolder) {
         int i = this.variant;
         Context context = this.context;
-        // Variant 1 opens raw resources through this factory. Variant 2 uses a context-bound
-        // loader. Any other variant wraps the Integer-to-InputStream loader.
+        // Variant 1 opens raw resources through this factory's kind (Glide's direct resource
+        // loader). Any other variant wraps the Integer-to-InputStream loader.
         switch (i) {
             case 1:
-                return new ContextResourceLoader(context, this);
+                return DirectResourceLoader.assetFileDescriptorFactory(context).build(bindingHolder);
             case 2:
-                return new ContextBoundLoader(context, 1);
+                // Cut (lead 407): no code creates variant 2; its ContextBoundLoader exists nowhere.
             default:
-                return new ContextResourceLoader(context, bindingHolder.buildLoader(Integer.class, InputStream.class));
+                return ResourceUriLoader.newStreamFactory(context).build(bindingHolder);
         }
     }
 
     @Override
+    public void teardown() {
+    }
+
     public Class getDataClass() {
         return AssetFileDescriptor.class;
     }
 
-    @Override
     public void close(Object obj) throws IOException {
         ((AssetFileDescriptor) obj).close();
     }
 
-    @Override
     public Object open(int i, Resources.Theme theme, Resources resources) {
         return resources.openRawResourceFd(i);
     }

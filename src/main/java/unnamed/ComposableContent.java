@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -62,7 +66,7 @@ public final class ComposableContent extends kotlin.jvm.internal.Lambda implemen
       Theme theme = this.theme;
       Scope scope = this.scope;
 
-      ComposableLambda lambda = ComposableLambdaFactory.rememberComposableLambda(2108828640, new ContentLambda(enabled, config, theme, scope, 0), composer);
+      ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(2108828640, true, new ContentLambda(enabled, config, theme, scope, 0), composer, 0);
       // flags << 3 & 112 moves content's change bits into the slot decorationBox reads. For
       // example, 4 becomes 32.
       defaults.decorationBox(tag, content, enabled, logger, config, this.content, footer, theme, null, lambda, composer, flags << 3 & 112);

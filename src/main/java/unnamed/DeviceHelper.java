@@ -55,6 +55,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
 import kotlin.Triple;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListener, retrofit2.Callback, UriOpener, com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy, TypeReference, ParcelWriter, NameTableResolver, com.bumptech.glide.load.data.DataFetcher.DataCallback {
     public static final Object lock = new Object();
@@ -204,9 +205,9 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         boolean z = false;
         int i2 = i;
         while (i2 != -1) {
-            QualifiedNameEntry entry = (QualifiedNameEntry) ((QualifiedNameList) this.secondary).entries.get(i2);
-            String str = (String) ((StringList) this.primary).strings.get(entry.shortNameIndex);
-            NameKind kind = entry.kind;
+            ProtoBuf.QualifiedNameTable.QualifiedName entry = ((ProtoBuf.QualifiedNameTable) this.secondary).getQualifiedName(i2);
+            String str = ((ProtoBuf.StringTable) this.primary).getString(entry.getShortName());
+            ProtoBuf.QualifiedNameTable.QualifiedName.Kind kind = entry.getKind();
             Objects.requireNonNull(kind);
             switch (kind.ordinal()) {
                 case 0:
@@ -220,10 +221,9 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
                     z = true;
                     break;
                 default:
-                    ExtractorFactoryHolder.unreachable();
-                    return null;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
-            i2 = entry.parentIndex;
+            i2 = entry.getParentQualifiedName();
         }
         return new Triple(linkedList, linkedList2, Boolean.valueOf(z));
     }
@@ -316,7 +316,7 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
 
     @Override
     public String getString(int i) {
-        String str = (String) ((StringList) this.primary).strings.get(i);
+        String str = ((ProtoBuf.StringTable) this.primary).getString(i);
         // A null slot in the string table throws here rather than returning null.
         Objects.requireNonNull(str);
         return str;
@@ -486,43 +486,12 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
 
     @Override
     public void onSuccess(Object o) {
-        Void response = (Void) o;
-        ((UseCaseManager) this.secondary).releasingSessions.remove((CameraSession) this.primary);
-        int i = ErrorFactory.stateOrdinal(((UseCaseManager) this.secondary).state);
-        boolean z = false;
-
-        // Ordinals 1 and 4 go straight to the close check. Ordinal 5, and ordinal 6 with a nonzero
-        // device error, log first and then check. Every other state returns without closing.
-        if (i != 1 && i != 4) {
-            if (i == 5) {
-                z = true;
-            }
-
-            if (!z) {
-                boolean z2 = i == 6;
-
-                if (!z2 || ((UseCaseManager) this.secondary).cameraDeviceError == 0) {
-                    return;
-                }
-            }
-            ((UseCaseManager) this.secondary).debugLog("Camera reopen required. Checking if the current camera can be closed safely.", null);
-        }
-
-        // The camera is closed only after the last releasing session is gone. The field is nulled
-        // so it is never closed twice.
-        if (!((UseCaseManager) this.secondary).releasingSessions.isEmpty() || ((UseCaseManager) this.secondary).cameraDevice == null) {
-            return;
-        }
-        ((UseCaseManager) this.secondary).debugLog("closing camera", null);
-        ((UseCaseManager) this.secondary).cameraDevice.close();
-        ((UseCaseManager) this.secondary).cameraDevice = null;
+        // Cut (rule 407): CameraX's private camera state (releasing sessions, camera device); nothing
+        // creates this role.
     }
 
     public synchronized void flush() {
-        // Schedules with zero delay only when something is pending.
-        if (!((LinkedHashSet) this.primary).isEmpty()) {
-            ((ConfigHolder2) this.secondary).schedule(0L);
-        }
+        // Cut (rule 407): the pending set's scheduler (ConfigHolder2) exists in no file; nothing calls this.
     }
 
     public String computeDigest(com.bumptech.glide.load.Key key) {
@@ -572,8 +541,8 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         return (InputMethodManager) ((Lazy) this.secondary).getValue();
     }
 
-    public SettingsModel getSettings() {
-        return (SettingsModel) ((MutableCell) ((Cell) this.secondary)).getValue();
+    public Object getSettings() {
+        return ((androidx.compose.runtime.State) this.secondary).getValue();
     }
 
     /**
@@ -645,8 +614,8 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
 
     public DeviceHelper(View view) {
         this.primary = view;
-        SwitchInitializer initializer = new SwitchInitializer(this, 18);
-        this.secondary = LazyFactory.create(LazyMode.NONE, initializer);
+        this.secondary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
+                () -> (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
     }
 
     // Detects the development platform: Unity by its version resource, Flutter by its asset file.

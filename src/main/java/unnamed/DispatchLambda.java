@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One class carries twelve separate lambda bodies. caseId 0 to 11 picks one, and any other value
  * falls to the default branch. first, second and both invoke arguments are cast per case, so a
- * mismatched pairing throws ClassCastException. Kinds 2, 4, 5, 7, 8, 11 and the default are cut
+ * mismatched pairing throws ClassCastException. Kinds 1 to 11 and the default are cut
  * (created by no code; comments there); kind 0 is also PackageLabelComparator, which the picker uses.
  */
 public final class DispatchLambda implements Function2<Object, Object, Object> {
@@ -76,50 +76,8 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
             }
 
             case 1: {
-                int logoColor = (int) index;
-                UiComposer composer = (UiComposer) row;
-                ColorPalette palette = (ColorPalette) second;
-                // When shouldExecute declines, skipToGroupEnd in the else branch must still run so
-                // the composer stays in step.
-                if (composer.shouldExecute(logoColor & 1, (logoColor & 3) != 2)) {
-                    if (first instanceof IconVector) {
-                        // Each icon type opens its own group with a distinct key, so changing type
-                        // replaces the group instead of reusing it. Every startGroup here needs a
-                        // matching endGroup before returning.
-                        composer.startGroup(-565913260);
-                        // With no palette the icon gets 0L as its colour; otherwise palette.color
-                        // is passed.
-                        if (palette == null) {
-                            composer.startGroup(-363381796);
-                            IconViews.vectorIcon((IconVector) first, "Dialog Icon", androidx.compose.foundation.layout.b.l(EmptyModifier.instance, 24), 0L, composer,
-                                    432, 8);
-                            composer.endGroup(false);
-                        } else {
-                            composer.startGroup(-363260245);
-                            IconViews.vectorIcon((IconVector) first, "Dialog Icon", androidx.compose.foundation.layout.b.l(EmptyModifier.instance, 24), palette.color,
-                                    composer, 432, 0);
-                            composer.endGroup(false);
-                        }
-                        composer.endGroup(false);
-                    } else if (first instanceof IconBitmap) {
-                        composer.startGroup(-565902090);
-                        IconViews.bitmapIcon((IconBitmap) first, androidx.compose.foundation.layout.b.l(EmptyModifier.instance, 24), 0L, composer, 432);
-                        composer.endGroup(false);
-                    } else if (first instanceof IconPainter) {
-                        composer.startGroup(-565898922);
-                        IconViews.painterIcon((IconPainter) first, "Dialog Icon", androidx.compose.foundation.layout.b.l(EmptyModifier.instance, 24), 0L, composer,
-                                432, 8);
-                        composer.endGroup(false);
-                    } else {
-                        // An unknown icon type still opens and closes an empty group so the group
-                        // structure matches the other branches.
-                        composer.startGroup(-368499152);
-                        composer.endGroup(false);
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-
+                // Cut: no code creates kind 1 now (its creator, ScreenComposables.ConfirmationDialog, is cut); it drew
+                // the dialog's icon (IconViews, IconVector, IconBitmap, IconPainter, ColorPalette, UiComposer: in no file).
                 return Unit.INSTANCE;
             }
 
@@ -130,9 +88,9 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
             }
 
             case 3: {
-                SheetModel sheetModel = (SheetModel) first;
-                Function1 onChange = (Function1) second;
-                ComposeSheetUtils.sheetContent(sheetModel, onChange, (UiComposer) row, ChangedFlags.update(7));
+                // Cut: no code creates kind 3 now (its creator was ComposeSheetUtils.observeLifecycle's restart,
+                // now the library's LifecycleStartEffect); it called
+                // ComposeSheetUtils.sheetContent (in no file) with SheetModel, UiComposer, ChangedFlags (in no file).
                 return Unit.INSTANCE;
             }
 
@@ -149,9 +107,8 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
             }
 
             case 6: {
-                ScopeProvider2 provider = (ScopeProvider2) first;
-                Function0 action = (Function0) second;
-                ComposeHelpers.render(provider, action, (UiComposer) row, ChangedFlags.update(1));
+                // Cut: no code creates kind 6 now (its creator, ComposeHelpers.bindState's restart, is cut); it called
+                // ComposeHelpers.render with ScopeProvider2, UiComposer, ChangedFlags (in no file).
                 return Unit.INSTANCE;
             }
 
@@ -169,23 +126,14 @@ public final class DispatchLambda implements Function2<Object, Object, Object> {
             }
 
             case 9: {
-                IconPainter icon = (IconPainter) first;
-                CoroutineContextLike modifierIV = (CoroutineContextLike) second;
-                UiComposer composerJ = (UiComposer) row;
-                int index2 = (int) index;
-                if (composerJ.shouldExecute(index2 & 1, (index2 & 3) != 2)) {
-                    IconViews.painterIcon(icon, null, modifierIV, 0L, composerJ, 48, 8);
-                } else {
-                    composerJ.skipToGroupEnd();
-                }
-
+                // Cut: no code creates kind 9 now (its creator, an alert dialog in NoteComposablesKt, is cut); it drew a
+                // painter icon (IconViews, IconPainter, CoroutineContextLike, UiComposer: in no file).
                 return Unit.INSTANCE;
             }
 
             case 10: {
-                NoteEntry note = (NoteEntry) first;
-                CoroutineContextLike modifier = (CoroutineContextLike) second;
-                NoteComposablesKt.note(note, modifier, (UiComposer) row, ChangedFlags.update(1));
+                // Cut: no code creates kind 10 now (its creator, NoteComposablesKt.note's restart, is cut); it
+                // called NoteComposablesKt.note with NoteEntry, CoroutineContextLike, UiComposer (in no file).
                 return Unit.INSTANCE;
             }
 

@@ -3,11 +3,15 @@ package unnamed;
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -65,9 +69,9 @@ public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Fu
    @Override
    public final Object invokeSuspend(Object result) {
       int kind = this.kind;
-      LifecycleState started = LifecycleState.STARTED;
+      Lifecycle.State started = Lifecycle.State.STARTED;
       // A null list falls back to the empty set, which clears the side and disables it.
-      Set items = ConfigSource3.EMPTY;
+      Set items = Collections.emptySet();
       ArrayList apps = this.$mutateApps;
       ActivityEdgePanelSettings settings = this.$settings;
       Unit unit = Unit.INSTANCE;
@@ -75,7 +79,7 @@ public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Fu
          case 0: {
             ResultHelper.throwOnFailure(result);
             if (apps != null) {
-               items = ConfigPath.toSet(apps);
+               items = CollectionsKt.toSet(apps);
             }
             settings.leftSideItems = items;
             // The same set object is stored in both fields.
@@ -89,19 +93,19 @@ public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Fu
                AccessibilityHelper.isAccessibilityServiceEnabled(true);
             }
             // The content event is sent first, then the enabled event, then the switch is redrawn.
-            settings.getViewModel().onEvent(new ButtonsChangedEvent(items));
-            settings.getViewModel().onEvent(new SetExcludedAppsEnabled(!collection.isEmpty()));
+            settings.getViewModel().sendEvent(new ButtonsChangedEvent(items));
+            settings.getViewModel().sendEvent(new SetExcludedAppsEnabled(!collection.isEmpty()));
             ActivityEdgePanelSettings.updateLeftSwitch(settings);
             // The two sides conflict. A non-empty left list turns the right side off, but only
             // once the preview has been shown.
             if (!collection.isEmpty() && settings.wasPreviewShown) {
                settings.rightEnabled = false;
-               settings.getViewModel().onEvent(new AnimateEvent(false));
+               settings.getViewModel().sendEvent(new AnimateEvent(false));
                ActivityEdgePanelSettings.updateRightSwitch(settings);
                // The dialog appears only while the lifecycle is at least STARTED.
                if (settings.getLifecycle().getCurrentState().compareTo(started) >= 0) {
-                  String hideInApps = settings.getString(R.string.lec_auto_hide_in_apps);
-                  String showInApps = settings.getString(R.string.lec_auto_show_in_apps);
+                  String hideInApps = settings.getString(StringResourceIds.lec_auto_hide_in_apps);
+                  String showInApps = settings.getString(StringResourceIds.lec_auto_show_in_apps);
                   // The left side passes the hide text first. The right side passes the same two
                   // texts in reverse order.
                   ActivityEdgePanelSettings.showFunctionConflictDialog(settings, hideInApps, showInApps);
@@ -112,7 +116,7 @@ public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Fu
          default: {
             ResultHelper.throwOnFailure(result);
             if (apps != null) {
-               items = ConfigPath.toSet(apps);
+               items = CollectionsKt.toSet(apps);
             }
             settings.rightSideItems = items;
             settings.shownItems = items;
@@ -123,17 +127,17 @@ public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Fu
                boolean running = ServiceAppAccessibility.running;
                AccessibilityHelper.isAccessibilityServiceEnabled(true);
             }
-            settings.getViewModel().onEvent(new ExcludedAppsEvent(items));
-            settings.getViewModel().onEvent(new AnimateEvent(!collection.isEmpty()));
+            settings.getViewModel().sendEvent(new ExcludedAppsEvent(items));
+            settings.getViewModel().sendEvent(new AnimateEvent(!collection.isEmpty()));
             ActivityEdgePanelSettings.updateRightSwitch(settings);
             // The right side is guarded by hasSavedState, not by wasPreviewShown.
             if (!collection.isEmpty() && settings.hasSavedState) {
                settings.leftEnabled = false;
-               settings.getViewModel().onEvent(new SetExcludedAppsEnabled(false));
+               settings.getViewModel().sendEvent(new SetExcludedAppsEnabled(false));
                ActivityEdgePanelSettings.updateLeftSwitch(settings);
                if (settings.getLifecycle().getCurrentState().compareTo(started) >= 0) {
-                  String showInApps = settings.getString(R.string.lec_auto_show_in_apps);
-                  String hideInApps = settings.getString(R.string.lec_auto_hide_in_apps);
+                  String showInApps = settings.getString(StringResourceIds.lec_auto_show_in_apps);
+                  String hideInApps = settings.getString(StringResourceIds.lec_auto_hide_in_apps);
                   ActivityEdgePanelSettings.showFunctionConflictDialog(settings, showInApps, hideInApps);
                }
             }

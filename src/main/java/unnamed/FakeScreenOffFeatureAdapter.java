@@ -91,8 +91,8 @@ public final class FakeScreenOffFeatureAdapter extends BaseAdapter {
             Logger2.error("Missing required view with ID: " + inflatedView.getResources().getResourceName(tipResId));
             return null;
          }
-         AdConfigStore tip = AdConfigStore.bindBadgeView(tipView);
-         View container = (RelativeLayout) tip.container;
+         AdConfigStore tip = AdConfigStore.bindTip(tipView);
+         View container = tip.getRoot();
 
          RelativeLayout layout = (RelativeLayout) inflatedView;
          ScanContext scanState = new ScanContext(layout, feature, tip);
@@ -125,7 +125,7 @@ public final class FakeScreenOffFeatureAdapter extends BaseAdapter {
             if (divIdx > 0) {
                str = TextUtils.substring(str, 0, divIdx);
             }
-            ((TextView) tip.text1).setText(str);
+            ((TextView) tip.fourth).setText(str);
             container.setVisibility(View.VISIBLE);
          }
 

@@ -71,6 +71,7 @@ import java.util.logging.Logger;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import okio.Buffer;
 import okio.ByteString;

@@ -135,10 +135,8 @@ public final class SuspendTaskLambda extends SuspendLambda2 implements Function2
                 suspendTaskLambda2.invokeSuspend(unit3);
                 return unit3;
             default:
-                SuspendTaskLambda suspendTaskLambda3 = (SuspendTaskLambda) create((ChannelScope) obj, (Continuation) obj2);
-                Unit unit4 = Unit.INSTANCE;
-                suspendTaskLambda3.invokeSuspend(unit4);
-                return unit4;
+                // Cut: created by no code; needs ChannelScope, in no file or served library.
+                return Unit.INSTANCE;
         }
     }
 
@@ -158,41 +156,16 @@ public final class SuspendTaskLambda extends SuspendLambda2 implements Function2
                 return AppHelper.isPremiumLevel75();
             case 2:
                 ResultHelper.throwOnFailure(obj);
-                // A missing key reads as 0, so the answer is false unless the stored mode is
-                // exactly 1.
-                return AppSettingsHub.getSettingsFor$default(SettingsSource.defaultSource, 0, 3).store.prefs
-                        .getLong("LongPressGestureTriggerMode", 0L) == 1L;
-            case 3: {
+                // Cut: created by no code; needs SettingsSource.defaultSource and AppSettingsHub.getSettingsFor$default, in no file or served library.
+                return unit;
+            case 3:
                 ResultHelper.throwOnFailure(obj);
-                // LinkedHashMap keeps the registry's key order. If 24 or 25 is already in the
-                // array, put only replaces the value and leaves the key where it was. Otherwise
-                // the key is added at the end.
-                Map map = new LinkedHashMap<>();
-                KeyBindingRegistry registry = KeyBindingRegistry.getInstance();
-                int[] keyCodes = registry.getKeyCodes();
-                for (int keyCode : keyCodes) {
-                    map.put(new Integer(keyCode), registry.getBinding(keyCode));
-                }
-                // KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN are always listed
-                map.put(new Integer(24), registry.getBinding(24));
-                map.put(new Integer(25), registry.getBinding(25));
-                // The map can hold keys 24 and 25 even when the returned array does not list them.
-                return new Pair(registry.getKeyCodes(), map);
-            }
-            case 4: {
+                // Cut: created by no code; needs KeyBindingRegistry, in no file or served library.
+                return unit;
+            case 4:
                 ResultHelper.throwOnFailure(obj);
-                PreferenceRepository preferences = AppPreferences.instance;
-                String customText = preferences.getCustomText();
-                TextOption option;
-                // The disabled flag is checked before the text, so even non-empty text gives
-                // NoTextOption.
-                if (preferences.isCustomTextDisabled()) {
-                    option = NoTextOption.INSTANCE;
-                } else {
-                    option = customText.length() == 0 ? EmptyTextOption.INSTANCE : new CustomTextOption(customText);
-                }
-                return option;
-            }
+                // Cut: created by no code; needs PreferenceRepository (getCustomText, isCustomTextDisabled), in no file or served library.
+                return unit;
             case 5:
                 ResultHelper.throwOnFailure(obj);
                 return Choreographer.getInstance();
@@ -211,7 +184,7 @@ public final class SuspendTaskLambda extends SuspendLambda2 implements Function2
                 // Any exception while reading the setting is logged, and the value falls back to
                 // false.
                 try {
-                    pureDark = AppPreferences.instance.isPureDarkEnabled();
+                    pureDark = AppPreferences2.instance.isPureDarkEnabled();
                 } catch (Exception e) {
                     Logger3.log("FragmentOtherInfo", "Failed to read pure dark setting " + e);
                 }
@@ -222,11 +195,12 @@ public final class SuspendTaskLambda extends SuspendLambda2 implements Function2
             case 10:
                 ResultHelper.throwOnFailure(obj);
                 // More than three days since the stored timestamp
-                return System.currentTimeMillis() - PreferenceStoreProvider.get().prefs.getLong("AnimatedCat", Long.MAX_VALUE)
+                return System.currentTimeMillis() - AppPreferences2.instance.prefs.getLong("AnimatedCat", Long.MAX_VALUE)
                         > 259200000L;
             case 11:
                 ResultHelper.throwOnFailure(obj);
-                return AppPreferences.instance.getStoredOption();
+                // Cut: created by no code; needs AppPreferences.getStoredOption, in no file or served library.
+                return unit;
             case 12: {
                 ResultHelper.throwOnFailure(obj);
                 // Asks an NTP server for the current time in milliseconds; -1 on failure
@@ -272,25 +246,26 @@ public final class SuspendTaskLambda extends SuspendLambda2 implements Function2
             case 13:
                 ResultHelper.throwOnFailure(obj);
                 // This defaults to true when the key has never been written.
-                return AppPreferences.instance.store.prefs.getBoolean("DonateIconInMainPageEnabled", true);
+                return AppPreferences2.instance.store.prefs.getBoolean("DonateIconInMainPageEnabled", true);
             case 14: {
                 ResultHelper.throwOnFailure(obj);
                 // A count that has never been stored reads as 0.
-                int count = AppPreferences.instance.store.prefs.getInt("coffee_instant_count", 0);
+                int count = AppPreferences2.instance.store.prefs.getInt("coffee_instant_count", 0);
                 return new Integer(count);
             }
             case 15: {
                 ResultHelper.throwOnFailure(obj);
-                int count = AppPreferences.instance.store.prefs.getInt("coffee_latte_count", 0);
+                int count = AppPreferences2.instance.store.prefs.getInt("coffee_latte_count", 0);
                 return new Integer(count);
             }
             case 16:
                 ResultHelper.throwOnFailure(obj);
-                AppHelper.putBoolean("accessibility_connected", true);
+                AppPreferences2.instance.putBoolean("accessibility_connected", true);
                 return unit;
             case 17:
                 ResultHelper.throwOnFailure(obj);
-                return AppPreferences.instance.getStoredState();
+                // Cut: created by no code; needs AppPreferences.getStoredState, in no file or served library.
+                return unit;
             case 18:
                 ResultHelper.throwOnFailure(obj);
                 return unit;

@@ -13,6 +13,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,14 +26,7 @@ import kotlin.reflect.KClass;
 
 import unnamed.AppBroadcastReceiver;
 import unnamed.AppHelper;
-import unnamed.AssetFileDescriptorFactory;
-import unnamed.AuthenticatorSupport;
-import unnamed.BackupListener;
-import unnamed.BiometricPromptFragment;
-import unnamed.BiometricPromptState;
-import unnamed.BiometricStringIds;
 import unnamed.BroadcastQueue;
-import unnamed.ChoreographerWrapper;
 import unnamed.ColorClockFragment;
 import unnamed.DigitalClockFragment;
 import unnamed.FlipClockFragment;
@@ -41,11 +35,9 @@ import unnamed.WordClockFragment;
 import unnamed.ClockViewFragment;
 import unnamed.ContextRegistry;
 import unnamed.SimpleClockFragment;
-import unnamed.DelayedPromptRunnable;
 import unnamed.ErrorHelper;
 import unnamed.FakeScreenOffPrefs;
 import unnamed.FakeScreenOffViewModel;
-import unnamed.GestureFeedbackView;
 import unnamed.InsetsChangeListener;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Reflection;
@@ -75,7 +67,7 @@ public class ActivityFakeScreenOff extends BaseActivity {
 
     public static final int classHash = ActivityFakeScreenOff.class.hashCode();
     public TapGestureDetector doubleTapDetector;
-    public GestureFeedbackView biometricHolder;
+    public BiometricPrompt biometricHolder;
     public FakeScreenOffViewModel lockViewModel;
     public ServiceMessageHandler handler;
     /**
@@ -117,23 +109,10 @@ public class ActivityFakeScreenOff extends BaseActivity {
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
         }
 
-        GestureFeedbackView bioHolder = this.biometricHolder;
+        BiometricPrompt bioHolder = this.biometricHolder;
         if(bioHolder != null) {
-            FragmentManager fm = (FragmentManager)bioHolder.fragmentManager;
-            if(fm == null) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            }
-            else {
-                // Uses the same tag as the prompt fragment added in onCreate.
-                BiometricPromptFragment promptFragment = (BiometricPromptFragment)fm.findFragmentByTag("androidx.biometric.BiometricFragment");
-                if(promptFragment == null) {
-                    Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
-                }
-                else {
-                    promptFragment.cancelAuthentication(3);
-                }
-            }
-            // Cleared even when no fragment was found, so a second call skips the cancel.
+            bioHolder.cancelAuthentication();
+            // Cleared, so a second call skips the cancel.
             this.biometricHolder = null;
         }
 
@@ -339,105 +318,17 @@ public class ActivityFakeScreenOff extends BaseActivity {
             this.lockViewModel = (FakeScreenOffViewModel)viewModelResolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + viewModelName, viewModelClass);
             Executor executor = ContextCompat.getMainExecutor(this);
             UnlockAuthenticationCallback callback = new UnlockAuthenticationCallback(this);
-            GestureFeedbackView promptHolder = new GestureFeedbackView();
-            if(executor == null) {
-                ErrorHelper.illegalArgument("Executor must not be null.");
-                return;
-            }
-
-            FragmentManager promptFragmentManager = this.getSupportFragmentManager();
-            ViewModelProvider stateResolver = new ViewModelProvider(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
-            KClass stateClass = Reflection.getOrCreateKotlinClass(BiometricPromptState.class);
-            String stateName = stateClass.getQualifiedName();
-            if(stateName == null) {
-                ErrorHelper.illegalArgument("Local and anonymous classes can not be ViewModels");
-                return;
-            }
-
-            BiometricPromptState promptState = (BiometricPromptState)stateResolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + stateName, stateClass);
-            // The holder keeps the fragment manager so dismissScreen can find and cancel the
-            // prompt.
-            promptHolder.fragmentManager = promptFragmentManager;
-            promptState.executor = executor;
-            promptState.callback = callback;
-            this.biometricHolder = promptHolder;
+            // The prompt is kept so dismissScreen can cancel it.
+            this.biometricHolder = new BiometricPrompt(this, executor, callback);
             String title = this.getString(StringResourceIds.lec_locking);
             String subtitle = this.getString(StringResourceIds.lec_fake_screen_off_fingerprint_unlock);
             String negativeText = this.getString(StringResourceIds.lec_nv_button_close);
-            if(TextUtils.isEmpty(title)) {
-                ErrorHelper.illegalArgument("Title must be set and non-empty.");
-                return;
-            }
-
-            if(!AuthenticatorSupport.isSupportedCombination(0)) {
-                throw new IllegalArgumentException("Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": " + 0);
-            }
-
-            if(TextUtils.isEmpty(negativeText)) {
-                ErrorHelper.illegalArgument("Negative text must be set and non-empty.");
-                return;
-            }
-
-            TextUtils.isEmpty(negativeText);
-            ChoreographerWrapper promptInfo = new ChoreographerWrapper(title, subtitle, negativeText);
+            BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(title).setSubtitle(subtitle).setNegativeButtonText(negativeText).build();
             FakeScreenOffViewModel viewModel = this.lockViewModel;
             // The prompt is started only once per view model
             if(!viewModel.promptStarted) {
                 viewModel.promptStarted = true;
-                GestureFeedbackView holder = this.biometricHolder;
-                FragmentManager holderFragmentManager = (FragmentManager)holder.fragmentManager;
-                if(holderFragmentManager == null) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-                }
-                else if(holderFragmentManager.isStateSaved()) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-                }
-                else {
-                    FragmentManager manager = (FragmentManager)holder.fragmentManager;
-                    BiometricPromptFragment promptFragment = (BiometricPromptFragment)manager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                    if(promptFragment == null) {
-                        promptFragment = new BiometricPromptFragment();
-                        FragmentTransaction addTransaction = manager.beginTransaction();
-                        // The tag must stay "androidx.biometric.BiometricFragment": the lookup
-                        // above and the one in dismissScreen both use it.
-                        addTransaction.add(promptFragment, "androidx.biometric.BiometricFragment");
-                        addTransaction.commitAllowingStateLoss();
-                        manager.executePendingTransactions();
-                        manager.executePendingTransactions();
-                    }
-
-                    FragmentActivity activity = promptFragment.getActivity();
-                    if(activity == null) {
-                        Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-                    }
-                    else {
-                        promptFragment.state.promptInfo = promptInfo;
-                        boolean managesCredential = promptFragment.usesDeviceCredential();
-                        BiometricPromptState fragmentState = promptFragment.state;
-                        // With device credential, the negative text is overridden by the
-                        // confirm-device-credential string. Otherwise the override is cleared.
-                        if(managesCredential) {
-                            fragmentState.negativeTextOverride = promptFragment.getString(BiometricStringIds.confirm_device_credential_password);
-                        }
-                        else {
-                            fragmentState.negativeTextOverride = null;
-                        }
-
-                        // Fall back to the device credential when biometrics are unavailable
-                        if(promptFragment.usesDeviceCredential() && new BackupListener(new AssetFileDescriptorFactory(activity)).canAuthenticate() != 0) {
-                            promptFragment.state.awaitingResult = true;
-                            promptFragment.launchDeviceCredential();
-                        }
-                        else if(promptFragment.state.delayingPrompt) {
-                            // A delayed prompt is shown 600 ms later through the fragment's
-                            // handler.
-                            promptFragment.handler.postDelayed(new DelayedPromptRunnable(promptFragment), 600L);
-                        }
-                        else {
-                            promptFragment.showPrompt();
-                        }
-                    }
-                }
+                this.biometricHolder.authenticate(promptInfo);
             }
         }
 

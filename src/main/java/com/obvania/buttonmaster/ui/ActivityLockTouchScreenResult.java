@@ -140,8 +140,8 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
                                                             // 60 seconds. Anything under 1,000 ms shows as 1
                                                             // second. Other values show truncated seconds.
                                                             String format = duration > 3600000L ? getResources().getQuantityString(PluralRes.duration_hours, (int) (duration / 3600000L), (int) (duration / 3600000L)) : duration > 60000L ? getResources().getQuantityString(PluralRes.duration_minutes, (int) (duration / 60000L), (int) (duration / 60000L)) : duration < 1000 ? getResources().getQuantityString(PluralRes.duration_seconds, (int) (1000 / 1000), (int) (1000 / 1000)) : getResources().getQuantityString(PluralRes.duration_seconds, (int) (duration / 1000), (int) (duration / 1000));
-                                                            ((AppCompatTextView) this.binding.duration).setText(buildHighlightedText(format));
-                                                            ((AppCompatTextView) this.binding.antiTouches).setText(buildHighlightedText(getResources().getQuantityString(PluralRes.times, blockTouchCount, blockTouchCount)));
+                                                            ((AppCompatTextView) this.binding.fourth).setText(buildHighlightedText(format));
+                                                            ((AppCompatTextView) this.binding.second).setText(buildHighlightedText(getResources().getQuantityString(PluralRes.times, blockTouchCount, blockTouchCount)));
                                                             // The playback fix is only offered when a supported video app is installed
                                                             boolean hasVideoApp = false;
                                                             try {
@@ -164,13 +164,13 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
                                                                 // starts unchecked and blocked from toggling, and
                                                                 // clicks go to the listener instead.
                                                                 if (!FeatureSettings.getLockTouchScreenInstance().isFixVideoPlaybackStop()) {
-                                                                    ((RelativeLayout) this.binding.fixVideoGroup).setVisibility(0);
-                                                                    ((MySwitchButton) this.binding.checkbox).setChecked(false);
-                                                                    ((MySwitchButton) this.binding.checkbox).setToggleBlocked(true);
-                                                                    ((MySwitchButton) this.binding.checkbox).setOnClickListener(new ClickListener(this, 7));
+                                                                    ((RelativeLayout) this.binding.fifth).setVisibility(0);
+                                                                    ((MySwitchButton) this.binding.third).setChecked(false);
+                                                                    ((MySwitchButton) this.binding.third).setToggleBlocked(true);
+                                                                    ((MySwitchButton) this.binding.third).setOnClickListener(new ClickListener(this, 7));
                                                                 }
                                                             }
-                                                            RelativeLayout rel = (RelativeLayout) this.binding.root;
+                                                            RelativeLayout rel = this.binding.getRoot();
                                                             ActionListener actionListener = new ActionListener(2);
                                                             WeakHashMap weakHashMap = ReceiveContentCompat.views;
                                                             WindowInsetsHelper.setOnApplyWindowInsetsListener(rel, actionListener);
