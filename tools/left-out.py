@@ -28,7 +28,10 @@ pkg = {f: (re.search(r'^\s*package\s+([\w.]+)', t, re.M) or [None, ''])[1] for f
 simple = {f: os.path.basename(f).split('.')[0] for f in allf}
 # top-level class names declared in each file (Kotlin files may declare several)
 decl = {f: set(re.findall(r'^(?:public |internal |private |open |abstract |final |sealed |data |enum |annotation |inline |value )*(?:class|interface|object|enum class|@interface|enum)\s+(\w+)', t, re.M)) | {simple[f]} for f, t in text.items()}
-words = {f: set(re.findall(r'\b[A-Z]\w*\b', t)) for f, t in text.items()}
+def strip(t):  # comments and strings name nothing; a.b.Name is a qualified use, not a same-package one
+    t = re.sub(r'/\*.*?\*/', '', t, flags=re.S); t = re.sub(r'//[^\n]*', '', t)
+    return re.sub(r'"(?:[^"\\\n]|\\.)*"', '""', t)
+words = {f: set(re.findall(r'(?<![.\w])[A-Z]\w*\b', strip(t))) for f, t in text.items()}
 imports = {f: set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', t, re.M)) for f, t in text.items()}
 def users_of(dropped):
     """files in cand that may name a class declared in a dropped file"""
@@ -39,7 +42,7 @@ def users_of(dropped):
             fq = p + '.' + n
             for f in cand:
                 if f == d: continue
-                if n in words[f] and (pkg[f] == p or any(i == fq or i.startswith(fq + '.') or i == p + '.*' for i in imports[f]) or fq in text[f]):
+                if (n in words[f] and ((pkg[f] == p and not any(i.endswith('.' + n) and i != fq for i in imports[f])) or any(i == fq or i.startswith(fq + '.') or i == p + '.*' for i in imports[f]))) or fq in text[f]:
                     out.add(f)
     return out
 K = os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin')

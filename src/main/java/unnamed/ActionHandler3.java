@@ -248,7 +248,7 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 			default:
 				ActivityPickerAction pickerAction = (ActivityPickerAction)first;
 				AlertDialogBuilder dialog4 = (AlertDialogBuilder)second;
-				String tag = ActivityPickerAction.Companion.getTAG();
+				String tag = ActivityPickerAction.TAG;
 				int premiumRequestCode = PremiumActivity.RESULT_CODE;
 				String string = dialog4.getString(StringResourceIds.lec_action_category_app_explorer);
 				// Throws NullPointerException if the string is null, before the premium prompt
@@ -270,7 +270,7 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
         if (cb.isChecked()) {
             SettingsProvider.getInstance().store.putBoolean("GifIconBatteryWarningDlg", false);
         }
-		activity.batteryWarningDialog = null;
+		activity.setBatteryWarningDialog(null);
    }
 
 	@Override
@@ -470,12 +470,9 @@ public final class ActionHandler3 implements Runnable, CancelListener2, IntConsu
 		}
 	}
 
-   /**
-    * Ignores kind and sets the listener on AppServices.
-    */
    @Override
    public void run() {
-      ((AppServices) this.first).listener = (Listener) this.second;
+      // Cut (rule 407): set AppServices.listener; no code constructs AppServices, and Listener/InitConfig/DataSource are in no file.
    }
 
    /**

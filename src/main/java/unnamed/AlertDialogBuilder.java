@@ -216,13 +216,13 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
             }
         }
         // The buttons get their click handlers in onStart, so that one may keep the dialog open.
-        if (positiveTextRes != 0) {
+        if (positiveTextRes > 0) {
             builder.setPositiveButton(positiveTextRes, null);
         }
-        if (negativeTextRes != 0) {
+        if (negativeTextRes > 0) {
             builder.setNegativeButton(negativeTextRes, null);
         }
-        if (neutralTextRes != 0) {
+        if (neutralTextRes > 0) {
             builder.setNeutralButton(neutralTextRes, null);
         }
         return builder.create();
@@ -303,10 +303,6 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
         }
         if (listener instanceof DialogInterface.OnClickListener) {
             ((DialogInterface.OnClickListener) listener).onClick(getDialog(), index);
-            return;
-        }
-        if (index < 0 && listener instanceof Runnable) {
-            ((Runnable) listener).run();
             return;
         }
         if (listener instanceof DialogInterface.OnDismissListener && names == DISMISS_CALLBACKS) {

@@ -34,7 +34,7 @@ public abstract class BackgroundServiceHelper {
 
         if (isPremium()) {
             Intent intent = ConcatHelper.createIntent(context, ServiceBackground.class, "com.obvania.buttonmaster.free.ServiceBackground.action.ENABLE_SERVICE");
-            return SafeServiceUtils.requestFeature(context, FeatureType.BACKGROUND_SERVICE, StringResourceIds.lec_unlock_sounds, LectureTitleIds.unlockSoundsTitle, intent, true);
+            return SafeServiceUtils.showRecoveryNotification(context, ServiceFeature.BACKGROUND_SERVICE, StringResourceIds.lec_unlock_sounds, LectureTitleIds.unlockSoundsTitle, intent, true);
         }
         return null;
     }
@@ -57,7 +57,9 @@ public abstract class BackgroundServiceHelper {
             BroadcastQueue.getInstance(context).sendBroadcast(new Intent("com.obvania.buttonmaster.free.ServiceBackground.action.RESET_SERVICE"));
         else {
             intent = ConcatHelper.createIntent(context, ServiceBackground.class, "com.obvania.buttonmaster.free.ServiceBackground.action.ENABLE_SERVICE");
-            return SafeServiceUtils.startForegroundServiceSafely(context, intent, FeatureKind.PERSISTENT_FEATURE, new ServiceStartCallback(context, 1));
+            // A refused background start is answered with the recovery notification; other failures have none.
+            return SafeServiceUtils.startForegroundServiceSafely(context, intent, FeatureKind.PERSISTENT_FEATURE, (kotlin.jvm.functions.Function1<Object, NotificationStatus>) error ->
+                    error instanceof Exception && SafeServiceUtils.isForegroundStartNotAllowed((Exception) error) ? enableBackgroundService(context) : null);
         }
         return FeatureResult.STARTED;
     }

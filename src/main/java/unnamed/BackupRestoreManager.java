@@ -42,19 +42,12 @@ public final class BackupRestoreManager {
     public Object scrollViewItems;
 
     /**
-     * Builds both dispatchers and the pending queue itself. The queue is a ring buffer capped at
-     * 128 entries, and the pending restore starts empty and unmarked.
+     * The pending restore starts empty and unmarked.
      */
     public BackupRestoreManager(String name, ConfigSource source, BackupListener listener) {
-        this.backgroundHandler = new BackgroundDispatcher(this, false);
-        this.mainHandler = new BackgroundDispatcher(this, true);
-        RingBuffer ringBuffer = new RingBuffer();
-        ringBuffer.items = new ArrayList<>();
-        ringBuffer.capacity = 128;
-        this.pendingQueue = ringBuffer;
+        // Cut (rule 407): nothing creates this role; its dispatchers, ring buffer and source wrapper exist nowhere.
         this.pendingRestore = new AtomicMarkableReference<>(null, false);
         this.name = name;
-        this.context = new PlayerWrapper(source);
         this.listener = listener;
     }
 

@@ -149,7 +149,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                 ListView listView = (ListView) inflate.findViewById(ResourceIds.listview);
                 // A non-premium user sees entry 0 selected whatever is stored, while the action
                 // handler still receives the stored borderIndex.
-                ChoiceDialogData choiceDialogData = new ChoiceDialogData(settingsActivity, settingsActivity.isPremium() ? borderIndex : 0, settingsActivity.isPremium(), Objects.requireNonNull(settingsActivity.buttonItem), new SettingsActionHandler(settingsActivity, createDialog, borderIndex));
+                ChoiceDialogData choiceDialogData = new ChoiceDialogData(settingsActivity, settingsActivity.isPremium() ? borderIndex : 0, settingsActivity.isPremium(), Objects.requireNonNull(settingsActivity.buttonItem), new SettingsActionHandler(createDialog, settingsActivity, borderIndex, overlaySettings, 2));
                 listView.setAdapter(choiceDialogData);
                 createDialog.customView = inflate;
                 createDialog.setTitle(StringResourceIds.lec_sticker_border);
@@ -437,7 +437,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                     BatteryStyle batteryStyle = settingsActivity.isPremium() ? overlaySettings.getBatteryStyle() : BatteryStyle.DEFAULT;
                     AlertDialogBuilder createDialog = DialogFactory.createDialog(true);
                     View inflate = settingsActivity.getLayoutInflater().inflate(LayoutRes.dialog_main_listview, null, false);
-                    ((ListView) inflate.findViewById(ResourceIds.listview)).setAdapter(new StickerRadioAdapter(values, batteryStyle, settingsActivity.isPremium(), new StyleLabelProvider(0, settingsActivity), new StylePreviewProvider(0, settingsActivity, orCreateIcon), new SettingsActionHandler(createDialog, settingsActivity, batteryStyle, overlaySettings, 0)));
+                    ((ListView) inflate.findViewById(ResourceIds.listview)).setAdapter(new StickerRadioAdapter(values, batteryStyle, settingsActivity.isPremium(), new StyleLabelProvider(0, settingsActivity), new DispatchFunction1(0, settingsActivity, orCreateIcon), new SettingsActionHandler(createDialog, settingsActivity, batteryStyle, overlaySettings, 0)));
                     createDialog.customView = inflate;
                     createDialog.setTitle(StringResourceIds.lec_battery_style);
                     createDialog.setNegativeButton(StringResourceIds.lec_nv_button_close, new InsetsListener(5));

@@ -2,19 +2,21 @@ package unnamed;
 
 import android.hardware.camera2.CaptureResult;
 
+import androidx.camera.core.impl.CameraCaptureMetaData;
+
 /**
  * Read-only view of one camera2 capture result and its sensor, focus, flash and exposure states.
  */
 public interface CaptureMetadata {
    CaptureResult getCaptureResult();
 
-   SensorStatus getSensorState();
+   CameraCaptureMetaData.AwbState getSensorState();
 
-   FocusStatus getAfState();
+   CameraCaptureMetaData.AfState getAfState();
 
-   FlashStatus getFlashState();
+   CameraCaptureMetaData.FlashState getFlashState();
 
    long getTimestamp();
 
-   ExposureStatus getExposureState();
+   CameraCaptureMetaData.AeState getExposureState();
 }

@@ -531,7 +531,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     } else if (key.equalsIgnoreCase("NOTIFICATION_SHORTCUT")) {
                         basic.openTriggerSettings(2);
                     } else if (key.equalsIgnoreCase("FLOATING_SHORTCUT")) {
-                        int unusedFlags = ActivityMultipleFloatingButtonsSettings.LAUNCH_FLAGS;
+                        int unusedFlags = ActivityMultipleFloatingButtonsSettings.RECEIVER_RESULT_CODE;
                         // requireActivity throws IllegalStateException when the fragment is
                         // detached, rather than returning null.
                         Activity activity = basic.requireActivity();

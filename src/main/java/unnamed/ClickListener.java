@@ -206,7 +206,7 @@ public final class ClickListener implements View.OnClickListener {
 				// keeps the two in step.
 				boolean enabled = !FeatureSettings.getLockTouchScreenInstance().isFixVideoPlaybackStop();
 				FeatureSettings.getLockTouchScreenInstance().store.putBoolean("FixVideoPlaybackStop", enabled);
-				((MySwitchButton) result.binding.primaryView).setChecked(enabled);
+				((MySwitchButton) result.binding.third).setChecked(enabled);
 			} break;
 			case 8: {
 				// Cut: nothing creates kind 8; it toggled the switch of an ItemBinding row (no such class).

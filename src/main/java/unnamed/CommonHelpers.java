@@ -51,7 +51,7 @@ public abstract class CommonHelpers {
       AppHelper.showShortToast(p_service, p_service.getString(p_resId));
    }
 
-   public static boolean isNotNull(ValueHolder p_tr) {
+   public static boolean isNotNull(kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue p_tr) {
       return p_tr != null;
    }
 

@@ -57,7 +57,7 @@ import kotlin.Lazy;
 import kotlin.Triple;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
-public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListener, retrofit2.Callback, UriOpener, com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy, TypeReference, ParcelWriter, NameTableResolver, com.bumptech.glide.load.data.DataFetcher.DataCallback {
+public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListener, retrofit2.Callback, UriOpener, com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy, TypeReference, NameTableResolver, com.bumptech.glide.load.data.DataFetcher.DataCallback {
     public static final Object lock = new Object();
     public static Object sender;
     public Object primary;
@@ -232,14 +232,15 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         // Cut (rule 407): CameraX's package-private availability-callback wrappers; nothing creates this role.
     }
 
+    // Cut (rule 407): onFailure/onResponse of retrofit's executor callback (a copy of the package-private
+    // DefaultCallAdapterFactory.ExecutorCallbackCall's callback, served inside retrofit); only the copy
+    // unnamed/ExecutorCall, which nothing constructs, creates this role.
     @Override
     public void onFailure(retrofit2.Call call, Throwable th) {
-        ((ExecutorCall) this.secondary).callbackExecutor.execute(new SwitchRunnable(this, (retrofit2.Callback) this.primary, th, 21));
     }
 
     @Override
     public void onResponse(retrofit2.Call call, retrofit2.Response response) {
-        ((ExecutorCall) this.secondary).callbackExecutor.execute(new SwitchRunnable(this, (retrofit2.Callback) this.primary, response, 20));
     }
 
     @Override
@@ -337,18 +338,8 @@ public class DeviceHelper implements ShakeCallback, AdEventListener, ResultListe
         return ((Boolean) splitNames(i).getThird()).booleanValue();
     }
 
-    @Override
-    public void writeToParcel(ByteSource source, int i) throws IOException {
-        int[] offset = (int[]) this.secondary;
-        try {
-            // Reads i bytes into the shared array at the cursor in offset[0]. The cursor advances
-            // only after a read that did not throw. The source is always closed.
-            source.read((byte[]) this.primary, offset[0], i);
-            offset[0] += i;
-        } finally {
-            source.close();
-        }
-    }
+    // Cut (rule 407): writeToParcel(ByteSource, int), reading into a byte[]/int[] cursor pair: nothing creates
+    // that role or calls it, and ByteSource exists in no file and no served API.
 
     /** The shake detector (DelayedTask2) calls this when the test shake is felt. */
     @Override

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.ResultReceiver;
 
+import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
+import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 
 import io.bidmachine.BidMachine;
 import io.bidmachine.internal.A;
@@ -42,8 +44,21 @@ public final class DispatchFunction1
     {
         switch (kind)
         {
+        // The battery style chooser's row preview (ButtonSettingsClickListener3 case 18).
+        case 0:
+            {
+                ActivityButtonSettings settings = (ActivityButtonSettings)first;
+                ButtonIcon buttonIcon = (ButtonIcon)second;
+                BatteryStyle batteryStyle = (BatteryStyle)obj;
+                int settingsMarker = ActivityButtonSettings.settingsMarker;
+                // This getClass() call, like the others here, only forces a NullPointerException
+                // when the argument is null.
+                batteryStyle.getClass();
+                return settings.buildBatteryIcon(buttonIcon, batteryStyle, true);
+            }
+
         // Cut (no code creates these kinds; what they need exists in no file, so they run the default):
-        // 0 (ActivityButtonSettings.buildBatteryIcon), 2 (CacheOwner, BackgroundDispatcher),
+        // 2 (CacheOwner, BackgroundDispatcher),
         // 3 (ZEndpointSingle, PendingCallback), 4-7 (navigation-compose's internal back stack and
         // effect classes), 8 (ResumeEvent, RestoreAction, ResumeResult), 11 (PermissionUtils),
         // 12 (PickedItem).

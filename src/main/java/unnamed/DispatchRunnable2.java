@@ -71,30 +71,8 @@ public final class DispatchRunnable2 implements Runnable {
         ThreadPoolExecutor threadPoolExecutor;
         switch (i) {
             case 0:
-                EmojiCompatInitializer emojiCompatInitializer = (EmojiCompatInitializer) this.first;
-                LoaderCallback loaderCallback = (LoaderCallback) this.second;
-                threadPoolExecutor = (ThreadPoolExecutor) this.third;
-                try {
-                    // A null config is turned into an exception. It then goes through the same
-                    // catch as a failed load, so the callback gets onFailed and the executor is
-                    // shut down.
-                    FontEmojiConfig config = Preconditions4.createFontConfig(emojiCompatInitializer.context);
-                    if (config != null) {
-                        FontMetadataLoader loader = (FontMetadataLoader) config.loader;
-                        // The executor is installed under the loader's lock before load is called.
-                        synchronized (loader.lock) {
-                            loader.executor = threadPoolExecutor;
-                        }
-                        config.loader.load(new ExecutorLoaderCallback(loaderCallback, threadPoolExecutor));
-                    } else {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                } catch (Throwable th) {
-                    loaderCallback.onFailed(th);
-                    // The executor is shut down only on failure. On success it stays live, because
-                    // the callback wrapper was given it.
-                    threadPoolExecutor.shutdown();
-                }
+                // Cut (rule 407): created only by unnamed/EmojiCompatInitializer.load, and no code constructs that
+                // copy (the served androidx.emoji2 initializer runs); it needs emoji2's protected getMetadataRepoLoader.
                 return;
             case 1:
                 FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.first;
@@ -322,12 +300,7 @@ public final class DispatchRunnable2 implements Runnable {
                 mraidPresenterImpl.b.handleScreenMaxSizeInDpChange(RectUtils.mapToDp(context, Views.positionOnScreenOf(view)));
                 return;
             case 22:
-                RequestMonitor requestMonitor = (RequestMonitor) this.first;
-                CaptureCallbackHolder captureCallbackHolder = (CaptureCallbackHolder) this.second;
-                ListenableFuture listenableFuture = (ListenableFuture) this.third;
-                Log.d("RequestMonitor", "RequestListener " + captureCallbackHolder + " done " + requestMonitor);
-                // Drops the finished future from the monitor's listeners once its request is done.
-                requestMonitor.listeners.remove(listenableFuture);
+                // Cut (rule 407): created only by unnamed/RequestMonitor (a copy of camera2's), which no code constructs.
                 return;
             case 23:
                 RewardedAdEventListenerNotifications rewardedAdEventListenerNotifications = (RewardedAdEventListenerNotifications) this.first;

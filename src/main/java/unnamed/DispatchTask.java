@@ -63,7 +63,8 @@ public final class DispatchTask implements Runnable
                 break;
             }
             case 18: {
-                ((ObserverHost)((ObserverRegistry)this.first).owner).attach((ActiveObserver)this.second);
+                // ServiceHolder.removeListener: the removed wrapper leaves the holder's callback list.
+                ((CallbackList)((ServiceHolder)this.first).first).remove((ListenerWrapper)this.second);
                 break;
             }
             case 9: {

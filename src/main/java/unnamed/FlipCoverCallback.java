@@ -19,7 +19,7 @@ import java.util.HashSet;
 /**
  * One callback object serves several handlers, and `mode` picks the branch in each method. In
  * onCountdownChanged, 0 means the wake-up delay and anything else the lock delay. In
- * applyFlipCoverMode, 4 means close-cover and anything else open-cover. In onActivityResult, 2
+ * onConfirm, 4 means close-cover and anything else open-cover. In onActivityResult, 2
  * means the app list and anything else the function toggle.
  */
 public final class FlipCoverCallback implements CountdownListener, ActivityResultCallback, CancelListener2 {
@@ -74,8 +74,8 @@ public final class FlipCoverCallback implements CountdownListener, ActivityResul
         }
     }
 
-    @Override
-    public void applyFlipCoverMode() {
+    /** The positive button of the turn-on dialog (AlertDialogBuilder calls onConfirm). */
+    public void onConfirm() {
         int i = this.mode;
         ActivityFlipCoverSettings activityFlipCoverSettings = this.settings;
         switch (i) {
@@ -118,8 +118,8 @@ public final class FlipCoverCallback implements CountdownListener, ActivityResul
                 }
                 ((MySwitchButton) ((ItemViewBinding) activityFlipCoverSettings.binding.flipOpenCoverItem).codec).setChecked(true);
                 // Unlike close-cover, which writes its key directly, open-cover goes through
-                // setFlipCoverOpenEnabled.
-                featureSettings22.setFlipCoverOpenEnabled(true);
+                // setFlipOpenEnabled.
+                featureSettings22.setFlipOpenEnabled(true);
                 if (ServiceProximitySensor.isFeatureEnabled()) {
                     ServiceProximitySensor.startFeature(activityFlipCoverSettings);
                     if (SettingsProvider.getInstance().needsAccessibilityService()) {

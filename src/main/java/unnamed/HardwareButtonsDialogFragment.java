@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.obvania.buttonmaster.ui.ActivityLockTouchScreenSettings;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
@@ -43,7 +47,7 @@ public class HardwareButtonsDialogFragment extends AlertDialogBuilder implements
         if (localArguments != null) {
             this.editMode = localArguments.getBoolean("editMode", false);
         }
-        this.dialogView = getActivity().getLayoutInflater().inflate(Layouts.dialog_main_lock_hardware_buttons_settings, null);
+        this.dialogView = getActivity().getLayoutInflater().inflate(LayoutRes.dialog_main_lock_hardware_buttons_settings, null);
         setTitleRes(Strings.lec_lock_hardware_button);
         this.customView = this.dialogView;
         // Edit mode shows a close button and passes -1 with no listener for the positive button.
@@ -127,6 +131,20 @@ public class HardwareButtonsDialogFragment extends AlertDialogBuilder implements
             setButtonEnabled(false);
         } else {
             setButtonEnabled(true);
+        }
+    }
+
+    /** Enables or disables both dialog buttons (called from onResume, once the dialog is shown). */
+    public final void setButtonEnabled(boolean enabled)
+    {
+        if (getDialog() instanceof AlertDialog) {
+            AlertDialog dialog = (AlertDialog) getDialog();
+            for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+                Button button = dialog.getButton(which);
+                if (button != null) {
+                    button.setEnabled(enabled);
+                }
+            }
         }
     }
 

@@ -105,7 +105,25 @@ public final class ItemViewBinding implements javax.inject.Provider {
                 mediaCodec = MediaCodec.createEncoderByType(muxerConfig.getMimeType());
             }
             this.codec = mediaCodec;
-            this.secondary = kotlin.LazyKt.lazy(mode, new LazyInitializer(this, 25));
+            // The output format: the bit rate clamped to the encoder's range, surface input, an I-frame every 6 s.
+            this.secondary = kotlin.LazyKt.lazy(mode, (kotlin.jvm.functions.Function0<MediaFormat>) () -> {
+                int bitRate = muxerConfig.getBitRate();
+                try {
+                    android.util.Range<Integer> range = mediaCodec.getCodecInfo().getCapabilitiesForType(muxerConfig.getMimeType()).getVideoCapabilities().getBitrateRange();
+                    if (!range.contains(bitRate)) {
+                        options.getLogger().log(SentryLevel.DEBUG, "Encoder doesn't support the provided bitRate: " + bitRate + ", the value will be clamped to the closest one");
+                        bitRate = range.clamp(bitRate);
+                    }
+                } catch (Throwable e) {
+                    options.getLogger().log(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", e);
+                }
+                MediaFormat format = MediaFormat.createVideoFormat(muxerConfig.getMimeType(), muxerConfig.getRecordingWidth(), muxerConfig.getRecordingHeight());
+                format.setInteger("color-format", 2130708361);
+                format.setInteger("bitrate", bitRate);
+                format.setFloat("frame-rate", muxerConfig.getFrameRate());
+                format.setInteger("i-frame-interval", 6);
+                return format;
+            });
             this.bufferInfo = new MediaCodec.BufferInfo();
             this.muxerHolder = new SimpleMp4FrameMuxer(
                     Objects.requireNonNull(muxerConfig.getFile().getAbsolutePath()), muxerConfig.getFrameRate());

@@ -34,14 +34,14 @@ public final class MainPageListener implements Refreshable, NavigationBarView.On
       // Both cases open the premium screen and differ only in the source tag passed along.
       switch (kind) {
          case 0: {
-            int pageMarker = ActivityMainPage.INIT_MARKER;
+            int pageMarker = ActivityMainPage.INITIAL_INDEX;
             int premiumMarker = PremiumActivity.INIT_MARKER;
             DialogUtil.launchPremium(
                page, "push_notification", "", false);
             return;
          }
          default: {
-            int pageMarker = ActivityMainPage.INIT_MARKER;
+            int pageMarker = ActivityMainPage.INITIAL_INDEX;
             int premiumMarker = PremiumActivity.INIT_MARKER;
             DialogUtil.launchPremium(
                page, "cancel_sub_tips", "", false);
@@ -84,7 +84,7 @@ public final class MainPageListener implements Refreshable, NavigationBarView.On
 
    @Override
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
-      int pageMarker = ActivityMainPage.INIT_MARKER;
+      int pageMarker = ActivityMainPage.INITIAL_INDEX;
       // 131: status bars, navigation bars and display cutout
       Insets insets = compat.getInsets(131);
       // Side and bottom insets become margins on the view, while the top inset becomes padding on

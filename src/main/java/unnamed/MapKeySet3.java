@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Key set view over a LinkedKeyMap. Membership and size come straight from the map, while
  * iteration begins at start.
  */
-public final class MapKeySet3 extends AbstractSizedSet {
+public final class MapKeySet3 extends kotlin.collections.AbstractSet {
     public static final MapKeySet3 EMPTY =
             new MapKeySet3(MessageHandler.INSTANCE, MessageHandler.INSTANCE, LinkedKeyMap.EMPTY);
 
@@ -32,6 +32,24 @@ public final class MapKeySet3 extends AbstractSizedSet {
 
     @Override
     public final Iterator iterator() {
-        return new LinkedKeyIterator(start, map);
+        // Follows each entry's next link (StoredEntry.second) from start until MessageHandler.INSTANCE.
+        return new Iterator() {
+            Object next = start;
+
+            @Override
+            public boolean hasNext() {
+                return next != MessageHandler.INSTANCE;
+            }
+
+            @Override
+            public Object next() {
+                if (!hasNext()) {
+                    throw new java.util.NoSuchElementException();
+                }
+                Object key = next;
+                next = ((StoredEntry) map.get(key)).second;
+                return key;
+            }
+        };
     }
 }

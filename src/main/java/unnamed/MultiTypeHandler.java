@@ -106,8 +106,9 @@ public final class MultiTypeHandler implements ApplyFunction2, Bundleable.Creato
             // Cut: kind 11, the event store's context query (EventSource3, BackupListener, qx6 exist in
             // no file); created only by EventRouter's cut scheduling pass, so it returns null below.
             case 24: {
-                ValueHolder holder = (ValueHolder) obj;
-                return holder.value;
+                // kotlin-reflect's constant value (served); unnamed/ValueHolder is a copy of it.
+                kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue holder = (kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue) obj;
+                return holder.getValue();
             }
             default:
                 // Cut: Smaato's VAST creative type parser (not served); no code creates its kind.

@@ -15,30 +15,5 @@ public abstract class PackedFloats {
         return (((long) Math.round(Float.intBitsToFloat((int) (packed >> 32)))) << 32) | (Math.round(Float.intBitsToFloat((int) (packed & 4294967295L))) & 4294967295L);
     }
 
-    public static final int searchOffset(OffsetIndex index, int i) {
-        int[] offsets = index.offsets;
-        int key = i + 1;
-        int low = 0;
-        int high = index.items.length - 1;
-        int position;
-        // Binary search over the first items.length offsets; a miss yields -(insertion point) - 1
-        while (true) {
-            if (low > high) {
-                position = -low - 1;
-                break;
-            }
-            position = (low + high) >>> 1;
-            int value = offsets[position];
-            if (value < key) {
-                low = position + 1;
-            } else if (value > key) {
-                high = position - 1;
-            } else {
-                break;
-            }
-        }
-        // A miss returns the insertion point: with offsets {2, 5, 9} and i = 5, key 6 is absent
-        // and 2 comes back.
-        return position >= 0 ? position : ~position;
-    }
+    // searchOffset(OffsetIndex, int) cut under rule 407: no code calls it, and OffsetIndex exists in no file.
 }

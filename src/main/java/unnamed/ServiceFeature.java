@@ -11,7 +11,8 @@ import java.util.List;
  */
 public enum ServiceFeature {
     SHAKE_PHONE,
-    PROXIMITY_SENSOR;
+    PROXIMITY_SENSOR,
+    BACKGROUND_SERVICE;
 
     /** All constants in declaration order. */
     public static final List<ServiceFeature> entries = Collections.unmodifiableList(Arrays.asList(values()));

@@ -12,7 +12,7 @@ import com.obvania.buttonmaster.ui.ActivityButtonSettings
 
 /**
  * One callback whose inputs depend on kind: 0 handles a battery style pick, 1 records an item in a
- * history of grouped sets; any other value does nothing (its navigation body was cut). first
+ * history of grouped sets, 2 handles a sticker border pick; any other value does nothing (its navigation body was cut). first
  * through fourth and p1 are cast per kind, so the wrong types throw ClassCastException.
  */
 class SettingsActionHandler(
@@ -118,6 +118,24 @@ class SettingsActionHandler(
                     prefs.set(lastKey, item)
                 }
                 return null
+            }
+
+            2 -> {
+                // The sticker border pick (ChoiceDialogData hands the tapped row: 0 none, 1-3 the
+                // borders of 3, 5 and 8 % of the icon); like kind 0, a border needs premium.
+                val dialog = first as AlertDialogBuilder
+                val settings = second as ActivityButtonSettings
+                val currentIndex = third as Int
+                val config = fourth as OverlaySettings?
+                val index = p1 as Int
+                dialog.dismiss()
+                if (index != 0 && !settings.isPremium()) {
+                    DialogUtil.openPremium(settings, "sticker_border", settings.getString(StringResourceIds.lec_sticker_border), false)
+                } else if (index != currentIndex && config != null) {
+                    config.prefs.putFloat("StickerBorderRatio", floatArrayOf(0f, 0.03f, 0.05f, 0.08f)[index])
+                    settings.refreshViews()
+                }
+                return Unit
             }
 
             else -> {

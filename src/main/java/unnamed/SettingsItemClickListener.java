@@ -70,9 +70,9 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         fakeScreenOffSettingsActivity.adapter.onMode = true;
                         fakeScreenOffSettingsActivity.adapter.notifyDataSetChanged();
 
-                        // Only the enabling path notifies the main page; the disabling path above
-                        // does not.
-                        ActivityMainPage.notifySettingsChanged();
+                        // Only the enabling path records the eligible action; the disabling path
+                        // above does not.
+                        ActivityMainPage.maybeShowInterstitial();
                     }
                 }
                 if ("CLOCK".equalsIgnoreCase(listItemViewHolder.label)) {
@@ -128,7 +128,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     } else {
                         Context appContext = AppHelper.appContext;
                         // 0 means a biometric is enrolled and usable
-                        if (new BiometricSupportChecker(new BiometricContextProvider(fakeScreenOffSettingsActivity)).canAuthenticate() == 0) {
+                        if (androidx.biometric.BiometricManager.from(fakeScreenOffSettingsActivity).canAuthenticate() == 0) {
                             Device.getFakeScreenOffSettings().store.preferences.edit().putBoolean("BiometricUnlockEnabled", true)
                                     .remove("BiometricUnlockAPI27Enabled").apply();
                             // Enabling refreshes the whole adapter instead of setting this row's

@@ -519,10 +519,10 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         break;
                 }
 
-                // The new item takes the parent id and type of currentItem, so it stays under the
-                // same parent. currentItem must be non-null here.
-                buttonItem.setParentId(settings.currentItem.getParentId());
-                buttonItem.setParentType(settings.currentItem.getParentType());
+                // The new item takes the display place (the parent's type) of currentItem, so it stays
+                // under the same parent. currentItem must be non-null here. The parent's id is no item
+                // field: the store keys each slot by settings.buttonId.
+                buttonItem.setButtonDisplayPlace(settings.currentItem.getButtonDisplayPlace());
 
                 // Types 2009, 2013 to 2015 and 2022 to 2025 use store slots 23, 20 to 22 and 29 to
                 // 32, the same numbers their isIconVisibleFor checks use. They are written through

@@ -10,8 +10,8 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
- * The kind picks the model: 0 builds SlowJoggingViewModel, 1 builds RepeatHost, and any other
- * value builds ScopeProvider2. All of them use the application's slow jogging settings repository.
+ * The kind picks the model: 1 builds RepeatHost over the application's slow jogging settings
+ * repository; the other kinds are cut (see createForClass).
  */
 public final class SlowJoggingViewModelFactory implements ViewModelProvider.Factory {
    public final int kind;
@@ -40,20 +40,14 @@ public final class SlowJoggingViewModelFactory implements ViewModelProvider.Fact
       int kind = this.kind;
       MainApplication application = this.application;
       switch (kind) {
-         case 0: {
-            // The repository is fetched from the application on every call, not cached by the
-            // factory.
-            SlowJoggingSettingsRepository slowJoggingSettingsRepository = application.getSlowJoggingSettingsRepository();
-            return new SlowJoggingViewModel(slowJoggingSettingsRepository);
-         }
          case 1: {
             SlowJoggingSettingsRepository slowJoggingSettingsRepository = application.getSlowJoggingSettingsRepository();
             return new RepeatHost(slowJoggingSettingsRepository);
          }
-         default: {
-            SlowJoggingSettingsRepository slowJoggingSettingsRepository = application.getSlowJoggingSettingsRepository();
-            return new ScopeProvider2(slowJoggingSettingsRepository);
-         }
+         default:
+            // Kind 0 (SlowJoggingViewModel) and the other kinds (ScopeProvider2) are created by no
+            // code and their models exist nowhere: cut (rule 407); only SlowJoggingActivity's kind 1 stays.
+            throw new IllegalArgumentException("Unknown ViewModel kind " + kind);
       }
    }
 

@@ -298,7 +298,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
             6 -> {
                 ResultChecks.throwOnFailure(result)
                 return (argument as (Any?) -> Any?).invoke(
-                    (owner as ConfigProvider2).provideConfig()
+                    (owner as androidx.room.coroutines.RawConnectionAccessor).rawConnection
                 )
             }
 

@@ -105,29 +105,12 @@ implements Function0 {
                 case 13:
                     // Cut: created by no code; needs LatchHolder, in no file or served library.
                     return target;
-                case 14: {
-                    LazyDatabaseOpenHelper lazyDatabaseOpenHelper = (LazyDatabaseOpenHelper) target;
-                    // Only a named database with noBackup goes under getNoBackupFilesDir().
-                    // Otherwise databaseName is passed as given, null included.
-                    SQLiteOpenHelper helper = lazyDatabaseOpenHelper.databaseName != null && lazyDatabaseOpenHelper.noBackup ? new FrameworkOpenHelper(lazyDatabaseOpenHelper.context, new File(Objects.requireNonNull(lazyDatabaseOpenHelper.context.getNoBackupFilesDir()), lazyDatabaseOpenHelper.databaseName).getAbsolutePath(), new WrapperAdapter(21), lazyDatabaseOpenHelper.callback, lazyDatabaseOpenHelper.ephemeral) : new FrameworkOpenHelper(lazyDatabaseOpenHelper.context, lazyDatabaseOpenHelper.databaseName, new WrapperAdapter(21), lazyDatabaseOpenHelper.callback, lazyDatabaseOpenHelper.ephemeral);
-                    // Write-ahead logging is set before the helper is returned, so callers never
-                    // see the helper without that setting.
-                    helper.setWriteAheadLoggingEnabled(lazyDatabaseOpenHelper.writeAheadLoggingEnabled);
-                    return helper;
-                }
-                case 15: {
-                    PingState pingState = (PingState) target;
-                    try {
-                        // A failed ping closes the connection with PROTOCOL_ERROR for both codes
-                        // and the IOException as cause; it does not propagate.
-                        pingState.writer.sendPing(false, 2, 0);
-                    }
-                    catch (IOException e2) {
-                        ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-                        pingState.close(errorCode, errorCode, e2);
-                    }
-                    return unit;
-                }
+                case 14:
+                    // Cut (rule 407): created only by LazyDatabaseOpenHelper (a copy of sqlite-framework's FrameworkSQLiteOpenHelper), which no code constructs; FrameworkOpenHelper is in no file.
+                    return target;
+                case 15:
+                    // Cut (rule 407): created only by PingTimeoutNode (okhttp copy outside the build, constructed by no code); PingState is in no file.
+                    return target;
                 case 16:
                     // Cut: created by no code; needs IconTaskHost, DatabaseHost (Room internals), in no file or served library.
                     return target;

@@ -1,11 +1,6 @@
 package unnamed;
 
-import com.google.android.material.snackbar.Snackbar;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.Animator;
 import android.view.View;
-import android.animation.ArgbEvaluator;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -16,12 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LongSparseArray;
 import android.view.ViewGroup;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
@@ -29,7 +21,6 @@ import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityMenuEditor;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
-import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler;
 
 
 import java.io.File;
@@ -240,75 +231,6 @@ public final class TaskRunnable4 implements Runnable {
                 ((EventListener2) this.argument).onEvent(payload);
                 return;
             }
-            case 17: {
-                AppBackgroundAwareHandler handler = (AppBackgroundAwareHandler) this.target;
-                Runnable callback = (Runnable) this.argument;
-                // State is reset and the listener removed before the callback runs, so this
-                // happens even if the callback throws.
-                handler.d = null;
-                handler.b.deleteListener(handler.e);
-                callback.run();
-                return;
-            }
-            case 26: {
-                PermissionSlideFragment fragment = (PermissionSlideFragment) this.target;
-                MaterialCardView cardView = (MaterialCardView) this.argument;
-                if (fragment.isAdded() && fragment.getContext() != null) {
-                    if (fragment.isAdded()) {
-                        Context context = fragment.getContext();
-                        if (context != null) {
-                            // Any running pulse is ended before a new one replaces it, so only one
-                            // animator drives the card.
-                            ValueAnimator animator = fragment.animator;
-                            if (animator != null) {
-                                animator.end();
-                            }
-
-                            int errorColor = context.getColor(ColorResources2.intro_error);
-                            int backgroundAttr = ThemeAttrIds.colorBackgroundFloating;
-                            int backgroundColor = ThemeColors.resolveColor(cardView.getContext(), backgroundAttr, -65536);
-                            // Fades from the error color to the floating background over 900 ms.
-                            // Repeat mode 2 (REVERSE) with count -1 (INFINITE) makes it pulse back
-                            // and forth until ended. -65536 is the opaque red fallback.
-                            animator = ValueAnimator.ofObject(new ArgbEvaluator(), errorColor, backgroundColor);
-                            animator.setDuration(900L);
-                            animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                            animator.addUpdateListener(new CardPulseUpdater(cardView, 1));
-                            // When the pulse ends, the card keeps the floating background.
-                            animator.addListener(new AnimatorListenerAdapter() {
-                                @Override
-                                public void onAnimationEnd(Animator animation) {
-                                    cardView.setCardBackgroundColor(backgroundColor);
-                                }
-                            });
-                            animator.setRepeatMode(2);
-                            animator.setRepeatCount(-1);
-                            fragment.animator = animator;
-                            animator.start();
-                        }
-                    }
-
-                    Context requiredContext = fragment.requireContext();
-                    FormComponents binding = fragment.binding;
-                    // A null binding throws here, after the animation has already started.
-                    if (binding == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
-                        throw null;
-                    }
-                    // Material's Snackbar (AppSnackbar is its copy), above the card, for the short time.
-                    Snackbar snackbar = Snackbar.make(
-                            requiredContext,
-                            (ConstraintLayout) binding.root,
-                            fragment.getString(
-                                    Strings.lec_request_necessary_permission,
-                                    fragment.getString(Strings.lec_title_floating_button)),
-                            Snackbar.LENGTH_SHORT);
-                    snackbar.setAnchorView(cardView);
-                    snackbar.show();
-                }
-
-                return;
-            }
             case 28: {
                 BackupRestoreManager manager = (BackupRestoreManager) this.target;
                 String backupPath = (String) this.argument;
@@ -335,7 +257,9 @@ public final class TaskRunnable4 implements Runnable {
                 // served public API): 0 (remote-config experiments), 8-11 and the former default
                 // (BidMachine rendering and Smaato banner views), 12 and 22-24 (private lambdas of the
                 // BidMachine media3 copy), 13-15 (futures, sparse parcels), 18-21 (AppLovin), 25
-                // (a service binding) and 27 (a background-thread state handler); 3 and 4 (a media
+                // (a service binding), 27 (a background-thread state handler), 17 (Smaato's
+                // AppBackgroundAwareHandler, built only by CallbackRunnable2, which no code creates), 26 (the
+                // permission slide's card pulse); 3 and 4 (a media
                 // browser query on a worker handler and its display: 4 is built only by 3, 3 by no
                 // code; they need ActivityMediaBrowser.handlerLazy/retryOnError/dataLoaded and an
                 // ActivityRunnable, in no file: the browser loads through DE2's MediaBrowserTask).

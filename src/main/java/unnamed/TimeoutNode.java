@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * One static lock guards every node's state and the shared queue.
  */
-public class TimeoutNode extends Timeout {
+public class TimeoutNode extends okio.Timeout {
     public static final long IDLE_TIMEOUT_MILLIS = 60000;
     public static final long IDLE_TIMEOUT_NANOS = TimeUnit.MILLISECONDS.toNanos(IDLE_TIMEOUT_MILLIS);
     public static final Condition condition;
@@ -19,8 +19,8 @@ public class TimeoutNode extends Timeout {
     public long timeoutAt;
 
     public final void enter() {
-        long j = this.timeoutNanos;
-        boolean z = this.hasDeadline;
+        long j = timeoutNanos();
+        boolean z = hasDeadline();
         // With no timeout and no deadline the node is never queued and state stays 0.
         if (j == 0 && !z) {
             return;

@@ -103,8 +103,8 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
         // The left gesture is locked for non-premium users
         boolean switchFree = side == EdgeSide.LEFT
                 && !isPremium();
-        ((ImageView) binding.lockIcon).setVisibility(switchFree ? View.VISIBLE : View.GONE);
-        ((MaterialCardView) binding.card).setOnClickListener(new ActionClickListener(side, this, gestureName));
+        ((ImageView) binding.surface).setVisibility(switchFree ? View.VISIBLE : View.GONE);
+        ((MaterialCardView) binding.codec).setOnClickListener(new ActionClickListener(side, this, gestureName));
     }
 
     /**
@@ -129,6 +129,14 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
         setupGestureCard(binding, gestureName, side);
     }
 
+    /** A card (item_edge_gesture_card): codec the card, secondary @id/image, title @id/text1, muxerHolder @id/text2, surface @id/vip (lock). */
+    private static ItemViewBinding bindCard(View card) {
+        ItemViewBinding binding = new ItemViewBinding(card, null, null, card, card.findViewById(unnamed.ResourceIds.image), null,
+                card.findViewById(unnamed.ResourceIds.text2), card.findViewById(unnamed.ResourceIds.vip), 24);
+        binding.title = card.findViewById(unnamed.ResourceIds.text1);
+        return binding;
+    }
+
     /**
      * Each required child is looked up in turn. The first one that is missing leaves its ID in
      * viewId and drops to the error report at the end, with no content view set.
@@ -145,13 +153,13 @@ public final class ActivityEdgeMultiSettings extends BaseActivity {
         View cardLeftView = ViewFinder.findChildViewById(viewId, rootView);
 
         if (cardLeftView != null) {
-            ItemViewBinding itemBinding = ItemViewBinding.bind(cardLeftView);
+            ItemViewBinding itemBinding = bindCard(cardLeftView);
 
             viewId = IdRes.cardRight;
             View cardRightView = ViewFinder.findChildViewById(viewId, rootView);
 
             if (cardRightView != null) {
-                ItemViewBinding itemBinding2 = ItemViewBinding.bind(cardRightView);
+                ItemViewBinding itemBinding2 = bindCard(cardRightView);
 
                 viewId = IdRes.featureTip;
                 View featureTipView = ViewFinder.findChildViewById(viewId, rootView);

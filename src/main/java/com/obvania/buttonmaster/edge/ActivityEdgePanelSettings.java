@@ -864,7 +864,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         if (instance2 != null) {
             EdgePanelManager magicManager = instance2.controller;
             if (magicManager != null) {
-                magicManager.updatePreviewState(true, side, instance2.scope);
+                magicManager.updatePreviewState(true, side, instance2.serviceScope);
             }
         }
     }
@@ -880,7 +880,7 @@ public final class ActivityEdgePanelSettings extends BaseActivity implements Col
         if (instance != null) {
             EdgePanelManager magicManager = instance.controller;
             if (magicManager != null) {
-                magicManager.updatePreviewState(false, null, instance.scope);
+                magicManager.updatePreviewState(false, null, instance.serviceScope);
             }
         }
     }

@@ -135,7 +135,7 @@ public class ActivityAccBtnSettings extends BaseActivity {
                     viewId = ViewIds.feature_tip;
                     View featureTipView = ViewFinder.findChildView(viewId, rootView);
                     if (featureTipView != null) {
-                        AdConfigStore featureTip = AdConfigStore.bind(featureTipView);
+                        AdConfigStore featureTip = AdConfigStore.bindTip(featureTipView);
                         viewId = ViewIds.luna_group;
                         RelativeLayout lunaGroup = (RelativeLayout) ViewFinder.findChildView(viewId, rootView);
                         if (lunaGroup != null) {
@@ -209,8 +209,8 @@ public class ActivityAccBtnSettings extends BaseActivity {
         }
         ((FeatureDescriptionBinding) binding.featureDescriptionGroup).enableSwitch.setChecked(active);
         ((FeatureDescriptionBinding) binding.featureDescriptionGroup).root.setOnClickListener(new ClickListener(this, 0));
-        ((TextView) ((AdConfigStore) binding.featureTip).tipText).setText(StringResourceIds.lec_accessibility_button_tip);
-        ((RelativeLayout) ((AdConfigStore) binding.featureTip).root).setVisibility(0);
+        ((TextView) ((AdConfigStore) binding.featureTip).fourth).setText(StringResourceIds.lec_accessibility_button_tip);
+        ((RelativeLayout) ((AdConfigStore) binding.featureTip).getRoot()).setVisibility(0);
         // The action is reloaded on every refresh so edits made on other screens appear here.
         ButtonActionStore store = new ButtonActionStore(this);
         ButtonItem item = store.getAccButton();

@@ -406,13 +406,13 @@ public final class ActivityAppPicker extends BaseActivity {
 	public final void finishWithFade() {
 		// Back with a non-empty search query collapses the search and clears the query instead of
 		// leaving. A second back, with an empty query, finishes.
-		if (((CharSequence) this.getViewModel().queryState.getValue()).length() > 0) {
+		if (((CharSequence) this.getViewModel().getQueryState().getValue()).length() > 0) {
 			SearchView searchView = this.searchView;
 			if (searchView != null) {
 				searchView.onActionViewCollapsed();
 			}
 
-			MutableStateFlow targetState = this.getViewModel().queryState;
+			MutableStateFlow targetState = this.getViewModel().getQueryState();
 			targetState.getClass();
 			targetState.setValue("");
 		} else {

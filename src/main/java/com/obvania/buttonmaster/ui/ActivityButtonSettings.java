@@ -295,6 +295,25 @@ public class ActivityButtonSettings extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "button position chooser dlg");
     }
 
+    /**
+     * The battery sticker drawn in the given style (the style chooser's row preview): the current
+     * battery level in this button's display mode, at the sticker preview size.
+     */
+    public final android.graphics.drawable.Drawable buildBatteryIcon(ButtonIcon icon, unnamed.BatteryStyle style, boolean preview) {
+        int size = getResources().getDimensionPixelSize(unnamed.DimenIds.sticker_preview_size);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        // GaugeRenderer draws on a 256x256 canvas.
+        canvas.scale(size / 256.0f, size / 256.0f);
+        unnamed.BatteryInfo info = unnamed.BatteryInfo.fetch();
+        int level = info != null ? (int) info.percent : 100;
+        unnamed.BatteryDisplayMode mode = overlaySettings != null ? overlaySettings.getBatteryDisplayMode(false) : unnamed.BatteryDisplayMode.FULL;
+        new unnamed.GaugeRenderer(androidx.core.content.res.ResourcesCompat.getFont(this, unnamed.FontResourceIds.ubuntu_mono_bold))
+                .drawGauge(canvas, new unnamed.BatteryRenderState(level, String.valueOf(level), false, info != null ? info.temperature / 10 : 0,
+                        info != null && info.charging, mode, style, null, null, null));
+        return new android.graphics.drawable.BitmapDrawable(getResources(), bitmap);
+    }
+
     /** Stored state of the first (1) or second (2) option switch of this trigger. */
     public final Object loadSwitchState(int which) {
         if (overlaySettings == null) {
@@ -361,6 +380,11 @@ public class ActivityButtonSettings extends BaseActivity {
             batteryItem = store.getShake();
             return;
         }
+        if (buttonType == 2) {
+            // The notification's first button: slot 23, which the notification reads (AppHelper).
+            batteryItem = store.getSingleButton(23, buttonId);
+            return;
+        }
         int scenario = buttonType == 1 ? buttonId : 1;
         batteryItem = store.getSingleButton(buttonType, scenario);
         doubleTapItem = store.getDoubleButton(buttonType, scenario);
@@ -394,6 +418,9 @@ public class ActivityButtonSettings extends BaseActivity {
     /** Shows the action rows this trigger has and binds each to its slot. */
     public final void populateButtonGroups() {
         ActivityButtonSettingsBinding b = mRootBinding;
+        if (buttonType == 2 && !isEditMode) {
+            batteryItem = new ButtonActionStore(this).getSingleButton(23, buttonId);
+        }
         bindActionRow(batteryItem, singleTapType(), b.singleTapAction);
         boolean keys = buttonType == 24 || buttonType == 25 || buttonType > 10000;
         bindActionRow(buttonType == 1 || keys ? doubleTapItem : null, buttonType == 24 ? 2029 : buttonType == 25 ? 2030 : 2001, b.doubleTapAction);
@@ -467,6 +494,9 @@ public class ActivityButtonSettings extends BaseActivity {
         b.assistRow.root.setVisibility(buttonType == 12 ? View.VISIBLE : View.GONE);
         b.homeLegacyRow.root.setVisibility(buttonType == 3 ? View.VISIBLE : View.GONE);
         b.notificationTextRow.root.setVisibility(buttonType == 2 ? View.VISIBLE : View.GONE);
+        b.shakeSensitivityRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
+        b.shakeSensitivityRow.root.setOnClickListener(new ButtonSettingsClickListener3(8, this));
+        showShakeSensitivity();
         b.batteryUnitGroup.root.setVisibility(View.GONE);
         b.holdFeedbackItem.root.setVisibility(View.GONE);
         b.swipeModeItem.root.setVisibility(View.GONE);
@@ -486,6 +516,13 @@ public class ActivityButtonSettings extends BaseActivity {
             ((MySwitchButton) b.keyboardAvoidRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("AnimatedAnimalKeyboardAvoid", false));
         }
         updateHeader();
+    }
+
+    /** The shake sensitivity row: its title and the stored level (0-100, ShakeDialogUtils' dialog sets it). */
+    public final void showShakeSensitivity() {
+        ActivityButtonSettingsBinding.Row row = mRootBinding.shakeSensitivityRow;
+        ((TextView) row.title).setText(StringResourceIds.lec_phone_shake_sensitivity);
+        ((TextView) row.summaryText).setText(String.valueOf(unnamed.Device.getInstance().getLevel()));
     }
 
     /** Ticks the idle switch from the stored flag. */
@@ -542,6 +579,8 @@ public class ActivityButtonSettings extends BaseActivity {
         Gson gson = (Gson) GsonHolder.getInstance().gson;
         if (buttonType == 12 || buttonType == 13) {
             store.prefs.putString(buttonType == 12 ? "Assistant" : "Shake", batteryItem == null ? "" : gson.toJson(batteryItem));
+        } else if (buttonType == 2) {
+            // The notification's slots are written by the picker result itself (SettingsResultHandler kind 12).
         } else {
             int scenario = buttonType == 1 ? buttonId : 1;
             store.setSingleButton(buttonType, scenario, batteryItem);

@@ -1057,7 +1057,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
 
     @Override
     public final AdController getBannerAdConfig() {
-        return AdHelper.of(this);
+        return AdHelper.createEmptyAdList(this);
     }
 
     @Override

@@ -129,7 +129,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
         cardViewGroup.root.setOnClickListener(new ButtonClickListener5(this, keyCode, 3));
         ItemViewBinding itemViewBinding = this.binding;
         if (itemViewBinding != null) {
-            ViewGroup viewGroup2 = (RelativeLayout) itemViewBinding.scrollViewItems;
+            ViewGroup viewGroup2 = (RelativeLayout) itemViewBinding.codec;
             int childCount = viewGroup2.getChildCount();
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -171,7 +171,7 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
     public final ViewGroup getBannerContainer() {
         ItemViewBinding itemViewBinding = this.binding;
         // This assumes onCreate found every required view. Otherwise binding is null here.
-        return (RelativeLayout) itemViewBinding.lunaGroup;
+        return (RelativeLayout) itemViewBinding.lazyFlag;
     }
 
     @Override
@@ -239,9 +239,9 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
                                                 }
                                                 ItemViewBinding inflate = this.binding;
                                                 if (inflate != null) {
-                                                    FeatureTipBinding tip = (FeatureTipBinding) inflate.featureTip;
-                                                    CardItemBinding cardItemBinding = (CardItemBinding) inflate.volumeDownGroup;
-                                                    CardItemBinding volumeUpCard = (CardItemBinding) inflate.volumeUpGroup;
+                                                    FeatureTipBinding tip = (FeatureTipBinding) inflate.bufferInfo;
+                                                    CardItemBinding cardItemBinding = (CardItemBinding) inflate.muxerHolder;
+                                                    CardItemBinding volumeUpCard = (CardItemBinding) inflate.surface;
                                                     volumeUpCard.summary.setVisibility(8);
                                                     volumeUpCard.icon.setImageResource(DrawableIds.ic_main_volume_up_fill_24);
                                                     volumeUpCard.icon.setColorFilter(ThemeColors.resolveColor(this, AttrIds.colorPrimary, -16776961), PorterDuff.Mode.SRC_IN);

@@ -128,7 +128,7 @@ public class ActivityQuickSettings extends BaseActivity {
         super.cancelBannerJob();
 
         // The base cancellation runs first, and the follow-up is posted 1000 ms later.
-        postDelayed(1000L, new SwitchRunnable2(this, 16));
+        postDelayed2(1000L, new SwitchRunnable2(this, 16));
     }
 
     /**

@@ -101,7 +101,7 @@ import unnamed.SafeLazy;
 import unnamed.ServiceHolder;
 import unnamed.SignatureProvider;
 import unnamed.SlowJoggingPromo;
-import unnamed.StringKt;
+import kotlin.text.StringsKt;
 import unnamed.StringResourceIds;
 import unnamed.StyleRes;
 import unnamed.ThemeRegistry;
@@ -693,7 +693,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
             } else if (!TextUtils.isEmpty(ExifInterfaceUtils.getRemoteString())) {
                 String remoteStr = ExifInterfaceUtils.getRemoteString();
                 remoteStr.getClass();
-                if (StringKt.contains("5.7", remoteStr, false)) {
+                if (StringsKt.contains(remoteStr, "5.7", false)) {
                     ActivityForceUpdate.launch(this);
                     this.finish();
                     return;
@@ -717,7 +717,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
             this.mainHandler.removeCallbacksAndMessages(null);
             this.mainHandler = null;
         }
-        SafeDialogFragment loadingDlg = this.loadingDialog;
+        AlertDialogBuilder loadingDlg = this.loadingDialog;
         if (loadingDlg != null) {
             loadingDlg.dismiss();
             this.loadingDialog = null;
@@ -1118,7 +1118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                 if (!TextUtils.isEmpty(ExifInterfaceUtils.getRemoteString())) {
                     String remoteStr = ExifInterfaceUtils.getRemoteString();
                     remoteStr.getClass();
-                    if (StringKt.contains("5.7", remoteStr, false)) {
+                    if (StringsKt.contains(remoteStr, "5.7", false)) {
                         ActivityForceUpdate.launch(this);
                         finish();
                         return;

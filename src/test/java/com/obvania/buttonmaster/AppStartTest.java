@@ -1,0 +1,55 @@
+package com.obvania.buttonmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obvania.buttonmaster.intro.ActivityAppIntro;
+import com.obvania.buttonmaster.ui.ActivityAppMainEntry;
+import com.obvania.buttonmaster.ui.ActivityMainPage;
+import com.obvania.buttonmaster.ui.MainApplication;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1-J3: the app starts from its manifest; the first launch goes through the intro, later ones to the main page. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void firstLaunchShowsIntroThenMainPageWithPushExtras() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(MainApplication.class, app.getClass());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launch);
+
+        Robolectric.buildActivity(ActivityAppMainEntry.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityAppIntro.class.getName(), next.getComponent().getClassName());
+
+        ActivityAppIntro intro = Robolectric.buildActivity(ActivityAppIntro.class, next).setup().get();
+        intro.onSkipPressed(null);
+        next = shadowOf(app).getNextStartedActivity();
+        while (next != null && next.getComponent() != null
+                && !next.getComponent().getClassName().equals(ActivityMainPage.class.getName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+
+        Intent push = new Intent(launch).putExtra("ActionType", "ActionMessage").putExtra("Title", "Hello");
+        Robolectric.buildActivity(ActivityAppMainEntry.class, push).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityMainPage.class.getName(), next.getComponent().getClassName());
+        assertEquals("Hello", next.getStringExtra("Title"));
+    }
+}
