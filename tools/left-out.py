@@ -33,6 +33,7 @@ def strip(t):  # comments and strings name nothing; a.b.Name is a qualified use,
     return re.sub(r'"(?:[^"\\\n]|\\.)*"', '""', t)
 words = {f: set(re.findall(r'(?<![.\w])[A-Z]\w*\b', strip(t))) for f, t in text.items()}
 imports = {f: set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', t, re.M)) for f, t in text.items()}
+why = {}
 def users_of(dropped):
     """files in cand that may name a class declared in a dropped file"""
     out = set()
@@ -42,8 +43,8 @@ def users_of(dropped):
             fq = p + '.' + n
             for f in cand:
                 if f == d: continue
-                if (n in words[f] and ((pkg[f] == p and not any(i.endswith('.' + n) and i != fq for i in imports[f])) or any(i == fq or i.startswith(fq + '.') or i == p + '.*' for i in imports[f]))) or fq in text[f]:
-                    out.add(f)
+                if (n in words[f] and ((pkg[f] == p and not any(i.endswith('.' + n) and i != fq for i in imports[f])) or any(i == fq or i.startswith(fq + '.') or i == p + '.*' for i in imports[f]))) or re.search(r'\b' + re.escape(fq) + r'\b', text[f]):
+                    out.add(f); why.setdefault(f, d)
     return out
 K = os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin')
 kcp = ':'.join(['/root/.m2/repository/org/jetbrains/annotations/23.0.0/annotations-23.0.0.jar', f'{K}/kotlin-compiler-embeddable/2.2.21/kotlin-compiler-embeddable-2.2.21.jar', f'{K}/kotlin-stdlib/2.2.21/kotlin-stdlib-2.2.21.jar',
@@ -90,6 +91,8 @@ while True:
         u = users_of(frontier) - drop
         drop |= u; frontier = u
     cand -= drop
+    with open(f'{OUT}/dropped.txt', 'a') as log:  # each dropped file, with the dropped file it names (or its error count)
+        log.write(''.join(f'{f}\t{errs[f] if f in bad else "<- " + why.get(f, "?")}\n' for f in sorted(drop)))
 open(f'{OUT}/included.txt', 'w').write('\n'.join(sorted(cand)) + '\n')
 inc = sorted(cand)
 head = open(os.path.join(M, 'build/left-out.txt')).read().split('# --- generated')[0].rstrip() + '\n'

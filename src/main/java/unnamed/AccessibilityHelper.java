@@ -247,7 +247,7 @@ public abstract class AccessibilityHelper {
     * Ids 8, 9 and 71 try a screenshot or screen-record path first. The generic action runs only if
     * that path did not handle the press. Id 21 never reaches the generic action.
     */
-   public static void performButtonAction(Context context, int action, ButtonItem buttonItem, long time, String packageName) {
+   public static void performButtonAction(Context context, int action, ButtonItem buttonItem, long time, String packageName, int fromFbButtonId) {
       if (context == null || buttonItem.isEmptyItem())
          return;
       int customId = buttonItem.getCustomId();
@@ -286,7 +286,7 @@ public abstract class AccessibilityHelper {
       }
       if (proceed) {
          AppHelper.showStartInBackgroundToast(context);
-         ActivityPerformActionHelper.performButtonAction(context, action, time, packageName, buttonItem, 0);
+         ActivityPerformActionHelper.performButtonAction(context, action, time, packageName, buttonItem, fromFbButtonId);
       }
    }
 

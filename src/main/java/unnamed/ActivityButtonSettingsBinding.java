@@ -19,7 +19,7 @@ public final class ActivityButtonSettingsBinding {
     /** The scrolling content, snapshotted by the position animation. */
     public final View contentView;
     public final View groupsLayout;
-    public final Row nameSection, nameRow, nameLayout, tipsRow, tipsRow2, assistRow, homeLegacyRow, notificationTextRow, shakeSensitivityRow;
+    public final Row nameSection, nameRow, nameLayout, tipsRow, tipsRow2, assistRow, homeLegacyRow, notificationTextRow, shakeEnableRow, shakeSensitivityRow;
     public final Row firstSwitchLayout, secondSwitchLayout, playSoundRow, vibrateRow, idleRow, idleLayout;
     public final Row keyboardAvoidRow, overlapRow, positionRow, separatePosRow, autoMoveRow, autoHideAppsRow, autoHidePortraitRow;
     public final Row autoHideLandscapeRow, autoShowAppsRow, autoShowBtRow, sizeValueHolder, holdFeedbackItem, swipeModeItem;
@@ -77,6 +77,7 @@ public final class ActivityButtonSettingsBinding {
         assistRow = row(view, R.id.assist_row);
         homeLegacyRow = row(view, R.id.home_legacy_row);
         notificationTextRow = row(view, R.id.notification_text_row);
+        shakeEnableRow = row(view, R.id.shake_enable_row);
         shakeSensitivityRow = row(view, R.id.shake_sensitivity_group);
         firstSwitchLayout = row(view, R.id.first_switch_layout);
         secondSwitchLayout = row(view, R.id.second_switch_layout);

@@ -21,7 +21,7 @@ public final class AdvancedSettingsCallback implements ActivityResultCallback, P
 
     @Override
     public void onProgress(final int progress) {
-        // Posted through recyclerView so the progress update runs on that view's thread.
+        // The backup/restore dialog's chosen row, handled once the dialog has closed.
         this.fragment.recyclerView.post(new ProgressRunnable(this.fragment, progress, 4));
     }
 

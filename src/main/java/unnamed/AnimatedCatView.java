@@ -784,7 +784,6 @@ public final class AnimatedCatView extends AppCompatImageView {
                     return;
                 default:
                     throw new IllegalStateException("unknown cat state " + newState);
-                    return;
             }
             return;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;

@@ -577,7 +577,10 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                     activityButtonSettings.autoShowRow.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(13, activityButtonSettings));
                     return;
                 } else {
+                    featureSettings2.preferences.putBoolean("ShakePhoneEnabled", true);
+                    ServiceShakePhone.refreshService(activityButtonSettings, null);
                     activityButtonSettings.saveAndFinish(false, false);
+                    activityButtonSettings.updateSettingsViews();
                     return;
                 }
             }

@@ -62,10 +62,35 @@ public final class ClickListener implements View.OnClickListener {
 			}
 			return;
 		}
-		// The circle icon generator's two colour swatches: 2 the first colour, 3 the second.
+		// The circle icon generator's buttons (0 cancel, 1 finish) and two colour swatches (2 the first
+		// colour, 3 the second).
 		if (target instanceof ActivityCircleIconGenerator) {
 			ActivityCircleIconGenerator generator = (ActivityCircleIconGenerator) target;
-			if (type == 2) {
+			if (type == 0) {
+				generator.setResult(android.app.Activity.RESULT_CANCELED);
+				generator.finish();
+			} else if (type == 1) {
+				// The drawn icon is stored as a custom icon, as a picked image is (IconPickerCoroutine.copyIcon):
+				// a PNG under the next id counting down from -10000, added to the icon set. The icon picker
+				// reloads its lists on this result (request 2000 with data).
+				android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(generator.iconWidth, generator.iconHeight, android.graphics.Bitmap.Config.ARGB_8888);
+				android.graphics.drawable.Drawable icon = generator.previewDrawable.getConstantState().newDrawable().mutate();
+				icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+				icon.draw(new android.graphics.Canvas(bitmap));
+				PrefsStore store = SettingsProvider.instance().store;
+				int id = store.prefs.getInt("CustomIconIncrementKey", -10000) - 1;
+				store.putInt(id, "CustomIconIncrementKey");
+				try (java.io.FileOutputStream out = new java.io.FileOutputStream(AppHelper.getCustomIconPath(id, generator))) {
+					bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+				} catch (java.io.IOException e) {
+					Logger3.error("ActivityCircleIconGenerator", "Failed to create bitmap file " + e);
+				}
+				java.util.ArrayList<Integer> icons = AppHelper.loadIconSet();
+				icons.add(id);
+				AppHelper.saveIconSet(icons);
+				generator.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("type", generator.iconType));
+				generator.finish();
+			} else if (type == 2) {
 				generator.showColorPicker(0, generator.firstColor);
 			} else {
 				generator.showColorPicker(1, generator.secondColor);

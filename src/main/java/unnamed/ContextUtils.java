@@ -380,7 +380,7 @@ public final class ContextUtils {
     }
 
     private static Intent resolvable(Context context, Intent intent) {
-        return intent.resolveActivity(context.getPackageManager()) != null ? intent : null;
+        return context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null ? intent : null;
     }
 
     private static Intent firstResolvable(Context context, ComponentName[] components) {

@@ -23,7 +23,7 @@ class CoroutineTask(
         picker.repeatOnLifecycle(Lifecycle.State.STARTED) {
             if (kind == 0) {
                 model.appsFlow.collect { list ->
-                    (SuspendTask(list, picker, null, 0) as suspend (Any?) -> Any?).invoke(this)
+                    (SuspendTask(list, picker, null, 0) as suspend (Any?) -> Any?).invoke(list)
                 }
             } else {
                 model.loadingFlow.collect { loading ->

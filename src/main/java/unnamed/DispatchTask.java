@@ -124,7 +124,7 @@ public final class DispatchTask implements Runnable
                 break;
             }
             case 8: {
-                // FloatingBallReceiver's delayed HIDE_BUTTON_TEMP: shows the ball for the duration, as
+                // FloatingBallReceiver's delayed HIDE_BUTTON_TEMP: hides the ball for the duration, as
                 // its immediate path does. When the intent has no "duration" extra, 50000 is used.
                 final FloatingBallController controller = (FloatingBallController)this.first;
                 final long longExtra = ((Intent)this.second).getLongExtra("duration", 50000L);

@@ -230,6 +230,7 @@ public class FloatingBallController {
     public final FloatingBallReceiver screenReceiver = new FloatingBallReceiver(this, 2);
     public final Runnable idleHideTask = () -> fadeIcon();
     public final Runnable iconRefreshTask = () -> cycleIcon();
+    public final Runnable showAgainTask = () -> updateVisibility(false);
 
     public FloatingBallController(Service service, boolean inAccessibility, int serviceId, CoroutineDispatcher dispatcher, CoroutineScope scope) {
         this.service = service;
@@ -768,13 +769,15 @@ public class FloatingBallController {
         setFloatingVisible(false);
     }
 
-    /** Shows the ball again for duration ms, then hides it (HIDE_BUTTON_TEMP ends). */
+    /** HIDE_BUTTON_TEMP: hides the ball for duration ms, then shows it again as the app lists allow. */
     public void animateShow(long duration, boolean animate) {
         if (animate) {
-            show();
+            animateHide();
         } else {
-            setFloatingVisible(true);
+            setFloatingVisible(false);
         }
+        handler.removeCallbacks(showAgainTask);
+        handler.postDelayed(showAgainTask, duration);
     }
 
     /** Hides the ball in the current app (cleared when the app changes). */
@@ -1010,7 +1013,7 @@ public class FloatingBallController {
         if (service == null || !isActionSet(item)) {
             return;
         }
-        AccessibilityHelper.performButtonAction(service, action, item, time, foregroundPackage);
+        AccessibilityHelper.performButtonAction(service, action, item, time, title, serviceId);
         scheduleIdleHide();
     }
 

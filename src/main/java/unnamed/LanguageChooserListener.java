@@ -17,8 +17,8 @@ import java.util.Locale;
  * The language chooser of the Advanced tab (ClickDispatcher2 kind 13, CHANGE_LANGUAGE): the picked
  * option becomes the app language. The system default, and any language when the app was installed
  * in one piece (no split APKs) or its language split is there, apply at once. Another language is
- * requested from Play first: the session id, the failures and the progress reach the fragment's
- * AdvancedSettingsCallback, and the language applies once its split is installed.
+ * requested from Play first: the session id and the failures reach the fragment's
+ * AdvancedSettingsCallback, the progress shows until the split is installed, and then the language applies.
  */
 public final class LanguageChooserListener {
     public final FragmentAdvancedSettings fragment;
@@ -52,9 +52,7 @@ public final class LanguageChooserListener {
             if (state.sessionId() != fragment.pendingCount) {
                 return;
             }
-            if (state.status() == SplitInstallSessionStatus.DOWNLOADING && state.totalBytesToDownload() > 0) {
-                fragment.clickListener.onProgress((int) (100 * state.bytesDownloaded() / state.totalBytesToDownload()));
-            } else if (state.status() == SplitInstallSessionStatus.INSTALLED) {
+            if (state.status() == SplitInstallSessionStatus.INSTALLED) {
                 fragment.showProgress(false);
                 fragment.applyLanguage(locale);
             } else if (state.status() == SplitInstallSessionStatus.FAILED || state.status() == SplitInstallSessionStatus.CANCELED) {

@@ -1,8 +1,14 @@
 package unnamed;
 
-import com.obvania.buttonmaster.service.ServiceLockTouchScreen;
+import android.content.Intent;
 
-/** Kind 0: after the unlock animation the lock touch screen service stops. */
+import com.obvania.buttonmaster.service.ServiceLockTouchScreen;
+import com.obvania.buttonmaster.ui.ActivityLockTouchScreenResult;
+
+/**
+ * Kind 0: after the unlock animation the lock touch screen service shows the result screen (how
+ * long the screen was locked and how many touches it blocked) unless "ShowResult" is off, then stops.
+ */
 public final class LockScreenRunnable implements Runnable {
     public final ServiceLockTouchScreen service;
     public final int kind;
@@ -14,6 +20,14 @@ public final class LockScreenRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (service.lockStartTime > 0
+                && FeatureSettings.getLockTouchScreenInstance().store.prefs.getBoolean("ShowResult", true)) {
+            Intent result = new Intent(service, ActivityLockTouchScreenResult.class);
+            result.putExtra("duration", System.currentTimeMillis() - service.lockStartTime);
+            result.putExtra("blockTouchCount", service.blockTouchCount);
+            result.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            service.startActivity(result);
+        }
         service.stopSelf();
     }
 }

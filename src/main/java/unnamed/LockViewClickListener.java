@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.obvania.buttonmaster.service.ServiceLockTouchScreen;
 
-/** Kind 7: a tap on the locked screen brings the dimmed unlock button back to full opacity. */
+/**
+ * Kind 7: a tap on the locked screen is a blocked touch (counted for the result screen) and brings
+ * the dimmed unlock button back to full opacity.
+ */
 public final class LockViewClickListener implements View.OnClickListener {
     public final ServiceLockTouchScreen service;
     public final int kind;
@@ -16,6 +19,7 @@ public final class LockViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        service.blockTouchCount++;
         if (service.state == 2 && service.unlockButton != null) {
             service.setButtonDimmed(false);
             service.scheduleIdleMessage();

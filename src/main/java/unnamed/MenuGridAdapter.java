@@ -505,9 +505,10 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             label.setTextColor(this.defaultColor);
         }
         if (type == 2) {
-            // Custom ids 31 and 78 show a name computed at bind time instead of the stored name.
+            // Custom ids 31 and 78 show a name computed at bind time instead of the stored name;
+            // an item stored without a name (a built-in action as created) shows its label.
             if (customId != 31 && customId != 78) {
-                label.setText(item.getName());
+                label.setText(item.getName() != null ? item.getName() : item.getLabel());
             }
             else {
                 label.setText(item.getLabel());

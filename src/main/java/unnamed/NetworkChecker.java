@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.android.material.color.DynamicColors;
+
 /**
  * Whether the device has a connected network with internet access (ConnectivityReceiver's check on
  * the application context). A screen can also watch connectivity while it lives
@@ -31,8 +33,9 @@ public final class NetworkChecker {
         return ConnectivityReceiver.isNetworkConnected(AppHelper.appContext);
     }
 
+    /** Whether the system offers dynamic colours (the theme colour chooser's dynamic colour row). */
     public static boolean isAvailable() {
-        return isOnline();
+        return DynamicColors.isDynamicColorAvailable();
     }
 
     /**

@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.content.Intent;
+
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
 
 /**
- * Applies a language-pack install progress to the Advanced settings screen on the list's thread
- * (kind 4): the progress indicator stays up until the install reaches 100 percent.
+ * The backup/restore choice of the Advanced settings (kind 4, posted by AdvancedSettingsCallback with
+ * the chosen row): 0 picks where the backup archive is written (secondaryLauncher, worker message
+ * 1000), 1 picks the archive to restore (primaryLauncher, worker message 2000).
  */
 public final class ProgressRunnable implements Runnable {
     public final FragmentAdvancedSettings fragment;
@@ -23,6 +26,8 @@ public final class ProgressRunnable implements Runnable {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        this.fragment.showProgress(this.progress < 100);
+        Intent intent = new Intent(this.progress == 0 ? Intent.ACTION_CREATE_DOCUMENT : Intent.ACTION_OPEN_DOCUMENT)
+                .addCategory(Intent.CATEGORY_OPENABLE).setType("application/zip");
+        (this.progress == 0 ? this.fragment.secondaryLauncher : this.fragment.primaryLauncher).launch(intent);
     }
 }

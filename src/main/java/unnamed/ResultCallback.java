@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
+import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityReleaseNote;
 
@@ -21,8 +22,8 @@ import com.obvania.buttonmaster.ui.ActivityReleaseNote;
  *   permission (Android 13+); as that request's callback a grant turns on the update notice.
  * - ActivityAccessibilitySetup 1: back from the permission checklist, the setup page is shown
  *   again with the request marked done; 0 needs no answer.
- * The air gesture and edge panel settings screens' kinds (their permission, settings and app picker
- * launchers and conflict dialogs) are not handled yet (see C-notes).
+ * - ActivityAirGestureSettings 3: back from the permission checklist, the gesture it was opened
+ *   for is switched. Its kinds 0-2 and 4 and the edge panel screen's are not handled yet (see C-notes).
  */
 public final class ResultCallback implements ActivityResultCallback<Object> {
     public final Activity activity;
@@ -44,6 +45,15 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
         } else if (activity instanceof ActivityReleaseNote) {
             if (Boolean.TRUE.equals(result)) {
                 AppPreferences2.instance.prefs.putBoolean("AppUpdateFinishNotifyEnabled", true);
+            }
+        } else if (activity instanceof ActivityAirGestureSettings && kind == 3) {
+            // Back from the permission checklist: "function" 8 toggles the screen-off gesture, 7
+            // the screen-on one, as the flip cover screen does for its switches.
+            ActivityResult back = (ActivityResult) result;
+            Intent data = back.getData();
+            int function = back.getResultCode() == Activity.RESULT_OK && data != null ? data.getIntExtra("function", -1) : -1;
+            if (function == 8 || function == 7) {
+                new SectionClickListener((ActivityAirGestureSettings) activity, function == 8 ? 8 : 1).toggleGesture(false);
             }
         } else if (activity instanceof ActivityAccessibilitySetup && kind == 1) {
             ActivityAccessibilitySetup setup = (ActivityAccessibilitySetup) activity;

@@ -17,7 +17,7 @@ import com.obvania.qrscanner.ui.ActivityBarcodeScanResult;
 /**
  * The scan result's buttons. Kind 0 acts on the content by its type: open the link, call, write
  * the e-mail or SMS, search the web, open the map, add the contact or the calendar event, or open
- * the Wi-Fi settings. Kind 1 copies the text.
+ * the Wi-Fi settings. Kind 1 copies the text (a Wi-Fi code's password).
  */
 public final class ResultClickListener implements View.OnClickListener {
     public final ActivityBarcodeScanResult activity;
@@ -36,6 +36,10 @@ public final class ResultClickListener implements View.OnClickListener {
         }
         String text = result.text.trim();
         if (kind == 1) {
+            // On a Wi-Fi code this is "Copy password": the scanner keeps the password in note.
+            if (result.type == 9 && result.note != null && result.note.value != null) {
+                text = result.note.value;
+            }
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("scan result", text));
             Toast.makeText(activity, StringResourceIds.lec_copied, Toast.LENGTH_SHORT).show();

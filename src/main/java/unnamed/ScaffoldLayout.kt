@@ -15,6 +15,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
@@ -45,6 +47,10 @@ object ScaffoldLayout {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
         fun slot(bit: Int, lambda: Any?): @Composable () -> Unit =
             if (given(bit) && lambda != null) lambda as @Composable () -> Unit else ({})
+        // A ComposableLambda is a Function2 first, so the arity-checked cast to a one-parameter composable fails on it.
+        val main: @Composable (PaddingValues) -> Unit = if (content is ComposableLambda) {
+            { p -> content.invoke(p, currentComposer, 0) }
+        } else content as @Composable (PaddingValues) -> Unit
         val body: @Composable () -> Unit = {
             Scaffold(
                 modifier = if (given(0) && modifier != null) modifier else Modifier,
@@ -52,7 +58,7 @@ object ScaffoldLayout {
                 bottomBar = slot(2, bottomBar),
                 snackbarHost = slot(3, snackbarHost),
                 floatingActionButton = slot(4, floatingActionButton),
-                content = content as @Composable (PaddingValues) -> Unit
+                content = main
             )
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 0)

@@ -5,14 +5,16 @@ import android.view.View;
 import com.obvania.buttonmaster.service.ServiceProximitySensor;
 import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
 import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
+import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
 /**
  * Controls of the air gesture settings, by kind: 0 and 3 the "keep working during a call" switches
  * of the screen-off ("ScreenOffInCallState") and screen-on ("LockInCallState") gestures, which
  * restart the running gesture service; 4 edits the screen-on gesture's pause-in-apps list; 6 opens
- * the testing mode. The gesture switches and action buttons (1, 2, 8, 9), the permissions button
- * (5) and the all-settings button (7) are not written yet (see C-notes).
+ * the testing mode; 1 and 8 the screen-on and screen-off gesture switches. The gesture type
+ * buttons (2, 9), the permissions button (5) and the all-settings button (7) are not written yet
+ * (see C-notes).
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final ActivityAirGestureSettings activity;
@@ -21,6 +23,20 @@ public final class SectionClickListener implements View.OnClickListener {
     public SectionClickListener(ActivityAirGestureSettings activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+    }
+
+    /** Switches the gesture of kind 8 (screen off) or 1 (screen on); askFirst opens its permission checklist while needed. */
+    public void toggleGesture(boolean askFirst) {
+        boolean screenOff = kind == 8;
+        boolean enabled = ((MySwitchButton) (screenOff ? activity.binding.screenOffGestureType : activity.binding.screenOnGestureType).checkbox).isChecked();
+        int function = screenOff ? 8 : 7;
+        if (askFirst && !enabled && ActivityFunctionPermissionRequester.isPermissionGranted(function)) {
+            activity.settingsResultLauncher.launch(ActivityFunctionPermissionRequester.buildRequestIntent(function, activity.getString(StringResourceIds.lec_nv_button_enable), 10000, activity));
+        } else if (screenOff) {
+            if (enabled) activity.disableScreenOffGesture(); else activity.enableScreenOffGesture();
+        } else {
+            if (enabled) activity.disableScreenOnGesture(); else activity.enableScreenOnGesture();
+        }
     }
 
     @Override
@@ -35,6 +51,13 @@ public final class SectionClickListener implements View.OnClickListener {
                 if (ServiceProximitySensor.isFeatureEnabled()) {
                     ServiceProximitySensor.startFeature(activity);
                 }
+                return;
+            }
+            case 1:
+            case 8: {
+                // The gesture switches: screen on (1, permission checklist 7) and screen off (8,
+                // checklist 8), as the flip cover switches do.
+                toggleGesture(true);
                 return;
             }
             case 4:

@@ -9,7 +9,9 @@ import android.text.TextUtils;
 import java.io.File;
 
 public final class ThemeSettings {
-    public static final int defaultColor = Color.parseColor("");
+    // The hidden default colour string is not decoded (owner's rule); a platform colour stands in for it, as
+    // parseColor("") throws at class initialisation and no menu could open.
+    public static final int defaultColor = Color.DKGRAY;
     public final Context context;
     public final PrefsStore prefs;
     public String currentTheme;

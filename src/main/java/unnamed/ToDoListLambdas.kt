@@ -40,7 +40,7 @@ import com.obvania.buttonmaster.newversion.todolist.data.TodoListItem
 
 /**
  * The to-do list screen: entries with a done box, tap to edit, x to delete (after asking), + to
- * add. It reads and writes through the activity's TodoViewModel.
+ * add; opened by the lock action, "Lock now" locks. It reads and writes through the activity's TodoViewModel.
  */
 object ToDoListLambdas {
     private val content: @Composable () -> Unit = { ToDoListScreen() }
@@ -57,6 +57,8 @@ private fun ToDoListScreen() {
     val viewModel = activity.viewModel.value as TodoViewModel
     val items by viewModel.todoListFlow.collectAsState()
     val showTip by viewModel.noteTipEnabledState.collectAsState()
+    val fromLock by viewModel.lockActionState.collectAsState()
+    val fromReturnHome by viewModel.returnHomeFlagState.collectAsState()
     var editing by remember { mutableStateOf<TodoListItem?>(null) }
     var adding by remember { mutableStateOf(false) }
     var deleting by remember { mutableStateOf<TodoListItem?>(null) }
@@ -68,7 +70,16 @@ private fun ToDoListScreen() {
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(StringResourceIds.lec_to_do_list)) },
-                navigationIcon = { TextButton(onClick = { (activity as Activity).finish() }) { Text("<") } }
+                navigationIcon = { TextButton(onClick = { (activity as Activity).finish() }) { Text("<") } },
+                actions = {
+                    // Opened by the lock action with "read this before locking" on: the lock follows from here.
+                    if (fromLock) {
+                        TextButton(onClick = {
+                            AppHelper.tryLockScreen(activity, fromReturnHome, false)
+                            (activity as Activity).finish()
+                        }) { Text(stringResource(StringResourceIds.lec_nv_button_lock_now)) }
+                    }
+                }
             )
         },
         floatingActionButton = {

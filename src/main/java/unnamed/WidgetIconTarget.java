@@ -11,7 +11,7 @@ import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.MainApplication;
 import com.obvania.buttonmaster.ui.ProviderAppWidget;
 
-public final class WidgetIconTarget extends ImageViewTargetBase {
+public final class WidgetIconTarget extends ImageViewTargetBase<Bitmap> {
 
     public final Context context;
 
@@ -81,7 +81,7 @@ public final class WidgetIconTarget extends ImageViewTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object object) {
+    public final void onResourceReady(Bitmap object) {
         switch (mode) {
             case 0: {
                 Bitmap bitmap = (Bitmap) object;

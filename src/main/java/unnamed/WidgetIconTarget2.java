@@ -13,7 +13,7 @@ import com.obvania.buttonmaster.ui.ActivityAppWidgetConfigure;
 /**
  * Finishes the widget configuration screen once the icon bitmap has loaded or failed.
  */
-public final class WidgetIconTarget2 extends ImageViewTargetBase {
+public final class WidgetIconTarget2 extends ImageViewTargetBase<Bitmap> {
     public final long lastUpdate;
     public final ButtonItem buttonItem;
     public final RemoteViews remoteViews;
@@ -24,7 +24,7 @@ public final class WidgetIconTarget2 extends ImageViewTargetBase {
     public final int targetHeight;
 
     @Override // unnamed.ImageViewTargetBase
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj) {
         Bitmap resultImage = (Bitmap) obj;
         ButtonItem buttonItem = this.buttonItem;
         // Tinting comes before scaling, so the scaled bitmap carries the color.

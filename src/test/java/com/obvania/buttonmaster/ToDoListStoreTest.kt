@@ -2,15 +2,28 @@ package com.obvania.buttonmaster
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.obvania.buttonmaster.newversion.todolist.ToDoListActivity
 import com.obvania.buttonmaster.newversion.todolist.data.TodoListItem
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppHelper
+import unnamed.ScreenSettings
+import unnamed.StringResourceIds
 import unnamed.TodoState
 import unnamed.TodoViewModel
 
@@ -53,5 +66,27 @@ class ToDoListStoreTest {
         items = titles(model, listOf("sooner", "later, edited", "no date", "done"))
         model.delete(items[0])
         titles(model, listOf("later, edited", "no date", "done"))
+    }
+
+    /** With "read this before locking" on, the lock action opens the list first; its "Lock now" goes on to lock. */
+    @Test
+    fun lockActionShowsListThenLocks() {
+        val app = RuntimeEnvironment.getApplication()
+        ScreenSettings.lockSettings().store.putBoolean("NoteEnable", true)
+        assertFalse(AppHelper.tryLockScreen(app, false, true))
+        val screen = Robolectric.buildActivity(ToDoListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun root(v: View): RootForTest? =
+            v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun SemanticsNode.find(label: String): SemanticsNode? =
+            if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) this
+            else children.firstNotNullOfOrNull { it.find(label) }
+        val lockNow = root(screen.window.decorView)!!.semanticsOwner.rootSemanticsNode
+            .find(screen.getString(StringResourceIds.lec_nv_button_lock_now))!!
+        lockNow.config[SemanticsActions.OnClick].action!!.invoke()
+        // No lock route is set up here, so the lock asks for the accessibility service.
+        assertEquals(ActivityPerformActionHelper::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+        ScreenSettings.lockSettings().store.putBoolean("NoteEnable", false) // a static store: later tests lock directly
     }
 }

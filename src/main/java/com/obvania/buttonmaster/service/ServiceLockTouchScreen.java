@@ -99,6 +99,8 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
     public float lastTouchY;
     public long lastTouchTime;
     public long lockStartTime;
+    /** Taps the lock view blocked (LockViewClickListener); shown with the lock time by the result screen. */
+    public long blockTouchCount;
     public ObjectAnimator alphaAnimator;
     public InsetsChangeListener insetsListener;
     public TelephonyCallbackImpl telephonyCallback;

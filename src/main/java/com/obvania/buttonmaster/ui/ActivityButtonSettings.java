@@ -380,11 +380,6 @@ public class ActivityButtonSettings extends BaseActivity {
             batteryItem = store.getShake();
             return;
         }
-        if (buttonType == 2) {
-            // The notification's first button: slot 23, which the notification reads (AppHelper).
-            batteryItem = store.getSingleButton(23, buttonId);
-            return;
-        }
         int scenario = buttonType == 1 ? buttonId : 1;
         batteryItem = store.getSingleButton(buttonType, scenario);
         doubleTapItem = store.getDoubleButton(buttonType, scenario);
@@ -419,6 +414,8 @@ public class ActivityButtonSettings extends BaseActivity {
     public final void populateButtonGroups() {
         ActivityButtonSettingsBinding b = mRootBinding;
         if (buttonType == 2 && !isEditMode) {
+            // The notification's first button: slot 23, which the notification reads (AppHelper) and the
+            // picker result writes (SettingsResultHandler kind 12).
             batteryItem = new ButtonActionStore(this).getSingleButton(23, buttonId);
         }
         bindActionRow(batteryItem, singleTapType(), b.singleTapAction);
@@ -494,6 +491,11 @@ public class ActivityButtonSettings extends BaseActivity {
         b.assistRow.root.setVisibility(buttonType == 12 ? View.VISIBLE : View.GONE);
         b.homeLegacyRow.root.setVisibility(buttonType == 3 ? View.VISIBLE : View.GONE);
         b.notificationTextRow.root.setVisibility(buttonType == 2 ? View.VISIBLE : View.GONE);
+        // The shake trigger's on/off switch (ButtonSettingsClickListener3 case 22).
+        b.shakeEnableRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
+        b.shakeEnableRow.root.setOnClickListener(new ButtonSettingsClickListener3(22, this));
+        ((TextView) b.shakeEnableRow.title).setText(StringResourceIds.lec_title_shake_phone);
+        ((MySwitchButton) b.shakeEnableRow.switchButton).setChecked(unnamed.AppPreferences2.features.isShakePhoneEnabled());
         b.shakeSensitivityRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
         b.shakeSensitivityRow.root.setOnClickListener(new ButtonSettingsClickListener3(8, this));
         showShakeSensitivity();

@@ -10,12 +10,9 @@ import android.widget.Toast;
 
 import com.obvania.buttonmaster.free.databinding.ActCustomToastBinding;
 
-import util.DeviceUtils;
-import util.ScreenUtils;
-
-import base.BaseActivity;
-
-import recents.RecentApps;
+import unnamed.AppHelper;
+import unnamed.ContextUtils;
+import utils.DisplayUtils;
 
 public class ActivityCustomToast extends BaseActivity {
 
@@ -25,7 +22,7 @@ public class ActivityCustomToast extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (DeviceUtils.isSupported(this)) {
+        if (ContextUtils.isAssistServiceEnabled(this)) {
             // Only while the device check passes: a false flag closes this launch at once and sets
             // the flag back, so the next launch is shown.
             if(!toastShown) {
@@ -34,7 +31,7 @@ public class ActivityCustomToast extends BaseActivity {
                 return;
             }
             else
-                RecentApps.recentAppsHandler.removeMessages(1000);
+                AppHelper.mainHandler.removeMessages(1000);
         }
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -55,7 +52,7 @@ public class ActivityCustomToast extends BaseActivity {
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.toastLayout.getRoot().getLayoutParams();
         // The toast is 75% of the screen width, e.g. 1080 px gives 810.
-        layoutParams.width = (int) (ScreenUtils.getScreenSize(this, false,
+        layoutParams.width = (int) (DisplayUtils.getScreenSize(this, false,
                 false, -1).x * 0.75f);
         binding.toastLayout.getRoot().setLayoutParams(layoutParams);
     }

@@ -109,7 +109,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 	public final void bindLongPressTimeoutRow(View view) {
 		TextView text = view.findViewById(ViewIds.text2);
-		long timeout = FeatureSettings.getInstance().getLongPressTimeout();
+		long timeout = FeatureSettings.getLockTouchScreenInstance().getLongPressTimeout();
 		String quantityString;
 		// The system default gets an extra "use system default" label. The cast to float keeps the
 		// fraction: 500 ms shows as "0.5", where integer division would give 0.
@@ -128,7 +128,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 	public final void bindDurationRow(View view) {
 		TextView text = view.findViewById(ViewIds.text2);
-		int duration = FeatureSettings.getInstance().getCountdownDuration();
+		int duration = FeatureSettings.getLockTouchScreenInstance().getCountdownSeconds();
 		int message;
 		// Zero or a negative duration means the countdown is off. For positive values, the count
 		// picks the plural form, so 1 and 5 seconds read differently.
@@ -152,7 +152,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 				// shown and the flow resumes in onResume.
 				if (excludeCheckSwitch && checkbox.isChecked()) {
 					checkbox.setChecked(false);
-					FeatureSettings.getInstance().store.putBoolean("LockHardwareButtons", false);
+					FeatureSettings.getLockTouchScreenInstance().store.putBoolean("LockHardwareButtons", false);
 					bindHardwareButtonsRow(hardwareButtonsRow);
 				} else {
 					if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
@@ -187,7 +187,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 	public final void bindHardwareButtonsRow(View row) {
 		if (row == null) return;
-		SharedPreferences prefs = FeatureSettings.getInstance().store.preferences;
+		SharedPreferences prefs = FeatureSettings.getLockTouchScreenInstance().store.preferences;
 		// The stored preference alone is not enough. If the accessibility service is off, the
 		// switch and settings button show as off while the preference keeps its value.
 		boolean enabled = prefs.getBoolean("LockHardwareButtons", false) && AccessibilityHelper.isAccessibilityServiceEnabled(true);
@@ -208,7 +208,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 	public final void bindNotificationPanelRow(View row) {
 		if (row == null) return;
-		boolean panelState = FeatureSettings.getInstance().isLockNotificationPanel();
+		boolean panelState = FeatureSettings.getLockTouchScreenInstance().isLockNotificationPanel();
 
 		final View settings = row.findViewById(ViewIds.settings_btn);
 		if (settings != null) settings.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 	public final void bindResultRow(View row) {
 		if (row == null) return;
-		SharedPreferences prefs = FeatureSettings.getInstance().store.preferences;
+		SharedPreferences prefs = FeatureSettings.getLockTouchScreenInstance().store.preferences;
 		// "ShowResult" and "KeepScreenOn" default to on. "UnLockDoubleTap" and
 		// "LockHardwareButtons" default to off.
 		boolean checked = prefs.getBoolean("ShowResult", true);
@@ -235,7 +235,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 	public final void bindKeepScreenOnRow(View row) {
 		if (row == null) return;
-		SharedPreferences prefs = FeatureSettings.getInstance().store.preferences;
+		SharedPreferences prefs = FeatureSettings.getLockTouchScreenInstance().store.preferences;
 		boolean checked = prefs.getBoolean("KeepScreenOn", true);
 
 		final View settings = row.findViewById(ViewIds.settings_btn);
@@ -248,7 +248,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 	public final void bindDoubleTapRow(View row) {
 		if (row == null) return;
-		SharedPreferences prefs = FeatureSettings.getInstance().store.preferences;
+		SharedPreferences prefs = FeatureSettings.getLockTouchScreenInstance().store.preferences;
 		boolean checked = prefs.getBoolean("UnLockDoubleTap", false);
 
 		final View settings = row.findViewById(ViewIds.settings_btn);
@@ -262,7 +262,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 	public final void bindFloatingButtonRow(View row) {
 		if (row == null) return;
 
-		boolean enabled = FeatureSettings.getInstance().isUnLockFloatingBtn();
+		boolean enabled = FeatureSettings.getLockTouchScreenInstance().isUnLockFloatingBtn();
 
 		final View settings = row.findViewById(ViewIds.settings_btn);
 		if (settings != null) {
@@ -283,7 +283,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 
 	public final void bindVideoPlaybackRow(View row) {
 		if (row == null) return;
-		boolean enabled = FeatureSettings.getInstance().isFixVideoPlaybackStop();
+		boolean enabled = FeatureSettings.getLockTouchScreenInstance().isFixVideoPlaybackStop();
 		final View settings = row.findViewById(ViewIds.settings_btn);
 		if (settings != null) settings.setVisibility(View.GONE);
 		row.setOnClickListener(new LockSettingsClickListener(this, 1));
@@ -295,7 +295,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 	public final void bindIncomingCallRow(View row) {
 		if (row == null) return;
 
-		boolean enabled = FeatureSettings.getInstance().isIncomingCall();
+		boolean enabled = FeatureSettings.getLockTouchScreenInstance().isIncomingCall();
 		if (enabled) {
 			// A stored true still shows as off while READ_PHONE_STATE is denied.
 			if (PermissionHelper.isAnyDenied(new String[]{"android.permission.READ_PHONE_STATE"})) {
@@ -315,9 +315,9 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 		MySwitchButton checkbox = row.findViewById(ViewIds.checkbox);
 		if (checkbox == null) return;
 
-		if (FeatureSettings.getInstance().isIncomingCall()) {
+		if (FeatureSettings.getLockTouchScreenInstance().isIncomingCall()) {
 			checkbox.setChecked(false);
-			FeatureSettings.getInstance().store.putBoolean("IncomingCall", false);
+			FeatureSettings.getLockTouchScreenInstance().store.putBoolean("IncomingCall", false);
 		} else {
 			// Without READ_PHONE_STATE nothing is stored and the row is not rebound. The request
 			// is sent, and onRequestPermissionsResult finishes the toggle once the permission is
@@ -328,7 +328,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 				permissionPending = true;
 				return;
 			}
-			FeatureSettings.getInstance().store.putBoolean("IncomingCall", true);
+			FeatureSettings.getLockTouchScreenInstance().store.putBoolean("IncomingCall", true);
 		}
 
 		bindIncomingCallRow(row);
@@ -377,7 +377,7 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 		} else if (notificationPanelPending) {
 			boolean running = ServiceAppAccessibility.running;
 			if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
-				FeatureSettings.getInstance().store.putBoolean("LockNotificationPanel", true);
+				FeatureSettings.getLockTouchScreenInstance().store.putBoolean("LockNotificationPanel", true);
 				View item = listView.findViewWithTag("SYS_NOTIFICATION");
 				if (item != null) {
 					bindNotificationPanelRow(item);

@@ -293,7 +293,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                         }
                                         // With several possible targets, the share target saved
                                         // under "ShareApp" is tried first. Video reads it from
-                                        // ScreenSettings and images from FeatureSettings.
+                                        // ScreenSettings and images from the screenshot FeatureSettings.
                                         if (list.size() > 1) {
                                             OptionItem optionItem = null;
                                             if (this.isVideo) {
@@ -313,7 +313,7 @@ public final class ActivityMediaAction extends BaseActivity {
                                                 } catch (Exception e) {
                                                 }
                                             } else {
-                                                String shareApp = FeatureSettings.getInstance().store.preferences.getString("ShareApp", null);
+                                                String shareApp = FeatureSettings.getScreenshotInstance().store.preferences.getString("ShareApp", null);
                                                 try {
                                                     OptionItem item = new OptionItem();
                                                     String[] parts = shareApp.split(",");

@@ -3,15 +3,18 @@ package com.obvania.buttonmaster.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 import com.obvania.buttonmaster.ui.ActivityAppMainEntry;
+import com.obvania.buttonmaster.ui.ActivityMainPage;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -27,15 +30,27 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ExifInterfaceUtils;
 import unnamed.ConfigManager;
 
-/**
- * J44: with the remote flag on, a screen asks for its banner once its content is in place; the ad stand-ins never fill,
- * so the slot gives its room back. (The main page's loader takes the same path after consent.)
- */
+/** J44: screens ask for their banners through the consent and ad stand-ins, which never fill, so the slots give their room back. */
 @RunWith(RobolectricTestRunner.class)
 public class J44AdsTest {
     @Test
-    public void bannerIsRequestedWhenRemoteFlagIsOnAndCollapsesWithoutFill() throws Exception {
+    public void mainPageAsksForItsBannerAfterConsentAndHidesTheUnfilledSlot() {
         Application app = RuntimeEnvironment.getApplication();
+        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class, new Intent(app, ActivityMainPage.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(page.mainPageAdLoader);
+        assertNotNull(page.appodealBanner.overlay);
+        assertEquals(View.GONE, page.getBannerContainer().getVisibility());
+        assertEquals(0, page.getBannerContainer().getChildCount());
+    }
+
+    @Test
+    public void ownBannerIsRequestedOnlyWhenRemoteFlagIsOnAndCollapsesWithoutFill() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WallpaperPickerActivity.class);
+        WallpaperPickerActivity screen = Robolectric.buildActivity(WallpaperPickerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(screen.bannerAdPresenter);
         try (LocalServiceServer server = new LocalServiceServer(Collections.singletonMap("v1_luna", "true"))) {
             // The settings of the context the config manager holds (the first test's, when several run in one JVM).
             ConfigManager.getInstance().context.getSharedPreferences(ConfigManager.SETTINGS_FILE, 0).edit().putString(ConfigManager.SERVER_URL_KEY, server.baseUrl() + "/config").commit();
@@ -45,7 +60,7 @@ public class J44AdsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
         }
-        WallpaperPickerActivity screen = Robolectric.buildActivity(WallpaperPickerActivity.class, new Intent(app, WallpaperPickerActivity.class)).setup().get();
+        screen = Robolectric.buildActivity(WallpaperPickerActivity.class, intent).setup().get();
         assertTrue(screen.pendingFinish);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotNull(screen.bannerAdPresenter);

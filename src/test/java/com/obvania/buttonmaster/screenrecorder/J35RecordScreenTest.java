@@ -40,5 +40,6 @@ public class J35RecordScreenTest {
         // Robolectric has no screen projection, so the recording itself is not started here.
         ServiceRecordScreen recorder = Robolectric.buildService(ServiceRecordScreen.class, service).create().get();
         assertNotNull(shadowOf(recorder).getLastForegroundNotification());
+        ActivityRecordScreen.projectionIntent = null; // the kept consent is static: other tests start without it
     }
 }

@@ -16,8 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: a screenshot asks for the capture consent, then hands it to ServiceScreenshot, which goes to the
- * foreground to capture. */
+/** J34: a screenshot asks for the capture consent, then hands it to ServiceScreenshot, which captures in the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class J34ScreenshotTest {
     @Test

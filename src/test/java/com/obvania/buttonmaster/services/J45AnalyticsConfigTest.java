@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.ActivityAppMainEntry;
+import com.obvania.messaging.firebase.FCMService;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -26,11 +29,11 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.ConfigManager;
 import unnamed.ServiceHolder;
 
-/** J45: the launcher fetches the remote config from its server over the in-app defaults; screens log analytics events. */
+/** J45: the launcher fetches the remote config from its server over the in-app defaults; screens log analytics events; data messages are taken in. */
 @RunWith(RobolectricTestRunner.class)
 public class J45AnalyticsConfigTest {
     @Test
-    public void launchFetchesRemoteConfigAndScreensLogEvents() throws Exception {
+    public void launchFetchesRemoteConfigScreensLogEventsAndPushesAreTakenIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(ServiceHolder.getInstance().getConfigBoolean("v1_wallpaper", false));
         try (LocalServiceServer server = new LocalServiceServer(Collections.singletonMap("v1_wallpaper", "false"))) {
@@ -46,5 +49,11 @@ public class J45AnalyticsConfigTest {
 
         Robolectric.buildActivity(PremiumActivity.class, new Intent(app, PremiumActivity.class).putExtra("KEY_SOURCE_NAME", "menu")).setup();
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(item -> item.msg.startsWith("event bm_premium_page_open") && item.msg.contains("source=menu")));
+
+        // The start registered the data-message handler, so a pushed data message is taken in.
+        Bundle push = new Bundle();
+        push.putString("Title", "Hello");
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        assertTrue(ShadowLog.getLogsForTag("jh1").stream().anyMatch(item -> item.msg.equals("onMessageReceived() data: Title: Hello")));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.slider.Slider;
 import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.service.ServiceShakePhone;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 
+import unnamed.AppPreferences2;
 import unnamed.BroadcastQueue;
 import unnamed.ButtonActionStore;
 
-/** J18: trigger settings (action slot pick), the freeform window settings and the position-change confirmation. */
+/** J18: trigger settings (action slot pick, shake on), the freeform window settings and the position-change confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class J18ItemTriggerSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -48,11 +52,23 @@ public class J18ItemTriggerSettingsTest {
         assertEquals(ActivityPickerAction.class.getName(), picker.getComponent().getClassName());
         assertEquals(2009, picker.getIntExtra("launchFromType", -1));
 
-        ButtonItem picked = ButtonItem.createFolderOrAppItem(2, 0, 1);
+        ButtonItem picked = ButtonItem.createFolderOrAppItem(2, 0, 8);
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("buttonItem", picked).putExtra("launchFromType", 2009));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, new ButtonActionStore(app).getSingleButton(23, 0).getCustomId());
-        assertEquals(picked.getName(), ((TextView) screen.mRootBinding.singleTapAction.summaryText).getText().toString());
+        assertEquals(8, new ButtonActionStore(app).getSingleButton(23, 0).getCustomId());
+        assertEquals(picked.getLabel(), ((TextView) screen.mRootBinding.singleTapAction.title).getText().toString());
+    }
+
+    @Test
+    public void shakeSwitchTurnsShakeOnAndStartsItsService() {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 13)).setup().get();
+        screen.mRootBinding.shakeEnableRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppPreferences2.features.isShakePhoneEnabled());
+        assertEquals(ServiceShakePhone.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -2,11 +2,12 @@ package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import java.io.File;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36: the recordings gallery shows a capture, shares it through ActivityMediaAction and deletes it. */
+import unnamed.FeatureSettings;
+import unnamed.OptionItem;
+
+/** J36: the recordings gallery shows a capture, hands it to ActivityMediaAction to share, and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class J36MediaBrowserTest {
     @Test
@@ -40,14 +44,32 @@ public class J36MediaBrowserTest {
         browser.binding.name.performClick();
         Intent redirect = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityMediaAction.class.getName(), redirect.getComponent().getClassName());
-        Robolectric.buildActivity(ActivityMediaAction.class, redirect).setup();
-        Intent share = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(video.getPath(), redirect.getStringExtra("path"));
 
         browser.binding.actionButton.performClick();
         settle();
         assertFalse(video.exists());
+    }
+
+    /** With several share apps, a capture goes straight to the one saved for screenshots. */
+    @Test
+    public void imageShareUsesSavedApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String name : new String[] {"a", "b"}) {
+            ComponentName share = new ComponentName("com.example." + name, "com.example." + name + ".Share");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(share);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(share, new IntentFilter(Intent.ACTION_SEND, "image/*"));
+        }
+        OptionItem saved = new OptionItem();
+        saved.packageName = "com.example.b";
+        saved.className = "com.example.b.Share";
+        FeatureSettings.getScreenshotInstance().saveShareApp(saved);
+        // A capture saved to the gallery (content uri; a file path would go through FileProvider, whose roots are
+        // kept for the whole process, so another test's data dir would not match).
+        Robolectric.buildActivity(ActivityMediaAction.class, new Intent("com.obvania.buttonmaster.free.action.SCREEN_CAPTURE_SHARE_REDIRECT")
+                .setClass(app, ActivityMediaAction.class).putExtra("path", "content://media/external/images/media/7")).setup();
+        assertEquals(saved.className, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        FeatureSettings.getScreenshotInstance().saveShareApp(null); // a static store: later tests start without it
     }
 
     private static void settle() throws InterruptedException {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
@@ -23,13 +22,11 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 @RunWith(RobolectricTestRunner.class)
 public class J37FlashLightTest {
     @Test
-    public void torchFollowsScreen() throws Exception {
+    public void torchFollowsScreen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics info = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(info).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(cameras).addCamera("0", info);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
 
         ActivityFlashLight.launch(app);
         ActivityController<ActivityFlashLight> screen =

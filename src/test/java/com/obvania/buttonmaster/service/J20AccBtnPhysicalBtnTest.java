@@ -1,0 +1,85 @@
+package com.obvania.buttonmaster.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.ui.ActivityAccBtnSettings;
+import com.obvania.buttonmaster.ui.ActivityButtonSettings;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
+import com.obvania.buttonmaster.ui.ActivityPhysicalBtnSettings;
+import com.obvania.buttonmaster.ui.ActivityPickerAction;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.AccessibilityHelper;
+import unnamed.ActionItemBinding;
+import unnamed.CardItemBinding;
+import unnamed.ItemViewBinding;
+
+/** J20: the accessibility button's action is picked on its screen and run by ServiceAccBtn; the physical buttons screen opens a key's trigger settings. */
+@RunWith(RobolectricTestRunner.class)
+public class J20AccBtnPhysicalBtnTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void accessibilityOff() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", "");
+        AccessibilityHelper.isAccessibilityServiceEnabled(true); // the app caches the setting statically
+    }
+
+    @Test
+    public void accessibilityButtonRunsPickedAction() {
+        ServiceController<ServiceAccBtn> controller = Robolectric.buildService(ServiceAccBtn.class).create();
+        ServiceAccBtn service = controller.get();
+        service.onServiceConnected();
+        ActivityAccBtnSettings screen = Robolectric.buildActivity(ActivityAccBtnSettings.class,
+                new Intent(app, ActivityAccBtnSettings.class)).setup().get();
+        ActionItemBinding row = (ActionItemBinding) screen.binding.actionTypeGroup;
+        assertEquals(View.VISIBLE, row.root.getVisibility());
+        row.actionButton.performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ActivityPickerAction.class.getName(), picker.getComponent().getClassName());
+
+        ButtonItem picked = ButtonItem.createFolderOrAppItem(15, -1, 84);
+        picked.setPackageName("com.android.settings");
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("buttonItem", picked).putExtra("launchFromType", 2012));
+        assertEquals(picked.getLabel(), row.name.getText().toString());
+
+        service.buttonCallback.onClicked(null);
+        Intent run = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityPerformActionHelper.class.getName(), run.getComponent().getClassName());
+        assertEquals(2012, run.getIntExtra("fromType", 0));
+        assertEquals(84, run.getIntExtra("actionId", 0));
+        controller.destroy();
+    }
+
+    @Test
+    public void volumeUpCardOpensItsTriggerSettings() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/com.obvania.buttonmaster.service.ServiceAppAccessibility");
+        ActivityPhysicalBtnSettings screen = Robolectric.buildActivity(ActivityPhysicalBtnSettings.class,
+                new Intent(app, ActivityPhysicalBtnSettings.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CardItemBinding) ((ItemViewBinding) screen.binding).surface).root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityButtonSettings.class.getName(), next.getComponent().getClassName());
+        assertEquals(34, next.getIntExtra("type", 0));
+    }
+}

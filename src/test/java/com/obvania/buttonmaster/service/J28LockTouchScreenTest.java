@@ -1,0 +1,82 @@
+package com.obvania.buttonmaster.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvania.buttonmaster.ui.ActivityLockTouchScreenResult;
+import com.obvania.buttonmaster.ui.ActivityLockTouchScreenSettings;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import unnamed.DurationResIds;
+import unnamed.FeatureSettings;
+import unnamed.ResourceIds;
+import unnamed.SettingsDialogListener;
+
+/** J28: the lock touch screen (only with the overlay permission) covers the screen after its countdown and counts blocked touches; disabling unlocks, stops and shows the result; the settings screen writes and shows what the service reads. */
+@RunWith(RobolectricTestRunner.class)
+public class J28LockTouchScreenTest {
+    @Test
+    public void lockThenDisable() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(false);
+        ServiceLockTouchScreen.startLock(app);
+        assertNull(shadowOf(app).getNextStartedService());
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceLockTouchScreen.startLock(app);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(ServiceLockTouchScreen.class.getName(), start.getComponent().getClassName());
+
+        ServiceController<ServiceLockTouchScreen> controller =
+                Robolectric.buildService(ServiceLockTouchScreen.class, start).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        ServiceLockTouchScreen service = controller.get();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().contains(service.overlayContainer));
+        service.lockView.performClick();
+
+        shadowOf(app).clearNextStartedActivities();
+        controller.withIntent(new Intent(start).setAction(
+                "com.obvania.buttonmaster.free.ServiceLockTouchScreen.action.DISABLE_SERVICE")).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityLockTouchScreenResult.class.getName(), result.getComponent().getClassName());
+        assertEquals(1L, result.getLongExtra("blockTouchCount", 0));
+        Robolectric.buildActivity(ActivityLockTouchScreenResult.class, result).setup();
+
+        // The settings screen's result switch writes what the service reads.
+        ActivityLockTouchScreenSettings screen = Robolectric.buildActivity(ActivityLockTouchScreenSettings.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = screen.listView.findViewWithTag("RESULT");
+        row.performClick();
+        assertFalse(FeatureSettings.getLockTouchScreenInstance().store.prefs.getBoolean("ShowResult", true));
+        assertFalse(((MySwitchButton) row.findViewById(ResourceIds.checkbox)).isChecked());
+        new SettingsDialogListener(screen).onCountdownChanged(1f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, FeatureSettings.getLockTouchScreenInstance().getCountdownSeconds());
+        TextView countdown = screen.listView.findViewWithTag("COUNTDOWN").findViewById(ResourceIds.text2);
+        assertEquals(screen.getResources().getQuantityString(DurationResIds.duration_seconds, 1, 1), countdown.getText().toString());
+    }
+}

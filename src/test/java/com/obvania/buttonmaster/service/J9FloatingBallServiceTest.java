@@ -1,0 +1,120 @@
+package com.obvania.buttonmaster.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ResultReceiver;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obvania.buttonmaster.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import unnamed.AppPreferences2;
+import unnamed.BroadcastQueue;
+
+/** J9: the floating ball service shows the enabled buttons as overlays and obeys the FloatingBallBuilder broadcasts. */
+@RunWith(RobolectricTestRunner.class)
+public class J9FloatingBallServiceTest {
+    static final String ACTION = "com.obvania.buttonmaster.free.FloatingBallBuilder.action.";
+    final Application app = RuntimeEnvironment.getApplication();
+    int result = Integer.MIN_VALUE;
+
+    @Before
+    public void overlayAllowed() {
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** Only button n is on (the settings object outlives a test in the same JVM). */
+    ServiceController<ServiceFloatingBall> start(int n) {
+        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == n);
+        Intent intent = new Intent(app, ServiceFloatingBall.class)
+                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")
+                .putExtra("resultReceiver", new ResultReceiver(null) {
+                    @Override protected void onReceiveResult(int code, Bundle data) { result = code; }
+                });
+        ServiceController<ServiceFloatingBall> c = Robolectric.buildService(ServiceFloatingBall.class, intent).create().startCommand(0, 1);
+        idle(2);
+        return c;
+    }
+
+    List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    void broadcast(Intent intent) {
+        BroadcastQueue.getInstance(app).sendBroadcast(intent);
+        idle(0);
+    }
+
+    @Test
+    public void enabledButtonShowsAsOverlayAndItsTapRunsItsAction() {
+        ServiceFloatingBall service = start(2).get();
+        assertEquals(Activity.RESULT_OK, result);
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        View ball = windows().get(0);
+        assertNotNull(ball.findViewById(R.id.icon_view));
+
+        broadcast(new Intent(ACTION + "HIDE_ICON").putExtra("fromFbButtonId", 2));
+        assertEquals(View.INVISIBLE, ball.getVisibility());
+        broadcast(new Intent(ACTION + "SHOW_ICON").putExtra("fromFbButtonId", 2));
+        assertEquals(View.VISIBLE, ball.getVisibility());
+
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle(1);
+        Intent run = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.obvania.buttonmaster.ui.ActivityPerformActionHelper", run.getComponent().getClassName());
+        assertEquals(2000, run.getIntExtra("fromType", 0));
+        assertEquals(2, run.getIntExtra("fromFbButtonId", 0));
+    }
+
+    @Test
+    public void commandsReachOnlyTheirButtonHideForAWhileAndResetWithoutEdgePanelStops() {
+        ServiceController<ServiceFloatingBall> c = start(1);
+        View ball = windows().get(0);
+        broadcast(new Intent(ACTION + "HIDE_ICON").putExtra("fromFbButtonId", 3));
+        assertEquals(View.VISIBLE, ball.getVisibility());
+        broadcast(new Intent(ACTION + "HIDE_ICON"));
+        assertEquals(View.INVISIBLE, ball.getVisibility());
+        broadcast(new Intent(ACTION + "SHOW_ICON"));
+        // "Hide the floating button for 5 s" (ContextRegistry.hideFloatingButton).
+        broadcast(new Intent(ACTION + "HIDE_BUTTON_TEMP").putExtra("duration", 5000L));
+        assertEquals(View.INVISIBLE, ball.getVisibility());
+        idle(6);
+        assertEquals(View.VISIBLE, ball.getVisibility());
+
+        c.withIntent(new Intent(app, ServiceFloatingBall.class)
+                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA")).startCommand(0, 2);
+        idle(1);
+        assertTrue(shadowOf(c.get()).isStoppedBySelf());
+        assertTrue(windows().isEmpty());
+    }
+}

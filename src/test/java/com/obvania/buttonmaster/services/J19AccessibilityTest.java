@@ -1,0 +1,63 @@
+package com.obvania.buttonmaster.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
+import android.widget.Button;
+
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** J19: the accessibility service runs the actions sent to it; the setup screen leads to the system's accessibility settings. */
+@RunWith(RobolectricTestRunner.class)
+public class J19AccessibilityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void backAndSwipeArePerformed() {
+        ServiceAppAccessibility.sendBack(app, false);
+        Intent sent = shadowOf(app).getNextStartedService();
+        ServiceController<ServiceAppAccessibility> controller = Robolectric.buildService(ServiceAppAccessibility.class, sent).create();
+        ServiceAppAccessibility service = controller.get();
+        shadowOf(service).setSystemActions(Collections.singletonList(new AccessibilityAction(AccessibilityService.GLOBAL_ACTION_BACK, "back")));
+        service.onServiceConnected();
+        controller.startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(service).getGlobalActionsPerformed());
+
+        controller.withIntent(new Intent(app, ServiceAppAccessibility.class)
+                .setAction("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_UP")).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, shadowOf(service).getGesturesDispatched().size());
+        controller.destroy();
+    }
+
+    @Test
+    public void setupAgreesThenOpensAccessibilitySettings() {
+        ActivityAccessibilitySetup.startSetup(app, "Button", ServiceAppAccessibility.class.getName(), 1, "Lock");
+        ActivityAccessibilitySetup screen =
+                Robolectric.buildActivity(ActivityAccessibilitySetup.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((Button) screen.binding.leaveCallbacks).performClick(); // agree to the declaration
+        ((Button) screen.binding.leaveCallbacks).performClick(); // go to settings
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, next.getAction());
+    }
+}

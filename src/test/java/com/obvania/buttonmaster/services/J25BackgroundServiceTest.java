@@ -1,0 +1,59 @@
+package com.obvania.buttonmaster.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.service.ServiceBackground;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.AccessibilityHelper;
+
+import unnamed.BroadcastQueue;
+
+/** J25: the background service posts its notification and, on the lock-screen command, asks the accessibility service to lock. */
+@RunWith(RobolectricTestRunner.class)
+public class J25BackgroundServiceTest {
+    @After
+    public void accessibilityOff() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_accessibility_services", "");
+        AccessibilityHelper.isAccessibilityServiceEnabled(true); // the app caches the setting statically
+    }
+
+    @Test
+    public void lockCommandReachesAccessibilityLock() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/" + ServiceAppAccessibility.class.getName());
+        AccessibilityHelper.isAccessibilityServiceEnabled(true); // as the app's settings observer does on a change
+        ServiceController<ServiceBackground> controller = Robolectric.buildService(ServiceBackground.class,
+                new Intent(app, ServiceBackground.class).setAction("com.obvania.buttonmaster.free.ServiceBackground.action.ENABLE_SERVICE"))
+                .create().startCommand(0, 1);
+        ServiceBackground service = controller.get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        while (shadowOf(app).getNextStartedService() != null) { }
+
+        // ServiceActionReceiver gets the in-app broadcast that ServiceBackground.sendLockScreen sends while it runs.
+        ServiceBackground.sendLockScreen(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent lock = shadowOf(app).getNextStartedService();
+        assertEquals(ServiceAppAccessibility.class.getName(), lock.getComponent().getClassName());
+        assertEquals("com.obvania.buttonmaster.freels", lock.getAction());
+        controller.destroy();
+    }
+}

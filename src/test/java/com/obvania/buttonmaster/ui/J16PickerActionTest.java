@@ -1,0 +1,86 @@
+package com.obvania.buttonmaster.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ActionFactory;
+
+/** J16: the action picker returns the tapped action for the slot that opened it; the app picker returns the ticked apps. */
+@RunWith(RobolectricTestRunner.class)
+public class J16PickerActionTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static RecyclerView list(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getChildCount() > 0
+                && !v.getClass().getName().contains("ViewPager2")) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView waitForList(Activity activity) throws InterruptedException {
+        RecyclerView rv = null;
+        for (int i = 0; i < 50 && rv == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            rv = list(activity.getWindow().getDecorView());
+        }
+        return rv;
+    }
+
+    @Test
+    public void tappedActionGoesBackWithItsSlot() throws Exception {
+        // As the notification's action row opens it (ActivityButtonSettings, slot 2009).
+        Intent open = ActionFactory.buildPickerIntent(app, 2, 2009, 4000, null, -1L);
+        Activity picker = Robolectric.buildActivity(ActivityPickerAction.class, open).setup().get();
+        waitForList(picker).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(2009, result.getIntExtra("launchFromType", -1));
+        assertNotNull(result.getParcelableExtra("buttonItem"));
+    }
+
+    @Test
+    public void tickedAppIsReturned() throws Exception {
+        // As ActivityButtonSettings.openAutoHideAppPicker opens it.
+        ActivityAppPicker picker = Robolectric.buildActivity(ActivityAppPicker.class,
+                new Intent(app, ActivityAppPicker.class).putExtra("type", 2).putExtra("editMode", false)).setup().get();
+        RecyclerView rv = (RecyclerView) picker.binding.sortIndices;
+        for (int i = 0; i < 50 && rv.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(0).performClick();
+        ((Button) picker.binding.leaveCallbacks).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<String> selected = shadowOf(picker).getResultIntent().getStringArrayListExtra("selectedList");
+        assertEquals(java.util.Collections.singletonList(((unnamed.OptionItem) picker.adapter.getCurrentList().get(0)).packageName), selected);
+    }
+}
