@@ -4,14 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.obvania.buttonmaster.service.ServiceProximitySensor;
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
 import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
 import com.obvania.buttonmaster.ui.ActivityMediaBrowser;
 import com.obvania.buttonmaster.ui.ActivityReleaseNote;
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
+
+import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Activity result callbacks (and a dialog button) of several screens, by screen and kind:
@@ -23,7 +29,8 @@ import com.obvania.buttonmaster.ui.ActivityReleaseNote;
  * - ActivityAccessibilitySetup 1: back from the permission checklist, the setup page is shown
  *   again with the request marked done; 0 needs no answer.
  * - ActivityAirGestureSettings 3: back from the permission checklist, the gesture it was opened
- *   for is switched. Its kinds 0-2 and 4 and the edge panel screen's are not handled yet (see C-notes).
+ *   for is switched; 4: the app picker's "pause in apps" list of the screen-on gesture is stored and
+ *   the pause turned on. Its kinds 0-2 and the edge panel screen's are not handled yet (see C-notes).
  */
 public final class ResultCallback implements ActivityResultCallback<Object> {
     public final Activity activity;
@@ -54,6 +61,23 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
             int function = back.getResultCode() == Activity.RESULT_OK && data != null ? data.getIntExtra("function", -1) : -1;
             if (function == 8 || function == 7) {
                 new SectionClickListener((ActivityAirGestureSettings) activity, function == 8 ? 8 : 1).toggleGesture(false);
+            }
+        } else if (activity instanceof ActivityAirGestureSettings && kind == 4) {
+            // The screen-on gesture's "pause in apps" list, as the flip cover screen stores its own.
+            ActivityResult back = (ActivityResult) result;
+            Intent data = back.getData();
+            if (back.getResultCode() == Activity.RESULT_OK && data != null) {
+                ArrayList<String> selected = data.getStringArrayListExtra("selectedList");
+                PrefsStore store = GestureFeedbackView.getInstance().store;
+                store.putStringSet("AirGestureScreenOnStopInApps", selected == null ? new HashSet<>() : new HashSet<>(selected));
+                store.putBoolean("AirGestureScreenOnStopInAppsEnabled", true);
+                AccessibilityHelper.startWindowStateChange();
+                FormComponents row = ((ActivityAirGestureSettings) activity).binding.screenOnStopInApps;
+                ((MySwitchButton) row.toggle).setChecked(true);
+                ((View) row.button).setVisibility(View.VISIBLE);
+                if (ServiceProximitySensor.isFeatureEnabled()) {
+                    ServiceProximitySensor.startFeature(activity);
+                }
             }
         } else if (activity instanceof ActivityAccessibilitySetup && kind == 1) {
             ActivityAccessibilitySetup setup = (ActivityAccessibilitySetup) activity;

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 import android.widget.Button;
 
@@ -25,13 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import unnamed.AppHelper;
+
 /** J19: the accessibility service runs the actions sent to it; the setup screen leads to the system's accessibility settings. */
 @RunWith(RobolectricTestRunner.class)
 public class J19AccessibilityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void backAndSwipeArePerformed() {
+    public void actionsArePerformedAndForegroundAppTracked() {
         ServiceAppAccessibility.sendBack(app, false);
         Intent sent = shadowOf(app).getNextStartedService();
         ServiceController<ServiceAppAccessibility> controller = Robolectric.buildService(ServiceAppAccessibility.class, sent).create();
@@ -46,6 +49,13 @@ public class J19AccessibilityTest {
                 .setAction("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_UP")).startCommand(0, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, shadowOf(service).getGesturesDispatched().size());
+
+        // Foreground-app tracking: a full-screen window of another app becomes the foreground package.
+        AccessibilityEvent window = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        window.setPackageName("com.example.game");
+        window.setFullScreen(true);
+        service.onAccessibilityEvent(window);
+        assertEquals("com.example.game", AppHelper.foregroundPackage);
         controller.destroy();
     }
 
