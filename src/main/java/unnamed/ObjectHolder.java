@@ -77,7 +77,7 @@ public class ObjectHolder implements BreadcrumbSource, AnalyticsEventReceiver, C
         this.value = builder.build();
     }
 
-    public synchronized com.google.crypto.tink.KeysetHandle getCrashReporter(){
+    public synchronized com.google.crypto.tink.KeysetHandle getCrashReporter() throws java.security.GeneralSecurityException {
         return ((WrapperAdapter) value).toKeysetHandle();
     }
 

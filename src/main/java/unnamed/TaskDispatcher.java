@@ -365,7 +365,7 @@ public final class TaskDispatcher implements ImageAnalysis.Analyzer, ReorderingS
       default:
          // target is the RPC client the call went through; it must be set.
          target.getClass();
-         Bundle result = (Bundle) task.getResult(IOException.class);
+         Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
          // The keys are checked in order: registration_id, then unregistered, then error. An error
          // of "RST" maps to INSTANCE_ID_RESET and other error text is used as the message. With no
          // recognised key the bundle is logged and the result is SERVICE_NOT_AVAILABLE.
