@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BooleanStateSetter implements Function0 {
     public final int variant;
-    public final Cell state;
+    public final MutableState state;
 
-    public BooleanStateSetter(Cell cell, int i) {
+    public BooleanStateSetter(MutableState cell, int i) {
         this.variant = i;
         this.state = cell;
     }
@@ -19,8 +21,8 @@ public final class BooleanStateSetter implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        Unit unit = Unit.a;
-        Cell cell = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState cell = this.state;
         // Variants 0, 1, 3, 5, 7, 8, 11, 12 and 17 set TRUE. Variants 2, 4, 6, 9, 10, 13 to 16,
         // 18, 19 and any other value set FALSE. Every case returns Unit, and the cell is written
         // on every call, even when it already holds that value.

@@ -8,9 +8,9 @@ public interface Call2<T> extends Cloneable {
 
     Call2 clone();
 
-    void enqueue(CallCallback callback);
+    void enqueue(retrofit2.Callback callback);
 
     boolean isCanceled();
 
-    CallRequest request();
+    okhttp3.Request request();
 }

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexedListGetter extends LambdaBase implements Function1 {
+public final class IndexedListGetter extends Lambda implements Function1 {
     public final int variant;
     public final List items;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.util.SecretBytes;
+
 public final class ItemHolder {
     public final SecretBytes item;
 

@@ -7,5 +7,5 @@ public interface LayoutScope {
      */
     public long getSize();
     public UnitConverter getDensity();
-    public Direction getLayoutDirection();
+    public androidx.compose.ui.unit.LayoutDirection getLayoutDirection();
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LazyListScopeBuilder extends androidx.compose.foundation.lazy.layout.b {
-   public final EventPayload2 items = new EventPayload2(12);
+public final class LazyListScopeBuilder extends androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent {
+   public final androidx.compose.foundation.lazy.layout.MutableIntervalList items = new androidx.compose.foundation.lazy.layout.MutableIntervalList();
 
    public LazyListScopeBuilder(Function1 builder) {
       // The items field is initialised before this body runs, so the builder can add to it at
@@ -12,7 +12,7 @@ public final class LazyListScopeBuilder extends androidx.compose.foundation.lazy
    }
 
    @Override
-   public final EventPayload2 b() {
+   public final androidx.compose.foundation.lazy.layout.MutableIntervalList getIntervals() {
       return this.items;
    }
 }

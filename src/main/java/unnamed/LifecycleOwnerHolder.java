@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Returns the p65 passed to the constructor, which is never replaced.
+ * Returns the androidx.lifecycle.Lifecycle passed to the constructor, which is never replaced.
  */
-public final class LifecycleOwnerHolder implements c75 {
+public final class LifecycleOwnerHolder implements androidx.lifecycle.LifecycleOwner {
 
-    public final p65 lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
 
-    public LifecycleOwnerHolder(p65 lifecycle) {
+    public LifecycleOwnerHolder(androidx.lifecycle.Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     @Override
-    public final p65 getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         return lifecycle;
     }
 }

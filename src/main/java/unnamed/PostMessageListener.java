@@ -9,5 +9,5 @@ public interface PostMessageListener {
     /**
      * Receives a message posted from a page, with its origin, a main-frame flag and the ports.
      */
-    void onPostMessage(WebView webView, PostedMessage postedMessage, Uri uri, boolean isMainFrame, MessagePorts messagePorts) throws JSONException;
+    void onPostMessage(WebView webView, androidx.webkit.WebMessageCompat postedMessage, Uri uri, boolean isMainFrame, androidx.webkit.JavaScriptReplyProxy messagePorts) throws JSONException;
 }

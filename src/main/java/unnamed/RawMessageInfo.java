@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class RawMessageInfo {
-   public final com.google.crypto.tink.shaded.protobuf.a defaultInstance;
+   public final com.google.crypto.tink.shaded.protobuf.MessageLite defaultInstance;
    public final String info;
    public final Object[] objects;
    public final int flags;
 
-   public RawMessageInfo(com.google.crypto.tink.shaded.protobuf.a defaultInstance, String info, Object[] objects) {
+   public RawMessageInfo(com.google.crypto.tink.shaded.protobuf.MessageLite defaultInstance, String info, Object[] objects) {
       this.defaultInstance = defaultInstance;
       this.info = info;
       this.objects = objects;

@@ -19,16 +19,16 @@ public final class SocketTimeout extends TimeoutNode {
         try {
             socket.close();
         } catch (AssertionError e) {
-            Logger logger = SocketLogging.logger;
+            Logger logger = Logger.getLogger(SocketTimeout.class.getName());
             // An AssertionError is swallowed only when it has a cause and a message containing
             // "getsockname failed". Every other one is rethrown.
-            if (e.getCause() == null || e.getMessage() == null || !StringSearch.contains(e.getMessage(), "getsockname failed", false)) {
+            if (e.getCause() == null || e.getMessage() == null || !kotlin.text.StringsKt.contains(e.getMessage(), "getsockname failed", false)) {
                 throw e;
             }
             Level level = Level.WARNING;
             logger.log(level, "Failed to close timed out socket " + socket, e);
         } catch (Exception e2) {
-            Logger logger2 = SocketLogging.logger;
+            Logger logger2 = Logger.getLogger(SocketTimeout.class.getName());
             Level level2 = Level.WARNING;
             logger2.log(level2, "Failed to close timed out socket " + socket, e2);
         }

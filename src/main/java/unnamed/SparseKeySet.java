@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.SparseBooleanArray;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 public final class SparseKeySet {
    public final SparseBooleanArray flags;
 
@@ -11,7 +14,7 @@ public final class SparseKeySet {
 
    public final int keyAt(int index) {
       // An out-of-range index throws before the platform array is read.
-      Assertions2.checkIndex(index, this.flags.size());
+      Assertions.checkIndex(index, 0, this.flags.size());
       return this.flags.keyAt(index);
    }
 
@@ -26,7 +29,7 @@ public final class SparseKeySet {
          SparseBooleanArray otherFlags = otherSet.flags;
          // Below SDK 24 only the keys are compared, pair by pair in index order. The boolean
          // values are not looked at.
-         if (Constants.SDK_INT < 24) {
+         if (Util.SDK_INT < 24) {
             if (this.flags.size() != otherFlags.size()) {
                return false;
             }
@@ -46,7 +49,7 @@ public final class SparseKeySet {
 
    @Override
    public final int hashCode() {
-      if (Constants.SDK_INT < 24) {
+      if (Util.SDK_INT < 24) {
          // Matches the pre-24 equals: the hash starts from the size, then folds in each key.
          // Example: keys {2, 5} give (2*31+2)*31+5 = 1989.
          int hash = this.flags.size();

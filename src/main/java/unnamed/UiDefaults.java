@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 public interface UiDefaults {
    /**
-    * Shared NodeCompanion instance that the composables touch before creating nodes.
+    * Shared ComposeUiNode.Companion instance that the composables touch before creating nodes.
     */
-   NodeCompanion defaults = NodeCompanion.INSTANCE;
+   ComposeUiNode.Companion defaults = ComposeUiNode.Companion;
 }
