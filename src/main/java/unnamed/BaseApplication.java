@@ -2,14 +2,18 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.obvania.buttonmaster.ui.MainApplication;
 
 /**
  * Base of the app's Application: before the app's own start code runs, it hands the application
  * its app-wide objects (the premium state repositories, the secure storage) from the singleton component, as the
- * fields MainApplication declares for them.
+ * fields MainApplication declares for them. It also gives WorkManager its configuration, so that
+ * MainApplication's manual WorkManager.getInstance(this) initialises it on demand where the manifest's
+ * startup initializer has not run.
  */
-public abstract class BaseApplication extends Application {
+public abstract class BaseApplication extends Application implements Configuration.Provider {
 
     private boolean injected;
 
@@ -33,5 +37,10 @@ public abstract class BaseApplication extends Application {
             app.mOneTimePremiumStateRepository = component.oneTimePremiumStateRepository;
             app.mSecureStorageManager = new SecureStorageManager();
         }
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
