@@ -155,9 +155,8 @@ public final class ButtonItemFilter extends SuspendLambda2 implements FiveArgFun
             }
             // Pinned items are joined with the folders before the single sort.
             List combined = CollectionsKt.plus((Collection) list2, (Iterable) filteredPackages);
-            PackageLabelComparator comparison = new PackageLabelComparator(labelMap, collator);
-            // ComparatorAdapter kind 0 calls any Function2 (its kind 4 casts to DispatchLambda).
-            return CollectionsKt.sortedWith(combined, new ComparatorAdapter(comparison, 0));
+            DispatchLambda comparison = new DispatchLambda(0, labelMap, collator);
+            return CollectionsKt.sortedWith(combined, new ComparatorAdapter(comparison, 4));
         }
         ArrayList packageItems = new ArrayList();
         for (Object element : filteredItems) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class carries twelve separate lambda bodies. caseId 0 to 11 picks one, and any other value
  * falls to the default branch. first, second and both invoke arguments are cast per case, so a
  * mismatched pairing throws ClassCastException. Kinds 1 to 11 and the default are cut
- * (created by no code; comments there); kind 0 is also PackageLabelComparator, which the picker uses.
+ * (created by no code; comments there); kind 0 is the action picker's sort (ButtonItemFilter).
  */
 public final class DispatchLambda implements Function2<Object, Object, Object> {
     // Selects which of the bundled lambda bodies invoke runs.

@@ -32,7 +32,7 @@ public final class FutureRunnable implements Runnable {
                     return;
                 } catch (ExecutionException e) {
                     // The failure is rethrown on the main thread, so it is not lost on the worker.
-                    MainHandlerHolder.getMainHandler().post(() -> {
+                    MainThreadHelper.getMainHandler().post(() -> {
                         throw new RuntimeException(e.getCause());
                     });
                     return;
