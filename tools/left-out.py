@@ -32,6 +32,12 @@ def strip(t):  # comments and strings name nothing; a.b.Name is a qualified use,
     t = re.sub(r'/\*.*?\*/', '', t, flags=re.S); t = re.sub(r'//[^\n]*', '', t)
     return re.sub(r'"(?:[^"\\\n]|\\.)*"', '""', t)
 words = {f: set(re.findall(r'(?<![.\w])[A-Z]\w*\b', strip(t))) for f, t in text.items()}
+def dotted(t):  # every run of two or more dotted name parts, as re.search(r'\bfq\b') would find it
+    out = set()
+    for d in set(re.findall(r'\w+(?:\.\w+)+', t)):
+        ps = d.split('.'); out.update('.'.join(ps[i:j]) for i in range(len(ps)) for j in range(i + 2, len(ps) + 1))
+    return out
+fqs = {f: dotted(t) for f, t in text.items()}
 imports = {f: set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', t, re.M)) for f, t in text.items()}
 why = {}
 def users_of(dropped):
@@ -43,7 +49,7 @@ def users_of(dropped):
             fq = p + '.' + n
             for f in cand:
                 if f == d: continue
-                if (n in words[f] and ((pkg[f] == p and not any(i.endswith('.' + n) and i != fq for i in imports[f])) or any(i == fq or i.startswith(fq + '.') or i == p + '.*' for i in imports[f]))) or re.search(r'\b' + re.escape(fq) + r'\b', text[f]):
+                if (n in words[f] and ((pkg[f] == p and not any(i.endswith('.' + n) and i != fq for i in imports[f])) or any(i == fq or i.startswith(fq + '.') or i == p + '.*' for i in imports[f]))) or fq in fqs[f]:
                     out.add(f); why.setdefault(f, d)
     return out
 K = os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin')

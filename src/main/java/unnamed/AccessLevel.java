@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AccessLevel extends AccessLevelBase {
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
+public final class AccessLevel extends Visibility {
    /**
     * PROTECTED is constructed with isPublic set to true.
     */

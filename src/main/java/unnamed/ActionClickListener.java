@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import com.obvania.buttonmaster.edge.ActivityEdgeMultiSettings;
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
+import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
 import com.obvania.buttonmaster.ui.ActivityIconPicker;
 import com.yalantis.ucrop.UCrop;
 import java.util.List;
@@ -21,8 +23,10 @@ import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
  * - (premiumShapeIds, ActivityIconPicker, source, cropUri, 0): a shape of the icon picker's shape
  *   chooser: a premium shape without premium opens the premium offer; else the shape is kept as
  *   the picker mode and the image goes to the crop screen (its result: DismissListener kind 3).
- * The other screens' roles (air gesture action rows, settings list rows, dialog buttons) are not
- * written yet (see C-notes).
+ * - (ActivityAirGestureSettings, its gesture's item, 0 screen on / 1 screen off): the gesture's
+ *   action row opens the action picker, as the accessibility button's row does (ClickDispatcher2 0),
+ *   with the place of the gesture's stored item (24 / 25, ButtonActionStore) and its launch type
+ *   (2017 / 2018); the choice comes back to ResultCallback kind 2.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
@@ -118,6 +122,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     shapeDialog.dismissAllowingStateLoss();
                 }
                 picker.getMediaLauncher().launch(UCrop.of(source, cropUri).withMaxResultSize(CROP_MAX_SIZE, CROP_MAX_SIZE).getIntent(picker));
+                return;
+            }
+            case 2:
+            case 3: {
+                ActivityAirGestureSettings activity = (ActivityAirGestureSettings) target;
+                boolean screenOn = kind == 2;
+                activity.permissionResultLauncher.launch(ActionFactory.buildPickerIntent(activity, screenOn ? 24 : 25,
+                        screenOn ? 2017 : 2018, 4000, (ButtonItem) first, screenOn ? 1016L : -1L));
                 return;
             }
             default:

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -19,7 +18,8 @@ import androidx.core.view.WindowInsetsCompat;
 public final class ActionListener implements OnApplyWindowInsetsListener, ActivityResultCallback<Object> {
     public final int kind;
     public final Object target;
-    private int[] basePadding;
+    /** The window-insets role is InsetsListener's (its kind matters only to its dialog roles). */
+    private final InsetsListener insetsListener = new InsetsListener(0);
 
     public ActionListener(int kind) {
         this.kind = kind;
@@ -34,12 +34,7 @@ public final class ActionListener implements OnApplyWindowInsetsListener, Activi
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        if (basePadding == null) {
-            basePadding = new int[]{v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-        }
-        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-        v.setPadding(basePadding[0] + bars.left, basePadding[1], basePadding[2] + bars.right, basePadding[3] + bars.bottom);
-        return insets;
+        return insetsListener.onApplyWindowInsets(v, insets);
     }
 
     @Override

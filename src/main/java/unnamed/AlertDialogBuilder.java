@@ -64,6 +64,7 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
     public boolean dismissOnSelect;
     public boolean closeOnSelect;
 
+    /** Called when the dialog is cancelled (back or a touch outside), not when a button or item closes it. */
     public Object onDismissListener;
     public Object dismissListener;
     public Object onDismiss;
@@ -236,7 +237,7 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
         }
         AlertDialog dialog = (AlertDialog) getDialog();
         bindButton(dialog.getButton(DialogInterface.BUTTON_POSITIVE), positiveListener, positiveDismissOnClick, CONFIRM_CALLBACKS);
-        bindButton(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), negativeListener, true, CANCEL_CALLBACKS);
+        bindButton(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), negativeListener, true, NEGATIVE_CALLBACKS);
         bindButton(dialog.getButton(DialogInterface.BUTTON_NEUTRAL), neutralListener, neutralDismissOnClick, CONFIRM_CALLBACKS);
     }
 
@@ -255,14 +256,13 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        call(cancelListener, CANCEL_CALLBACKS, -1);
+        call(cancelListener != null ? cancelListener : onDismissListener, CANCEL_CALLBACKS, -1);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        Object listener = onDismissListener != null ? onDismissListener
-                : dismissListener != null ? dismissListener
+        Object listener = dismissListener != null ? dismissListener
                 : onDismiss != null ? onDismiss : closeListener;
         call(listener, DISMISS_CALLBACKS, -1);
     }
@@ -288,6 +288,7 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
     }
 
     private static final String[] CONFIRM_CALLBACKS = {"onConfirm", "onConfirmed", "onCancel", "onClick", "run", "invoke", "refresh", "onComplete"};
+    private static final String[] NEGATIVE_CALLBACKS = {"refresh", "onCancel", "onCancelled", "onClick", "run", "invoke", "onConfirm", "onComplete"};
     private static final String[] CANCEL_CALLBACKS = {"onCancel", "onCancelled", "onClick", "run", "invoke", "refresh", "onConfirm", "onComplete"};
     private static final String[] DISMISS_CALLBACKS = {"refresh", "onDismiss", "onDismissed", "onCancel", "run", "invoke", "onComplete"};
     private static final String[] ITEM_CALLBACKS = {"onItemClick", "onItemSelected", "onItemChosen", "onChoice", "onSelected", "onThemeSelected", "onProgress", "accept", "invoke", "apply"};

@@ -115,6 +115,7 @@ import com.obvania.buttonmaster.service.ServiceProximitySensor;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
 import com.obvania.buttonmaster.ui.ActivityAppMainEntry;
 import com.obvania.buttonmaster.ui.ActivityCustomCenterScreenToast;
+import com.obvania.buttonmaster.ui.ActivityCustomToast;
 import com.obvania.buttonmaster.ui.ActivityCustomWebPage;
 import com.obvania.buttonmaster.ui.ActivityDevicePolicySetup;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
@@ -1756,8 +1757,8 @@ public abstract class AppHelper {
     }
 
     /**
-     * Always shows the toast after 100 ms. On that vendor's devices, message 1000 is also sent to
-     * mainHandler after 2 s.
+     * Always starts the custom toast screen (ActivityCustomToast) after 100 ms. On that vendor's devices,
+     * message 1000 is also sent to mainHandler after 2 s: a plain toast unless the screen showed and removed it.
      */
     public static void showNotificationToast(final String text) {
         final Context context = AppHelper.appContext;
@@ -1765,7 +1766,7 @@ public abstract class AppHelper {
             final MainHandler handler = AppHelper.mainHandler;
             handler.sendMessageDelayed(handler.obtainMessage(1000, 0, 0, text), 2000L);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show(), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> context.startActivity(new Intent(context, ActivityCustomToast.class).addFlags(335544320).putExtra("message", text)), 100L);
     }
 
     /**

@@ -10,16 +10,7 @@ public final class AppHelper2 {
 
     /** False when the window manager refuses the view (no overlay permission, bad token). */
     public static boolean addViewToWindow(WindowManager windowManager, View view, WindowManager.LayoutParams params) {
-        if (windowManager == null || view == null) {
-            return false;
-        }
-        try {
-            windowManager.addView(view, params);
-            return true;
-        } catch (RuntimeException e) {
-            Logger3.error("AppHelper2", "addView failed: " + e.getMessage());
-            return false;
-        }
+        return ResultHelper.addView(windowManager, view, params);
     }
 
     /** Removes a view that is attached to a window; a null or detached view is ignored. */

@@ -21,10 +21,10 @@ public final class ApproximationBounds {
             return false;
         }
         ApproximationBounds that = (ApproximationBounds) other;
-        if (!ObjectsUtil.areEqual(this.lower, that.lower)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lower, that.lower)) {
             return false;
         }
-        return ObjectsUtil.areEqual(this.upper, that.upper);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.upper, that.upper);
     }
 
     @Override 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.IInterface;
 
-public final class BinderHolder2 implements RemoteInterface {
+public final class BinderHolder2 implements IInterface {
 
     public IBinder binder;
 

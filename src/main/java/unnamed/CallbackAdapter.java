@@ -31,8 +31,8 @@ public final class CallbackAdapter implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ActivityResult activityResult = (ActivityResult) value;
-                if (activityResult.b == -1) {
-                    Intent intent = activityResult.c;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("icon_name");
                         if (stringExtra != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -14,10 +15,10 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
     public int[] outputChannelMap;
 
     @Override
-    public final AudioFormat2 onConfigure(AudioFormat2 inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
+    public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         int[] channelMap = this.pendingChannelMap;
         if (channelMap == null) {
-            return AudioFormat2.NOT_SET;
+            return AudioProcessor.AudioFormat.NOT_SET;
         }
 
         int encoding = inputFormat.encoding;
@@ -42,9 +43,9 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
         }
 
         if (active) {
-            return new AudioFormat2(inputFormat.sampleRate, channelMap.length, 2);
+            return new AudioProcessor.AudioFormat(inputFormat.sampleRate, channelMap.length, 2);
         }
-        return AudioFormat2.NOT_SET;
+        return AudioProcessor.AudioFormat.NOT_SET;
     }
 
     @Override

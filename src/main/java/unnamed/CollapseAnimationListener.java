@@ -23,7 +23,7 @@ public final class CollapseAnimationListener implements Animator.AnimatorListene
         // Android calls onAnimationEnd after onAnimationCancel, so a cancelled run leaves
         // animationRunning unchanged. The ripple is hidden either way.
         if (!this.canceled) {
-            this.sheet.animationRunning = false;
+            this.sheet.animationRunning.set(false);
         }
         this.sheet.setRippleVisible(false);
     }

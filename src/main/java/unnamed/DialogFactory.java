@@ -56,15 +56,15 @@ public final class DialogFactory {
     }
 
     public static void showError(String prefix, String message, String tag) {
-        Log.e(tag, prefix + message);
+        logError(prefix, message, tag);
     }
 
     public static void logFailure(String prefix, String message, String tag) {
-        Log.e(tag, prefix + message);
+        logError(prefix, message, tag);
     }
 
     public static void logWithPrefix(String prefix, String message, String tag) {
-        Log.e(tag, prefix + message);
+        logError(prefix, message, tag);
     }
 
     public static void logWarning(String prefix, String message, String tag) {
@@ -76,11 +76,11 @@ public final class DialogFactory {
     }
 
     public static void logMessage(String prefix, String message, String tag) {
-        Log.i(tag, prefix + message);
+        log(prefix, message, tag);
     }
 
     public static void logConcat(String prefix, String message, String tag) {
-        Log.i(tag, prefix + message);
+        log(prefix, message, tag);
     }
 
     // Sliders: the range first, then the value, which must lie in it.
@@ -114,7 +114,7 @@ public final class DialogFactory {
     }
 
     public static String join(String first, String separator, String last) {
-        return first + separator + last;
+        return concat(first, separator, last);
     }
 
     /** The preference file of one menu: "MenuSettings" + its id (MenuSettings12). */
@@ -124,7 +124,7 @@ public final class DialogFactory {
 
     /** The preference file of one theme scope: "Theme" + its id. */
     public static String scopedName(long id, String base) {
-        return base + id;
+        return resolvePrefsName(id, base);
     }
 
     /** A shortcut id: "buttonmaster" + the seconds value. */
@@ -133,11 +133,11 @@ public final class DialogFactory {
     }
 
     public static String prefixed(long value, String prefix) {
-        return prefix + value;
+        return formatId(value, prefix);
     }
 
     public static String joinValue(long value, String prefix) {
-        return prefix + value;
+        return formatId(value, prefix);
     }
 
     public static String typeName(Object type) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.Observable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Observers are called from last registered to first. Walking indexes downward lets an observer
  * remove itself during its callback without another one being skipped.
@@ -13,7 +15,7 @@ public final class DispatchingObservable extends Observable {
 
     public final void dispatchChanged() {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ((ItemDataObserver) this.mObservers.get(size)).onChanged();
+            ((RecyclerView.AdapterDataObserver) this.mObservers.get(size)).onChanged();
         }
     }
 
@@ -22,31 +24,31 @@ public final class DispatchingObservable extends Observable {
      */
     public final void dispatchItemRangeMoved(int i, int i2) {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ((ItemDataObserver) this.mObservers.get(size)).onItemRangeMoved(i, i2, 1);
+            ((RecyclerView.AdapterDataObserver) this.mObservers.get(size)).onItemRangeMoved(i, i2, 1);
         }
     }
 
     public final void dispatchItemRangeChanged(int i, int i2, Object obj) {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ((ItemDataObserver) this.mObservers.get(size)).onItemRangeChanged(i, i2, obj);
+            ((RecyclerView.AdapterDataObserver) this.mObservers.get(size)).onItemRangeChanged(i, i2, obj);
         }
     }
 
     public final void dispatchItemRangeInserted(int i, int i2) {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ((ItemDataObserver) this.mObservers.get(size)).onItemRangeInserted(i, i2);
+            ((RecyclerView.AdapterDataObserver) this.mObservers.get(size)).onItemRangeInserted(i, i2);
         }
     }
 
     public final void dispatchItemRangeRemoved(int i, int i2) {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ((ItemDataObserver) this.mObservers.get(size)).onItemRangeRemoved(i, i2);
+            ((RecyclerView.AdapterDataObserver) this.mObservers.get(size)).onItemRangeRemoved(i, i2);
         }
     }
 
     public final void dispatchStateRestorationPolicyChanged() {
         for (int size = this.mObservers.size() - 1; size >= 0; size--) {
-            ((ItemDataObserver) this.mObservers.get(size)).onStateRestorationPolicyChanged();
+            ((RecyclerView.AdapterDataObserver) this.mObservers.get(size)).onStateRestorationPolicyChanged();
         }
     }
 }

@@ -9,14 +9,14 @@ public final class DownsampleStrategy {
     public static final DownsampleStrategy STRATEGY_EXACT = new DownsampleStrategy(1);
     public static final DownsampleStrategy STRATEGY_NONE = new DownsampleStrategy(3);
     public static final DownsampleStrategy DEFAULT_STRATEGY;
-    public static final KeyFactory ROUNDING_OPTION;
+    public static final com.bumptech.glide.load.Option ROUNDING_OPTION;
     public static final boolean ENABLE_ROUNDING;
     public final int strategyType;
 
     static {
         DEFAULT_STRATEGY = STRATEGY_EXACT;
         // Option key whose default is DEFAULT_STRATEGY, that is EXACT.
-        ROUNDING_OPTION = KeyFactory.create(DEFAULT_STRATEGY, "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+        ROUNDING_OPTION = com.bumptech.glide.load.Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DEFAULT_STRATEGY);
         ENABLE_ROUNDING = true;
     }
 

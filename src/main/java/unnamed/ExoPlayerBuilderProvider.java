@@ -2,9 +2,10 @@ package unnamed;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.common.base.Supplier;
 
 public final class ExoPlayerBuilderProvider
-implements Supplier2 {
+implements Supplier {
     public final int type;
     public final BandwidthMeter bandwidthMeter;
 
@@ -17,12 +18,13 @@ implements Supplier2 {
     public final Object get() {
         int type = this.type;
         BandwidthMeter bandwidthMeter = this.bandwidthMeter;
-        // Only type 0 calls s; every other value, negative ones included, falls to o.
+        // Type 0 and every other value stand for ExoPlayer.Builder's two bandwidth-meter suppliers (its
+        // constructor's and setBandwidthMeter's); both hand back the meter.
         switch (type) {
             case 0:
-                return ExoPlayer.Builder.s(bandwidthMeter);
+                return bandwidthMeter;
             default:
-                return ExoPlayer.Builder.o(bandwidthMeter);
+                return bandwidthMeter;
         }
     }
 }

@@ -746,10 +746,11 @@ public class FloatingBallController {
         checkHandler.sendEmptyMessageDelayed(0, delayed && !now ? 3000L : 0L);
     }
 
+    /** Also the touch handler's press (show) and release (hide) feedback: both end fully seen, so a release never fades the ball. */
     public AnimationSet buildAnimation(boolean show) {
         AnimationSet set = new AnimationSet(true);
-        set.addAnimation(new AlphaAnimation(show ? 0f : 1f, show ? 1f : 0f));
-        set.addAnimation(new ScaleAnimation(show ? 0.5f : 1f, show ? 1f : 0.5f, show ? 0.5f : 1f, show ? 1f : 0.5f,
+        set.addAnimation(new AlphaAnimation(show ? 0.5f : 1f, 1f));
+        set.addAnimation(new ScaleAnimation(show ? 0.8f : 0.9f, 1f, show ? 0.8f : 0.9f, 1f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f));
         set.setDuration(200L);
         return set;

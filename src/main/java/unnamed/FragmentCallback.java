@@ -6,5 +6,5 @@ public interface FragmentCallback {
     /**
      * Called with a fragment manager and the fragment attached through it.
      */
-    void onFragmentAttached(androidx.fragment.app.v fragmentManager, Fragment fragment);
+    void onFragmentAttached(androidx.fragment.app.FragmentManager fragmentManager, Fragment fragment);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Both field-setting constructors start with RESUMED for lifecycleState and finalState. The
@@ -14,15 +15,15 @@ public final class FragmentOperation {
     public int type;
     public Fragment fragment;
     public boolean expanded;
-    public LifecycleState lifecycleState;
-    public LifecycleState finalState;
+    public Lifecycle.State lifecycleState;
+    public Lifecycle.State finalState;
 
     public FragmentOperation(Fragment fragment, int i) {
         this.type = i;
         this.fragment = fragment;
         this.expanded = false;
-        this.lifecycleState = LifecycleState.RESUMED;
-        this.finalState = LifecycleState.RESUMED;
+        this.lifecycleState = Lifecycle.State.RESUMED;
+        this.finalState = Lifecycle.State.RESUMED;
     }
 
     /**
@@ -32,8 +33,8 @@ public final class FragmentOperation {
         this.type = i;
         this.fragment = fragment;
         this.expanded = true;
-        this.lifecycleState = LifecycleState.RESUMED;
-        this.finalState = LifecycleState.RESUMED;
+        this.lifecycleState = Lifecycle.State.RESUMED;
+        this.finalState = Lifecycle.State.RESUMED;
     }
 
     public FragmentOperation() {

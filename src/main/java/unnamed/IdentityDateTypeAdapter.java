@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-public final class IdentityDateTypeAdapter extends com.google.gson.internal.bind.b {
+public final class IdentityDateTypeAdapter extends com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType {
    public IdentityDateTypeAdapter(Class type) {
       super(type);
    }
@@ -11,7 +11,7 @@ public final class IdentityDateTypeAdapter extends com.google.gson.internal.bind
     * Returns the same Date instance it receives.
     */
    @Override
-   public final Date c(Date date) {
+   public final Date deserialize(Date date) {
       return date;
    }
 }

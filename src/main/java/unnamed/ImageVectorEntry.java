@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Value pair. equals and hashCode both use imageVector and configFlags, so equal entries always
  * hash alike.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.ZoomState;
+
 /**
  * Value snapshot of a ZoomState. All fields are final, so it never changes after construction.
  */

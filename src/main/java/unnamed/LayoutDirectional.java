@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface LayoutDirectional extends UnitConverter {
     boolean isProvisional();
 
-    DirectionKind getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.internal.Excluder;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -10,19 +12,19 @@ import java.io.IOException;
 /**
  * Resolves the delegate adapter on the first read or write rather than at construction.
  */
-public final class LazyTypeAdapter extends JsonTypeAdapter {
+public final class LazyTypeAdapter extends TypeAdapter {
     public final Excluder excluder;
     public final boolean skipRead;
     public final boolean skipWrite;
     public final Gson gson;
-    public final JsonTypeToken typeToken;
+    public final TypeToken typeToken;
     /**
      * Volatile so that a resolved adapter is seen by other threads. Two threads may both resolve
      * it, and the last write is kept.
      */
-    public volatile JsonTypeAdapter delegate;
+    public volatile TypeAdapter delegate;
 
-    public LazyTypeAdapter(Excluder excluder, boolean skipRead, boolean skipWrite, Gson gson, JsonTypeToken typeToken) {
+    public LazyTypeAdapter(Excluder excluder, boolean skipRead, boolean skipWrite, Gson gson, TypeToken typeToken) {
         this.excluder = excluder;
         this.skipRead = skipRead;
         this.skipWrite = skipWrite;
@@ -38,7 +40,7 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
             jsonReader.skipValue();
             return null;
         }
-        JsonTypeAdapter typeAdapter = this.delegate;
+        TypeAdapter typeAdapter = this.delegate;
         if (typeAdapter == null) {
             typeAdapter = this.gson.getDelegateAdapter(this.excluder, this.typeToken);
             this.delegate = typeAdapter;
@@ -53,7 +55,7 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
             jsonWriter.nullValue();
             return;
         }
-        JsonTypeAdapter typeAdapter = this.delegate;
+        TypeAdapter typeAdapter = this.delegate;
         if (typeAdapter == null) {
             typeAdapter = this.gson.getDelegateAdapter(this.excluder, this.typeToken);
             this.delegate = typeAdapter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Maps each LifecycleEvent ordinal to a switch case. Entries left at 0 match no case.
  */
@@ -8,12 +10,12 @@ public abstract class LifecycleEventMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[LifecycleEvent.values().length];
+        int[] mapping = new int[Lifecycle.Event.values().length];
         try {
-            mapping[LifecycleEvent.ON_RESUME.ordinal()] = 1;
+            mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[LifecycleEvent.ON_DESTROY.ordinal()] = 2;
+            mapping[Lifecycle.Event.ON_DESTROY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

@@ -22,7 +22,7 @@ public final class Logger3 {
     }
 
     public static void info(String tag, String message) {
-        Log.i(tag(tag), String.valueOf(message));
+        log(tag, message);
     }
 
     public static void debug(String tag, String message) {
@@ -30,7 +30,7 @@ public final class Logger3 {
     }
 
     public static void d(String tag, String message) {
-        Log.d(tag(tag), String.valueOf(message));
+        debug(tag, message);
     }
 
     public static void warn(String tag, String message) {
@@ -38,7 +38,7 @@ public final class Logger3 {
     }
 
     public static void warning(String tag, String message) {
-        Log.w(tag(tag), String.valueOf(message));
+        warn(tag, message);
     }
 
     public static void error(String tag, String message) {
@@ -46,11 +46,11 @@ public final class Logger3 {
     }
 
     public static void logError(String tag, String message) {
-        Log.e(tag(tag), String.valueOf(message));
+        error(tag, message);
     }
 
     public static void writeLog(String tag, String message) {
-        Log.i(tag(tag), String.valueOf(message));
+        log(tag, message);
     }
 
     public static IllegalStateException fail(String message) {
@@ -58,11 +58,11 @@ public final class Logger3 {
     }
 
     public static IllegalStateException checkFailed(String message) {
-        throw new IllegalStateException(message);
+        return fail(message);
     }
 
     public static IllegalStateException report(String message) {
-        throw new IllegalStateException(message);
+        return fail(message);
     }
 
     /** An unknown name given to an enum lookup. */
@@ -71,6 +71,6 @@ public final class Logger3 {
     }
 
     public static IllegalArgumentException requireFailed(String message) {
-        throw new IllegalArgumentException(message);
+        return error(message);
     }
 }

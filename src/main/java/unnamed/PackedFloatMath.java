@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 public abstract class PackedFloatMath {
-   public static final SemanticsKey selectionHandleInfoTag = new SemanticsKey("SelectionHandleInfo");
+   public static final SemanticsPropertyKey selectionHandleInfoTag = new SemanticsPropertyKey<Object>("SelectionHandleInfo", (parentValue, childValue) -> parentValue);
 
    /**
     * The high 32 bits hold the first float and the low 32 bits the second; only the second drops

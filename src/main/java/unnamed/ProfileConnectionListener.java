@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
@@ -61,7 +63,7 @@ public final class ProfileConnectionListener implements BluetoothProfile.Service
                                 String address = bluetoothDevice.getAddress();
                                 for (String str : (Set<String>) set) {
                                     // A null or empty address never matches.
-                                    if (!TextUtils.isEmpty(address) && Checks.areEqual(address, str)) {
+                                    if (!TextUtils.isEmpty(address) && Intrinsics.areEqual(address, str)) {
                                         atomicBoolean2.set(true);
                                         break;
                                     }
@@ -95,7 +97,7 @@ public final class ProfileConnectionListener implements BluetoothProfile.Service
                             for (BluetoothDevice bluetoothDevice2 : connectedDevices2) {
                                 String address2 = bluetoothDevice2.getAddress();
                                 for (String str2 : (Set<String>) set) {
-                                    if (!TextUtils.isEmpty(address2) && Checks.areEqual(address2, str2)) {
+                                    if (!TextUtils.isEmpty(address2) && Intrinsics.areEqual(address2, str2)) {
                                         atomicBoolean2.set(true);
                                         break;
                                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtectedStaticModifier extends AccessLevelBase {
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
+public final class ProtectedStaticModifier extends Visibility {
    public static final ProtectedStaticModifier PROTECTED_STATIC = new ProtectedStaticModifier("protected_static", true);
 
    public String displayName() {
@@ -8,7 +10,7 @@ public final class ProtectedStaticModifier extends AccessLevelBase {
       return "protected/*protected static*/";
    }
 
-   public AccessLevelBase normalize() {
+   public Visibility normalize() {
       // Reduced to plain PROTECTED when compared.
       return AccessLevel.PROTECTED;
    }

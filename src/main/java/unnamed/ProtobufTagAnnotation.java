@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /**
- * Hand-written instance of the ProtobufTag annotation. equals and hashCode follow the
- * java.lang.annotation.Annotation contract, so it matches any ProtobufTag with the same members.
+ * Hand-written instance of the Protobuf annotation. equals and hashCode follow the
+ * java.lang.annotation.Annotation contract, so it matches any Protobuf with the same members.
  */
-public final class ProtobufTagAnnotation implements ProtobufTag {
+public final class ProtobufTagAnnotation implements Protobuf {
     public final int value;
 
     public ProtobufTagAnnotation(int i) {
@@ -13,7 +16,7 @@ public final class ProtobufTagAnnotation implements ProtobufTag {
 
     @Override
     public final Class annotationType() {
-        return ProtobufTag.class;
+        return Protobuf.class;
     }
 
     @Override
@@ -21,12 +24,12 @@ public final class ProtobufTagAnnotation implements ProtobufTag {
         if (this == obj) {
             return true;
         }
-        // Accepts any ProtobufTag implementation, not just this class, as the annotation contract
+        // Accepts any Protobuf implementation, not just this class, as the annotation contract
         // requires.
-        if (!(obj instanceof ProtobufTag)) {
+        if (!(obj instanceof Protobuf)) {
             return false;
         }
-        ProtobufTag protobufTag = (ProtobufTag) obj;
+        Protobuf protobufTag = (Protobuf) obj;
         if (this.value != protobufTag.tag()) {
             return false;
         }

@@ -28,7 +28,7 @@ public final class ProtocolSelectorHandler implements InvocationHandler
         // A no-argument call arrives with null args. It is treated as an empty array so the length
         // checks below work.
         if (args == null) {
-            arguments = EmptyObjects.EMPTY;
+            arguments = new Object[0];
         }
         if (name.equals("supports") && Boolean.TYPE == returnType) {
             return Boolean.TRUE;

@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.gson.Gson;
+import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceProximitySensor;
 import com.obvania.buttonmaster.ui.ActivityAccessibilitySetup;
 import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
@@ -28,9 +30,11 @@ import java.util.HashSet;
  *   permission (Android 13+); as that request's callback a grant turns on the update notice.
  * - ActivityAccessibilitySetup 1: back from the permission checklist, the setup page is shown
  *   again with the request marked done; 0 needs no answer.
- * - ActivityAirGestureSettings 3: back from the permission checklist, the gesture it was opened
- *   for is switched; 4: the app picker's "pause in apps" list of the screen-on gesture is stored and
- *   the pause turned on. Its kinds 0-2 and the edge panel screen's are not handled yet (see C-notes).
+ * - ActivityAirGestureSettings 2: the action picker's choice for a gesture (2017 screen on, 2018
+ *   screen off) is stored as the accessibility button's is (ViewActionHandler 0); 3: back from the
+ *   permission checklist, the gesture it was opened for is switched; 4: the app picker's "pause in
+ *   apps" list of the screen-on gesture is stored and the pause turned on; 0-1: onConfirm. The edge
+ *   panel screen's are not handled yet (see C-notes).
  */
 public final class ResultCallback implements ActivityResultCallback<Object> {
     public final Activity activity;
@@ -52,6 +56,18 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
         } else if (activity instanceof ActivityReleaseNote) {
             if (Boolean.TRUE.equals(result)) {
                 AppPreferences2.instance.prefs.putBoolean("AppUpdateFinishNotifyEnabled", true);
+            }
+        } else if (activity instanceof ActivityAirGestureSettings && kind == 2) {
+            ActivityResult back = (ActivityResult) result;
+            Intent data = back.getData();
+            ButtonItem item = back.getResultCode() == Activity.RESULT_OK && data != null ? (ButtonItem) data.getParcelableExtra("buttonItem") : null;
+            int type = item != null ? data.getIntExtra("launchFromType", -1) : -1;
+            if (type == 2017) {
+                new ButtonActionStore(activity).prefs.putString("AirGestureScreenOn", ((Gson) GsonHolder.getInstance().gson).toJson(item));
+                ((ActivityAirGestureSettings) activity).refreshScreenOnSection();
+            } else if (type == 2018) {
+                new ButtonActionStore(activity).setAirGestureScreenOff(item);
+                ((ActivityAirGestureSettings) activity).refreshScreenOffSection();
             }
         } else if (activity instanceof ActivityAirGestureSettings && kind == 3) {
             // Back from the permission checklist: "function" 8 toggles the screen-off gesture, 7
@@ -86,9 +102,14 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
         }
     }
 
-    /** The release note dialog's "enable" button. */
+    /** The release note dialog's "enable" button; the air gesture screen's flip cover conflict dialog's "yes" (0 screen on, 1 screen off). */
     public void onConfirm() {
-        if (activity instanceof ActivityReleaseNote) {
+        if (activity instanceof ActivityAirGestureSettings) {
+            // Flip cover off, then the gesture on, as FlipCoverCallback turns the air gestures off for the flip cover.
+            AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", false);
+            AppPreferences2.instance.setFlipOpenEnabled(false);
+            if (kind == 0) ((ActivityAirGestureSettings) activity).enableScreenOnGesture(); else ((ActivityAirGestureSettings) activity).enableScreenOffGesture();
+        } else if (activity instanceof ActivityReleaseNote) {
             if (Build.VERSION.SDK_INT >= 33) {
                 ((ActivityReleaseNote) activity).notifyPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.IEngagementSignalsCallback;
 
 /**
- * Binder proxy for ScrollSignalsCallback. Each call writes the interface token, one int argument,
+ * Binder proxy for IEngagementSignalsCallback. Each call writes the interface token, one int argument,
  * then a 1 or 0 presence flag followed by the Bundle when present.
  */
-public final class ScrollSessionProxy implements ScrollSignalsCallback {
+public final class ScrollSessionProxy implements IEngagementSignalsCallback {
    public IBinder remote;
 
    @Override
@@ -22,7 +23,7 @@ public final class ScrollSessionProxy implements ScrollSignalsCallback {
       Parcel parcel = Parcel.obtain();
 
       try {
-         parcel.writeInterfaceToken(ScrollSignalsCallback.DESCRIPTOR);
+         parcel.writeInterfaceToken(IEngagementSignalsCallback.DESCRIPTOR);
          parcel.writeInt(percentage);
          if (extras != null) {
             parcel.writeInt(1);
@@ -46,7 +47,7 @@ public final class ScrollSessionProxy implements ScrollSignalsCallback {
       Parcel parcel = Parcel.obtain();
 
       try {
-         parcel.writeInterfaceToken(ScrollSignalsCallback.DESCRIPTOR);
+         parcel.writeInterfaceToken(IEngagementSignalsCallback.DESCRIPTOR);
          // Booleans travel as the ints 1 and 0.
          parcel.writeInt(didUserInteract ? 1 : 0);
          if (extras != null) {
@@ -69,7 +70,7 @@ public final class ScrollSessionProxy implements ScrollSignalsCallback {
       Parcel parcel = Parcel.obtain();
 
       try {
-         parcel.writeInterfaceToken(ScrollSignalsCallback.DESCRIPTOR);
+         parcel.writeInterfaceToken(IEngagementSignalsCallback.DESCRIPTOR);
          parcel.writeInt(isDirectionUp ? 1 : 0);
          if (extras != null) {
             parcel.writeInt(1);

@@ -10,11 +10,11 @@ import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
 /**
  * Controls of the air gesture settings, by kind: 0 and 3 the "keep working during a call" switches
- * of the screen-off ("ScreenOffInCallState") and screen-on ("LockInCallState") gestures, which
- * restart the running gesture service; 4 edits the screen-on gesture's pause-in-apps list; 6 opens
- * the testing mode; 1 and 8 the screen-on and screen-off gesture switches. The gesture type
- * buttons (2, 9), the permissions button (5) and the all-settings button (7) are not written yet
- * (see C-notes).
+ * of the screen-off ("ScreenOffInCallState") and screen-on ("LockInCallState") gestures (turning
+ * one off first asks for the phone state permission), which restart the running gesture service; 4 edits the screen-on gesture's pause-in-apps list; 6 and the
+ * gesture type buttons (2, 9) open the testing mode, which shows the same gesture steps; 1 and 8 the
+ * screen-on and screen-off gesture switches; 5 opens the permission checklist (function 9) and 7 shows
+ * all settings, as the flip cover screen does (function 12, its all-settings button).
  */
 public final class SectionClickListener implements View.OnClickListener {
     public final ActivityAirGestureSettings activity;
@@ -45,9 +45,16 @@ public final class SectionClickListener implements View.OnClickListener {
             case 0:
             case 3: {
                 MySwitchButton toggle = (MySwitchButton) view;
-                boolean on = !toggle.isChecked();
-                GestureFeedbackView.getInstance().store.putBoolean(kind == 0 ? "ScreenOffInCallState" : "LockInCallState", on);
-                toggle.setChecked(on);
+                if (toggle.isChecked() && PermissionHelper.needsRequest(activity.phonePermissions)) {
+                    // Turning it off needs the phone state permission; the screen's
+                    // onRequestPermissionsResult/onResume take the answer, as the flip cover's call row does.
+                    if (kind == 0) activity.pendingScreenOffInCallPermission = true; else activity.pendingLockInCallPermission = true;
+                    activity.requestAppPermissions(false, activity.phonePermissions);
+                } else {
+                    boolean on = !toggle.isChecked();
+                    GestureFeedbackView.getInstance().store.putBoolean(kind == 0 ? "ScreenOffInCallState" : "LockInCallState", on);
+                    toggle.setChecked(on);
+                }
                 if (ServiceProximitySensor.isFeatureEnabled()) {
                     ServiceProximitySensor.startFeature(activity);
                 }
@@ -63,8 +70,19 @@ public final class SectionClickListener implements View.OnClickListener {
             case 4:
                 activity.openStopInAppsPicker(true);
                 return;
+            case 2:
+            case 9:
             case 6:
                 activity.startActivity(new Intent(activity, ActivityAirGestureTestingMode.class));
+                return;
+            case 5:
+                activity.startActivity(ActivityFunctionPermissionRequester.buildFunctionIntent(9, activity));
+                return;
+            case 7:
+                activity.testingModeEnabled = true;
+                activity.refreshScreenOnSection();
+                activity.refreshScreenOffSection();
+                activity.updateTestingVisibility();
                 return;
             default:
                 return;

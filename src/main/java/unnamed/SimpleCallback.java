@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -16,7 +15,8 @@ import java.util.Locale;
  */
 public final class SimpleCallback implements LabelFormatter, OnApplyWindowInsetsListener {
     public final int kind;
-    private int[] basePadding;
+    /** The window-insets role is InsetsListener's (its kind matters only to its dialog roles). */
+    private final InsetsListener insetsListener = new InsetsListener(0);
 
     public SimpleCallback(int kind) {
         this.kind = kind;
@@ -29,11 +29,6 @@ public final class SimpleCallback implements LabelFormatter, OnApplyWindowInsets
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        if (basePadding == null) {
-            basePadding = new int[]{v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-        }
-        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-        v.setPadding(basePadding[0] + bars.left, basePadding[1], basePadding[2] + bars.right, basePadding[3] + bars.bottom);
-        return insets;
+        return insetsListener.onApplyWindowInsets(v, insets);
     }
 }

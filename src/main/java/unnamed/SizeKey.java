@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+
 public final class SizeKey {
 
    public final Float size;
@@ -20,7 +22,7 @@ public final class SizeKey {
         }
         if (other instanceof SizeKey) {
             SizeKey other2 = (SizeKey) other;
-            if (other2.size.equals(size) && Equality.areEqual(other2.config, config)) {
+            if (other2.size.equals(size) && kotlin.jvm.internal.Intrinsics.areEqual(other2.config, config)) {
                 return true;
             }
         }

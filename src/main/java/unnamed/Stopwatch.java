@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +14,7 @@ public final class Stopwatch {
 
     public Stopwatch(ClockSource2 ticker) {
         if (ticker == null) {
-            NullChecks.throwParameterIsNull("ticker");
+            Intrinsics.checkNotNullParameter(ticker, "ticker");
             throw null;
         }
         this.ticker = ticker;

@@ -14,10 +14,10 @@ public abstract class SuppressedMethods {
         methods.getClass();
         Method addSuppressedMethod = null;
         for (Method method : methods) {
-            if (ObjectsUtil.areEqual(method.getName(), "addSuppressed")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
                 parameterTypes.getClass();
-                if (parameterTypes.length == 1 && ObjectsUtil.areEqual(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && kotlin.jvm.internal.Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                     addSuppressedMethod = method;
                     break;
                 }
@@ -28,7 +28,7 @@ public abstract class SuppressedMethods {
         // getSuppressed is searched for, but the result is not kept
         int i = 0;
         while (i < methods.length) {
-            if (!ObjectsUtil
+            if (!kotlin.jvm.internal.Intrinsics
                     .areEqual(methods[i].getName(), "getSuppressed")) {
                 i++;
             } else {

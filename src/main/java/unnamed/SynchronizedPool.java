@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SynchronizedPool extends BasePool {
+public final class SynchronizedPool extends androidx.core.util.Pools.SimplePool {
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
         super(maxPoolSize);
     }
 
-    @Override // unnamed.BasePool
+    @Override // androidx.core.util.Pools.SimplePool
     public final boolean release(Object element) {
         boolean released;
         element.getClass();
@@ -17,7 +17,7 @@ public final class SynchronizedPool extends BasePool {
         return released;
     }
 
-    @Override // unnamed.BasePool
+    @Override // androidx.core.util.Pools.SimplePool
     public final Object acquire() {
         Object acquired;
         synchronized (this.lock) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * Subclassing keeps the List<EdgeTriggerConfig> type argument available at runtime despite
  * erasure.

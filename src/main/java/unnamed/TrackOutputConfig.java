@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 
 /**
  * A track within a track group.
@@ -17,20 +18,20 @@ public abstract class TrackOutputConfig {
     /**
      * The track group holding the track.
      */
-    public final MediaTrackGroup trackGroup;
+    public final TrackGroup trackGroup;
 
     /**
      * The index of the track within the track group.
      */
     public final int trackIndex;
 
-    public TrackOutputConfig(int index, MediaTrackGroup trackGroup, int trackIndex) {
+    public TrackOutputConfig(int index, TrackGroup trackGroup, int trackIndex) {
         this.index = index;
         this.trackGroup = trackGroup;
         this.trackIndex = trackIndex;
         // The format is read from the group at construction. trackIndex must be a valid index into
-        // trackGroup.formats, or construction throws.
-        format = trackGroup.formats[trackIndex];
+        // the group's formats, or construction throws.
+        format = trackGroup.getFormat(trackIndex);
     }
 
     /**

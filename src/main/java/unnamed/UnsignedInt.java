@@ -24,7 +24,7 @@ public final class UnsignedInt implements Comparable {
 		int anotherVal = ((UnsignedInt) another).value;
 		// Flipping the sign bit makes signed order match unsigned order: 0xFFFFFFFF becomes
 		// 0x7FFFFFFF and sorts last.
-		return RuntimeChecks.compare(value ^ 0x80000000, anotherVal ^ 0x80000000);
+		return kotlin.jvm.internal.Intrinsics.compare(value ^ 0x80000000, anotherVal ^ 0x80000000);
 	}
 	@Override
 	public final boolean equals(Object obj) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.camera.core.impl.UseCaseConfig;
+
 import java.util.List;
 
 /**
@@ -7,14 +11,14 @@ import java.util.List;
  * false and are changed from outside.
  */
 public final class UseCaseAttachInfo {
-    public final RegistryObserver mSessionConfig;
-    public final Observer mUseCaseConfig;
+    public final SessionConfig mSessionConfig;
+    public final UseCaseConfig mUseCaseConfig;
     public final StreamSpec mStreamSpec;
     public final List mCaptureTypes;
     public boolean mAttached = false;
     public boolean mActive = false;
 
-    public UseCaseAttachInfo(RegistryObserver sessionConfig, Observer useCaseConfig, StreamSpec streamSpec, List captureTypes) {
+    public UseCaseAttachInfo(SessionConfig sessionConfig, UseCaseConfig useCaseConfig, StreamSpec streamSpec, List captureTypes) {
         this.mSessionConfig = sessionConfig;
         this.mUseCaseConfig = useCaseConfig;
         this.mStreamSpec = streamSpec;
@@ -35,6 +39,8 @@ public final class UseCaseAttachInfo {
         sb.append(this.mAttached);
         sb.append(", mActive=");
         // The output closes with the active flag and a brace, e.g. "..., mActive=false}".
-        return HashCombiner.appendFlagAndChar(sb, this.mActive, '}');
+        sb.append(this.mActive);
+        sb.append('}');
+        return sb.toString();
     }
 }

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Constructor;
 
@@ -26,23 +30,23 @@ public class ViewFactory {
     * Keyed by name alone, so the constructor found for the first prefix that resolves is reused
     * for that name afterwards.
     */
-   public static final CompactMap constructorCache = new CompactMap(0);
+   public static final SimpleArrayMap constructorCache = new SimpleArrayMap(0);
    public final Object[] constructorArgs = new Object[2];
 
-   public CompatAutoCompleteTextView newAutoCompleteTextView(Context context, AttributeSet attrs) {
-      return new CompatAutoCompleteTextView(context, attrs, AttrIds.autoCompleteTextViewStyle);
+   public AppCompatAutoCompleteTextView newAutoCompleteTextView(Context context, AttributeSet attrs) {
+      return new AppCompatAutoCompleteTextView(context, attrs, AttrIds.autoCompleteTextViewStyle);
    }
 
-   public CompatButton newButton(Context context, AttributeSet attrs) {
-      return new CompatButton(context, attrs, AttrIds.buttonStyle);
+   public AppCompatButton newButton(Context context, AttributeSet attrs) {
+      return new AppCompatButton(context, attrs, AttrIds.buttonStyle);
    }
 
    public AppCompatCheckBox newCheckBox(Context context, AttributeSet attrs) {
       return new AppCompatCheckBox(context, attrs);
    }
 
-   public CompatRadioButton newRadioButton(Context context, AttributeSet attrs) {
-      return new CompatRadioButton(context, attrs, AttrIds.radioButtonStyle);
+   public AppCompatRadioButton newRadioButton(Context context, AttributeSet attrs) {
+      return new AppCompatRadioButton(context, attrs, AttrIds.radioButtonStyle);
    }
 
    public AppCompatTextView newTextView(Context context, AttributeSet attrs) {
@@ -55,7 +59,7 @@ public class ViewFactory {
     * call.
     */
    public final View createView(Context context, String name, String prefix) {
-      CompactMap cache = constructorCache;
+      SimpleArrayMap cache = constructorCache;
       Constructor constructor = (Constructor)cache.get(name);
 
       Object view;

@@ -240,14 +240,15 @@ public class ScreenRecorderConfig implements Cloneable, Parcelable {
         WindowManager wm2 = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int rotation = wm2.getDefaultDisplay().getRotation();
         int orientation2 = context.getResources().getConfiguration().orientation;
-        // Both branches use the same size mapping.
+        // Both branches use the same size mapping: the portrait frame that ServiceRecordScreen swaps in landscape
+        // (videoShortSize holds the larger side, see above).
         if (((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) && orientation2 == Configuration.ORIENTATION_PORTRAIT)
                 || ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && orientation2 == Configuration.ORIENTATION_LANDSCAPE)) {
-            config.videoHeight = videoLongSize;
-            config.videoWidth = videoShortSize;
+            config.videoHeight = videoShortSize;
+            config.videoWidth = videoLongSize;
         } else {
-            config.videoHeight = videoLongSize;
-            config.videoWidth = videoShortSize;
+            config.videoHeight = videoShortSize;
+            config.videoWidth = videoLongSize;
         }
 
         config.stopOnScreenOff = ScreenSettings.getRecordScreenSettings().settings.preferences.getBoolean("ScreenOffStop", false);

@@ -22,9 +22,9 @@ public class ActivityCustomToast extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (ContextUtils.isAssistServiceEnabled(this)) {
-            // Only while the device check passes: a false flag closes this launch at once and sets
-            // the flag back, so the next launch is shown.
+        if (ContextUtils.isXiaomi(this)) {
+            // Only where AppHelper.showNotificationToast queues its fallback (message 1000): a false flag
+            // closes this launch at once and sets the flag back, so the next launch is shown.
             if(!toastShown) {
                 toastShown = true;
                 finish();

@@ -1,45 +1,103 @@
 package com.obvania.buttonmaster.screenrecorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+
+import com.obvania.buttonmaster.ScreenCaptureHost;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
+import com.obvania.buttonmaster.ui.ActivityScreenRecorderSettings;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J35: a recording asks for the capture consent, then starts ServiceRecordScreen with its config, in the
- * foreground. */
+import unnamed.ResourceIds;
+
+/** J35: a recording asks for the capture consent, then ServiceRecordScreen records the screen in the foreground,
+ * pauses and resumes, and on stop leaves the video in the recordings folder. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ScreenCaptureHost.Projection.class, ScreenCaptureHost.Recorder.class})
 public class J35RecordScreenTest {
     @Test
-    public void consentStartsRecorderService() {
+    public void consentRecordsScreenToVideoFile() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ScreenCaptureHost.MediaStoreProvider.class, "media");
+        MediaCodecInfo.CodecCapabilities avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+                .setCapabilities(avc).build()); // the device's video encoder, which sizes the recording
+        Robolectric.buildActivity(ActivityScreenRecorderSettings.class).setup(); // the screen shown
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityRecordScreen.startRecording(app, false);
         Intent open = shadowOf(app).getNextStartedActivity();
         ActivityRecordScreen activity = Robolectric.buildActivity(ActivityRecordScreen.class, open).setup().get();
         Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, new Intent("granted"));
+        Bundle projection = new Bundle(); // the system's consent hands over the projection's token
+        projection.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, new Intent("granted").putExtras(projection));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ServiceRecordScreen.class.getName(), service.getComponent().getClassName());
         ScreenRecorderConfig config = service.getParcelableExtra("recordConfig");
-        assertNotNull(config.outputPath);
-        // Robolectric has no screen projection, so the recording itself is not started here.
-        ServiceRecordScreen recorder = Robolectric.buildService(ServiceRecordScreen.class, service).create().get();
-        assertNotNull(shadowOf(recorder).getLastForegroundNotification());
-        ActivityRecordScreen.projectionIntent = null; // the kept consent is static: other tests start without it
+        ServiceController<ServiceRecordScreen> controller = Robolectric.buildService(ServiceRecordScreen.class, service);
+        ServiceRecordScreen recorder = controller.create().get();
+        recorder.onStartCommand(service, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle(); // the projection's first frame
+        assertTrue(ServiceRecordScreen.isFullyActive());
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1111));
+        recorder.notificationViews.apply(app, null).findViewById(ResourceIds.play_pause_group).performClick(); // pause
+        recorder.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        assertFalse(ServiceRecordScreen.isFullyActive());
+        recorder.notificationViews.apply(app, null).findViewById(ResourceIds.play_pause_group).performClick(); // resume
+        recorder.onStartCommand(shadowOf(app).getNextStartedService(), 0, 3);
+        assertTrue(ServiceRecordScreen.isFullyActive());
+
+        recorder.notificationViews.apply(app, null).findViewById(ResourceIds.stop_group).performClick(); // stop
+        Robolectric.buildActivity(ActivityPerformActionHelper.class, shadowOf(app).getNextStartedActivity()).setup();
+        for (int i = 0; i < 100 && !shadowOf(recorder).isStoppedBySelf(); i++) {
+            Thread.sleep(50); // the release task runs off the main thread, then posts the finish
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.destroy();
+        Intent finished = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.obvania.buttonmaster.free.action.FINISH_RECORD", finished.getAction());
+        File[] videos = new File(Environment.getExternalStorageDirectory(), ScreenRecorderConfig.relativeFolder)
+                .listFiles();
+        assertEquals(1, videos.length);
+        assertTrue(videos[0].getName().matches("ScreenRecord_.*\\.mp4"));
+        Bitmap frame = BitmapFactory.decodeFile(videos[0].getPath()); // the stand-in recorder's frame
+        assertEquals(config.videoWidth + "x" + config.videoHeight, frame.getWidth() + "x" + frame.getHeight());
+        assertTrue(frame.getHeight() > frame.getWidth()); // a portrait screen makes a portrait video
     }
 }

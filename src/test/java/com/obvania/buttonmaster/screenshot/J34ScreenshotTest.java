@@ -8,36 +8,74 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import com.obvania.buttonmaster.ScreenCaptureHost;
+import com.obvania.buttonmaster.ui.ActivityScreenshotSettings;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
-/** J34: a screenshot asks for the capture consent, then hands it to ServiceScreenshot, which captures in the foreground. */
+import unnamed.FeatureSettings;
+
+/** J34: a screenshot asks for the capture consent, then hands it to ServiceScreenshot, which captures the screen in
+ * the foreground into an image file where the screenshot settings say. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScreenCaptureHost.Projection.class)
 public class J34ScreenshotTest {
     @Test
-    public void consentStartsCaptureServiceInForeground() {
+    public void consentCapturesScreenToImageFile() {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ScreenCaptureHost.MediaStoreProvider.class, "media");
+        View screen = Robolectric.buildActivity(ActivityScreenshotSettings.class).setup().get().getWindow()
+                .getDecorView(); // the screen shown
+        FeatureSettings.getScreenshotInstance().store.prefs.edit().putString("FolderType", "TYPE_DIRECTORY_DCIM")
+                .putInt("FileExtension", 1).commit(); // PNG
         ActivityScreenshot.start(app, false);
         Intent open = shadowOf(app).getNextStartedActivity();
-        ActivityScreenshot activity = Robolectric.buildActivity(ActivityScreenshot.class, open).setup().get();
+        ActivityController<ActivityScreenshot> consentScreen =
+                Robolectric.buildActivity(ActivityScreenshot.class, open).setup();
+        ActivityScreenshot activity = consentScreen.get();
         Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent granted = new Intent("granted");
+        Bundle projection = new Bundle(); // the system's consent hands over the projection's token
+        projection.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        Intent granted = new Intent("granted").putExtras(projection);
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, granted);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        consentScreen.pause().stop().destroy(); // the system ends the finished screen
 
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ServiceScreenshot.class.getName(), service.getComponent().getClassName());
-        assertEquals(granted.getAction(), ((Intent) service.getParcelableExtra("projectionResult")).getAction());
         ServiceScreenshot screenshot = Robolectric.buildService(ServiceScreenshot.class, service).create().get();
         assertNotNull(shadowOf(screenshot).getLastForegroundNotification());
-        // Robolectric has no screen projection: the capture ends as failed and the service stops.
+        Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shown));
         screenshot.onStartCommand(service, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle(); // the projection's first frame
+        shadowOf(screenshot.handlerThread.getLooper()).idle(); // saved
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(screenshot).isStoppedBySelf());
+        File[] shots = new File(Environment.getExternalStorageDirectory(), "DCIM/Screenshots").listFiles();
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].getName().matches("Screenshot_.*\\.png"));
+        assertTrue(shown.sameAs(BitmapFactory.decodeFile(shots[0].getPath())));
+        FeatureSettings.getScreenshotInstance().store.prefs.edit().clear().commit();
     }
 }

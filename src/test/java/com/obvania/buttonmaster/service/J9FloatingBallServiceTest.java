@@ -15,6 +15,8 @@ import android.os.ResultReceiver;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import com.obvania.buttonmaster.R;
 
@@ -89,6 +91,12 @@ public class J9FloatingBallServiceTest {
         long t = SystemClock.uptimeMillis();
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        // The release's feedback leaves the ball seen halfway through (it faded it out before).
+        Animation release = ball.findViewById(R.id.floating_group).getAnimation();
+        Transformation half = new Transformation();
+        release.getTransformation(0, half);
+        release.getTransformation(100, half);
+        assertEquals(1f, half.getAlpha(), 0f);
         idle(1);
         Intent run = shadowOf(app).getNextStartedActivity();
         assertEquals("com.obvania.buttonmaster.ui.ActivityPerformActionHelper", run.getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,10 @@ import com.obvania.buttonmaster.service.ServiceProximitySensor;
 import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
 import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +33,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import com.obvania.buttonmaster.item.ButtonItem;
+
+import unnamed.AlertDialogBuilder;
 import unnamed.AppPreferences2;
+import unnamed.ButtonActionStore;
+import unnamed.GestureFeedbackView;
 import unnamed.ResourceIds;
 
-/** J22: the air gesture switch (behind its permission checklist) turns the gesture on; the proximity service listens to the proximity sensor until it is disabled; the testing screen shows the readings. */
+/** J22: the air gesture switch (behind its permission checklist) turns the gesture on, its action is picked; the proximity service listens to the proximity sensor until it is disabled; the testing screen shows the readings. */
 @RunWith(RobolectricTestRunner.class)
 public class J22ProximitySensorTest {
     @Test
@@ -50,6 +60,14 @@ public class J22ProximitySensorTest {
         // The checklist returns its launching intent when done.
         shadowOf(settings).receiveResult(checklist, Activity.RESULT_OK, checklist);
         assertTrue(AppPreferences2.features.isAirGestureEnabled());
+        // Its action row opens the action picker; the picked action is stored for the gesture and shown.
+        settings.binding.screenOffActionType.actionButton.performClick();
+        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(2018, picker.getIntExtra("launchFromType", -1));
+        ButtonItem picked = ButtonItem.createFolderOrAppItem(25, -1, 16);
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("buttonItem", picked).putExtra("launchFromType", 2018));
+        assertEquals(16, new ButtonActionStore(app).getAirGestureScreenOff().getCustomId());
+        assertEquals(picked.getLabel(), settings.binding.screenOffActionType.name.getText().toString());
         ServiceController<ServiceProximitySensor> controller =
                 Robolectric.buildService(ServiceProximitySensor.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         ServiceProximitySensor service = controller.get();
@@ -68,5 +86,37 @@ public class J22ProximitySensorTest {
         testing.gesturePresenter.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(proximity)
                 .setValues(new float[] {0f}).build());
         assertEquals("(" + proximity.getMaximumRange() + ", 0.0)", ((TextView) testing.findViewById(ResourceIds.value_status)).getText().toString());
+    }
+
+    /** The air gesture screen's buttons: flip cover conflict, gesture type, all settings, permissions, in-call switch. */
+    @Test
+    public void airGestureButtonsDoTheirJobs() {
+        AppPreferences2.instance.setFlipOpenEnabled(true);
+        ActivityAirGestureSettings settings = Robolectric.buildActivity(ActivityAirGestureSettings.class).setup().get();
+        ((View) settings.binding.screenOnGestureType.checkbox).performClick();
+        Intent checklist = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(checklist, Activity.RESULT_OK, checklist);
+        // The flip cover conflict dialog's "yes" turns the flip cover off and the gesture on.
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogBuilder conflict = (AlertDialogBuilder) settings.getSupportFragmentManager().findFragmentByTag("functions conflict dialog");
+        ((AlertDialog) conflict.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(AppPreferences2.instance.isFlipOpenEnabled());
+        assertTrue(AppPreferences2.instance.isScreenOnGestureEnabled());
+        settings.binding.screenOnGestureType.actionButton.performClick();
+        assertEquals(ActivityAirGestureTestingMode.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        // All settings shows the in-call rows and the permissions button, which opens the checklist of both gestures.
+        settings.binding.allSettingsButton.performClick();
+        assertEquals(View.GONE, settings.binding.allSettingsGroup.getVisibility());
+        assertEquals(View.VISIBLE, ((View) settings.binding.screenOnPhoneCall.root).getVisibility());
+        settings.binding.permissionsGroup.button.performClick();
+        assertEquals(9, shadowOf(settings).getNextStartedActivity().getIntExtra("function", -1));
+        // Turning "keep running during a call" off asks for the phone state; once granted it is off.
+        ((View) settings.binding.screenOnPhoneCall.toggle).performClick();
+        assertEquals("android.permission.READ_PHONE_STATE", shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        settings.onRequestPermissionsResult(0, settings.phonePermissions, new int[] {0});
+        assertFalse(((MySwitchButton) settings.binding.screenOnPhoneCall.toggle).isChecked());
+        assertFalse(GestureFeedbackView.getInstance().store.preferences.getBoolean("LockInCallState", true));
+        settings.disableScreenOnGesture();
     }
 }

@@ -22,6 +22,7 @@ import com.obvania.buttonmaster.assist.SessionServiceAssist;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.ActivityCustomCenterScreenToast;
 import com.obvania.buttonmaster.ui.ActivityCustomDialog;
+import com.obvania.buttonmaster.ui.ActivityCustomToast;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 
 import java.lang.reflect.Method;
@@ -36,12 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppHelper;
 import unnamed.ButtonActionStore;
 import unnamed.GsonHolder;
 import unnamed.ResourceIds;
 import unnamed.SettingsProvider;
+import unnamed.StringResourceIds;
 
-/** J24: the assist gesture's session runs the item stored for the assistant, then hides; the in-app toast and tip dialog screens. */
+/** J24: the assist gesture's session runs the item stored for the assistant, then hides; the in-app toast, tip dialog and custom toast screens. */
 @RunWith(RobolectricTestRunner.class)
 public class J24AssistTest {
     @Test
@@ -94,5 +97,13 @@ public class J24AssistTest {
         assertFalse(SettingsProvider.getInstance().store.prefs.getBoolean("SplitScreenTipDlg", true));
         assertEquals("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.RECENTS", shadowOf(app).getNextStartedService().getAction());
         assertTrue(tip.isFinishing());
+
+        // A notice over the settings it opens (notifications off) shows on the custom toast screen.
+        AppHelper.openChannelSettings("notification_start_service");
+        shadowOf(app).getNextStartedActivity(); // the channel's settings
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ActivityCustomToast notice = Robolectric.buildActivity(ActivityCustomToast.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(app.getString(StringResourceIds.lec_notification_is_disabled_in_settings),
+                ((TextView) notice.findViewById(ResourceIds.text)).getText().toString());
     }
 }

@@ -1,24 +1,49 @@
 package com.obvania.qrscanner.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.Gson;
+import com.google.mlkit.common.internal.CommonComponentRegistrar;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+import filecamera.FileCamera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import unnamed.AlertDialogBuilder;
 import unnamed.Note;
 import unnamed.Preferences;
 import unnamed.ResourceIds;
@@ -26,7 +51,7 @@ import unnamed.ResultBuilder;
 
 /**
  * J38: a scanned link (stored as the scanner stores it) shows on the result screen with the link disclaimer, and
- * its action opens the link. (The camera scan itself needs Google Play services and a camera: not in Robolectric.)
+ * its action opens the link; a QR code that the camera sees reaches its result screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J38BarcodeScanResultTest {
@@ -66,5 +91,47 @@ public class J38BarcodeScanResultTest {
         screen.findViewById(ResourceIds.btn_action_2).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("secret42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The device's Google Play services (absent from the test host): the scanner screen checks that they are there. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesShadow {
+        @Implementation
+        public int isGooglePlayServicesAvailable(Context context) {
+            return 0;
+        }
+    }
+
+    /** The camera (FileCamera, from a greyscale picture of a QR code) -> the scanner's analyzer -> the link's result screen. */
+    @Test
+    @Config(shadows = PlayServicesShadow.class)
+    public void scannedQrCodeOpensItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BitMatrix code = new QRCodeWriter().encode("https://example.org/scanned", BarcodeFormat.QR_CODE, 240, 240);
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        picture.write("P5 240 240 255\n".getBytes());
+        for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) picture.write(code.get(x, y) ? 0 : 255);
+        File file = new File(app.getCacheDir(), "qr.pgm");
+        Files.write(file.toPath(), picture.toByteArray());
+        // ML Kit's init provider does this on a device; FileCamera stands in for the device's camera.
+        MlKitContext.initializeIfNeeded(app, Arrays.asList(new CommonComponentRegistrar(), new VisionCommonRegistrar()));
+        ProcessCameraProvider.configureInstance(FileCamera.config(file));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+
+        ActivityBarcodeScanner scanner = Robolectric.buildActivity(ActivityBarcodeScanner.class).setup().get();
+        // The first visit offers the standalone scanner app; "No" keeps the scanner open.
+        AlertDialog tip = (AlertDialog) ((AlertDialogBuilder) scanner.getSupportFragmentManager().findFragmentByTag("install app dialog")).getDialog();
+        tip.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(scanner.isFinishing());
+        Intent result = null;
+        for (int i = 0; i < 50 && result == null; i++) { // frames come every 100 ms; the scanner waits for a second sighting
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            result = shadowOf(app).getNextStartedActivity();
+        }
+        ActivityBarcodeScanResult screen = Robolectric.buildActivity(ActivityBarcodeScanResult.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.org/scanned", ((TextView) screen.findViewById(ResourceIds.content_text)).getText().toString());
     }
 }

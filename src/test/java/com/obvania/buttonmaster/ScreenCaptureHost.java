@@ -1,0 +1,172 @@
+package com.obvania.buttonmaster;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.hardware.display.VirtualDisplay;
+import android.media.Image;
+import android.media.ImageReader;
+import android.media.MediaRecorder;
+import android.media.projection.MediaProjection;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.Surface;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+/**
+ * The host's stand-in (J34/J35 tests only) for the device parts Robolectric lacks: a screen projection's virtual
+ * display mirrors the app's windows (drawn into its surface as its first frame, scaled to fit, centred), a screen recorder writes the frame
+ * its surface was shown (JPEG) to the output it was set to, and the media store keeps each item as a file at
+ * external storage/relative_path/display name. The projection itself is the framework's, made from the consent's
+ * token as on a device.
+ */
+public class ScreenCaptureHost {
+    @Implements(MediaProjection.class)
+    public static class Projection {
+        @RealObject MediaProjection real;
+
+        @Implementation
+        protected VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags,
+                                                      Surface surface, VirtualDisplay.Callback callback, Handler handler) {
+            VirtualDisplay display = reflector(Real.class, real).createVirtualDisplay(name, width, height, dpi, flags,
+                    surface, callback, handler);
+            new Handler(Looper.getMainLooper()).post(() -> showWindows(surface, width, height)); // its first frame
+            return display;
+        }
+
+        private static void showWindows(Surface surface, int width, int height) {
+            Canvas canvas = surface.lockHardwareCanvas();
+            canvas.drawColor(Color.BLACK);
+            int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+            int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+            float scale = Math.min(width / (float) screenWidth, height / (float) screenHeight); // the screen's shape kept
+            canvas.translate((width - screenWidth * scale) / 2, (height - screenHeight * scale) / 2);
+            canvas.scale(scale, scale);
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                int[] at = new int[2];
+                window.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restore();
+            }
+            surface.unlockCanvasAndPost(canvas);
+        }
+
+        @ForType(MediaProjection.class)
+        interface Real {
+            @Direct
+            VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags, Surface surface,
+                                                VirtualDisplay.Callback callback, Handler handler);
+        }
+    }
+
+    @Implements(MediaRecorder.class)
+    public static class Recorder extends ShadowMediaRecorder {
+        private ImageReader frames;
+
+        @Implementation
+        @Override
+        protected Surface getSurface() {
+            super.getSurface();
+            if (frames == null) {
+                frames = ImageReader.newInstance(getVideoWidth(), getVideoHeight(), PixelFormat.RGBA_8888, 1);
+            }
+            return frames.getSurface();
+        }
+
+        /** Like a device's recorder, stop() fails when no frame came. */
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            Image image = frames == null ? null : frames.acquireNextImage();
+            if (image == null) throw new IllegalStateException("stop failed: no frame recorded");
+            Image.Plane plane = image.getPlanes()[0];
+            Bitmap frame = Bitmap.createBitmap(plane.getRowStride() / plane.getPixelStride(), image.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+            frame.copyPixelsFromBuffer(plane.getBuffer());
+            frame = Bitmap.createBitmap(frame, 0, 0, image.getWidth(), image.getHeight());
+            image.close();
+            try {
+                // an output given as a descriptor stays open: its owner closes it
+                FileOutputStream out = getOutputPath() != null ? new FileOutputStream(getOutputPath())
+                        : new FileOutputStream(getOutputFileDescriptor());
+                frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Register with Robolectric.setupContentProvider(MediaStoreProvider.class, "media"). */
+    public static class MediaStoreProvider extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString("relative_path"));
+            dir.mkdirs();
+            files.add(new File(dir, values.getAsString("_display_name")));
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1),
+                    ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return files.get((int) ContentUris.parseId(uri) - 1).delete() ? 1 : 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+}
