@@ -2,5 +2,5 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public interface ActionHandler2 extends ReflectCallable, Function1 {
+public interface ActionHandler2 extends kotlin.reflect.KProperty, Function1 {
 }

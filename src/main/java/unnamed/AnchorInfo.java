@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 /**
  * Layout anchor holding an adapter position, a pixel coordinate and a direction. reset marks it
  * unset with position -1 and coordinate Integer.MIN_VALUE.
  */
 public final class AnchorInfo {
-    public LayoutOrientationHelper orientationHelper;
+    public OrientationHelper orientationHelper;
     public int position;
 
     public int coordinate;
@@ -23,18 +25,17 @@ public final class AnchorInfo {
     }
 
     public final void assignFromView(int position, View child) {
-        LayoutOrientationHelper orientationHelper = this.orientationHelper;
-        int i = orientationHelper.cachedStart;
+        OrientationHelper orientationHelper = this.orientationHelper;
         // With no cached start, l is 0; otherwise l is the current total space minus the cached
         // start.
-        int l = i == Integer.MIN_VALUE ? 0 : orientationHelper.getTotalSpace() - i;
+        int l = orientationHelper.getTotalSpaceChange();
         // When l is not negative, the coordinate is the child's start edge, or its end edge plus l
         // when laying out from the end.
         if (l >= 0) {
             if (this.layoutFromEnd) {
                 int b = this.orientationHelper.getDecoratedEnd(child);
-                LayoutOrientationHelper orientationHelper2 = this.orientationHelper;
-                int i2 = Integer.MIN_VALUE == orientationHelper2.cachedStart ? 0 : orientationHelper2.getTotalSpace() - orientationHelper2.cachedStart;
+                OrientationHelper orientationHelper2 = this.orientationHelper;
+                int i2 = orientationHelper2.getTotalSpaceChange();
                 this.coordinate = b + i2;
             } else {
                 this.coordinate = this.orientationHelper.getDecoratedStart(child);
@@ -89,6 +90,6 @@ public final class AnchorInfo {
         sb.append(", mLayoutFromEnd=");
         sb.append(this.layoutFromEnd);
         sb.append(", mValid=");
-        return HashCombiner.finish(sb, this.valid, '}');
+        return sb.append(this.valid).append('}').toString();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class CancelOnStopTask extends TimeoutNode {
-   public final Cancellable cancellable;
+   public final okhttp3.Call cancellable;
 
-   public CancelOnStopTask(Cancellable cancellable) {
+   public CancelOnStopTask(okhttp3.Call cancellable) {
       this.cancellable = cancellable;
    }
 

@@ -10,13 +10,13 @@ public abstract class ClassValueChecker {
         try {
             result = Class.forName("java.lang.ClassValue");
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new kotlin.Result.Failure(e);
         }
-        if (!(result instanceof FailureResult)) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             Class type = (Class) result;
             result = Boolean.TRUE;
         }
         Boolean fallback = Boolean.FALSE;
-        Boolean available = (Boolean) (result instanceof FailureResult ? fallback : result);
+        Boolean available = (Boolean) (result instanceof kotlin.Result.Failure ? fallback : result);
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Holds the fully qualified name of the experimental Continuation type.
  */
 public abstract class ContinuationTypes {
-    public static final ClassName experimentalContinuation;
+    public static final kotlin.reflect.jvm.internal.impl.name.FqName experimentalContinuation;
 
     static {
-        experimentalContinuation = new ClassName("kotlin.coroutines.experimental.Continuation");
+        experimentalContinuation = new kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.coroutines.experimental.Continuation");
     }
 }

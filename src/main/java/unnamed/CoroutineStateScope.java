@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Value reads and writes go to delegate unchanged. Only the coroutine context is held here.
  */
-public final class CoroutineStateScope implements MutableState, CoroutineScope {
+public final class CoroutineStateScope implements androidx.compose.runtime.MutableState, CoroutineScope {
     public final CoroutineContext context;
-    public final MutableState delegate;
+    public final androidx.compose.runtime.MutableState delegate;
 
-    public CoroutineStateScope(MutableState delegate, CoroutineContext context) {
+    public CoroutineStateScope(androidx.compose.runtime.MutableState delegate, CoroutineContext context) {
         this.context = context;
         this.delegate = delegate;
     }
@@ -29,5 +29,15 @@ public final class CoroutineStateScope implements MutableState, CoroutineScope {
     @Override
     public final void setValue(Object obj) {
         this.delegate.setValue(obj);
+    }
+
+    @Override
+    public final Object component1() {
+        return this.delegate.component1();
+    }
+
+    @Override
+    public final kotlin.jvm.functions.Function1 component2() {
+        return this.delegate.component2();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Schema hooks for one schema version. Subclasses create, drop and validate tables and run code
  * before and after migrations.
@@ -12,25 +15,25 @@ public abstract class DatabaseCallback
         this.version = version;
     }
     
-    public abstract void createAllTables(final WritableDatabase db);
+    public abstract void createAllTables(final SupportSQLiteDatabase db);
     
-    public abstract void dropAllTables(final WritableDatabase db);
+    public abstract void dropAllTables(final SupportSQLiteDatabase db);
     
-    public abstract void onCreate(final WritableDatabase db);
+    public abstract void onCreate(final SupportSQLiteDatabase db);
     
-    public abstract void onOpen(final WritableDatabase db);
+    public abstract void onOpen(final SupportSQLiteDatabase db);
     
-    public abstract void onPostMigrate(final WritableDatabase db);
+    public abstract void onPostMigrate(final SupportSQLiteDatabase db);
     
-    public abstract void onPreMigrate(final WritableDatabase db);
+    public abstract void onPreMigrate(final SupportSQLiteDatabase db);
     
-    public abstract ValidationResult onValidateSchema(final WritableDatabase db);
+    public abstract RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db);
     
     /**
      * Always throws UnsupportedOperationException unless a subclass overrides it.
      */
-    @DeprecatedApi
-    public void validateMigration(final WritableDatabase writableDatabase) {
+    @Deprecated
+    public void validateMigration(final SupportSQLiteDatabase writableDatabase) {
         throw new UnsupportedOperationException("validateMigration is deprecated");
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class DelegatingList extends AbstractList implements List, MutableListMarker {
+public abstract class DelegatingList extends AbstractList implements List, kotlin.jvm.internal.markers.KMutableList {
     public DelegatingList() {}
 
     public abstract Object elementAt(int i);

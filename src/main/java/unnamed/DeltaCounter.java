@@ -27,6 +27,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return ErrorFactory.finishWith(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 }

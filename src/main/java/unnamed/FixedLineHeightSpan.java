@@ -37,7 +37,7 @@ public final class FixedLineHeightSpan implements LineHeightSpan {
 
 		// -1 means the ratio is taken from the font's own ascent share.
 		if (!(0.0f <= topRatio && topRatio <= 1.0f) && topRatio != -1.0f) {
-			ArgumentChecks.throwIllegalArgument("topRatio should be in [0..1] range or -1");
+			throw new IllegalArgumentException("topRatio should be in [0..1] range or -1");
 		}
 	}
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 
 // Collects one flow of the group; the last collector to finish closes the channel
-suspend fun collectFlowAt(flows: Array<Flow<*>>, index: Int, remaining: AtomicInteger, channel: UpdateChannel) {
+suspend fun collectFlowAt(flows: Array<Flow<*>>, index: Int, remaining: AtomicInteger, channel: SendChannel<Any?>) {
     try {
         flows[index].collect(FlowEmitter(channel, index, 0))
     } finally {

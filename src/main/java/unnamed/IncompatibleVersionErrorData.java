@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IncompatibleVersionErrorData {
    /**
     * Only compilerVersion and languageVersion may be null. equals, hashCode and toString
@@ -62,7 +64,7 @@ public final class IncompatibleVersionErrorData {
       }
 
       hash = (hash + languageHash) * 31 + this.expectedVersion.hashCode();
-      hash = HashCombiner.hashWithString(hash * 31, 31, this.filePath);
+      hash = (hash * 31 + this.filePath.hashCode()) * 31;
       return this.classId.hashCode() + hash;
    }
 

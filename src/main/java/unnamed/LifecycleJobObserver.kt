@@ -7,8 +7,10 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * targetState launches the block and cancelState cancels it. ON_DESTROY always resumes the
@@ -28,7 +30,7 @@ internal class LifecycleJobObserver(
             targetState -> {
                 // Each launch shares the same mutex.
                 jobRef.element = scope.launch {
-                    LockedBlockCoroutine(mutex, block, 15).invoke()
+                    mutex.withLock { coroutineScope(block) }
                 }
             }
             cancelState -> {

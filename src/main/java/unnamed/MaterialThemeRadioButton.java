@@ -4,9 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-public final class MaterialThemeRadioButton extends CompatRadioButton {
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-    public static final int DEF_STYLE_RES = Styles.Widget_MaterialComponents_CompoundButton_RadioButton;
+import com.google.android.material.R;
+
+public final class MaterialThemeRadioButton extends AppCompatRadioButton {
+
+    public static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     /**
      * Row order must match the colors indexes: enabled+checked, enabled+unchecked,
      * disabled+checked, disabled+unchecked.
@@ -44,9 +48,9 @@ public final class MaterialThemeRadioButton extends CompatRadioButton {
         if (materialThemeColorsTintList == null) {
             int[] colors = new int[4];
 
-            int colorControlActivated = ThemeColors.resolveColor(Attrs.colorControlActivated, this);
-            int colorOnSurface = ThemeColors.resolveColor(Attrs.colorOnSurface, this);
-            int colorSurface = ThemeColors.resolveColor(Attrs.colorSurface, this);
+            int colorControlActivated = ThemeColors.resolveColor(R.attr.colorControlActivated, this);
+            int colorOnSurface = ThemeColors.resolveColor(R.attr.colorOnSurface, this);
+            int colorSurface = ThemeColors.resolveColor(R.attr.colorSurface, this);
 
             // Full-opacity activated colour for checked, on-surface at 0.54 for unchecked, and at
             // 0.38 for both disabled states. Each is layered over the surface colour.

@@ -5,8 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
+import androidx.activity.BackEventCompat;
+
+import com.google.android.material.motion.MotionUtils;
+
 public abstract class MotionViewHelper {
-    public MotionTracker motionSpec;
+    public BackEventCompat motionSpec;
     public final View view;
     public final TimeInterpolator easingInterpolator;
     public final int durationMedium;
@@ -18,9 +22,9 @@ public abstract class MotionViewHelper {
         Context context = view.getContext();
         // Theme attributes take precedence. Without them, the fallbacks are a decelerate curve (0,
         // 0, 0, 1) and durations of 300, 150 and 100. All are resolved once, here.
-        easingInterpolator = MotionUtils.resolveInterpolator(context, MotionIds.motionEasingStandardDecelerateInterpolator, new PathInterpolator(0.0F, 0.0F, 0.0F, 1.0F));
-        durationMedium = MotionUtils.resolveDuration(context, MotionIds.motionDurationMedium2, 300);
-        durationShort = MotionUtils.resolveDuration(context, MotionIds.motionDurationShort3, 150);
-        durationShortest = MotionUtils.resolveDuration(context, MotionIds.motionDurationShort2, 100);
+        easingInterpolator = MotionUtils.resolveThemeInterpolator(context, MotionIds.motionEasingStandardDecelerateInterpolator, new PathInterpolator(0.0F, 0.0F, 0.0F, 1.0F));
+        durationMedium = MotionUtils.resolveThemeDuration(context, MotionIds.motionDurationMedium2, 300);
+        durationShort = MotionUtils.resolveThemeDuration(context, MotionIds.motionDurationShort3, 150);
+        durationShortest = MotionUtils.resolveThemeDuration(context, MotionIds.motionDurationShort2, 100);
     }
 }

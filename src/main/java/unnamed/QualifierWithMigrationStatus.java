@@ -50,7 +50,7 @@ public final class QualifierWithMigrationStatus {
         StringBuilder sb = new StringBuilder("NullabilityQualifierWithMigrationStatus(qualifier=");
         sb.append(qualifier);
         sb.append(", isForWarningOnly=");
-        return HashCombiner.appendAndClose(sb, isForWarningOnly, ')');
+        return sb.append(isForWarningOnly).append(')').toString();
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.HashSet;
@@ -11,5 +11,5 @@ public final class ReferenceTracker {
     /**
      * Each single call is synchronized, but iterating the set still requires holding its lock.
      */
-    public final Set trackedRefs = DesugarCollections.synchronizedSet(new HashSet());
+    public final Set trackedRefs = Collections.synchronizedSet(new HashSet());
 }

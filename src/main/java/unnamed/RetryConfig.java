@@ -21,7 +21,7 @@ public final class RetryConfig {
 		this.delayMs = millis;
 
 		if (completeWithoutFailure) {
-			Checks.require("shouldRetry must be false when completeWithoutFailure is set to true", !shouldRetry);
+			androidx.core.util.Preconditions.checkArgument(!shouldRetry, "shouldRetry must be false when completeWithoutFailure is set to true");
 		}
 
 		this.completeWithoutFailure = completeWithoutFailure;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 /**
@@ -8,7 +10,7 @@ import java.io.Closeable;
 public interface SqliteHelper extends Closeable {
     String getDatabaseName();
 
-    WritableDatabase getWritableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 }

@@ -21,7 +21,7 @@ public final class ThemeKey {
          }
 
          ThemeKey key = (ThemeKey)other;
-         if (! ObjectsUtil.equals(this.theme, key.theme)) {
+         if (! kotlin.jvm.internal.Intrinsics.areEqual(this.theme, key.theme)) {
             return false;
          } else if (this.resId != key.resId) {
             return false;
@@ -38,6 +38,6 @@ public final class ThemeKey {
 
    @Override
    public final String toString() {
-      return StringBuilders.finishWith(new StringBuilder("Key(theme=").append(this.theme).append(""), this.resId, ')');
+      return new StringBuilder("Key(theme=").append(this.theme).append("").append(this.resId).append(')').toString();
    }
 }

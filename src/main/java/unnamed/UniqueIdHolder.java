@@ -11,7 +11,7 @@ public final class UniqueIdHolder {
     public static final AtomicLong nextId = new AtomicLong();
     public final long id;
 
-    public UniqueIdHolder(MediaRequest mediaItem) {
+    public UniqueIdHolder(androidx.media3.datasource.DataSpec mediaItem) {
         this(0L);
         Uri uri = mediaItem.uri;
         Map map = Collections.EMPTY_MAP;

@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a vector value with its easing; equals and hashCode both use the two fields.
  */
 public final class VectorizedKeyframeElementInfo {
-    public final VectorValue value;
+    public final AnimationVector value;
     public final Easing easing;
 
-    public VectorizedKeyframeElementInfo(VectorValue vectorValue, Easing easing) {
+    public VectorizedKeyframeElementInfo(AnimationVector vectorValue, Easing easing) {
         this.value = vectorValue;
         this.easing = easing;
     }
@@ -31,7 +36,7 @@ public final class VectorizedKeyframeElementInfo {
 
     @Override
     public final int hashCode() {
-        VectorValue vectorValue = this.value;
+        AnimationVector vectorValue = this.value;
         // Example: a value hash of 2 and an easing hash of 5 give (2*31 + 5)*31 = 2077.
         int result = vectorValue.hashCode() * 31;
         Easing easing = this.easing;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -7,23 +9,23 @@ import java.util.ArrayList;
  * mutable, starting at null, false, 0 or 0f.
  */
 public final class WidgetChain {
-  public final Widget widget;
+  public final ConstraintWidget widget;
 
-  public WidgetChain(Widget widget, int orientation, boolean wrap) {
+  public WidgetChain(ConstraintWidget widget, int orientation, boolean wrap) {
     this.widget = widget;
     this.orientation = orientation;
     this.wrap = wrap;
   }
 
-  public Widget first;
-  public Widget firstVisible;
+  public ConstraintWidget first;
+  public ConstraintWidget firstVisible;
 
   public boolean firstMeasured;
 
   public boolean headMeasured;
 
-  public Widget last;
-  public Widget lastVisible;
+  public ConstraintWidget last;
+  public ConstraintWidget lastVisible;
   public boolean lastMeasured;
 
   public boolean tailMeasured;
@@ -34,9 +36,9 @@ public final class WidgetChain {
 
   public final int orientation;
 
-  public Widget head;
+  public ConstraintWidget head;
 
-  public Widget tail;
+  public ConstraintWidget tail;
 
   public ArrayList widgets;
 

@@ -41,10 +41,10 @@ import org.robolectric.util.reflector.ForType;
 
 /**
  * The host's stand-in (J34/J35 tests only) for the device parts Robolectric lacks: a screen projection's virtual
- * display mirrors the app's windows (drawn into its surface as its first frame, scaled to fit, centred), a screen recorder writes the frame
- * its surface was shown (JPEG) to the output it was set to, and the media store keeps each item as a file at
- * external storage/relative_path/display name. The projection itself is the framework's, made from the consent's
- * token as on a device.
+ * display mirrors the app's windows (its first frame: drawn into its surface, scaled to fit, centred), a screen
+ * recorder writes the frame its surface was shown (JPEG) to the output it was set to, and the media store keeps each
+ * item as a file at external storage/relative_path/display name. The projection itself is the framework's, made from
+ * the consent's token as on a device.
  */
 public class ScreenCaptureHost {
     @Implements(MediaProjection.class)
@@ -65,7 +65,7 @@ public class ScreenCaptureHost {
             canvas.drawColor(Color.BLACK);
             int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
             int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-            float scale = Math.min(width / (float) screenWidth, height / (float) screenHeight); // the screen's shape kept
+            float scale = Math.min(width / (float) screenWidth, height / (float) screenHeight); // keeps its shape
             canvas.translate((width - screenWidth * scale) / 2, (height - screenHeight * scale) / 2);
             canvas.scale(scale, scale);
             for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
