@@ -6,7 +6,9 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.annotation.NonNull;
 
-import j$.util.Objects;
+import com.google.android.material.motion.MaterialBackHandler;
+
+import java.util.Objects;
 
 public class BackCallbackHelper
 {
@@ -22,7 +24,7 @@ public class BackCallbackHelper
         this.callback = null;
     }
     
-    public void register(@NonNull final BackAnimationCallback backAnimationCallback, @NonNull final View view, final boolean b) {
+    public void register(@NonNull final MaterialBackHandler backAnimationCallback, @NonNull final View view, final boolean b) {
         // While a callback is held, register is a no-op; call unregister first to register again.
         if (this.callback != null) {
             return;
@@ -38,8 +40,8 @@ public class BackCallbackHelper
         onBackInvokedDispatcher.registerOnBackInvokedCallback(n, this.callback);
     }
     
-    public OnBackInvokedCallback createCallback(final BackAnimationCallback backAnimationCallback) {
+    public OnBackInvokedCallback createCallback(final MaterialBackHandler backAnimationCallback) {
         Objects.requireNonNull(backAnimationCallback);
-        return new BackInvokedLambda(backAnimationCallback, 3);
+        return backAnimationCallback::handleBackInvoked;
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
-
 public final class ClassIdWrapper {
    public final ClassId classId;
    public final SourceElement source;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class IncompatibleVersionErrorData {
    /**
     * Only compilerVersion and languageVersion may be null. equals, hashCode and toString
@@ -64,7 +62,7 @@ public final class IncompatibleVersionErrorData {
       }
 
       hash = (hash + languageHash) * 31 + this.expectedVersion.hashCode();
-      hash = (hash * 31 + this.filePath.hashCode()) * 31;
+      hash = HashCombiner.hashWithString(hash * 31, 31, this.filePath);
       return this.classId.hashCode() + hash;
    }
 

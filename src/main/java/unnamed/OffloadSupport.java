@@ -4,18 +4,20 @@ import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 
+import androidx.media3.exoplayer.audio.AudioOffloadSupport;
+
 public abstract class OffloadSupport {
     /**
      * Returns UNSUPPORTED when the platform rejects offload for this format and attributes.
      * Otherwise the speed flag passes through unchanged.
      */
-    public static OffloadSupportInfo getOffloadInfo(AudioFormat format, AudioAttributes audioAttributes, boolean speedChangeSupported) {
+    public static AudioOffloadSupport getOffloadInfo(AudioFormat format, AudioAttributes audioAttributes, boolean speedChangeSupported) {
         if (!AudioManager.isOffloadedPlaybackSupported(format, audioAttributes)) {
-            return OffloadSupportInfo.UNSUPPORTED;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
-        OffloadSupportInfoBuilder builder = new OffloadSupportInfoBuilder();
-        builder.formatSupported = true;
-        builder.speedChangeSupported = speedChangeSupported;
+        AudioOffloadSupport.Builder builder = new AudioOffloadSupport.Builder();
+        builder.setIsFormatSupported(true);
+        builder.setIsSpeedChangeSupported(speedChangeSupported);
         return builder.build();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for ML Kit's barcode detector (see BarcodeScanning): decodes an image's luminance (the Y plane of a
 // YUV camera frame) with ZXing and hands back ML Kit Barcodes: format, value type, texts and the parsed value
-// (link, Wi-Fi, e-mail, phone, SMS, place) that the scanner reads.
+// (link, Wi-Fi, e-mail, phone, SMS, place, contact, calendar event) that the scanner reads.
 package com.google.mlkit.vision.barcode;
 
 import android.graphics.Point;
@@ -18,6 +18,8 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.client.result.AddressBookParsedResult;
+import com.google.zxing.client.result.CalendarParsedResult;
 import com.google.zxing.client.result.EmailAddressParsedResult;
 import com.google.zxing.client.result.GeoParsedResult;
 import com.google.zxing.client.result.ParsedResult;
@@ -29,7 +31,9 @@ import com.google.zxing.client.result.WifiParsedResult;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -71,6 +75,7 @@ public class BarcodeScanner {
 
         @Override public int getValueType() {
             switch (parsed.getType()) {
+                case ADDRESSBOOK: return Barcode.TYPE_CONTACT_INFO;
                 case EMAIL_ADDRESS: return Barcode.TYPE_EMAIL;
                 case ISBN: return Barcode.TYPE_ISBN;
                 case TEL: return Barcode.TYPE_PHONE;
@@ -79,6 +84,7 @@ public class BarcodeScanner {
                 case URI: return Barcode.TYPE_URL;
                 case WIFI: return Barcode.TYPE_WIFI;
                 case GEO: return Barcode.TYPE_GEO;
+                case CALENDAR: return Barcode.TYPE_CALENDAR_EVENT;
                 case TEXT: return Barcode.TYPE_TEXT;
                 default: return Barcode.TYPE_UNKNOWN;
             }
@@ -134,9 +140,46 @@ public class BarcodeScanner {
             return parsed instanceof GeoParsedResult ? new Barcode.GeoPoint(((GeoParsedResult) parsed).getLatitude(), ((GeoParsedResult) parsed).getLongitude()) : null;
         }
 
-        // Contacts, calendar events and driving licences are not parsed here: their values stay empty.
-        @Override public Barcode.ContactInfo getContactInfo() { return null; }
-        @Override public Barcode.CalendarEvent getCalendarEvent() { return null; }
+        @Override public Barcode.ContactInfo getContactInfo() {
+            if (!(parsed instanceof AddressBookParsedResult)) return null;
+            AddressBookParsedResult card = (AddressBookParsedResult) parsed;
+            List<Barcode.Phone> phones = new ArrayList<>();
+            for (int i = 0; i < count(card.getPhoneNumbers()); i++) phones.add(new Barcode.Phone(card.getPhoneNumbers()[i], kind(card.getPhoneTypes(), i)));
+            List<Barcode.Email> emails = new ArrayList<>();
+            for (int i = 0; i < count(card.getEmails()); i++) emails.add(new Barcode.Email(kind(card.getEmailTypes(), i), card.getEmails()[i], null, null));
+            List<Barcode.Address> addresses = new ArrayList<>();
+            for (int i = 0; i < count(card.getAddresses()); i++) addresses.add(new Barcode.Address(kind(card.getAddressTypes(), i), card.getAddresses()[i].split("\n")));
+            String name = count(card.getNames()) == 0 ? null : card.getNames()[0];
+            return new Barcode.ContactInfo(new Barcode.PersonName(name, card.getPronunciation(), null, null, null, null, null), card.getOrg(),
+                    card.getTitle(), phones, emails, card.getURLs() == null ? new ArrayList<>() : Arrays.asList(card.getURLs()), addresses);
+        }
+
+        @Override public Barcode.CalendarEvent getCalendarEvent() {
+            if (!(parsed instanceof CalendarParsedResult)) return null;
+            CalendarParsedResult event = (CalendarParsedResult) parsed;
+            return new Barcode.CalendarEvent(event.getSummary(), event.getDescription(), event.getLocation(), event.getOrganizer(), null,
+                    time(event.getStartTimestamp()), event.getEndTimestamp() < 0 ? null : time(event.getEndTimestamp()));
+        }
+
+        // Driving licences (PDF417 AAMVA data) are not parsed here.
         @Override public Barcode.DriverLicense getDriverLicense() { return null; }
+    }
+
+    private static int count(String[] values) {
+        return values == null ? 0 : values.length;
+    }
+
+    /** ML Kit's kind of a contact's phone, e-mail or address (work 1, home 2, fax 3, mobile 4) from its vCard type. */
+    private static int kind(String[] types, int i) {
+        String type = types == null || i >= types.length || types[i] == null ? "" : types[i].toUpperCase();
+        return type.contains("FAX") ? 3 : type.contains("CELL") ? 4 : type.contains("WORK") ? 1 : type.contains("HOME") ? 2 : 0;
+    }
+
+    /** A local date and time, its month counted from 1 as ML Kit counts it. */
+    private static Barcode.CalendarDateTime time(long millis) {
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(millis);
+        return new Barcode.CalendarDateTime(at.get(Calendar.YEAR), at.get(Calendar.MONTH) + 1, at.get(Calendar.DAY_OF_MONTH),
+                at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), at.get(Calendar.SECOND), false, null);
     }
 }

@@ -3,17 +3,22 @@ package com.obvania.buttonmaster.screenshot;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.obvania.buttonmaster.ui.BaseActivity;
+import java.io.File;
+import java.io.InputStream;
 
 import unnamed.AppHelper;
 import unnamed.ContextRegistry;
 import unnamed.FeatureSettings;
 import unnamed.LayoutRes;
+import unnamed.Logger3;
 import unnamed.ResultContract;
 import unnamed.ScreenshotPaths;
 import unnamed.ScreenshotResultCallback;
@@ -90,6 +95,16 @@ public class ActivityScreenshot extends BaseActivity {
         setContentView(LayoutRes.act_screenshot);
         Intent intent = getIntent();
         if (intent != null && ACTION_FINISH.equalsIgnoreCase(intent.getAction())) {
+            // Without the result page the saved image is shown in the result notification when that is chosen.
+            String path = intent.getStringExtra("filePath");
+            if (path != null && FeatureSettings.getScreenshotInstance().isResultInNotify()) {
+                try (InputStream in = getContentResolver().openInputStream(
+                        path.startsWith("content://") ? Uri.parse(path) : Uri.fromFile(new File(path)))) {
+                    AppHelper.showScreenshotNotification(path, BitmapFactory.decodeStream(in), this);
+                } catch (Exception e) {
+                    Logger3.error("ActivityScreenshot", e.getMessage());
+                }
+            }
             notifyCaptureResult(this, true);
             finish();
             return;

@@ -36,12 +36,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.ResourceIds;
+import unnamed.ScreenSettings;
+import unnamed.StringResourceIds;
 
-/** J35: a recording asks for the capture consent, then ServiceRecordScreen records the screen in the foreground,
- * pauses and resumes, and on stop leaves the video in the recordings folder. */
+/** J35: a recording asks for the capture consent, then ServiceRecordScreen records the screen in the foreground; its
+ * notification pauses, resumes and stops it; the video is left in the recordings folder and its result notified. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {ScreenCaptureHost.Projection.class, ScreenCaptureHost.Recorder.class})
@@ -50,12 +53,14 @@ public class J35RecordScreenTest {
     public void consentRecordsScreenToVideoFile() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ScreenCaptureHost.MediaStoreProvider.class, "media");
-        MediaCodecInfo.CodecCapabilities avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+        MediaCodecInfo.CodecCapabilities avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setIsEncoder(true)
                 .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
                 .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build();
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
                 .setCapabilities(avc).build()); // the device's video encoder, which sizes the recording
         Robolectric.buildActivity(ActivityScreenRecorderSettings.class).setup(); // the screen shown
+        ScreenSettings.getRecordScreenSettings().store.prefs.edit().putBoolean("ResultPage", false).commit(); // notify
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityRecordScreen.startRecording(app, false);
@@ -70,16 +75,18 @@ public class J35RecordScreenTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ServiceRecordScreen.class.getName(), service.getComponent().getClassName());
         ScreenRecorderConfig config = service.getParcelableExtra("recordConfig");
-        ServiceController<ServiceRecordScreen> controller = Robolectric.buildService(ServiceRecordScreen.class, service);
+        ServiceController<ServiceRecordScreen> controller =
+                Robolectric.buildService(ServiceRecordScreen.class, service);
         ServiceRecordScreen recorder = controller.create().get();
         recorder.onStartCommand(service, 0, 1);
         shadowOf(Looper.getMainLooper()).idle(); // the projection's first frame
         assertTrue(ServiceRecordScreen.isFullyActive());
-        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1111));
-        recorder.notificationViews.apply(app, null).findViewById(ResourceIds.play_pause_group).performClick(); // pause
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        assertNotNull(notifications.getNotification(1111));
+        recorder.notificationViews.apply(app, null).findViewById(ResourceIds.play_pause_group).performClick(); // pauses
         recorder.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
         assertFalse(ServiceRecordScreen.isFullyActive());
-        recorder.notificationViews.apply(app, null).findViewById(ResourceIds.play_pause_group).performClick(); // resume
+        recorder.notificationViews.apply(app, null).findViewById(ResourceIds.play_pause_group).performClick();
         recorder.onStartCommand(shadowOf(app).getNextStartedService(), 0, 3);
         assertTrue(ServiceRecordScreen.isFullyActive());
 
@@ -92,6 +99,13 @@ public class J35RecordScreenTest {
         controller.destroy();
         Intent finished = shadowOf(app).getNextStartedActivity();
         assertEquals("com.obvania.buttonmaster.free.action.FINISH_RECORD", finished.getAction());
+        Robolectric.buildActivity(ActivityRecordScreen.class, finished).setup(); // notifies the result with a frame
+        int result = StringResourceIds.lec_click_to_see_recorded_screen;
+        for (int i = 0; i < 100 && notifications.getNotification(result) == null; i++) {
+            Thread.sleep(50); // the frame loads off the main thread
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(notifications.getNotification(result));
         File[] videos = new File(Environment.getExternalStorageDirectory(), ScreenRecorderConfig.relativeFolder)
                 .listFiles();
         assertEquals(1, videos.length);
@@ -99,5 +113,6 @@ public class J35RecordScreenTest {
         Bitmap frame = BitmapFactory.decodeFile(videos[0].getPath()); // the stand-in recorder's frame
         assertEquals(config.videoWidth + "x" + config.videoHeight, frame.getWidth() + "x" + frame.getHeight());
         assertTrue(frame.getHeight() > frame.getWidth()); // a portrait screen makes a portrait video
+        ScreenSettings.getRecordScreenSettings().store.prefs.edit().remove("ResultPage").commit();
     }
 }

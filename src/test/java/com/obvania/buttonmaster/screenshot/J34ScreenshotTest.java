@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,9 +33,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.FeatureSettings;
+import unnamed.StringResourceIds;
 
 /** J34: a screenshot asks for the capture consent, then hands it to ServiceScreenshot, which captures the screen in
- * the foreground into an image file where the screenshot settings say. */
+ * the foreground into an image file where the screenshot settings say, and notifies the result. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ScreenCaptureHost.Projection.class)
@@ -46,7 +48,7 @@ public class J34ScreenshotTest {
         View screen = Robolectric.buildActivity(ActivityScreenshotSettings.class).setup().get().getWindow()
                 .getDecorView(); // the screen shown
         FeatureSettings.getScreenshotInstance().store.prefs.edit().putString("FolderType", "TYPE_DIRECTORY_DCIM")
-                .putInt("FileExtension", 1).commit(); // PNG
+                .putInt("FileExtension", 1).putBoolean("ResultPage", false).commit(); // PNG, result notified
         ActivityScreenshot.start(app, false);
         Intent open = shadowOf(app).getNextStartedActivity();
         ActivityController<ActivityScreenshot> consentScreen =
@@ -76,6 +78,9 @@ public class J34ScreenshotTest {
         assertEquals(1, shots.length);
         assertTrue(shots[0].getName().matches("Screenshot_.*\\.png"));
         assertTrue(shown.sameAs(BitmapFactory.decodeFile(shots[0].getPath())));
+        Robolectric.buildActivity(ActivityScreenshot.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification(StringResourceIds.lec_screen_capture_click_to_view));
         FeatureSettings.getScreenshotInstance().store.prefs.edit().clear().commit();
     }
 }
