@@ -27,8 +27,8 @@ import unnamed.ScreenshotResultCallback;
  * The screen-capture consent screen (transparent). A screenshot in projection mode needs the
  * user's consent to capture the screen, and for a custom folder a writable folder grant; this
  * screen asks for what is missing, keeps the consent in projectionData for the rest of the
- * process, and hands the capture to ServiceScreenshot. With the finish action it only reports
- * that a capture ended.
+ * process, and hands the capture to ServiceScreenshot. With the finish action it reports
+ * that a capture ended, and notifies the saved image when the result goes to a notification.
  */
 public class ActivityScreenshot extends BaseActivity {
     public static final String ACTION_FINISH = "com.obvania.buttonmaster.free.action.FINISH_SCREEN_CAPTURE";
