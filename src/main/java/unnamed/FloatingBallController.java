@@ -634,12 +634,19 @@ public class FloatingBallController {
         controller.scheduleIdleHide();
     }
 
-    /** Fades the ball in (returning) or out (leaving) while it moves. */
-    public static void animateTrail(FloatingBallController controller, boolean leaving) {
-        View group = controller.floatingGroup;
-        if (group != null) {
-            group.animate().alpha(leaving ? 0.5f : 1.0f).setDuration(150L).start();
+    /** Moves the ball back to its kept position (dock mode 3, "auto move back"), animated or at once. */
+    public static void animateTrail(FloatingBallController controller, boolean animate) {
+        WindowManager.LayoutParams p = controller.buttonParams;
+        if (p == null) {
+            return;
         }
+        controller.cancelAnimations();
+        int fromX = p.x, fromY = p.y;
+        controller.moveAnimator = ValueAnimator.ofFloat(0f, 1f);
+        controller.moveAnimator.setDuration(animate ? 200L : 0L);
+        controller.moveAnimator.addUpdateListener(a -> controller.clampPosition(fromX + Math.round((controller.savedX - fromX) * a.getAnimatedFraction()),
+                fromY + Math.round((controller.savedY - fromY) * a.getAnimatedFraction())));
+        controller.moveAnimator.start();
     }
 
     public void cancelAnimations() {

@@ -25,7 +25,7 @@ import java.util.HashSet;
  * Activity result callbacks (and a dialog button) of several screens, by screen and kind:
  * - ActivityMediaBrowser 0: the system's delete consent; when given, the deleted capture leaves
  *   the list. 1: the folder picker; the chosen tree becomes the captures' folder (screenshots or
- *   recordings, as the browser shows), else the browser closes.
+ *   recordings, as the browser shows; the system screenshot folder in that mode), else the browser closes.
  * - ActivityReleaseNote (no kind): as the dialog's "enable" button it asks for the notification
  *   permission (Android 13+); as that request's callback a grant turns on the update notice.
  * - ActivityAccessibilitySetup 1: back from the permission checklist, the setup page is shown
@@ -136,9 +136,15 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         PrefsStore store = browser.videoMode ? ScreenSettings.getRecordScreenSettings().settings
                 : FeatureSettings.getScreenshotInstance().store;
-        store.putString("FolderType", "TYPE_DIRECTORY_CUSTOM");
-        store.putString("CustomPath", tree.toString());
+        if (!browser.videoMode && !FeatureSettings.getScreenshotInstance().isSystemWarning()) {
+            // System screenshots: the chosen tree is the system's screenshot folder.
+            store.putString("SystemScreenshotTreeUri", tree.toString());
+        } else {
+            store.putString("FolderType", "TYPE_DIRECTORY_CUSTOM");
+            store.putString("CustomPath", tree.toString());
+        }
         browser.folderPath = tree.toString();
+        browser.isSafFolder = true;
         browser.scheduleRefresh();
     }
 }

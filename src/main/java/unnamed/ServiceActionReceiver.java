@@ -46,6 +46,8 @@ public final class ServiceActionReceiver extends BroadcastReceiver {
             } else {
                 this.service.scheduleNotificationUpdate();
             }
+        } else if ("com.obvania.buttonmaster.free.ServiceBackground.action.TURN_OFF_KEEP_SCREEN_ON".equalsIgnoreCase(action)) {
+            this.service.onStartCommand(intent, 0, 0);
         }
     }
 }

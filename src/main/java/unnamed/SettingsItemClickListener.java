@@ -264,7 +264,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                     if (touchKey.equalsIgnoreCase("AUTO_UNLOCK_INCOMING_CALL")) {
                         lockTouchScreenSettingsActivity.toggleIncomingCallUnlock();
                     } else if (touchKey.equalsIgnoreCase("COUNTDOWN")) {
-                        CountdownSettingsDialog.showEditDialog(lockTouchScreenSettingsActivity.getSupportFragmentManager(), FeatureSettings.getLockTouchSettings().getCountdown(), new SettingsDialogListener(lockTouchScreenSettingsActivity));
+                        CountdownSettingsDialog.showEditDialog(lockTouchScreenSettingsActivity.getSupportFragmentManager(), FeatureSettings.getLockTouchSettings().getCountdown() / 1000.0f, new SettingsDialogListener(lockTouchScreenSettingsActivity));
                     } else if (touchKey.equalsIgnoreCase("LONG_PRESS_TIMEOUT")) {
                         LongPressDialogFragment longPressDialogFragment = new LongPressDialogFragment();
                         long longPressTimeout = FeatureSettings.getLockTouchSettings().getLongPressTimeout();

@@ -70,7 +70,9 @@ public abstract class AppIntroBase extends AppCompatActivity {
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(new PageListener());
         if (nextButton != null) {
-            nextButton.setOnClickListener(v -> goToNextSlide());
+            nextButton.setOnClickListener(v -> {
+                if (isPolicyRespected(getCurrentSlide())) goToNextSlide();
+            });
         }
         if (doneButton != null) {
             doneButton.setOnClickListener(v -> {
@@ -129,12 +131,9 @@ public abstract class AppIntroBase extends AppCompatActivity {
         return position >= 0 && position < fragments.size() ? fragments.get(position) : null;
     }
 
-    /** Moves one slide on, unless the current slide's policy holds the user back. */
+    /** Moves on with no slide policy check (the next button checks it): the app's own calls advance a held slide. */
     public void goToNextSlide() {
         Fragment current = getCurrentSlide();
-        if (!isPolicyRespected(current)) {
-            return;
-        }
         int next = pager.getCurrentItem() + 1;
         if (next < fragments.size()) {
             pager.setCurrentItem(next, true);

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.obvania.buttonmaster.intro.ActivityAppIntro;
 import com.obvania.buttonmaster.ui.ActivityAppMainEntry;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.BroadcastQueue;
 
 /** J1-J3: the app starts from its manifest; the first launch goes through the intro, later ones to the main page. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,14 @@ public class AppStartTest {
         assertEquals(ActivityAppIntro.class.getName(), next.getComponent().getClassName());
 
         ActivityAppIntro intro = Robolectric.buildActivity(ActivityAppIntro.class, next).setup().get();
+        // The try-it slide holds the next button; the floating ball's tap (FINISH_INTRO) moves the intro on.
+        ViewPager pager = intro.findViewById(R.id.view_pager);
+        pager.setCurrentItem(5);
+        intro.findViewById(R.id.next).performClick();
+        assertEquals(5, pager.getCurrentItem());
+        BroadcastQueue.getInstance(app).send(new Intent("com.obvania.buttonmaster.free.FloatingBallBuilder.action.FINISH_INTRO"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, pager.getCurrentItem());
         intro.onSkipPressed(null);
         next = shadowOf(app).getNextStartedActivity();
         while (next != null && next.getComponent() != null

@@ -527,6 +527,7 @@ public final class ServiceBackground extends BaseForegroundService {
         intentFilter.addAction("com.obvania.buttonmaster.free.ServiceBackground.action.DISABLE_SERVICE");
         intentFilter.addAction("com.obvania.buttonmaster.free.ServiceBackground.action.LOCK_SCREEN");
         intentFilter.addAction("com.obvania.buttonmaster.free.ServiceBackground.action.CREATE_HOME_BUTTON_O");
+        intentFilter.addAction("com.obvania.buttonmaster.free.ServiceBackground.action.TURN_OFF_KEEP_SCREEN_ON"); // sendTurnOffKeepScreenOn while alive
         try {
             BroadcastQueue.getInstance(this).registerReceiver(this.actionReceiver, intentFilter); // 注册本应用其他组件发送的本地广播
         } catch (IllegalArgumentException ex) {}

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +76,24 @@ public class J36MediaBrowserTest {
                 .setClass(app, ActivityMediaAction.class).putExtra("path", "content://media/external/images/media/7")).setup();
         assertEquals(saved.className, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         FeatureSettings.getScreenshotInstance().saveShareApp(null); // a static store: later tests start without it
+    }
+
+    /** System screenshots: the folder picked in the browser's permission dialog is kept as the system screenshot folder. */
+    @Test
+    public void systemScreenshotFolderPickIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FeatureSettings.getScreenshotInstance().store.putBoolean("SystemWarning", false);
+        ActivityMediaBrowser.openScreenshotBrowser(app, "/sdcard/Pictures/Screenshots", "", false, true);
+        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        DialogFragment dialog = (DialogFragment) browser.getSupportFragmentManager().getFragments().get(0);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent pick = shadowOf(browser).getNextStartedActivityForResult().intent;
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3APictures%2FScreenshots");
+        shadowOf(browser).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree.toString(), FeatureSettings.getScreenshotInstance().store.prefs.getString("SystemScreenshotTreeUri", ""));
+        FeatureSettings.getScreenshotInstance().store.putBoolean("SystemWarning", true); // a static store
     }
 
     private static void settle() throws InterruptedException {
