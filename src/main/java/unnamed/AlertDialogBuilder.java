@@ -287,7 +287,7 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
         return rows;
     }
 
-    private static final String[] CONFIRM_CALLBACKS = {"onConfirm", "onConfirmed", "onCancel", "onClick", "run", "invoke", "refresh", "onComplete"};
+    private static final String[] CONFIRM_CALLBACKS = {"onConfirm", "onConfirmed", "onCancel", "onClick", "run", "invoke", "refresh", "onComplete", "onDismiss"};
     private static final String[] NEGATIVE_CALLBACKS = {"refresh", "onCancel", "onCancelled", "onClick", "run", "invoke", "onConfirm", "onComplete"};
     private static final String[] CANCEL_CALLBACKS = {"onCancel", "onCancelled", "onClick", "run", "invoke", "refresh", "onConfirm", "onComplete"};
     private static final String[] DISMISS_CALLBACKS = {"refresh", "onDismiss", "onDismissed", "onCancel", "run", "invoke", "onComplete"};

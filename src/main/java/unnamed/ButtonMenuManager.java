@@ -119,9 +119,14 @@ public final class ButtonMenuManager {
     /**
      * Loads the page's stored list again (after the editor or another screen changed it); with
      * fresh the cached parse of the stored JSON is dropped first, so the items are parsed anew.
+     * fresh (BUTTON_ITEMS_CHANGED: the editor's own edit, such as a cut or a drag, which its pages
+     * do not save as they go) stores the list first, so the edit is kept.
      */
     public void reload(boolean fresh) {
         PrefsStore prefsStore = (PrefsStore) this.mHelper;
+        if (fresh) {
+            save(false);
+        }
         if (fresh && this.mExtra != null) {
             String json = prefsStore.preferences.getString((String) this.mExtra, "");
             if (!TextUtils.isEmpty(json)) {

@@ -174,9 +174,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // together.
                 boolean wasChecked = adapter.isChecked(option);
                 boolean nowChecked = !wasChecked;
-                // In single choice, clicking the selected option clears it, so having nothing
-                // selected is a valid state.
-                if (!adapter.multiSelect) {
+                // In single choice (multiSelect: the share mode's one target, as AppListAdapter.isChecked
+                // reads it), clicking the selected option clears it, so having nothing selected is valid.
+                if (adapter.multiSelect) {
                     boolean hadSelection = !selectedPackages.isEmpty();
                     OptionItem previousItem = adapter.selectedItem;
                     if (!wasChecked) {

@@ -196,9 +196,9 @@ public final class ClickListener implements View.OnClickListener {
 				// The mail intent is started from the application context, not from an activity.
 				Context context = AppHelper.appContext;
 				StringBuilder builder = new StringBuilder("Hello, \n");
-				// An empty name marks the "other languages" entry. The body then asks for
-				// the language, and the subject carries no locale tag.
-				boolean empty = TextUtils.isEmpty(adapter.name);
+				// An empty code (no locale) marks the "other languages" entry. The body then
+				// asks for the language, and the subject carries no locale tag.
+				boolean empty = TextUtils.isEmpty(adapter.code);
 				if (empty) {
 					builder.append("I would like to help refine the translation of this application.\nLanguage: [Please enter the language you wish to help with.]\nNickname: [Please enter your nickname. This will appear on the application's contributors' page]");
 				} else {

@@ -452,7 +452,7 @@ public class FloatingBallController {
         controller.dockMode = settings.getPos();
         controller.diagonalSwipeEnabled.set(prefs.prefs.getBoolean("DiagonalSwipe", false));
         controller.autoShowEnabled = settings.isAutoShowInApps();
-        controller.autoShowInBluetooth = prefs.prefs.getBoolean("AutoShowInBluetooth", false);
+        controller.autoShowInBluetooth = prefs.prefs.getBoolean("AutoShowInBTs", false);
         controller.btAutoShowEnabled.set(controller.autoShowInBluetooth);
         controller.longPressGestureMode = prefs.prefs.getInt("LongPressGestureMode", 0);
         controller.volumeControlMode = prefs.prefs.getLong("VolumeControlMode", 0L);
@@ -712,13 +712,13 @@ public class FloatingBallController {
         visibleByUser = true;
         boolean show = true;
         if (!force && foregroundPackage != null) {
-            java.util.Set<String> apps = overlaySettings.prefs.prefs.getStringSet("AppList", null);
-            if (apps != null) {
-                if (overlaySettings.isAutoShowInApps()) {
-                    show = apps.contains(foregroundPackage);
-                } else if (overlaySettings.isAutoHideInApps() && apps.contains(foregroundPackage)) {
-                    show = false;
-                }
+            // The lists the button settings' app pickers store (SettingsResultHandler).
+            java.util.Set<String> shownIn = overlaySettings.prefs.prefs.getStringSet("AutoShowAppWhiteList", null);
+            java.util.Set<String> hiddenIn = overlaySettings.prefs.prefs.getStringSet("AutoHideAppWhiteList", null);
+            if (overlaySettings.isAutoShowInApps() && shownIn != null) {
+                show = shownIn.contains(foregroundPackage);
+            } else if (overlaySettings.isAutoHideInApps() && hiddenIn != null && hiddenIn.contains(foregroundPackage)) {
+                show = false;
             }
         }
         if (ServiceAppAccessibility.hideOverlays.get()) {

@@ -7,9 +7,10 @@ import android.provider.Settings;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 
 /**
- * Buttons of the main page's service recovery dialog. The positive button (index -1) opens the
- * app's notification settings, so the recovery notification can be shown; both buttons forget
- * the pending recovery.
+ * Buttons of the main page's service recovery dialog (AlertDialogBuilder calls onConfirm for the
+ * positive button, onCancel for the negative one). The positive button opens the app's
+ * notification settings, so the recovery notification can be shown; both forget the pending
+ * recovery.
  */
 public final class GoToSettingsListener {
     public final ActivityMainPage activity;
@@ -20,11 +21,12 @@ public final class GoToSettingsListener {
         this.recovery = recovery;
     }
 
-    public void onClick(int which) {
+    public void onCancel() {
         SafeServiceUtils.clearPendingRecovery(activity, recovery.feature);
-        if (which != -1) {
-            return;
-        }
+    }
+
+    public void onConfirm() {
+        SafeServiceUtils.clearPendingRecovery(activity, recovery.feature);
         Intent intent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);

@@ -9,8 +9,8 @@ import java.io.File;
 
 /**
  * Clicks in an icon picker tab (IconGridAdapter.clickListener): a tapped icon goes to the
- * picker's handleIconSelection; deleting one of the user's own icons removes its file, and the
- * picker tabs and the multiple-icons screen are told to reload.
+ * picker's handleIconSelection; deleting one of the user's own icons removes its file and its id
+ * from the icon set, and the picker tabs and the multiple-icons screen are told to reload.
  */
 public final class IconClickHandler {
     public final IconGridAdapter adapter;
@@ -38,8 +38,13 @@ public final class IconClickHandler {
         if (file.exists()) {
             file.delete();
         }
+        // The picker tabs list the ids of UserIconsSettings/IconSet (SignatureProvider).
+        java.util.ArrayList<Integer> ids = AppHelper.loadIconSet();
+        ids.remove(Integer.valueOf(icon.key));
+        AppHelper.saveIconSet(ids);
         Intent removed = new Intent("com.obvania.base.action.NOTIFY_USER_ICON_REMOVED");
-        removed.putExtra("key", icon.key);
+        // AppBroadcastReceiver kind 5 (the multiple-icons screen) reads "iconKey".
+        removed.putExtra("iconKey", icon.key);
         BroadcastQueue.from(picker).send(removed);
         picker.notifyDatasetChanged();
     }

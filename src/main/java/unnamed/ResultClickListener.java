@@ -56,6 +56,10 @@ public final class ResultClickListener implements View.OnClickListener {
                 // The parsed address; the text may start with a "Home:"/"Work:" label.
                 intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + (result.email != null && result.email.address != null
                         ? result.email.address : firstLine(text))));
+                if (result.email != null) {
+                    // The mail's subject and body come with it, as an SMS code's message does.
+                    intent.putExtra(Intent.EXTRA_SUBJECT, result.email.subject).putExtra(Intent.EXTRA_TEXT, result.email.body);
+                }
                 break;
             case 4:
                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (result.phoneDetail != null && result.phoneDetail.number != null
@@ -76,7 +80,8 @@ public final class ResultClickListener implements View.OnClickListener {
                 intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 break;
             case 10:
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(text)));
+                // A geo code's text is its "geo:lat,lng" link: opened as it is, not searched for.
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(text.regionMatches(true, 0, "geo:", 0, 4) ? text : "geo:0,0?q=" + Uri.encode(text)));
                 break;
             case 11:
                 intent = new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)

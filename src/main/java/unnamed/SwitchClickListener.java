@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.obvania.buttonmaster.ui.ActivityFakeScreenOff;
-import com.obvania.buttonmaster.ui.ActivityFakeScreenOffSettings;
 
 /**
- * Kind 2: the settings button of the fake screen-off warning (shown after 20 s): the screen's
- * settings open and the fake screen off ends.
+ * Kind 2: the settings button of the fake screen-off warning (shown after 20 s), handled as
+ * ClickListener's kind 2 does: the fake screen off ends and the security settings open.
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final ActivityFakeScreenOff activity;
@@ -21,7 +19,6 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.startActivity(new Intent(activity, ActivityFakeScreenOffSettings.class));
-        activity.dismissScreen();
+        new ClickListener(activity, kind).onClick(view);
     }
 }

@@ -8,9 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obvania.buttonmaster.intro.ActivityAppIntro;
+import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.ui.ActivityAppMainEntry;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.obvania.buttonmaster.ui.MainApplication;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BroadcastQueue;
+import unnamed.TryItSlideFragment;
 
 /** J1-J3: the app starts from its manifest; the first launch goes through the intro, later ones to the main page. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +49,17 @@ public class AppStartTest {
         // The try-it slide holds the next button; the floating ball's tap (FINISH_INTRO) moves the intro on.
         ViewPager pager = intro.findViewById(R.id.view_pager);
         pager.setCurrentItem(5);
+        // Given its window insets (Robolectric dispatches none to the pager's pages), the slide starts the floating
+        // button in its intro mode, where it ripples until tapped.
+        Fragment tryIt = null;
+        for (Fragment slide : intro.getSupportFragmentManager().getFragments()) {
+            if (slide instanceof TryItSlideFragment) tryIt = slide;
+        }
+        ViewCompat.dispatchApplyWindowInsets(tryIt.requireView(), new WindowInsetsCompat.Builder().build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent ball = shadowOf(app).getNextStartedService();
+        while (ball != null && !ball.getBooleanExtra("intro", false)) ball = shadowOf(app).getNextStartedService();
+        assertEquals(ServiceFloatingBall.class.getName(), ball.getComponent().getClassName());
         intro.findViewById(R.id.next).performClick();
         assertEquals(5, pager.getCurrentItem());
         BroadcastQueue.getInstance(app).send(new Intent("com.obvania.buttonmaster.free.FloatingBallBuilder.action.FINISH_INTRO"));

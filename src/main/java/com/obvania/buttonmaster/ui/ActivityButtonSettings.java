@@ -485,6 +485,8 @@ public class ActivityButtonSettings extends BaseActivity {
         b.autoHideAppsRow.root.setVisibility(floatingOnly);
         b.autoShowAppsRow.root.setVisibility(floatingOnly);
         b.autoShowBtRow.root.setVisibility(floatingOnly);
+        b.autoHidePortraitRow.root.setVisibility(floatingOnly);
+        b.autoHideLandscapeRow.root.setVisibility(floatingOnly);
         b.nameRow.root.setVisibility(View.GONE);
         ((View) b.nameRow.editLayout).setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         ((TextInputEditText) b.nameRow.editText).setText(currentText);
@@ -508,6 +510,22 @@ public class ActivityButtonSettings extends BaseActivity {
         b.tipsRow2.root.setVisibility(View.GONE);
         b.sizeValueHolder.root.setVisibility(View.GONE);
         b.playSoundRow.root.setOnClickListener(new ButtonSettingsClickListener3(0, this));
+        ((TextView) b.playSoundRow.title).setText(StringResourceIds.lec_floating_button_sound_effect);
+        // The listener's own switch rows (ButtonSettingsClickListener3 kinds 20, 7, 19, 13, 17).
+        ((TextView) b.vibrateRow.title).setText(StringResourceIds.lec_floating_button_vibration);
+        b.vibrateRow.root.setOnClickListener(new ButtonSettingsClickListener3(20, this));
+        ((TextView) b.autoHidePortraitRow.title).setText(StringResourceIds.lec_auto_hide_in_portrait);
+        b.autoHidePortraitRow.root.setOnClickListener(new ButtonSettingsClickListener3(7, this));
+        ((TextView) b.autoHideAppsRow.title).setText(StringResourceIds.lec_auto_hide_in_apps);
+        b.autoHideAppsRow.root.setOnClickListener(new ButtonSettingsClickListener3(19, this));
+        b.notificationTextRow.root.setOnClickListener(new ButtonSettingsClickListener3(13, this));
+        ((TextView) b.homeLegacyRow.title).setText(StringResourceIds.lec_legacy_method);
+        b.homeLegacyRow.root.setOnClickListener(new ButtonSettingsClickListener3(17, this));
+        // Kinds 0, 20 and 13 toggle from the switch, so each switch starts at its stored value.
+        unnamed.PrefsStore global = AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, 0, 3).prefs;
+        ((MySwitchButton) b.playSoundRow.switchButton).setChecked(global.getBoolean("ActionPlaySound", false));
+        ((MySwitchButton) b.vibrateRow.switchButton).setChecked(global.getBoolean("ActionVibrate", false));
+        ((MySwitchButton) b.notificationTextRow.switchButton).setChecked(unnamed.AppPreferences2.features.preferences.getBoolean("NotificationTextEnabled", true));
         b.idleRow.root.setOnClickListener(new ButtonSettingsClickListener3(2, this));
         b.keyboardAvoidRow.root.setOnClickListener(new ButtonSettingsClickListener3(4, this));
         if (floating) {
@@ -548,7 +566,7 @@ public class ActivityButtonSettings extends BaseActivity {
 
     public final void refreshAutoShowInBluetooth() {
         if (overlaySettings != null) {
-            ((MySwitchButton) mRootBinding.autoShowBtRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("AutoShowInBluetooth", false));
+            ((MySwitchButton) mRootBinding.autoShowBtRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("AutoShowInBTs", false));
         }
     }
 

@@ -18,6 +18,7 @@ import unnamed.BaseInjectFragment;
 import unnamed.CoroutineLauncher;
 import unnamed.OtherInfoController;
 import unnamed.PremiumStateCoroutine;
+import unnamed.RedeemFlow;
 import unnamed.RecyclerFragmentBinding;
 import unnamed.SessionManager2;
 import unnamed.TaskDispatcher;
@@ -34,7 +35,7 @@ public class FragmentOtherInfo extends BaseInjectFragment {
     public OtherInfoController adapter;
     /** The rewarded-ad premium time (the app's PremiumManager), whose remaining time the premium row shows. */
     public SessionManager2 viewModel;
-    /** Set when the redeem page is opened, so the premium state is read again on return. */
+    /** Set when the redeem page is opened: back on this tab, the redeem flow runs once, as after the options menu's redeem. */
     public boolean resumePending;
     public final ArrayList<String> menuItems = new ArrayList<>();
 
@@ -65,6 +66,15 @@ public class FragmentOtherInfo extends BaseInjectFragment {
         adapter = new OtherInfoController(menuItems, new TaskDispatcher(this, 0), getPremiumState().getValue());
         recyclerView.setAdapter(adapter);
         return (RelativeLayout) binding.root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumePending) {
+            resumePending = false;
+            RedeemFlow.open(requireActivity(), true);
+        }
     }
 
     @Override

@@ -1,12 +1,16 @@
 package com.obvania.buttonmaster.edge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.compose.runtime.MutableState;
 
 import com.google.android.material.card.MaterialCardView;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ItemViewBinding;
 import unnamed.StringResourceIds;
@@ -58,5 +63,15 @@ public class J23EdgeSettingsTest {
             service = shadowOf(app).getNextStartedService();
         }
         assertEquals(ServiceFloatingBall.class.getName(), service.getComponent().getClassName());
+
+        // The gesture rows show no switch; the sensitivity tip shows; the trigger colour row opens the colour picker
+        // once paid (set here by the test: billing answers unpaid).
+        assertEquals(View.GONE, panel.binding.tapGroup.checkbox.getVisibility());
+        panel.binding.swipeSensitivityGroup.tipsButton.performClick();
+        ((MutableState<Boolean>) ReflectionHelpers.getField(panel, "premiumState")).setValue(true);
+        ((View) panel.binding.triggerColorGroup.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(panel.getSupportFragmentManager().findFragmentByTag("swipe sensitivity tip dlg"));
+        assertNotNull(panel.getSupportFragmentManager().findFragmentByTag("color-picker-dialog"));
     }
 }

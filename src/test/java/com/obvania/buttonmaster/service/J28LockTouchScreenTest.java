@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.obvania.buttonmaster.ui.ActivityLockTouchScreenResult;
 import com.obvania.buttonmaster.ui.ActivityLockTouchScreenSettings;
@@ -64,7 +68,10 @@ public class J28LockTouchScreenTest {
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityLockTouchScreenResult.class.getName(), result.getComponent().getClassName());
         assertEquals(1L, result.getLongExtra("blockTouchCount", 0));
-        Robolectric.buildActivity(ActivityLockTouchScreenResult.class, result).setup();
+        ActivityLockTouchScreenResult shown = Robolectric.buildActivity(ActivityLockTouchScreenResult.class, result).setup().get();
+        // Its window is translucent: the page itself is opaque, so it can be read over the locked app.
+        View page = ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(PixelFormat.OPAQUE, page.getBackground().getOpacity());
 
         // The settings screen's result switch writes what the service reads.
         ActivityLockTouchScreenSettings screen = Robolectric.buildActivity(ActivityLockTouchScreenSettings.class).setup().get();
@@ -78,5 +85,13 @@ public class J28LockTouchScreenTest {
         assertEquals(1, FeatureSettings.getLockTouchScreenInstance().getCountdownSeconds());
         TextView countdown = screen.listView.findViewWithTag("COUNTDOWN").findViewById(ResourceIds.text2);
         assertEquals(screen.getResources().getQuantityString(DurationResIds.duration_seconds, 1, 1), countdown.getText().toString());
+        // The countdown row's dialog opens at the stored seconds: closed untouched, it keeps them.
+        screen.listView.performItemClick(screen.listView.findViewWithTag("COUNTDOWN"), 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogFragmentCountdownSettings")).dismissNow();
+        assertEquals(1000, FeatureSettings.getLockTouchScreenInstance().getCountdown());
+        // While the floating unlock button is on, its row offers the button's own settings.
+        screen.listView.findViewWithTag("LIST_ITEM_UNLOCK_FLOATING_BUTTON").findViewById(ResourceIds.settings_btn).performClick();
+        assertEquals(33, shadowOf(screen).getNextStartedActivity().getIntExtra("type", -1));
     }
 }

@@ -125,4 +125,40 @@ public class J9FloatingBallServiceTest {
         assertTrue(shadowOf(c.get()).isStoppedBySelf());
         assertTrue(windows().isEmpty());
     }
+
+    /** Position mode "auto move back" (Pos 3): a moved ball asks to keep its place; No puts it back. */
+    @Test
+    public void autoMoveBackReturnsTheBallWhenTheNewPlaceIsRefused() {
+        unnamed.AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences.edit().putInt("Pos", 3).commit();
+        start(1);
+        View ball = windows().get(0);
+        android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) ball.getLayoutParams();
+        int y = lp.y;
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y + 10, 0));
+        for (int k = 1; k <= 5; k++) ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, MotionEvent.ACTION_MOVE, 10, y + 10 + 40 * k, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, y + 210, 0));
+        idle(1);
+        assertEquals("com.obvania.buttonmaster.ui.ActivityFloatingBallPosChangeConfirm", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(lp.y > y);
+        broadcast(new Intent(ACTION + "RETURN_BUTTON_POS").putExtra("fromFbButtonId", 1));
+        idle(1);
+        assertEquals(y, lp.y);
+        unnamed.AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences.edit().putInt("Pos", 0).commit();
+    }
+
+    /** Auto-hide in apps: the ball hides while a listed app is in front (the accessibility service's FOREGROUND_AP_CHANGED). */
+    @Test
+    public void ballHidesInTheAppsListedForAutoHide() {
+        android.content.SharedPreferences prefs = unnamed.AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences;
+        prefs.edit().putBoolean("AutoHideInApps", true).putStringSet("AutoHideAppWhiteList", java.util.Collections.singleton("com.example.game")).commit();
+        start(1);
+        View ball = windows().get(0);
+        String changed = "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.FOREGROUND_AP_CHANGED";
+        broadcast(new Intent(changed).putExtra("packageName", "com.example.game"));
+        assertEquals(View.INVISIBLE, ball.getVisibility());
+        broadcast(new Intent(changed).putExtra("packageName", "com.example.mail"));
+        assertEquals(View.VISIBLE, ball.getVisibility());
+        prefs.edit().putBoolean("AutoHideInApps", false).commit();
+    }
 }

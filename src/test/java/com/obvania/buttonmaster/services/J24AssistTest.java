@@ -97,6 +97,13 @@ public class J24AssistTest {
         assertFalse(SettingsProvider.getInstance().store.prefs.getBoolean("SplitScreenTipDlg", true));
         assertEquals("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.RECENTS", shadowOf(app).getNextStartedService().getAction());
         assertTrue(tip.isFinishing());
+        // The permission notice (type 1; no assist settings screen here): its OK closes the screen.
+        ActivityCustomDialog notice1 = Robolectric.buildActivity(ActivityCustomDialog.class,
+                new Intent(app, ActivityCustomDialog.class).putExtra("type", 1).putExtra("message", "m")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment guide = (DialogFragment) notice1.getSupportFragmentManager().findFragmentByTag("lock screen guide dlg");
+        ((AlertDialog) guide.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(notice1.isFinishing());
 
         // A notice over the settings it opens (notifications off) shows on the custom toast screen.
         AppHelper.openChannelSettings("notification_start_service");

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceBackground;
 
 import java.time.Duration;
@@ -54,6 +55,20 @@ public class J25BackgroundServiceTest {
         Intent lock = shadowOf(app).getNextStartedService();
         assertEquals(ServiceAppAccessibility.class.getName(), lock.getComponent().getClassName());
         assertEquals("com.obvania.buttonmaster.freels", lock.getAction());
+        controller.destroy();
+    }
+
+    @Test
+    public void keepScreenOnTurnsOffWhileServiceRuns() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_SETTINGS");
+        Settings.System.putInt(app.getContentResolver(), "screen_off_timeout", 30000);
+        ServiceController<ServiceBackground> controller = Robolectric.buildService(ServiceBackground.class).create();
+        ButtonItem.toggleKeepScreenOn(app, true, false);
+        // While the service runs, the turn-off goes to it as an in-app broadcast.
+        ButtonItem.toggleKeepScreenOn(app, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30000, Settings.System.getInt(app.getContentResolver(), "screen_off_timeout", 0));
         controller.destroy();
     }
 }

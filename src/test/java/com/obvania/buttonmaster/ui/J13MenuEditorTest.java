@@ -2,6 +2,7 @@ package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -135,5 +136,19 @@ public class J13MenuEditorTest {
         assertEquals(items + 1, again.itemCount);
         assertEquals(ButtonItem.createFolderOrAppItem(16, 0, 13).getLabel(), again.pages.get(0).pageData.getItem(items - 1).getLabel());
         assertEquals("BLUE", new ThemeSettings(again, template.id).currentTheme);
+    }
+
+    /** An item's Cut leaves an empty slot, and the menu keeps it (the editor's own reload once undid it). */
+    @Test
+    public void cutItemStaysCut() {
+        ActivityMenuEditor editor = open();
+        RecyclerView grid = editor.pages.get(0).recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertFalse(editor.pages.get(0).pageData.getItem(0).isEmptyItem());
+        ((MenuItemViewHolder) grid.findViewHolderForAdapterPosition(0)).removeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(editor.pages.get(0).pageData.getItem(0).isEmptyItem());
+        assertTrue(open().pages.get(0).pageData.getItem(0).isEmptyItem());
     }
 }

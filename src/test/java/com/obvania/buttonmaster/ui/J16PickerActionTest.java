@@ -66,8 +66,13 @@ public class J16PickerActionTest {
     }
 
     @Test
-    public void tickedAppIsReturned() throws Exception {
-        // As ActivityButtonSettings.openAutoHideAppPicker opens it.
+    public void tickedAppsAreReturned() throws Exception {
+        android.content.ComponentName other = new android.content.ComponentName("com.example.other", "com.example.other.Main");
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, launcher);
+        // As ActivityButtonSettings.openAutoHideAppPicker opens it (a list: several apps can be ticked).
         ActivityAppPicker picker = Robolectric.buildActivity(ActivityAppPicker.class,
                 new Intent(app, ActivityAppPicker.class).putExtra("type", 2).putExtra("editMode", false)).setup().get();
         RecyclerView rv = (RecyclerView) picker.binding.sortIndices;
@@ -78,9 +83,10 @@ public class J16PickerActionTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         rv.getChildAt(0).performClick();
+        rv.getChildAt(1).performClick();
         ((Button) picker.binding.leaveCallbacks).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         ArrayList<String> selected = shadowOf(picker).getResultIntent().getStringArrayListExtra("selectedList");
-        assertEquals(java.util.Collections.singletonList(((unnamed.OptionItem) picker.adapter.getCurrentList().get(0)).packageName), selected);
+        assertEquals(2, selected.size());
     }
 }

@@ -56,7 +56,7 @@ public class J17IconPickerTest {
     }
 
     @Test
-    public void generatedCircleIconIsStoredAsCustomIcon() {
+    public void generatedCircleIconIsStoredAsCustomIcon() throws Exception {
         // The picker's "circle icon" entry (ActivityCircleIconGenerator.launch(picker, 101)).
         ActivityCircleIconGenerator generator = Robolectric.buildActivity(ActivityCircleIconGenerator.class,
                 new Intent(app, ActivityCircleIconGenerator.class).putExtra("type", 101)).setup().get();
@@ -64,5 +64,20 @@ public class J17IconPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(generator).getResultCode());
         java.util.ArrayList<Integer> icons = unnamed.AppHelper.loadIconSet();
         assertTrue(new java.io.File(unnamed.AppHelper.getCustomIconPath(icons.get(icons.size() - 1), app)).length() > 0);
+
+        // The picker lists it with a delete button; deleting drops it from the icon set.
+        Activity picker = Robolectric.buildActivity(ActivityIconPicker.class,
+                new Intent(app, ActivityIconPicker.class).putExtra("type", 11)).setup().get();
+        View delete = null;
+        for (int i = 0; i < 50 && (delete == null || !delete.isShown()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            RecyclerView grid = iconGrid(picker.getWindow().getDecorView());
+            for (int c = 0; grid != null && c < grid.getChildCount() && (delete == null || !delete.isShown()); c++) {
+                delete = grid.getChildAt(c).findViewById(unnamed.ResourceIds.delete);
+            }
+        }
+        delete.performClick();
+        assertTrue(unnamed.AppHelper.loadIconSet().isEmpty());
     }
 }

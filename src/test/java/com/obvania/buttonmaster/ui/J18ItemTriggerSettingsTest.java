@@ -72,6 +72,15 @@ public class J18ItemTriggerSettingsTest {
     }
 
     @Test
+    public void notificationTextRowTurnsTheTextOff() {
+        // The notification shows its text by default (AppHelper reads "NotificationTextEnabled", true).
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get();
+        screen.mRootBinding.notificationTextRow.root.performClick();
+        assertEquals(false, AppPreferences2.features.preferences.getBoolean("NotificationTextEnabled", true));
+    }
+
+    @Test
     public void freeformApplyReturnsTheWindowSize() {
         ButtonItem item = ButtonItem.createFolderOrAppItem(1, -1, 84);
         item.setPackageName("com.android.settings");

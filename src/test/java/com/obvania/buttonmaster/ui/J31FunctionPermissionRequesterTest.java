@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.PermissionItemBinding;
+import unnamed.ResourceIds;
 
 /** J31: the checklist shows the missing overlay permission, opens its settings screen, and returns once it is given. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,10 @@ public class J31FunctionPermissionRequesterTest {
         ActivityFunctionPermissionRequester screen = controller.get();
         PermissionItemBinding row = screen.binding.requiredFloatingOnScreenGroup;
         assertEquals(View.VISIBLE, row.getRoot().getVisibility());
+        // The finish action is the toolbar's: the bottom bar and the tip's unused button stay hidden.
+        assertTrue(screen.findViewById(ResourceIds.permission_tip).isShown());
+        assertFalse(screen.findViewById(ResourceIds.navigation_buttons).isShown());
+        assertFalse(screen.findViewById(ResourceIds.bottom_tip_group).isShown());
         row.toggle.performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).getNextStartedActivity().getAction());
         assertFalse(screen.isFinishing());

@@ -2,16 +2,28 @@ package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +31,8 @@ import androidx.fragment.app.DialogFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppHelper;
 import unnamed.FeatureSettings;
 import unnamed.OptionItem;
 
@@ -78,10 +93,36 @@ public class J36MediaBrowserTest {
         FeatureSettings.getScreenshotInstance().saveShareApp(null); // a static store: later tests start without it
     }
 
-    /** System screenshots: the folder picked in the browser's permission dialog is kept as the system screenshot folder. */
+    /** The device's storage as a document provider: one folder holding one capture. */
+    public static class StorageProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            boolean children = uri.getPath().endsWith("/children");
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = columns[i].equals("document_id") ? (children ? "primary:Shots/a.png" : "primary:Shots")
+                        : columns[i].equals("last_modified") ? (Object) 1000L : columns[i].equals("mime_type") ? "image/png" : "a.png";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /**
+     * System screenshots: the folder picked in the browser's permission dialog is listed, and kept as the system
+     * screenshot folder, so the next browser lists it without asking.
+     */
     @Test
-    public void systemScreenshotFolderPickIsKept() throws Exception {
+    public void pickedSystemScreenshotFolderIsListedAndKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(StorageProvider.class, "com.android.externalstorage.documents");
         FeatureSettings.getScreenshotInstance().store.putBoolean("SystemWarning", false);
         ActivityMediaBrowser.openScreenshotBrowser(app, "/sdcard/Pictures/Screenshots", "", false, true);
         ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
@@ -90,10 +131,35 @@ public class J36MediaBrowserTest {
         DialogFragment dialog = (DialogFragment) browser.getSupportFragmentManager().getFragments().get(0);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent pick = shadowOf(browser).getNextStartedActivityForResult().intent;
-        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3APictures%2FScreenshots");
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AShots");
         shadowOf(browser).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree));
-        assertEquals(tree.toString(), FeatureSettings.getScreenshotInstance().store.prefs.getString("SystemScreenshotTreeUri", ""));
+        settle();
+        String capture = DocumentsContract.buildDocumentUriUsingTree(tree, "primary:Shots/a.png").toString();
+        assertEquals(capture, browser.filePath);
+
+        ActivityMediaBrowser.openScreenshotBrowser(app, "/sdcard/Pictures/Screenshots", "", false, true);
+        browser = Robolectric.buildActivity(ActivityMediaBrowser.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        assertTrue(browser.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(capture, browser.filePath);
         FeatureSettings.getScreenshotInstance().store.putBoolean("SystemWarning", true); // a static store
+    }
+
+    /** The recording's result notification and its buttons open ActivityMediaAction. */
+    @Test
+    public void captureNotificationOpensMediaAction() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHelper.showScreenRecordNotification("/sdcard/Movies/rec.mp4", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        List<PendingIntent> taps = new ArrayList<>();
+        taps.add(shown.contentIntent);
+        for (Notification.Action action : shown.actions) {
+            taps.add(action.actionIntent);
+        }
+        for (PendingIntent tap : taps) {
+            ResolveInfo target = app.getPackageManager().resolveActivity(shadowOf(tap).getSavedIntent(), 0);
+            assertEquals(ActivityMediaAction.class.getName(), target.activityInfo.name);
+        }
     }
 
     private static void settle() throws InterruptedException {

@@ -1,16 +1,19 @@
 package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.obvania.buttonmaster.R;
 
@@ -44,8 +47,14 @@ public class J4MainPageTest {
         SafeServiceUtils.savePendingRecovery(app, ServiceFeature.SHAKE_PHONE, R.string.lec_title_floating_button,
                 NotificationStatus.APP_NOTIFICATIONS_DISABLED);
         ActivityMainPage page = open(new Intent(app, ActivityMainPage.class));
-        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("fgs recovery notification settings"));
+        AlertDialogBuilder recovery = (AlertDialogBuilder) page.getSupportFragmentManager().findFragmentByTag("fgs recovery notification settings");
         assertNull(shadowOf(app).getNextStartedActivity());
+        // "Go to settings" opens the app's notification settings and forgets the recovery.
+        ((AlertDialog) recovery.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(SafeServiceUtils.getPendingRecoveries(page).isEmpty());
+        SafeServiceUtils.savePendingRecovery(app, ServiceFeature.SHAKE_PHONE, R.string.lec_title_floating_button,
+                NotificationStatus.APP_NOTIFICATIONS_DISABLED);
 
         // Notifications allowed: the recovery is retried silently, and the first launch of this version opens the
         // release note (launch tip, after 1 s).

@@ -1,14 +1,17 @@
 package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.obvania.buttonmaster.R;
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 
 import java.time.Duration;
 
@@ -17,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ListItemViewHolder;
 
-/** J6: the Other tab's rows share the app, send feedback, open the translation page and the release note. */
+/** J6: the Other tab's rows share the app, send feedback, join the translation, open the release note, redeem a code. */
 @RunWith(RobolectricTestRunner.class)
 public class J6OtherInfoTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -38,8 +42,9 @@ public class J6OtherInfoTest {
     @Test
     public void otherRowsShareMailTranslateAndShowVersion() {
         // An unknown push action is consumed silently, so no launch tip opens in between.
-        ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class,
-                new Intent(app, ActivityMainPage.class).putExtra("ActionType", "-")).setup().get();
+        ActivityController<ActivityMainPage> controller = Robolectric.buildActivity(ActivityMainPage.class,
+                new Intent(app, ActivityMainPage.class).putExtra("ActionType", "-")).setup();
+        ActivityMainPage page = controller.get();
         page.getBinding().navView.setSelectedItemId(R.id.nav_other);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FragmentOtherInfo tab = (FragmentOtherInfo) page.getSupportFragmentManager()
@@ -49,7 +54,20 @@ public class J6OtherInfoTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         assertEquals("mailto", click(tab, "FEEDBACK").getData().getScheme());
-        assertEquals(ActivityHelpTranslation.class.getName(), click(tab, "RATE_HELP_TRANSLATION").getComponent().getClassName());
+        Intent translate = click(tab, "RATE_HELP_TRANSLATION");
+        assertEquals(ActivityHelpTranslation.class.getName(), translate.getComponent().getClassName());
+        // The translation page lists the languages with their translators; "Other languages" offers to join by mail.
+        ActivityHelpTranslation help = Robolectric.buildActivity(ActivityHelpTranslation.class, translate).setup().get();
+        ListView languages = (ListView) help.binding.listView;
+        languages.getAdapter().getView(help.items.size() - 1, null, languages).findViewById(R.id.btn_action).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT).contains("[Other languages]"));
         assertEquals(ActivityReleaseNote.class.getName(), click(tab, "VERSION").getComponent().getClassName());
+
+        // Back from the redeem page, the premium screen opens to pick up what the code unlocked.
+        assertEquals("play.google.com", click(tab, "REDEEM_CODE").getData().getHost());
+        controller.pause().resume();
+        Intent premium = shadowOf(app).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        assertEquals("redeem_code", premium.getStringExtra("KEY_SOURCE_NAME"));
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.EmailDetail;
 import unnamed.Note;
 import unnamed.Preferences;
 import unnamed.ResourceIds;
@@ -91,6 +92,28 @@ public class J38BarcodeScanResultTest {
         screen.findViewById(ResourceIds.btn_action_2).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("secret42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A geo code's "Open map" opens its place; an e-mail code's "Send email" carries its subject and body. */
+    @Test
+    public void mapAndMailActionsCarryTheCode() {
+        ResultBuilder scanned = new ResultBuilder();
+        scanned.type = 10;
+        scanned.text = "geo:48.8584,2.2945";
+        show(scanned).findViewById(ResourceIds.btn_action_1).performClick();
+        assertEquals(scanned.text, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        scanned.type = 2;
+        scanned.text = "ann@example.org\nHello\nSee you";
+        scanned.email = new EmailDetail();
+        scanned.email.address = "ann@example.org";
+        scanned.email.subject = "Hello";
+        scanned.email.body = "See you";
+        show(scanned).findViewById(ResourceIds.btn_action_1).performClick();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("mailto:ann@example.org", mail.getDataString());
+        assertEquals("Hello", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("See you", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The device's Google Play services (absent from the test host): the scanner screen checks that they are there. */
