@@ -601,13 +601,19 @@ public class FloatingBallController {
     }
 
     public void animateToEdge(int edgeX, boolean save) {
-        if (buttonParams == null) {
-            return;
+        if (buttonParams != null) {
+            animateTo(edgeX, buttonParams.y, save);
         }
+    }
+
+    /** Moves the ball to x, y over 200 ms; with save the end position is stored. */
+    private void animateTo(int x, int y, boolean save) {
         cancelAnimations();
-        moveAnimator = ValueAnimator.ofInt(buttonParams.x, edgeX);
+        int fromX = buttonParams.x, fromY = buttonParams.y;
+        moveAnimator = ValueAnimator.ofFloat(0f, 1f);
         moveAnimator.setDuration(200L);
-        moveAnimator.addUpdateListener(a -> clampPosition((Integer) a.getAnimatedValue(), buttonParams.y));
+        moveAnimator.addUpdateListener(a -> clampPosition(fromX + Math.round((x - fromX) * a.getAnimatedFraction()),
+                fromY + Math.round((y - fromY) * a.getAnimatedFraction())));
         if (save) {
             moveAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
                 @Override
@@ -636,17 +642,15 @@ public class FloatingBallController {
 
     /** Moves the ball back to its kept position (dock mode 3, "auto move back"), animated or at once. */
     public static void animateTrail(FloatingBallController controller, boolean animate) {
-        WindowManager.LayoutParams p = controller.buttonParams;
-        if (p == null) {
+        if (controller.buttonParams == null) {
             return;
         }
-        controller.cancelAnimations();
-        int fromX = p.x, fromY = p.y;
-        controller.moveAnimator = ValueAnimator.ofFloat(0f, 1f);
-        controller.moveAnimator.setDuration(animate ? 200L : 0L);
-        controller.moveAnimator.addUpdateListener(a -> controller.clampPosition(fromX + Math.round((controller.savedX - fromX) * a.getAnimatedFraction()),
-                fromY + Math.round((controller.savedY - fromY) * a.getAnimatedFraction())));
-        controller.moveAnimator.start();
+        if (animate) {
+            controller.animateTo(controller.savedX, controller.savedY, false);
+        } else {
+            controller.cancelAnimations();
+            controller.clampPosition(controller.savedX, controller.savedY);
+        }
     }
 
     public void cancelAnimations() {
