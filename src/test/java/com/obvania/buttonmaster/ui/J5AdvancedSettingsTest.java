@@ -36,7 +36,7 @@ public class J5AdvancedSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Clicks the row with key on the tab, then row `choice` of the dialog it shows (none if < 0). */
-    static Fragment click(FragmentAdvancedSettings tab, String key, String dialogTag, int choice) {
+    public static Fragment click(FragmentAdvancedSettings tab, String key, String dialogTag, int choice) {
         tab.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         tab.recyclerView.layout(0, 0, 1080, 10000);
@@ -51,15 +51,21 @@ public class J5AdvancedSettingsTest {
         return dialog;
     }
 
-    @Test
-    public void advancedRowsOpenScreensAndDialogsThatAct() throws Exception {
+    /** The main page's Advanced tab. */
+    public static FragmentAdvancedSettings openTab(Application app) {
         // An unknown push action is consumed silently, so no launch tip opens in between.
         ActivityMainPage page = Robolectric.buildActivity(ActivityMainPage.class,
                 new Intent(app, ActivityMainPage.class).putExtra("ActionType", "-")).setup().get();
         page.getBinding().navView.setSelectedItemId(R.id.nav_advanced_settings);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        FragmentAdvancedSettings tab = (FragmentAdvancedSettings) page.getSupportFragmentManager()
+        return (FragmentAdvancedSettings) page.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void advancedRowsOpenScreensAndDialogsThatAct() throws Exception {
+        FragmentAdvancedSettings tab = openTab(app);
+        Activity page = tab.requireActivity();
 
         click(tab, "PERMISSION", null, -1);
         assertEquals(ActivityFunctionPermissionRequester.class.getName(),
