@@ -53,7 +53,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     this.picker = picker;
   }
 
-  /** The release note screen's buttons: 0 check updates, 1 premium, 2 give five stars, 3 the update-notify row. */
+  /** The release note screen's buttons: 0 give five stars, 1 premium, 2 check updates, 3 the update-notify row. */
   public ButtonClickListener(ActivityReleaseNote releaseNote, int kind) {
     this.kind = kind;
     this.owner = null;
@@ -106,14 +106,14 @@ public final class ButtonClickListener implements View.OnClickListener {
   private void onReleaseNoteClick(ActivityReleaseNote activity) {
     switch (kind) {
       case 0:
-        // The app's own store page, where an update shows.
-        AppHelper.openMarketPage(activity.getPackageName(), "");
+        AppHelper.showRatingDialog(activity, false);
         return;
       case 1:
         DialogUtil.openPremium(activity, "release_note", "", false);
         return;
       case 2:
-        AppHelper.showRatingDialog(activity, false);
+        // The app's own store page, where an update shows.
+        AppHelper.openMarketPage(activity.getPackageName(), "");
         return;
       default: {
         // Turning the notice on goes through the notification dialog's "enable" step (the permission

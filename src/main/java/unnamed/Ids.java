@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * View ids (R.id). Each field holds the id that the app's R class gives the resource
- * of the same name.
+ * View ids (R.id), and the layouts that AppHelper inflates (dlg_main_rating, notification_buttons*: R.layout).
+ * Each field holds the id that the app's R class gives the resource of the same name.
  */
 public abstract class Ids {
 
@@ -21,7 +21,7 @@ public abstract class Ids {
     public static int color_panel_group = com.obvania.buttonmaster.free.R.id.color_panel_group;
     public static int countdown_title = com.obvania.buttonmaster.free.R.id.countdown_title;
     public static int countdown_value = com.obvania.buttonmaster.free.R.id.countdown_value;
-    public static int dlg_main_rating = com.obvania.buttonmaster.free.R.id.dlg_main_rating;
+    public static int dlg_main_rating = com.obvania.buttonmaster.free.R.layout.dlg_main_rating;
     public static int download = com.obvania.buttonmaster.free.R.id.download;
     public static int download_group = com.obvania.buttonmaster.free.R.id.download_group;
     public static int feature_on_off_group = com.obvania.buttonmaster.free.R.id.feature_on_off_group;
@@ -35,8 +35,8 @@ public abstract class Ids {
     public static int image = com.obvania.buttonmaster.free.R.id.image;
     public static int luna_group = com.obvania.buttonmaster.free.R.id.luna_group;
     public static int new_version = com.obvania.buttonmaster.free.R.id.new_version;
-    public static int notification_buttons = com.obvania.buttonmaster.free.R.id.notification_buttons;
-    public static int notification_buttons_icon_text = com.obvania.buttonmaster.free.R.id.notification_buttons_icon_text;
+    public static int notification_buttons = com.obvania.buttonmaster.free.R.layout.notification_buttons;
+    public static int notification_buttons_icon_text = com.obvania.buttonmaster.free.R.layout.notification_buttons_icon_text;
     public static int preview_tooltip_arrow_left = com.obvania.buttonmaster.free.R.id.preview_tooltip_arrow_left;
     public static int preview_tooltip_arrow_right = com.obvania.buttonmaster.free.R.id.preview_tooltip_arrow_right;
     public static int preview_tooltip_card = com.obvania.buttonmaster.free.R.id.preview_tooltip_card;

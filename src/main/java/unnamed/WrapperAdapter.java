@@ -210,9 +210,9 @@ public class WrapperAdapter implements TouchGestureListener, ActivityResultCallb
         Intent intent = activityResult.getData();
         int n = -100;
         // Anything but -1 in the result, or a missing intent or data URI, reports -100 through
-        // postStart.
+        // postStop (the restore result).
         if (activityResult.getResultCode() != -1 || intent == null || intent.getData() == null) {
-            backupRestoreManager.postStart(n);
+            backupRestoreManager.postStop(n);
             return;
         }
         Uri uri = intent.getData();
@@ -231,7 +231,7 @@ public class WrapperAdapter implements TouchGestureListener, ActivityResultCallb
             }
             return;
         }
-        backupRestoreManager.postStart(n);
+        backupRestoreManager.postStop(n);
     }
 
     @Override

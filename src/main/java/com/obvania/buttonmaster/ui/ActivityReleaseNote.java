@@ -71,7 +71,7 @@ public class ActivityReleaseNote extends BaseActivity {
     public ReleaseNoteAdapter adapter;
     /**
      * Set when onCreate shows the notification dialog. It stops the rating prompt in onBackPressed
-     * and onResume, and it keeps the check-updates button hidden.
+     * and onResume, and it keeps the rate (five stars) button hidden.
      */
     public boolean notifyDialogShown = false;
     public boolean fromUpdate = false;
@@ -183,7 +183,7 @@ public class ActivityReleaseNote extends BaseActivity {
                 || !features.prefs.prefs.getBoolean("AppUpdateFinishNotifyEnabled", false))
                 && handleNotifyPermissionRequest();
 
-        // The check-updates button appears only on the post-update page, and only when no dialog
+        // The rate (five stars) button appears only on the post-update page, and only when no dialog
         // from this screen is up.
         if(!notifyDialogShown && !backPromptShown && fromUpdate){
             ((MaterialButton) binding.codec).setVisibility(View.VISIBLE);

@@ -1,13 +1,19 @@
 package com.obvania.buttonmaster.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.item.ButtonItem;
@@ -24,10 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.AccessibilityHelper;
+import unnamed.AppHelper;
+import unnamed.AppPreferences2;
+import unnamed.ResourceIds;
 
 import unnamed.BroadcastQueue;
 
-/** J25: the background service posts its notification and, on the lock-screen command, asks the accessibility service to lock. */
+/** J25: the background service posts its notification (with the notification buttons, when on) and, on the lock-screen command, asks the accessibility service to lock. */
 @RunWith(RobolectricTestRunner.class)
 public class J25BackgroundServiceTest {
     @After
@@ -55,6 +64,22 @@ public class J25BackgroundServiceTest {
         Intent lock = shadowOf(app).getNextStartedService();
         assertEquals(ServiceAppAccessibility.class.getName(), lock.getComponent().getClassName());
         assertEquals("com.obvania.buttonmaster.freels", lock.getAction());
+        controller.destroy();
+    }
+
+    @Test
+    public void notificationButtonsShowTheirSlots() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        // As the trigger settings do when the notification buttons are turned on.
+        AppPreferences2.settings.prefs.putBoolean("NotificationEnabled", true);
+        AppHelper.updateForegroundService(app, true, false, true);
+        ServiceController<ServiceBackground> controller = Robolectric.buildService(ServiceBackground.class).create();
+        Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
+        // The notification shade inflates the custom view: the first slot (a default action) shows its icon and label.
+        View view = notification.contentView.apply(app, new FrameLayout(app));
+        assertNotNull(((ImageView) view.findViewById(ResourceIds.button_img_1)).getDrawable());
+        assertFalse(((TextView) view.findViewById(ResourceIds.button_text_1)).getText().toString().isEmpty());
         controller.destroy();
     }
 

@@ -2,6 +2,7 @@ package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -26,11 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AppPreferences2;
 
-/** J5: the Advanced tab's rows open their screens and dialogs, and the dialogs' choices act (backup archive, theme). */
+/** J5: the Advanced tab's rows open their screens and dialogs, and the dialogs' choices act (backup archive, restore, theme). */
 @RunWith(RobolectricTestRunner.class)
 public class J5AdvancedSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -78,6 +81,14 @@ public class J5AdvancedSettingsTest {
         try (ZipFile zip = new ZipFile(archive)) {
             assertNotNull(zip.getEntry("AppSettings.xml"));
         }
+        // The finish dialog names the archive; a cancelled restore pick reports the restore's failure.
+        Fragment finish = tab.getChildFragmentManager().findFragmentByTag("backup finish dlg");
+        TextView message = ((AlertDialog) ((AlertDialogBuilder) finish).getDialog()).findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("backup.zip"));
+        click(tab, "BACKUP_RESTORE", "backup/restore dlg", 1);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.lec_msg_restore_failed) + " (-100)", ShadowToast.getTextOfLatestToast());
 
         // Dark theme: stored, then the page is created again in it.
         click(tab, "THEME", "theme chooser", 2);

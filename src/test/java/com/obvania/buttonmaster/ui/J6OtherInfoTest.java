@@ -1,6 +1,8 @@
 package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppPreferences2;
 import unnamed.ListItemViewHolder;
 
-/** J6: the Other tab's rows share the app, send feedback, join the translation, open the release note, redeem a code. */
+/** J6: the Other tab's rows share the app, send feedback, join the translation, open the release note (its rate and update buttons), redeem a code. */
 @RunWith(RobolectricTestRunner.class)
 public class J6OtherInfoTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -69,5 +72,24 @@ public class J6OtherInfoTest {
         Intent premium = shadowOf(app).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
         assertEquals("redeem_code", premium.getStringExtra("KEY_SOURCE_NAME"));
+    }
+
+    @Test
+    public void releaseNoteButtonsAndBackAskForRatingOrOpenStore() {
+        AppPreferences2.features.prefs.putBoolean("AppUpdateFinishNotifyEnabled", true); // no notice dialog on top
+        // After an update, "Rate now" asks for the rating.
+        ActivityReleaseNote updated = Robolectric.buildActivity(ActivityReleaseNote.class,
+                new Intent(app, ActivityReleaseNote.class).putExtra("fromUpdate", true)).setup().get();
+        updated.findViewById(R.id.btn_give_5_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(updated.getSupportFragmentManager().findFragmentByTag("request rating dlg"));
+        // From the version row, "Check for updates" opens the store page, and the first Back asks for the rating.
+        ActivityReleaseNote notes = Robolectric.buildActivity(ActivityReleaseNote.class).setup().get();
+        notes.findViewById(R.id.btn_check_updates).performClick();
+        assertEquals("market", shadowOf(app).getNextStartedActivity().getData().getScheme());
+        notes.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(notes.getSupportFragmentManager().findFragmentByTag("request rating dlg"));
+        assertFalse(notes.isFinishing());
     }
 }
