@@ -167,8 +167,9 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
         this.disabledItems = disabled;
     }
 
-    public final void setItemsWithIcons(CharSequence[] items, int checked, Object listener, boolean closeOnChoice, int[] icons, boolean[] disabled) {
-        setChoiceItems(items, checked, listener, closeOnChoice, icons, disabled);
+    /** As setChoiceItems; premium marks the premium rows, which stay choosable: the listener checks premium. */
+    public final void setItemsWithIcons(CharSequence[] items, int checked, Object listener, boolean closeOnChoice, int[] icons, boolean[] premium) {
+        setChoiceItems(items, checked, listener, closeOnChoice, icons, null);
     }
 
     @Override

@@ -37,6 +37,7 @@ public final class SettingsChoiceListener implements CountdownListener {
                 }
                 store.putString("FolderType", type);
                 activity.folderType = type;
+                activity.saveFolderPath = ScreenshotPaths.getSaveDirectory();
                 break;
             }
             case 4:

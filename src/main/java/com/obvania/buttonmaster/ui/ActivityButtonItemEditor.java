@@ -403,6 +403,13 @@ public class ActivityButtonItemEditor extends BaseActivity implements ColorPicke
         webAddressLayout.setStartIconVisible(false);
     }
 
+    /** Back keeps the result: RESULT_CANCELED from onCreate, RESULT_OK once applyChanges saved. */
+    @Override
+    public final void finishWithFade() {
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        finish();
+    }
+
     @Override
     public final void onColorSelected(int dialogId, int color) {
         // Only dialog 2000 sets the icon color. The color is stored even while coloration is off,

@@ -196,8 +196,11 @@ public class ActivityMediaBrowser extends BaseActivity {
                 if (lastSlash > 0) {
                     fileName = filePath.substring(lastSlash + 1);
                 }
-                // Remove the MediaStore row first, then the file itself.
-                if (activity.videoMode) {
+                // Remove the MediaStore row first, then the file itself. From Q on the path is the
+                // row's own content URI.
+                if (filePath.startsWith("content://")) {
+                    activity.getContentResolver().delete(Uri.parse(filePath), null, null);
+                } else if (activity.videoMode) {
                     Uri videoUri = AppHelper.findVideoUriByName(activity, fileName);
                     activity.getContentResolver().delete(videoUri, null, null);
                 } else {

@@ -17,6 +17,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.obvania.buttonmaster.ScreenCaptureHost;
 import com.obvania.buttonmaster.ui.ActivityScreenshotSettings;
@@ -31,8 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.FeatureSettings;
+import unnamed.Ids;
+import unnamed.ScreenshotPaths;
 import unnamed.StringResourceIds;
 
 /** J34: a screenshot asks for the capture consent, then hands it to ServiceScreenshot, which captures the screen in
@@ -81,6 +89,23 @@ public class J34ScreenshotTest {
         Robolectric.buildActivity(ActivityScreenshot.class, shadowOf(app).getNextStartedActivity()).setup();
         assertNotNull(shadowOf(app.getSystemService(NotificationManager.class))
                 .getNotification(StringResourceIds.lec_screen_capture_click_to_view));
+        FeatureSettings.getScreenshotInstance().store.prefs.edit().clear().commit();
+    }
+
+    /** The save folder chosen in the settings shows on the "Save folder" row at once. */
+    @Test
+    public void chosenSaveFolderShowsOnItsRow() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // Pictures and DCIM are offered
+        ActivityScreenshotSettings settings = Robolectric.buildActivity(ActivityScreenshotSettings.class).setup().get();
+        ListView list = settings.listView;
+        View row = list.findViewWithTag("SAVE_FOLDER");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment chooser = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("folder path chooser dlg");
+        shadowOf(((AlertDialog) chooser.getDialog()).getListView()).performItemClick(1); // DCIM
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView folder = list.findViewWithTag("SAVE_FOLDER").findViewById(Ids.text2);
+        assertEquals(ScreenshotPaths.dcimPath, folder.getText().toString());
         FeatureSettings.getScreenshotInstance().store.prefs.edit().clear().commit();
     }
 }

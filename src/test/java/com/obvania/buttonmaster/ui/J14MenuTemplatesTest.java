@@ -13,7 +13,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 
 import java.util.Arrays;
 
@@ -69,5 +73,16 @@ public class J14MenuTemplatesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Point saved = shadowOf(screen).getResultIntent().getParcelableExtra("extra_position");
         assertEquals(before + 1, saved.x);
+    }
+
+    /** The menu editor's "Menu position" list: "Custom" asks an unpaid user for premium. */
+    @Test
+    public void customPositionAsksForPremium() {
+        ActivityMenuEditor editor = J13MenuEditorTest.open();
+        editor.binding.displayPositionGroup.container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment positions = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("menu position");
+        shadowOf(((AlertDialog) positions.getDialog()).getListView()).performItemClick(2);
+        assertEquals(PremiumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 }

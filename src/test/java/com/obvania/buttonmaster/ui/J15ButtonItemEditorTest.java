@@ -1,6 +1,7 @@
 package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BroadcastQueue;
 
-/** J15: a colour picked in the item editor goes to the menu as BUTTON_ITEM_UPDATED and back as the result. */
+/** J15: a colour picked in the item editor goes to the menu as BUTTON_ITEM_UPDATED and back as the result, which Back keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class J15ButtonItemEditorTest {
     @Test
@@ -49,6 +50,8 @@ public class J15ButtonItemEditorTest {
         assertEquals(1, sent.size());
         ButtonItem updated = sent.get(0).getParcelableExtra("buttonItem");
         assertEquals(colour, updated.getIconColor());
+        editor.getOnBackPressedDispatcher().onBackPressed(); // back to the menu editor with the change
+        assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     }
 }

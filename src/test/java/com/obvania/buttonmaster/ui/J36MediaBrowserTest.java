@@ -22,6 +22,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 
@@ -91,6 +92,45 @@ public class J36MediaBrowserTest {
                 .setClass(app, ActivityMediaAction.class).putExtra("path", "content://media/external/images/media/7")).setup();
         assertEquals(saved.className, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         FeatureSettings.getScreenshotInstance().saveShareApp(null); // a static store: later tests start without it
+    }
+
+    /** The media store's recordings, newest first: rows 17 and 7 (both names hold "7"); it keeps what is deleted. */
+    public static class MediaRows extends ContentProvider {
+        static final List<Uri> deleted = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (long id : new long[] {17, 7}) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) row[i] = columns[i].equals("_id") ? id : 0;
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { deleted.add(uri); return 1; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** From Q on a capture is a media store row (content URI): delete removes that row, not another whose name holds its id. */
+    @Test
+    public void deleteRemovesTheShownRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaRows.class, "media");
+        ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", "", false, false);
+        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        browser.pager.setCurrentItem(1); // swiped to the older one
+        String shown = "content://media/external/video/media/7";
+        assertEquals(shown, browser.filePath);
+        browser.binding.actionButton.performClick();
+        settle();
+        assertEquals(List.of(Uri.parse(shown)), MediaRows.deleted);
     }
 
     /** The device's storage as a document provider: one folder holding one capture. */
