@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BroadcastQueue;
 import unnamed.TryItSlideFragment;
@@ -62,6 +63,8 @@ public class AppStartTest {
         assertEquals(ServiceFloatingBall.class.getName(), ball.getComponent().getClassName());
         intro.findViewById(R.id.next).performClick();
         assertEquals(5, pager.getCurrentItem());
+        // The refused Next tells what the slide asks for.
+        assertEquals("Tap the Floating button to run its action.", ShadowToast.getTextOfLatestToast());
         BroadcastQueue.getInstance(app).send(new Intent("com.obvania.buttonmaster.free.FloatingBallBuilder.action.FINISH_INTRO"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, pager.getCurrentItem());

@@ -242,12 +242,14 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
                                                     FeatureTipBinding tip = (FeatureTipBinding) inflate.bufferInfo;
                                                     CardItemBinding cardItemBinding = (CardItemBinding) inflate.muxerHolder;
                                                     CardItemBinding volumeUpCard = (CardItemBinding) inflate.surface;
+                                                    volumeUpCard.title.setText(titleForKeyCode(this, 24));
                                                     volumeUpCard.summary.setVisibility(8);
                                                     volumeUpCard.icon.setImageResource(DrawableIds.ic_main_volume_up_fill_24);
                                                     volumeUpCard.icon.setColorFilter(ThemeColors.resolveColor(this, AttrIds.colorPrimary, -16776961), PorterDuff.Mode.SRC_IN);
                                                     volumeUpCard.checkbox.setVisibility(8);
                                                     volumeUpCard.root.setOnClickListener(new ButtonClickListener4(this, 0));
 
+                                                    cardItemBinding.title.setText(titleForKeyCode(this, 25));
                                                     cardItemBinding.summary.setVisibility(8);
                                                     cardItemBinding.icon.setImageResource(DrawableIds.ic_main_volume_down_fill_24);
                                                     cardItemBinding.icon.setColorFilter(ThemeColors.resolveColor(this, AttrIds.colorPrimary, -16776961), PorterDuff.Mode.SRC_IN);

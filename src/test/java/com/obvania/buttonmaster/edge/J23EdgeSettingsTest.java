@@ -67,6 +67,8 @@ public class J23EdgeSettingsTest {
         // The gesture rows show no switch; the sensitivity tip shows; the trigger colour row opens the colour picker
         // once paid (set here by the test: billing answers unpaid).
         assertEquals(View.GONE, panel.binding.tapGroup.checkbox.getVisibility());
+        // A row's label ends before its chosen action begins.
+        assertTrue(panel.binding.tapGroup.actionLabel.getRight() <= panel.binding.tapGroup.actionButton.getLeft());
         panel.binding.swipeSensitivityGroup.tipsButton.performClick();
         ((MutableState<Boolean>) ReflectionHelpers.getField(panel, "premiumState")).setValue(true);
         ((View) panel.binding.triggerColorGroup.root).performClick();

@@ -76,6 +76,8 @@ public class J20AccBtnPhysicalBtnTest {
         ActivityPhysicalBtnSettings screen = Robolectric.buildActivity(ActivityPhysicalBtnSettings.class,
                 new Intent(app, ActivityPhysicalBtnSettings.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Volume up", ((CardItemBinding) ((ItemViewBinding) screen.binding).surface).title.getText().toString());
+        assertEquals("Volume down", ((CardItemBinding) ((ItemViewBinding) screen.binding).muxerHolder).title.getText().toString());
         ((CardItemBinding) ((ItemViewBinding) screen.binding).surface).root.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -38,6 +38,7 @@ public class J30QuickSettingsTest {
         flashlight.onTileAdded();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((MySwitchButton) ((ItemViewBinding) screen.binding.flashlightGroup).switchButton).isChecked());
+        assertEquals("Change action", ((unnamed.ActionItemBinding) screen.binding.customActionGroup).actionButton.getText().toString());
 
         Object[][] targets = {
             {ServiceFlashlightQuickTile.class, ActivityFlashLight.class.getName()},

@@ -45,6 +45,11 @@ public class J31FunctionPermissionRequesterTest {
         ActivityFunctionPermissionRequester screen = controller.get();
         PermissionItemBinding row = screen.binding.requiredFloatingOnScreenGroup;
         assertEquals(View.VISIBLE, row.getRoot().getVisibility());
+        // Only the tip and this row show: the rows of other permissions stay hidden.
+        android.view.ViewGroup items = screen.findViewById(ResourceIds.scroll_view_items);
+        int shown = 0;
+        for (int i = 0; i < items.getChildCount(); i++) if (items.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        assertEquals(2, shown);
         // The finish action is the toolbar's: the bottom bar and the tip's unused button stay hidden.
         assertTrue(screen.findViewById(ResourceIds.permission_tip).isShown());
         assertFalse(screen.findViewById(ResourceIds.navigation_buttons).isShown());

@@ -84,5 +84,8 @@ public class J4MainPageTest {
         shadowOf(page).clickMenuItem(R.id.action_uninstall);
         assertEquals(com.obvania.buttonmaster.newversion.uninstall.ui.UninstallAppActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The FAQ page is asked for in the app's language, by its code.
+        shadowOf(page).clickMenuItem(R.id.action_faq);
+        assertEquals("en", android.net.Uri.parse(shadowOf(app).getNextStartedActivity().getStringExtra("url")).getQueryParameter("hl"));
     }
 }
