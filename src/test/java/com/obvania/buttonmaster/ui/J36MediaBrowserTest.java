@@ -133,6 +133,20 @@ public class J36MediaBrowserTest {
         assertEquals(List.of(Uri.parse(shown)), MediaRows.deleted);
     }
 
+    /** Opened for an older capture, as a recording's result opens it, the browser shows that one, not the newest. */
+    @Test
+    public void opensOnTheAskedCapture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaRows.class, "media");
+        String older = "content://media/external/video/media/7";
+        ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", older, false, true);
+        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(older, browser.filePath);
+        assertEquals(1, browser.pager.getCurrentItem());
+    }
+
     /** The device's storage as a document provider: one folder holding one capture. */
     public static class StorageProvider extends ContentProvider {
         @Override
