@@ -44,7 +44,7 @@ public final class SettingsResultCallback implements ActivityResultCallback<Obje
         }
         FeatureSettings.getScreenshotInstance().store.putString("FolderType", "TYPE_DIRECTORY_CUSTOM");
         FeatureSettings.getScreenshotInstance().store.putString("CustomPath", tree.toString());
-        activity.saveFolderType = "TYPE_DIRECTORY_CUSTOM";
+        activity.saveFolderType = activity.folderType = "TYPE_DIRECTORY_CUSTOM";
         activity.saveFolderPath = tree.toString();
         View row = activity.listView != null ? activity.listView.findViewWithTag("SAVE_FOLDER") : null;
         if (row != null) {

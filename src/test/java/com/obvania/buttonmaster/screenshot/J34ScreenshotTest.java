@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Environment;
@@ -92,20 +95,39 @@ public class J34ScreenshotTest {
         FeatureSettings.getScreenshotInstance().store.prefs.edit().clear().commit();
     }
 
-    /** The save folder chosen in the settings shows on the "Save folder" row at once. */
+    /** The save folder chosen in the settings shows on the "Save folder" row at once; a custom folder picked is the
+     * chooser's checked "custom save location" entry when it opens again. */
     @Test
     public void chosenSaveFolderShowsOnItsRow() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // Pictures and DCIM are offered
+        ComponentName picker = new ComponentName("com.android.documentsui", "Picker"); // the system folder picker
+        IntentFilter tree = new IntentFilter(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        tree.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, tree);
         ActivityScreenshotSettings settings = Robolectric.buildActivity(ActivityScreenshotSettings.class).setup().get();
+        shadowOf(openFolderChooser(settings)).performItemClick(1); // DCIM
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView folder = settings.listView.findViewWithTag("SAVE_FOLDER").findViewById(Ids.text2);
+        assertEquals(ScreenshotPaths.dcimPath, folder.getText().toString());
+
+        shadowOf(openFolderChooser(settings)).performItemClick(2); // custom: the system picker
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(
+                "content://com.android.externalstorage.documents/tree/primary%3AShots"))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        ListView chooser = openFolderChooser(settings);
+        assertEquals(2, chooser.getCheckedItemPosition());
+        assertEquals(settings.getString(StringResourceIds.lec_custom_save_location), chooser.getItemAtPosition(2));
+        FeatureSettings.getScreenshotInstance().store.prefs.edit().clear().commit();
+    }
+
+    private static ListView openFolderChooser(ActivityScreenshotSettings settings) {
         ListView list = settings.listView;
         View row = list.findViewWithTag("SAVE_FOLDER");
         list.performItemClick(row, list.getPositionForView(row), 0);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment chooser = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("folder path chooser dlg");
-        shadowOf(((AlertDialog) chooser.getDialog()).getListView()).performItemClick(1); // DCIM
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView folder = list.findViewWithTag("SAVE_FOLDER").findViewById(Ids.text2);
-        assertEquals(ScreenshotPaths.dcimPath, folder.getText().toString());
-        FeatureSettings.getScreenshotInstance().store.prefs.edit().clear().commit();
+        return ((AlertDialog) chooser.getDialog()).getListView();
     }
 }
