@@ -19,7 +19,7 @@ public final class ActivityButtonSettingsBinding {
     /** The scrolling content, snapshotted by the position animation. */
     public final View contentView;
     public final View groupsLayout;
-    public final Row nameSection, nameRow, nameLayout, tipsRow, tipsRow2, assistRow, homeLegacyRow, notificationTextRow, shakeEnableRow, shakeSensitivityRow;
+    public final Row nameSection, nameRow, nameLayout, tipsRow, tipsRow2, assistRow, homeLegacyRow, notificationTextRow, enableRow, shakeSensitivityRow;
     public final Row firstSwitchLayout, secondSwitchLayout, playSoundRow, vibrateRow, idleRow, idleLayout;
     public final Row keyboardAvoidRow, overlapRow, positionRow, separatePosRow, autoMoveRow, autoHideAppsRow, autoHidePortraitRow;
     public final Row autoHideLandscapeRow, autoShowAppsRow, autoShowBtRow, sizeValueHolder, holdFeedbackItem, swipeModeItem;
@@ -35,7 +35,8 @@ public final class ActivityButtonSettingsBinding {
     /** One included settings row; switchView and toggle are the row's switch, extraRow its sub-row. */
     public static final class Row {
         public final View root;
-        public final Object icon, title, summaryText, switchButton, switchView, toggle, extraButton, button;
+        public final Object icon, title, summaryText, switchView, toggle, extraButton, button;
+        public final MySwitchButton switchButton;
         public final Object editText, editLayout, valueText, extraRow;
 
         Row(View include) {
@@ -43,7 +44,7 @@ public final class ActivityButtonSettingsBinding {
             icon = include.findViewById(R.id.icon);
             title = include.findViewById(R.id.title);
             summaryText = include.findViewById(R.id.summary);
-            switchButton = switchView = toggle = include.findViewById(R.id.switch_button);
+            switchView = toggle = switchButton = include.findViewById(R.id.switch_button);
             extraButton = include.findViewById(R.id.extra_button);
             button = include.findViewById(R.id.button);
             editText = include.findViewById(R.id.edit_text);
@@ -77,7 +78,7 @@ public final class ActivityButtonSettingsBinding {
         assistRow = row(view, R.id.assist_row);
         homeLegacyRow = row(view, R.id.home_legacy_row);
         notificationTextRow = row(view, R.id.notification_text_row);
-        shakeEnableRow = row(view, R.id.shake_enable_row);
+        enableRow = row(view, R.id.enable_row);
         shakeSensitivityRow = row(view, R.id.shake_sensitivity_group);
         firstSwitchLayout = row(view, R.id.first_switch_layout);
         secondSwitchLayout = row(view, R.id.second_switch_layout);

@@ -25,6 +25,8 @@ import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
+import kotlin.text.StringsKt;
+
 /**
  * Click listener for ActivityButtonSettings. One instance is created per view, and id selects the
  * action. Ids without a case, including any negative id, fall to the default hold visual feedback
@@ -129,7 +131,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                 break;
             }
             case 8: { // enable notification
-                FeatureSettings fs = AppPreferences2.featureSettings;
+                FeatureSettings2 fs = AppPreferences2.featureSettings;
                 boolean notificationEnabled = fs.isNotificationEnabled();
                 PrefsStore store = fs.prefs;
                 if (notificationEnabled) {
@@ -137,7 +139,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                     String OFF = settings.getString(StringResourceIds.lec_function_turn_off,
                         settings.getString(StringResourceIds.lec_title_button_on_notification));
                     AppHelper.showLongToast(settings, OFF);
-                    AppHelper.refreshNotification(AppHelper.appContext, false, false, false);
+                    AppHelper.updateForegroundService(AppHelper.appContext, false, false, false);
                     settings.updateSettingsViews();
                 } else if (ActivityFunctionPermissionRequester.isPermissionGranted(3)) {
                     Intent intent = ActivityFunctionPermissionRequester.buildFunctionIntent(3, settings);
@@ -152,7 +154,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                     AppHelper.showLongToast(settings, ON);
                     ActivityMainPage.maybeShowInterstitial(settings, true);
                     settings.saveAndFinish(false, false);
-                    settings.runDelayed(100L, new DelayedAction2(1, settings));
+                    settings.postDelayed2(100L, new DelayedAction2(1, settings));
                     settings.updateSettingsViews();
                 }
                 break;
@@ -163,7 +165,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                 break;
             }
             case 10: { // volume up
-                FeatureSettings fs = AppPreferences2.featureSettings;
+                FeatureSettings2 fs = AppPreferences2.featureSettings;
                 boolean keyEnabled = fs.isVolumeUpEnabled();
                 PrefsStore store = fs.prefs;
                 int accessibilityOn;
@@ -199,7 +201,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                 break;
             }
             case 11: { // volume down
-                FeatureSettings fs = AppPreferences2.featureSettings;
+                FeatureSettings2 fs = AppPreferences2.featureSettings;
                 boolean keyEnabled = fs.isVolumeDownEnabled();
                 PrefsStore store = fs.prefs;
                 int accessibilityOn;
@@ -249,7 +251,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                     // For other keys, enabling with accessibility active notifies the main page
                     // instead of showing an interstitial.
                     if (accessibilityOn != 0) {
-                        ActivityMainPage.onKeySettingsChanged();
+                        ActivityMainPage.maybeShowInterstitial();
                     } else {
                         String part = settings.getString(StringResourceIds.lec_title_physical_buttons);
                         String folder = InputUtils.keyCodeName(settings.keyCode, settings);
@@ -263,7 +265,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
             case 13: { // long press home
                 // The switch mirrors the current assist state rather than toggling it; the user
                 // changes the actual setting in the system screen.
-                boolean running = ServiceAssist.isAssistEnabled();
+                boolean running = ServiceAssist.isActive();
                 if (!running) {
                     settings.rootBinding.assistRow.switchButton.setChecked(false);
                 } else {
@@ -326,7 +328,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                 String directTip = settings.getString(StringResourceIds.lec_title_swipe_mode_direct_tip);
                 // Each line carries the same 12-space prefix so trimIndent can strip it. The
                 // result is two title/tip pairs separated by one blank line.
-                String tip = StringIndentUtils.trimIndent('\n' + "            " + longPressTitle + '\n' + "            " + longPressTip + "\n            " + "\n            " + directTitle + "\n            " + directTip + "\n            ");
+                String tip = StringsKt.trimIndent('\n' + "            " + longPressTitle + '\n' + "            " + longPressTip + "\n            " + "\n            " + directTitle + "\n            " + directTip + "\n            ");
                 AppHelper.showInfoDialog(settings, "swipe action tip dlg",
                     settings.getString(StringResourceIds.lec_title_swipe_mode), tip);
                 break;
@@ -353,7 +355,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                     new RadioListAdapter(settings, alertDialogBuilder, selected, new SwipeModeChangeHandler(selected, settings)));
                 alertDialogBuilder.customView = root;
                 alertDialogBuilder.setTitle(StringResourceIds.lec_title_swipe_mode);
-                alertDialogBuilder.setNegativeButton(StringResourceIds.lec_nv_button_close, new DialogButtonAction(5));
+                alertDialogBuilder.setNegativeButton(StringResourceIds.lec_nv_button_close, new InsetsListener(5));
                 alertDialogBuilder.show(settings.getSupportFragmentManager(), "button swipe mode chooser");
                 break;
             }
@@ -420,7 +422,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                         if (PermissionHelper.needsPermissions(permissions1)) {
                             // isPositionMode is set before the permission request is started.
                             settings.isPositionMode = true;
-                            settings.requestPermissions(false, permissions1);
+                            settings.requestAppPermissions(false, permissions1);
                         } else {
                             settings.openAutoShowBtPicker(false);
                         }

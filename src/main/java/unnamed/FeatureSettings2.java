@@ -112,6 +112,16 @@ public class FeatureSettings2 {
         return isShakePhoneEnabled();
     }
 
+    // The volume keys as triggers (AppHelper reads the same keys).
+
+    public boolean isVolumeUpEnabled() {
+        return flag("VolumeUpEnabled", false);
+    }
+
+    public boolean isVolumeDownEnabled() {
+        return flag("VolumeDownEnabled", false);
+    }
+
     // Air gestures: waving over the sensor while the screen is off, or while the phone is in use.
 
     public boolean isScreenOffGestureEnabled() {

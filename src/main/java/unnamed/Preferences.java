@@ -15,10 +15,11 @@ public final class Preferences {
     private static Preferences physicalButtons;
     private static Preferences scanner;
 
-    public final PrefsStore store;
+    // One store, under the names its callers use.
+    public final PrefsStore store, prefs;
 
     private Preferences(Context context, String name) {
-        this.store = new PrefsStore(context, name);
+        this.store = this.prefs = new PrefsStore(context, name);
     }
 
     public static synchronized Preferences getInstance() {

@@ -95,9 +95,9 @@ public final class SettingsValueProvider implements Function0 {
             }
             case 17: {
                 int buttonType = settings.buttonType;
-                // Specific button types are tested before the general isPhysicalButton check, so
+                // Specific button types are tested before the general isHardwareKey check, so
                 // their own names win. Types that match nothing give an empty string.
-                return buttonType == 3 ? "Home" : buttonType == 1 ? "FloatingBall" : buttonType == 2 ? "Notification" : buttonType == 12 ? "Assist" : buttonType == 13 ? "Shake" : buttonType == 33 ? "LockTouchFB" : buttonType == 34 ? "PhysicalBtnVolumeUp" : buttonType == 35 ? "PhysicalBtnVolumeDown" : ButtonItem.isPhysicalButton(buttonType) ? "PhysicalBtns" : "";
+                return buttonType == 3 ? "Home" : buttonType == 1 ? "FloatingBall" : buttonType == 2 ? "Notification" : buttonType == 12 ? "Assist" : buttonType == 13 ? "Shake" : buttonType == 33 ? "LockTouchFB" : buttonType == 34 ? "PhysicalBtnVolumeUp" : buttonType == 35 ? "PhysicalBtnVolumeDown" : ButtonItem.isHardwareKey(buttonType) ? "PhysicalBtns" : "";
             }
             case 18: {
                 int requestCode = ActivityButtonSettings.DEFAULT_REQUEST_CODE;

@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -51,6 +55,7 @@ import unnamed.DialogFactory;
 import unnamed.ButtonPositionAdapter;
 import unnamed.AlertDialogBuilder;
 import unnamed.SliderValueListener;
+import unnamed.SettingsValueProvider;
 
 /**
  * Trigger settings screen: the actions of one trigger and its options. Opened with the extras
@@ -79,7 +84,13 @@ public class ActivityButtonSettings extends BaseActivity {
     public boolean isCreateShortcut;
     public boolean isEditMode;
     public boolean isEditing;
+    /** Set while Bluetooth access is asked for "auto show with Bluetooth devices"; once given, its picker opens. */
     public boolean isPositionMode;
+    /** Set when the assist row sent the user to the system's assistant settings: on return the row is read again. */
+    public boolean isDragging;
+    // Section states and first launch, as SettingsValueProvider hands them out.
+    public boolean appearanceSectionOpen, actionSectionOpen, otherSectionOpen, isFirstLaunch;
+    public ScrollView scrollView;
 
     // The floating button's own settings, under the names its listeners use (null for other triggers).
     public OverlaySettings overlaySettings;
@@ -122,8 +133,15 @@ public class ActivityButtonSettings extends BaseActivity {
     public final ActivityResultLauncher autoShowAppsLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(11, this)::onActivityResult);
     /** The Bluetooth device picker (ActivityBTDevicesPicker); its "selectedList" goes to SettingsResultHandler kind 10. */
     public final ActivityResultLauncher autoShowBtLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(10, this)::onActivityResult);
-    /** Opens the permission requester for auto-show (function 13) and comes back here. */
-    public final ActivityResultLauncher autoShowRow = registerForActivityResult(new ResultContract(2), result -> refreshAutoShowInBluetooth());
+    /** The permission requester of a trigger's on switch (function 1 floating button, 3 notification, 13 shake): its result goes to SettingsResultHandler's "function" branch. */
+    public final ActivityResultLauncher autoShowRow = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(9, this)::onActivityResult);
+    /** Told when the floating buttons were started again (overlap row): the rows are drawn again. */
+    public final ResultReceiver uiUpdateReceiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            updateSettingsViews();
+        }
+    };
     /** Moves the sliders when the floating button was dragged to a new position. */
     public final AppBroadcastReceiver positionReceiver = new AppBroadcastReceiver(this, 2);
     public final Lazy holdFeedbackClickListener = LazyKt.lazy(() -> new ButtonSettingsClickListener3(27, this));
@@ -144,6 +162,7 @@ public class ActivityButtonSettings extends BaseActivity {
             overlaySettings = buttonConfig = settingsStore = AppSettingsHub.getSettingsById(buttonId, this);
         }
         mRootBinding = rootBinding = ActivityButtonSettingsBinding.inflate(getLayoutInflater());
+        scrollView = mRootBinding.root;
         setContentView(mRootBinding.root);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -178,15 +197,20 @@ public class ActivityButtonSettings extends BaseActivity {
 
     /**
      * Set when a switch that needs the accessibility service (keyboard avoidance, hide in apps,
-     * over the system UI) sent the user to enable it: on return the switch is tapped again once.
+     * the floating button's on switch in overlap mode, show in apps, over the system UI) sent the
+     * user to enable it: on return the switch is tapped again once.
      */
-    public boolean pendingKeyboardAvoid, pendingAutoHideInApps, pendingOverlappingSystemUi;
+    public boolean pendingKeyboardAvoid, pendingAutoHideInApps, pendingOverlappingSystemUi, colorChanged, pendingFloatingBallCheck;
 
     @Override
     public void onResume() {
         super.onResume();
         ActivityButtonSettingsBinding b = mRootBinding;
-        if (b == null || !(pendingKeyboardAvoid || pendingAutoHideInApps || pendingOverlappingSystemUi)) {
+        if (b != null && isDragging) {
+            isDragging = false;
+            updateSettingsViews();
+        }
+        if (b == null || !(pendingKeyboardAvoid || pendingAutoHideInApps || pendingOverlappingSystemUi || colorChanged || pendingFloatingBallCheck)) {
             return;
         }
         boolean enabled = AccessibilityHelper.isAccessibilityServiceEnabled(true);
@@ -197,9 +221,26 @@ public class ActivityButtonSettings extends BaseActivity {
             b.autoHideAppsRow.root.performClick();
         }
         if (pendingOverlappingSystemUi && enabled) {
+            b.enableRow.root.performClick();
+        }
+        if (colorChanged && enabled) {
+            b.autoShowAppsRow.root.performClick();
+        }
+        if (pendingFloatingBallCheck && enabled) {
             b.overlapRow.root.performClick();
         }
-        pendingKeyboardAvoid = pendingAutoHideInApps = pendingOverlappingSystemUi = false;
+        pendingKeyboardAvoid = pendingAutoHideInApps = pendingOverlappingSystemUi = colorChanged = pendingFloatingBallCheck = false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (isPositionMode) {
+            isPositionMode = false;
+            if (!unnamed.PermissionHelper.needsPermissions(unnamed.BluetoothTypes.permissions)) {
+                openAutoShowBtPicker(false);
+            }
+        }
     }
 
     @Override
@@ -262,7 +303,6 @@ public class ActivityButtonSettings extends BaseActivity {
 
     /** Shows the position options; position mode keeps the button where it was dragged. */
     public final void bindButtonPositionSection(boolean positionMode) {
-        isPositionMode = positionMode;
         ActivityButtonSettingsBinding b = mRootBinding;
         int visibility = buttonType == 1 ? View.VISIBLE : View.GONE;
         b.positionRow.root.setVisibility(visibility);
@@ -494,10 +534,10 @@ public class ActivityButtonSettings extends BaseActivity {
         b.homeLegacyRow.root.setVisibility(buttonType == 3 ? View.VISIBLE : View.GONE);
         b.notificationTextRow.root.setVisibility(buttonType == 2 ? View.VISIBLE : View.GONE);
         // The shake trigger's on/off switch (ButtonSettingsClickListener3 case 22).
-        b.shakeEnableRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
-        b.shakeEnableRow.root.setOnClickListener(new ButtonSettingsClickListener3(22, this));
-        ((TextView) b.shakeEnableRow.title).setText(StringResourceIds.lec_title_shake_phone);
-        ((MySwitchButton) b.shakeEnableRow.switchButton).setChecked(unnamed.AppPreferences2.features.isShakePhoneEnabled());
+        b.enableRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
+        b.enableRow.root.setOnClickListener(new ButtonSettingsClickListener3(22, this));
+        ((TextView) b.enableRow.title).setText(StringResourceIds.lec_title_shake_phone);
+        ((MySwitchButton) b.enableRow.switchButton).setChecked(unnamed.AppPreferences2.features.isShakePhoneEnabled());
         b.shakeSensitivityRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
         b.shakeSensitivityRow.root.setOnClickListener(new ButtonSettingsClickListener3(8, this));
         showShakeSensitivity();

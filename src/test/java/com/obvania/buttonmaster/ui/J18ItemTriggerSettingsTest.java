@@ -65,7 +65,7 @@ public class J18ItemTriggerSettingsTest {
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
                 new Intent(app, ActivityButtonSettings.class).putExtra("type", 13)).setup().get();
-        screen.mRootBinding.shakeEnableRow.root.performClick();
+        screen.mRootBinding.enableRow.root.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppPreferences2.features.isShakePhoneEnabled());
         assertEquals(ServiceShakePhone.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
