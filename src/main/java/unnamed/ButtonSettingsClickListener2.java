@@ -418,7 +418,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                         ((MaterialButton) settings.rootBinding.autoShowBtRow.extraButton).setVisibility(View.GONE);
                         ContextRegistry.refreshButton(settings.buttonId, 0);
                     } else {
-                        String[] permissions1 = BluetoothTypes.permissions;
+                        String[] permissions1 = BluetoothTypes.BLUETOOTH_PERMISSIONS;
                         if (PermissionHelper.needsPermissions(permissions1)) {
                             // isPositionMode is set before the permission request is started.
                             settings.isPositionMode = true;

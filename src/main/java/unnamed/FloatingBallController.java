@@ -204,7 +204,9 @@ public class FloatingBallController {
     public int lastVolume = -1;
     public float lastVolumePos;
 
-    // Nudge (the idle ball moves a little to be noticed).
+    // Nudge: with auto move ("AutoMove", against screen burn-in) the ball moves a half size out and
+    // back in turn, a step a minute (ServiceMessageHandler message 11).
+    public boolean autoMove;
     public int nudgeDirection;
     public int nudgeOffsetX;
     public int nudgeOffsetY;
@@ -339,7 +341,8 @@ public class FloatingBallController {
         floatingGroupNormal = floatingRootView.findViewById(ResourceIds.floating_group_normal);
         notifyGroupRoot = floatingRootView.findViewById(ResourceIds.notify_group_root);
         iconView = floatingRootView.findViewById(ResourceIds.icon_view);
-        buttonView = iconView;
+        // The window root, which message 11 (auto move) lays out with buttonParams.
+        buttonView = floatingRootView;
         screenRecorderGroup = floatingRootView.findViewById(ResourceIds.screen_recorder_group);
         screenRecorderIcon = floatingRootView.findViewById(ResourceIds.screen_recorder_fb_icon);
         screenRecorderDuration = floatingRootView.findViewById(ResourceIds.screen_recorder_fb_duration);
@@ -456,6 +459,8 @@ public class FloatingBallController {
         controller.btAutoShowEnabled.set(controller.autoShowInBluetooth);
         controller.longPressGestureMode = prefs.prefs.getInt("LongPressGestureMode", 0);
         controller.volumeControlMode = prefs.prefs.getLong("VolumeControlMode", 0L);
+        controller.autoMove = prefs.prefs.getBoolean("AutoMove", false);
+        controller.scheduleNudge();
         ButtonActionStore store = controller.buttonActionStore;
         int id = controller.serviceId;
         controller.longPressEnabled = isActionSet(store.getLongButton(1, id));
@@ -668,22 +673,33 @@ public class FloatingBallController {
         }
     }
 
+    /** The button's settings changed (UPDATE_BTN_SETTINGS): they are read again and applied. */
     public void refreshLayout() {
-        measureScreen();
-        refreshIcon();
+        loadSettings(this);
+        updateVisibility(false);
         if (buttonParams != null) {
             clampPosition(buttonParams.x, buttonParams.y);
         }
     }
 
-    /** The display rotated: the ball moves to the position stored for the new orientation. */
+    /**
+     * The display rotated: the ball moves to the position stored for the new orientation when
+     * positions are kept apart on rotation ("SeparatePosOnRotation"), else to the same place
+     * relative to the screen; auto hide in portrait / landscape applies.
+     */
     public void onRotationChanged(int newOrientation) {
         measureScreen();
+        updateVisibility(false);
         if (buttonParams == null) {
             return;
         }
         int x = overlaySettings.getIconX(lastRotation);
         int y = overlaySettings.getIconY(lastRotation);
+        if (!OverlaySettings.settingsHub.isSeparatePosOnRotation()) {
+            float rx = overlaySettings.prefs.prefs.getFloat("IconX3", -1f), ry = overlaySettings.prefs.prefs.getFloat("IconY3", -1f);
+            x = rx < 0 ? -1 : Math.round(rx * screenWidth);
+            y = ry < 0 ? -1 : Math.round(ry * screenHeight);
+        }
         if (x != -1 && y != -1) {
             clampPosition(x - ballWidth / 2, y - ballHeight / 2);
         } else {
@@ -707,7 +723,8 @@ public class FloatingBallController {
 
     /**
      * Applies the app lists: with auto-show on, the ball shows only in listed apps; with auto-hide,
-     * it hides in listed apps. force shows it in any case.
+     * it hides in listed apps; auto hide in portrait / landscape hides it in that orientation. force
+     * shows it in any case.
      */
     public void updateVisibility(boolean force) {
         if (floatingRootView == null) {
@@ -724,6 +741,9 @@ public class FloatingBallController {
             } else if (overlaySettings.isAutoHideInApps() && hiddenIn != null && hiddenIn.contains(foregroundPackage)) {
                 show = false;
             }
+        }
+        if (!force && overlaySettings.prefs.prefs.getBoolean(orientation == Configuration.ORIENTATION_LANDSCAPE ? "AutoHideInLandscape" : "AutoHideInPortrait", false)) {
+            show = false;
         }
         if (ServiceAppAccessibility.hideOverlays.get()) {
             show = false;
@@ -843,7 +863,10 @@ public class FloatingBallController {
     }
 
     public void scheduleNudge() {
-        nudgeDirection = (nudgeDirection + 1) % 4;
+        handler.removeMessages(11);
+        if (autoMove) {
+            handler.sendEmptyMessageDelayed(11, 60000L);
+        }
     }
 
     public void resetNudge() {

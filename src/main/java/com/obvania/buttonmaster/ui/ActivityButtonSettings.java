@@ -27,6 +27,7 @@ import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.obvania.base.icon.ButtonIcon;
+import com.obvania.buttonmaster.assist.ServiceAssist;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import kotlin.Lazy;
@@ -43,6 +44,7 @@ import unnamed.AppSettingsHub;
 import unnamed.ButtonActionClickListener;
 import unnamed.ButtonActionStore;
 import unnamed.ButtonSettingsClickListener;
+import unnamed.ButtonSettingsClickListener2;
 import unnamed.ButtonSettingsClickListener3;
 import unnamed.ContextRegistry;
 import unnamed.GsonHolder;
@@ -184,6 +186,10 @@ public class ActivityButtonSettings extends BaseActivity {
         updateSettingsViews();
         updateSliderValues();
         bindButtonPositionSection(false);
+        if (isEditMode) {
+            // The typed name of a widget or shortcut (ButtonNameWatcher 0 keeps it in currentText).
+            ((TextInputEditText) mRootBinding.nameRow.editText).addTextChangedListener(new unnamed.ButtonNameWatcher(0, this));
+        }
         BroadcastQueue.getInstance(this).registerReceiver(positionReceiver, new IntentFilter("com.obvania.buttonmaster.free.FloatingBallBuilder.action.CHANGE_BUTTON_POS"));
         // The vibration dialog's values come back as this fragment result (SettingsResultHandler.onResult).
         getSupportFragmentManager().setFragmentResultListener("DialogFragmentVibrateSettings", this, new SettingsResultHandler(0, this));
@@ -237,7 +243,7 @@ public class ActivityButtonSettings extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (isPositionMode) {
             isPositionMode = false;
-            if (!unnamed.PermissionHelper.needsPermissions(unnamed.BluetoothTypes.permissions)) {
+            if (!unnamed.PermissionHelper.needsPermissions(unnamed.BluetoothTypes.BLUETOOTH_PERMISSIONS)) {
                 openAutoShowBtPicker(false);
             }
         }
@@ -530,14 +536,27 @@ public class ActivityButtonSettings extends BaseActivity {
         b.nameRow.root.setVisibility(View.GONE);
         ((View) b.nameRow.editLayout).setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         ((TextInputEditText) b.nameRow.editText).setText(currentText);
+        // A widget's or shortcut's name: the typed one, else its item's label.
+        b.nameSection.root.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        ((TextView) b.nameSection.title).setText(StringResourceIds.lec_button_name);
+        ((TextView) b.nameSection.summaryText).setText(buildButtonLabel(buttonType, this));
+        b.nameSection.switchButton.setVisibility(View.GONE);
+        // The icon colour switch (ButtonSettingsClickListener3 case 25).
+        ((View) b.colorSwitch.getParent()).setOnClickListener(new ButtonSettingsClickListener3(25, this));
+        b.colorSwitch.setChecked(buttonItem != null && buttonItem.isIconColorEnabled());
         b.assistRow.root.setVisibility(buttonType == 12 ? View.VISIBLE : View.GONE);
+        ((TextView) b.assistRow.title).setText(StringResourceIds.lec_long_press_home_button);
+        b.assistRow.root.setOnClickListener(new ButtonSettingsClickListener2(13, this));
+        b.assistRow.switchButton.setChecked(ServiceAssist.isActive());
         b.homeLegacyRow.root.setVisibility(buttonType == 3 ? View.VISIBLE : View.GONE);
         b.notificationTextRow.root.setVisibility(buttonType == 2 ? View.VISIBLE : View.GONE);
-        // The shake trigger's on/off switch (ButtonSettingsClickListener3 case 22).
-        b.enableRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
-        b.enableRow.root.setOnClickListener(new ButtonSettingsClickListener3(22, this));
-        ((TextView) b.enableRow.title).setText(StringResourceIds.lec_title_shake_phone);
-        ((MySwitchButton) b.enableRow.switchButton).setChecked(unnamed.AppPreferences2.features.isShakePhoneEnabled());
+        // The trigger's on switch: floating button (ButtonSettingsClickListener3 case 21), buttons in the
+        // notification (ButtonSettingsClickListener2 case 8), shake (ButtonSettingsClickListener3 case 22).
+        unnamed.FeatureSettings2 features = unnamed.AppPreferences2.features;
+        b.enableRow.root.setVisibility(floating || buttonType == 2 || buttonType == 13 ? View.VISIBLE : View.GONE);
+        b.enableRow.root.setOnClickListener(floating ? new ButtonSettingsClickListener3(21, this) : buttonType == 2 ? new ButtonSettingsClickListener2(8, this) : new ButtonSettingsClickListener3(22, this));
+        ((TextView) b.enableRow.title).setText(floating ? StringResourceIds.lec_title_floating_button : buttonType == 2 ? StringResourceIds.lec_title_button_on_notification : StringResourceIds.lec_title_shake_phone);
+        b.enableRow.switchButton.setChecked(floating ? features.isFunctionEnabled(buttonIndex) : buttonType == 2 ? features.isNotificationEnabled() : features.isShakePhoneEnabled());
         b.shakeSensitivityRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
         b.shakeSensitivityRow.root.setOnClickListener(new ButtonSettingsClickListener3(8, this));
         showShakeSensitivity();
@@ -568,14 +587,35 @@ public class ActivityButtonSettings extends BaseActivity {
         ((MySwitchButton) b.notificationTextRow.switchButton).setChecked(unnamed.AppPreferences2.features.preferences.getBoolean("NotificationTextEnabled", true));
         b.idleRow.root.setOnClickListener(new ButtonSettingsClickListener3(2, this));
         b.keyboardAvoidRow.root.setOnClickListener(new ButtonSettingsClickListener3(4, this));
+        // The floating button's rows of ButtonSettingsClickListener2, as SettingsValueProvider hands them out.
+        ((TextView) b.overlapRow.title).setText(StringResourceIds.lec_overlapping_system_ui_title);
+        b.overlapRow.root.setOnClickListener(rowListener(22));
+        ((TextView) b.separatePosRow.title).setText(StringResourceIds.lec_separate_pos_on_rotation);
+        b.separatePosRow.root.setOnClickListener(rowListener(23));
+        ((TextView) b.autoMoveRow.title).setText(StringResourceIds.lec_prevent_screen_burn_in);
+        b.autoMoveRow.root.setOnClickListener(rowListener(0));
+        ((TextView) b.autoHideLandscapeRow.title).setText(StringResourceIds.lec_auto_hide_in_landscape);
+        b.autoHideLandscapeRow.root.setOnClickListener(rowListener(3));
+        ((TextView) b.autoShowAppsRow.title).setText(StringResourceIds.lec_auto_show_in_apps);
+        b.autoShowAppsRow.root.setOnClickListener(rowListener(12));
+        ((TextView) b.autoShowBtRow.title).setText(StringResourceIds.lec_auto_show_in_bt_devices);
+        b.autoShowBtRow.root.setOnClickListener(rowListener(13));
         if (floating) {
             showIdleSetting();
             refreshAutoHideInApps();
             refreshAutoShowInApps();
             refreshAutoShowInBluetooth();
             ((MySwitchButton) b.keyboardAvoidRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("AnimatedAnimalKeyboardAvoid", false));
+            b.overlapRow.switchButton.setChecked(OverlaySettings.bitmapCache.isOverlappingSystemUi());
+            b.autoMoveRow.switchButton.setChecked(overlaySettings.prefs.store.getBoolean("AutoMove", false));
+            b.autoHideLandscapeRow.switchButton.setChecked(overlaySettings.prefs.store.getBoolean("AutoHideInLandscape", false));
         }
         updateHeader();
+    }
+
+    /** The click listener that SettingsValueProvider hands out for a row (its index picks it). */
+    private View.OnClickListener rowListener(int index) {
+        return (View.OnClickListener) new SettingsValueProvider(index, this).invoke();
     }
 
     /** The shake sensitivity row: its title and the stored level (0-100, ShakeDialogUtils' dialog sets it). */
@@ -628,8 +668,11 @@ public class ActivityButtonSettings extends BaseActivity {
     /** Stores the slots of this trigger and refreshes the running button. */
     public final void saveSettings(boolean finish, boolean groupsChanged) {
         if (isEditMode) {
-            // Widget and shortcut items only go back to the caller.
+            // Widget and shortcut items only go back to the caller, under the typed name if there is one.
             if (finish) {
+                if (batteryItem != null && !TextUtils.isEmpty(currentText)) {
+                    batteryItem.setCustomName(currentText);
+                }
                 setResult(batteryItem != null && !batteryItem.isEmptyItem() ? RESULT_OK : RESULT_CANCELED, new Intent().putExtra("buttonItem", batteryItem).putExtra("type", buttonType));
                 finish();
             }

@@ -1,17 +1,25 @@
 package com.obvania.buttonmaster.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
+
+import com.obvania.buttonmaster.R;
 
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceBackground;
+import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 
 import java.time.Duration;
 
@@ -24,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.AccessibilityHelper;
+import unnamed.AppPreferences2;
 
 import unnamed.BroadcastQueue;
 
@@ -56,6 +65,26 @@ public class J25BackgroundServiceTest {
         assertEquals(ServiceAppAccessibility.class.getName(), lock.getComponent().getClassName());
         assertEquals("com.obvania.buttonmaster.freels", lock.getAction());
         controller.destroy();
+    }
+
+    /** The notification shortcut's switch on the notification trigger's settings stores NotificationEnabled and posts or takes back the buttons' notification. */
+    @Test
+    public void notificationSwitchPostsAndRemovesTheButtonsNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get();
+        assertEquals(app.getString(R.string.lec_title_button_on_notification), ((TextView) screen.mRootBinding.enableRow.title).getText().toString());
+        screen.mRootBinding.enableRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppPreferences2.instance.isNotificationEnabled());
+        assertTrue(screen.mRootBinding.enableRow.switchButton.isChecked());
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        screen.mRootBinding.enableRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(AppPreferences2.instance.isNotificationEnabled());
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test

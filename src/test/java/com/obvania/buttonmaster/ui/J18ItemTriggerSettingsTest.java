@@ -5,22 +5,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.slider.Slider;
+import com.obvania.buttonmaster.R;
+import com.obvania.buttonmaster.assist.ServiceAssist;
 import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.service.ServiceShakePhone;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,12 +43,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AccessibilityHelper;
+import unnamed.ActivityButtonSettingsBinding;
 import unnamed.AppPreferences2;
+import unnamed.AppSettingsHub;
 import unnamed.BroadcastQueue;
 import unnamed.ButtonActionStore;
+import unnamed.OverlaySettings;
 
 /** J18: trigger settings (action slot pick, shake on), the freeform window settings and the position-change confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +103,115 @@ public class J18ItemTriggerSettingsTest {
         assertEquals(false, AppPreferences2.features.preferences.getBoolean("NotificationTextEnabled", true));
     }
 
+    /** The floating button's rows (ButtonSettingsClickListener2): each stores its setting and the running ball follows it. */
+    @Test
+    @Config(qualifiers = "land")
+    public void floatingButtonRowsStoreTheirSettingsAndTheBallFollows() {
+        ShadowSettings.setCanDrawOverlays(true);
+        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
+        Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
+                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
+        idle(2);
+        View ball = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ball.getLayoutParams();
+        ActivityButtonSettingsBinding b = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get().mRootBinding;
+        SharedPreferences prefs = AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences;
+
+        b.autoHideLandscapeRow.root.performClick();
+        idle(1);
+        assertTrue(prefs.getBoolean("AutoHideInLandscape", false));
+        assertEquals(View.INVISIBLE, ball.getVisibility());
+        b.autoHideLandscapeRow.root.performClick();
+        idle(1);
+        assertEquals(View.VISIBLE, ball.getVisibility());
+
+        // Auto move against screen burn-in: the ball steps aside after a minute.
+        int x = lp.x, y = lp.y;
+        b.autoMoveRow.root.performClick();
+        idle(61);
+        assertTrue(prefs.getBoolean("AutoMove", false));
+        assertTrue(lp.x != x || lp.y != y);
+
+        // Separate positions on rotation: one setting for all buttons; the running ball stores its place.
+        b.separatePosRow.root.performClick();
+        idle(1);
+        assertTrue(OverlaySettings.settingsHub.isSeparatePosOnRotation());
+        assertTrue(b.separatePosRow.switchButton.isChecked());
+        assertTrue(prefs.contains("IconX3"));
+
+        // Over the system bars: the buttons move to the accessibility service.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", app.getPackageName() + "/" + ServiceAppAccessibility.class.getName());
+        AccessibilityHelper.isAccessibilityServiceEnabled(true);
+        ServiceAppAccessibility.running = true;
+        b.overlapRow.root.performClick();
+        assertTrue(OverlaySettings.settingsHub.isOverlappingSystemUi());
+        Intent start = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) start = i;
+        assertEquals("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.ACTION_START_FLOATING_BUTTONS", start.getAction());
+        ServiceAppAccessibility.running = false;
+    }
+
+    /** Auto show in apps and with Bluetooth devices open their pickers and store the choice; Bluetooth needs premium (set here by the test: billing answers unpaid). */
+    @Test
+    public void autoShowRowsStoreThePickedAppsAndDevices() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", app.getPackageName() + "/" + ServiceAppAccessibility.class.getName());
+        AccessibilityHelper.isAccessibilityServiceEnabled(true);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 2)).setup().get();
+        SharedPreferences prefs = AppSettingsHub.getSettingsById(2, app).prefs.sharedPreferences;
+        ShadowActivity shadow = shadowOf(screen);
+        screen.mRootBinding.autoShowAppsRow.root.performClick();
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ActivityAppPicker.class.getName(), picker.getComponent().getClassName());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedList", new ArrayList<>(List.of("com.example.game"))));
+        assertTrue(prefs.getBoolean("AutoShowInApps", false));
+        assertTrue(prefs.getStringSet("AutoShowAppWhiteList", null).contains("com.example.game"));
+
+        screen.mRootBinding.autoShowBtRow.root.performClick();
+        assertEquals(PremiumActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        ((MutableState<Boolean>) ReflectionHelpers.getField(screen, "premiumState")).setValue(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        screen.mRootBinding.autoShowBtRow.root.performClick();
+        picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ActivityBTDevicesPicker.class.getName(), picker.getComponent().getClassName());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedList", new ArrayList<>(List.of("00:11:22:33:44:55"))));
+        assertTrue(prefs.getBoolean("AutoShowInBTs", false));
+        assertTrue(screen.mRootBinding.autoShowBtRow.switchButton.isChecked());
+    }
+
+    /** The assist trigger's row opens the assistant settings and shows whether this app is the assistant; a shortcut takes the typed name. */
+    @Test
+    public void assistRowAndShortcutName() {
+        Intent defaults = new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.android.settings";
+        info.activityInfo.name = "DefaultApps";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(defaults, info);
+        ActivityController<ActivityButtonSettings> assist = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 12)).setup();
+        ActivityButtonSettingsBinding b = assist.get().mRootBinding;
+        assertEquals(app.getString(R.string.lec_long_press_home_button), ((TextView) b.assistRow.title).getText().toString());
+        b.assistRow.root.performClick();
+        assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, shadowOf(assist.get()).getNextStartedActivity().getAction());
+        Settings.Secure.putString(app.getContentResolver(), "voice_interaction_service", app.getPackageName() + "/" + ServiceAssist.class.getName());
+        assist.pause().resume();
+        assertTrue(b.assistRow.switchButton.isChecked());
+
+        // As ActivityAddCustomShortcut opens it: the name field, under its label, names the shortcut.
+        ActivityButtonSettings shortcut = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 3).putExtra("isCreateShortcut", true)).setup().get();
+        assertEquals(app.getString(R.string.lec_button_name), ((TextView) shortcut.mRootBinding.nameSection.title).getText().toString());
+        ((TextView) shortcut.mRootBinding.nameRow.editText).setText("Torch");
+        shortcut.mRootBinding.singleTapAction.root.performClick();
+        Intent picker = shadowOf(shortcut).getNextStartedActivityForResult().intent;
+        shadowOf(shortcut).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("buttonItem", ButtonItem.createFolderOrAppItem(3, 0, 8)).putExtra("launchFromType", 2008));
+        shortcut.onBackPressed();
+        ButtonItem result = shadowOf(shortcut).getResultIntent().getParcelableExtra("buttonItem");
+        assertEquals("Torch", result.getLabel());
+    }
+
     @Test
     public void freeformApplyReturnsTheWindowSize() {
         ButtonItem item = ButtonItem.createFolderOrAppItem(1, -1, 84);
@@ -92,6 +224,10 @@ public class J18ItemTriggerSettingsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ButtonItem result = shadowOf(screen).getResultIntent().getParcelableExtra("extra_button_item");
         assertEquals((int) width.getValueFrom(), result.getFreeformWidth());
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
