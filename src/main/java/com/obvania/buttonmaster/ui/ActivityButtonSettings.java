@@ -704,6 +704,13 @@ public class ActivityButtonSettings extends BaseActivity {
             overlaySettings.saveButtonItem(currentItem);
             ContextRegistry.refreshButton(buttonIndex, 0);
         }
+        // A floating button that is saved while it stays here is turned on and shown: its on switch
+        // (ButtonSettingsClickListener3 case 21) and the permission requester's result save so.
+        if (buttonType == 1 && !finish && !unnamed.AppPreferences2.features.isFunctionEnabled(buttonIndex)) {
+            unnamed.AppPreferences2.features.setFunctionEnabled(buttonIndex, true);
+            ContextRegistry.showFloatingButtons(this, uiUpdateReceiver, 28);
+            updateSettingsViews();
+        }
         if (finish) {
             Intent data = new Intent();
             data.putExtra("buttonItem", batteryItem);

@@ -1,13 +1,17 @@
 package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 
@@ -51,5 +55,27 @@ public class J12MultipleFloatingButtonsTest {
         // Buttons 3 to 10 need premium: billing answers unpaid.
         screen.rootBinding.button3Group.root.performClick();
         assertEquals("com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A second button: its settings' on switch turns it on, the service shows it and the list marks it on. */
+    @Test
+    public void secondButtonIsTurnedOnFromItsSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        ActivityMultipleFloatingButtonsSettings screen = Robolectric.buildActivity(ActivityMultipleFloatingButtonsSettings.class,
+                new Intent(app, ActivityMultipleFloatingButtonsSettings.class)).setup().get();
+        while (shadowOf(app).getNextStartedService() != null) { }
+        screen.rootBinding.button2Group.root.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class, open).setup().get();
+        assertEquals("Floating button", ((TextView) settings.mRootBinding.enableRow.title).getText().toString());
+        settings.mRootBinding.enableRow.root.performClick();
+        assertTrue(AppPreferences2.instance.isFloatingButtonEnabled(2));
+        assertTrue(settings.mRootBinding.enableRow.switchButton.isChecked());
+        assertEquals(ServiceFloatingBall.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, screen.rootBinding.button2Group.statusIcon.getVisibility());
     }
 }
