@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -23,6 +27,7 @@ import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.obvania.base.icon.ButtonIcon;
+import com.obvania.buttonmaster.assist.ServiceAssist;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 import kotlin.Lazy;
@@ -39,6 +44,7 @@ import unnamed.AppSettingsHub;
 import unnamed.ButtonActionClickListener;
 import unnamed.ButtonActionStore;
 import unnamed.ButtonSettingsClickListener;
+import unnamed.ButtonSettingsClickListener2;
 import unnamed.ButtonSettingsClickListener3;
 import unnamed.ContextRegistry;
 import unnamed.GsonHolder;
@@ -51,6 +57,7 @@ import unnamed.DialogFactory;
 import unnamed.ButtonPositionAdapter;
 import unnamed.AlertDialogBuilder;
 import unnamed.SliderValueListener;
+import unnamed.SettingsValueProvider;
 
 /**
  * Trigger settings screen: the actions of one trigger and its options. Opened with the extras
@@ -79,7 +86,13 @@ public class ActivityButtonSettings extends BaseActivity {
     public boolean isCreateShortcut;
     public boolean isEditMode;
     public boolean isEditing;
+    /** Set while Bluetooth access is asked for "auto show with Bluetooth devices"; once given, its picker opens. */
     public boolean isPositionMode;
+    /** Set when the assist row sent the user to the system's assistant settings: on return the row is read again. */
+    public boolean isDragging;
+    // Section states and first launch, as SettingsValueProvider hands them out.
+    public boolean appearanceSectionOpen, actionSectionOpen, otherSectionOpen, isFirstLaunch;
+    public ScrollView scrollView;
 
     // The floating button's own settings, under the names its listeners use (null for other triggers).
     public OverlaySettings overlaySettings;
@@ -122,8 +135,15 @@ public class ActivityButtonSettings extends BaseActivity {
     public final ActivityResultLauncher autoShowAppsLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(11, this)::onActivityResult);
     /** The Bluetooth device picker (ActivityBTDevicesPicker); its "selectedList" goes to SettingsResultHandler kind 10. */
     public final ActivityResultLauncher autoShowBtLauncher = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(10, this)::onActivityResult);
-    /** Opens the permission requester for auto-show (function 13) and comes back here. */
-    public final ActivityResultLauncher autoShowRow = registerForActivityResult(new ResultContract(2), result -> refreshAutoShowInBluetooth());
+    /** The permission requester of a trigger's on switch (function 1 floating button, 3 notification, 13 shake): its result goes to SettingsResultHandler's "function" branch. */
+    public final ActivityResultLauncher autoShowRow = registerForActivityResult(new ResultContract(2), new SettingsResultHandler(9, this)::onActivityResult);
+    /** Told when the floating buttons were started again (overlap row): the rows are drawn again. */
+    public final ResultReceiver uiUpdateReceiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            updateSettingsViews();
+        }
+    };
     /** Moves the sliders when the floating button was dragged to a new position. */
     public final AppBroadcastReceiver positionReceiver = new AppBroadcastReceiver(this, 2);
     public final Lazy holdFeedbackClickListener = LazyKt.lazy(() -> new ButtonSettingsClickListener3(27, this));
@@ -144,6 +164,7 @@ public class ActivityButtonSettings extends BaseActivity {
             overlaySettings = buttonConfig = settingsStore = AppSettingsHub.getSettingsById(buttonId, this);
         }
         mRootBinding = rootBinding = ActivityButtonSettingsBinding.inflate(getLayoutInflater());
+        scrollView = mRootBinding.root;
         setContentView(mRootBinding.root);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -165,6 +186,10 @@ public class ActivityButtonSettings extends BaseActivity {
         updateSettingsViews();
         updateSliderValues();
         bindButtonPositionSection(false);
+        if (isEditMode) {
+            // The typed name of a widget or shortcut (ButtonNameWatcher 0 keeps it in currentText).
+            ((TextInputEditText) mRootBinding.nameRow.editText).addTextChangedListener(new unnamed.ButtonNameWatcher(0, this));
+        }
         BroadcastQueue.getInstance(this).registerReceiver(positionReceiver, new IntentFilter("com.obvania.buttonmaster.free.FloatingBallBuilder.action.CHANGE_BUTTON_POS"));
         // The vibration dialog's values come back as this fragment result (SettingsResultHandler.onResult).
         getSupportFragmentManager().setFragmentResultListener("DialogFragmentVibrateSettings", this, new SettingsResultHandler(0, this));
@@ -178,15 +203,20 @@ public class ActivityButtonSettings extends BaseActivity {
 
     /**
      * Set when a switch that needs the accessibility service (keyboard avoidance, hide in apps,
-     * over the system UI) sent the user to enable it: on return the switch is tapped again once.
+     * the floating button's on switch in overlap mode, show in apps, over the system UI) sent the
+     * user to enable it: on return the switch is tapped again once.
      */
-    public boolean pendingKeyboardAvoid, pendingAutoHideInApps, pendingOverlappingSystemUi;
+    public boolean pendingKeyboardAvoid, pendingAutoHideInApps, pendingOverlappingSystemUi, colorChanged, pendingFloatingBallCheck;
 
     @Override
     public void onResume() {
         super.onResume();
         ActivityButtonSettingsBinding b = mRootBinding;
-        if (b == null || !(pendingKeyboardAvoid || pendingAutoHideInApps || pendingOverlappingSystemUi)) {
+        if (b != null && isDragging) {
+            isDragging = false;
+            updateSettingsViews();
+        }
+        if (b == null || !(pendingKeyboardAvoid || pendingAutoHideInApps || pendingOverlappingSystemUi || colorChanged || pendingFloatingBallCheck)) {
             return;
         }
         boolean enabled = AccessibilityHelper.isAccessibilityServiceEnabled(true);
@@ -197,9 +227,26 @@ public class ActivityButtonSettings extends BaseActivity {
             b.autoHideAppsRow.root.performClick();
         }
         if (pendingOverlappingSystemUi && enabled) {
+            b.enableRow.root.performClick();
+        }
+        if (colorChanged && enabled) {
+            b.autoShowAppsRow.root.performClick();
+        }
+        if (pendingFloatingBallCheck && enabled) {
             b.overlapRow.root.performClick();
         }
-        pendingKeyboardAvoid = pendingAutoHideInApps = pendingOverlappingSystemUi = false;
+        pendingKeyboardAvoid = pendingAutoHideInApps = pendingOverlappingSystemUi = colorChanged = pendingFloatingBallCheck = false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (isPositionMode) {
+            isPositionMode = false;
+            if (!unnamed.PermissionHelper.needsPermissions(unnamed.BluetoothTypes.BLUETOOTH_PERMISSIONS)) {
+                openAutoShowBtPicker(false);
+            }
+        }
     }
 
     @Override
@@ -262,7 +309,6 @@ public class ActivityButtonSettings extends BaseActivity {
 
     /** Shows the position options; position mode keeps the button where it was dragged. */
     public final void bindButtonPositionSection(boolean positionMode) {
-        isPositionMode = positionMode;
         ActivityButtonSettingsBinding b = mRootBinding;
         int visibility = buttonType == 1 ? View.VISIBLE : View.GONE;
         b.positionRow.root.setVisibility(visibility);
@@ -490,14 +536,27 @@ public class ActivityButtonSettings extends BaseActivity {
         b.nameRow.root.setVisibility(View.GONE);
         ((View) b.nameRow.editLayout).setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         ((TextInputEditText) b.nameRow.editText).setText(currentText);
+        // A widget's or shortcut's name: the typed one, else its item's label.
+        b.nameSection.root.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        ((TextView) b.nameSection.title).setText(StringResourceIds.lec_button_name);
+        ((TextView) b.nameSection.summaryText).setText(buildButtonLabel(buttonType, this));
+        b.nameSection.switchButton.setVisibility(View.GONE);
+        // The icon colour switch (ButtonSettingsClickListener3 case 25).
+        ((View) b.colorSwitch.getParent()).setOnClickListener(new ButtonSettingsClickListener3(25, this));
+        b.colorSwitch.setChecked(buttonItem != null && buttonItem.isIconColorEnabled());
         b.assistRow.root.setVisibility(buttonType == 12 ? View.VISIBLE : View.GONE);
+        ((TextView) b.assistRow.title).setText(StringResourceIds.lec_long_press_home_button);
+        b.assistRow.root.setOnClickListener(new ButtonSettingsClickListener2(13, this));
+        b.assistRow.switchButton.setChecked(ServiceAssist.isActive());
         b.homeLegacyRow.root.setVisibility(buttonType == 3 ? View.VISIBLE : View.GONE);
         b.notificationTextRow.root.setVisibility(buttonType == 2 ? View.VISIBLE : View.GONE);
-        // The shake trigger's on/off switch (ButtonSettingsClickListener3 case 22).
-        b.shakeEnableRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
-        b.shakeEnableRow.root.setOnClickListener(new ButtonSettingsClickListener3(22, this));
-        ((TextView) b.shakeEnableRow.title).setText(StringResourceIds.lec_title_shake_phone);
-        ((MySwitchButton) b.shakeEnableRow.switchButton).setChecked(unnamed.AppPreferences2.features.isShakePhoneEnabled());
+        // The trigger's on switch: floating button (ButtonSettingsClickListener3 case 21), buttons in the
+        // notification (ButtonSettingsClickListener2 case 8), shake (ButtonSettingsClickListener3 case 22).
+        unnamed.FeatureSettings2 features = unnamed.AppPreferences2.features;
+        b.enableRow.root.setVisibility(floating || buttonType == 2 || buttonType == 13 ? View.VISIBLE : View.GONE);
+        b.enableRow.root.setOnClickListener(floating ? new ButtonSettingsClickListener3(21, this) : buttonType == 2 ? new ButtonSettingsClickListener2(8, this) : new ButtonSettingsClickListener3(22, this));
+        ((TextView) b.enableRow.title).setText(floating ? StringResourceIds.lec_title_floating_button : buttonType == 2 ? StringResourceIds.lec_title_button_on_notification : StringResourceIds.lec_title_shake_phone);
+        b.enableRow.switchButton.setChecked(floating ? features.isFunctionEnabled(buttonIndex) : buttonType == 2 ? features.isNotificationEnabled() : features.isShakePhoneEnabled());
         b.shakeSensitivityRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
         b.shakeSensitivityRow.root.setOnClickListener(new ButtonSettingsClickListener3(8, this));
         showShakeSensitivity();
@@ -528,14 +587,35 @@ public class ActivityButtonSettings extends BaseActivity {
         ((MySwitchButton) b.notificationTextRow.switchButton).setChecked(unnamed.AppPreferences2.features.preferences.getBoolean("NotificationTextEnabled", true));
         b.idleRow.root.setOnClickListener(new ButtonSettingsClickListener3(2, this));
         b.keyboardAvoidRow.root.setOnClickListener(new ButtonSettingsClickListener3(4, this));
+        // The floating button's rows of ButtonSettingsClickListener2, as SettingsValueProvider hands them out.
+        ((TextView) b.overlapRow.title).setText(StringResourceIds.lec_overlapping_system_ui_title);
+        b.overlapRow.root.setOnClickListener(rowListener(22));
+        ((TextView) b.separatePosRow.title).setText(StringResourceIds.lec_separate_pos_on_rotation);
+        b.separatePosRow.root.setOnClickListener(rowListener(23));
+        ((TextView) b.autoMoveRow.title).setText(StringResourceIds.lec_prevent_screen_burn_in);
+        b.autoMoveRow.root.setOnClickListener(rowListener(0));
+        ((TextView) b.autoHideLandscapeRow.title).setText(StringResourceIds.lec_auto_hide_in_landscape);
+        b.autoHideLandscapeRow.root.setOnClickListener(rowListener(3));
+        ((TextView) b.autoShowAppsRow.title).setText(StringResourceIds.lec_auto_show_in_apps);
+        b.autoShowAppsRow.root.setOnClickListener(rowListener(12));
+        ((TextView) b.autoShowBtRow.title).setText(StringResourceIds.lec_auto_show_in_bt_devices);
+        b.autoShowBtRow.root.setOnClickListener(rowListener(13));
         if (floating) {
             showIdleSetting();
             refreshAutoHideInApps();
             refreshAutoShowInApps();
             refreshAutoShowInBluetooth();
             ((MySwitchButton) b.keyboardAvoidRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("AnimatedAnimalKeyboardAvoid", false));
+            b.overlapRow.switchButton.setChecked(OverlaySettings.bitmapCache.isOverlappingSystemUi());
+            b.autoMoveRow.switchButton.setChecked(overlaySettings.prefs.store.getBoolean("AutoMove", false));
+            b.autoHideLandscapeRow.switchButton.setChecked(overlaySettings.prefs.store.getBoolean("AutoHideInLandscape", false));
         }
         updateHeader();
+    }
+
+    /** The click listener that SettingsValueProvider hands out for a row (its index picks it). */
+    private View.OnClickListener rowListener(int index) {
+        return (View.OnClickListener) new SettingsValueProvider(index, this).invoke();
     }
 
     /** The shake sensitivity row: its title and the stored level (0-100, ShakeDialogUtils' dialog sets it). */
@@ -588,8 +668,11 @@ public class ActivityButtonSettings extends BaseActivity {
     /** Stores the slots of this trigger and refreshes the running button. */
     public final void saveSettings(boolean finish, boolean groupsChanged) {
         if (isEditMode) {
-            // Widget and shortcut items only go back to the caller.
+            // Widget and shortcut items only go back to the caller, under the typed name if there is one.
             if (finish) {
+                if (batteryItem != null && !TextUtils.isEmpty(currentText)) {
+                    batteryItem.setCustomName(currentText);
+                }
                 setResult(batteryItem != null && !batteryItem.isEmptyItem() ? RESULT_OK : RESULT_CANCELED, new Intent().putExtra("buttonItem", batteryItem).putExtra("type", buttonType));
                 finish();
             }
@@ -620,6 +703,13 @@ public class ActivityButtonSettings extends BaseActivity {
         if (overlaySettings != null && currentItem != null) {
             overlaySettings.saveButtonItem(currentItem);
             ContextRegistry.refreshButton(buttonIndex, 0);
+        }
+        // A floating button that is saved while it stays here is turned on and shown: its on switch
+        // (ButtonSettingsClickListener3 case 21) and the permission requester's result save so.
+        if (buttonType == 1 && !finish && !unnamed.AppPreferences2.features.isFunctionEnabled(buttonIndex)) {
+            unnamed.AppPreferences2.features.setFunctionEnabled(buttonIndex, true);
+            ContextRegistry.showFloatingButtons(this, uiUpdateReceiver, 28);
+            updateSettingsViews();
         }
         if (finish) {
             Intent data = new Intent();
