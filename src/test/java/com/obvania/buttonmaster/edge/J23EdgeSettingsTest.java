@@ -52,6 +52,9 @@ public class J23EdgeSettingsTest {
         ActivityEdgePanelSettings panel = Robolectric.buildActivity(ActivityEdgePanelSettings.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(StringResourceIds.lec_edge_gesture_title_right), panel.binding.featureOnOffGroup.title.getText().toString());
+        // Unpaid: the long-press row's premium mark shows, with its image.
+        assertEquals(View.VISIBLE, panel.binding.longPressGroup.vipIcon.getVisibility());
+        assertNotNull(panel.binding.longPressGroup.vipIcon.getDrawable());
         panel.binding.featureOnOffGroup.toggleArea.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(panel.binding.featureOnOffGroup.switchButton.isChecked());

@@ -1,6 +1,7 @@
 package com.obvania.buttonmaster.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import unnamed.AccessibilityHelper;
 import unnamed.ActionItemBinding;
 import unnamed.CardItemBinding;
 import unnamed.ItemViewBinding;
+import unnamed.ViewIds;
 
 /** J20: the accessibility button's action is picked on its screen and run by ServiceAccBtn; the physical buttons screen opens a key's trigger settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,8 @@ public class J20AccBtnPhysicalBtnTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Volume up", ((CardItemBinding) ((ItemViewBinding) screen.binding).surface).title.getText().toString());
         assertEquals("Volume down", ((CardItemBinding) ((ItemViewBinding) screen.binding).muxerHolder).title.getText().toString());
+        // The Add button stays below the toolbar (the banner group under it is gone without an ad).
+        assertTrue(((View) ((ItemViewBinding) screen.binding).secondary).getTop() >= screen.findViewById(ViewIds.topAppBar).getBottom());
         ((CardItemBinding) ((ItemViewBinding) screen.binding).surface).root.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivityForResult().intent;
