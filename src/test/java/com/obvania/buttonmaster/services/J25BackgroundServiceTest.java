@@ -49,6 +49,7 @@ public class J25BackgroundServiceTest {
     public void accessibilityOff() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_accessibility_services", "");
         AccessibilityHelper.isAccessibilityServiceEnabled(true); // the app caches the setting statically
+        AppPreferences2.settings.prefs.putBoolean("NotificationEnabled", false); // so are the preferences
     }
 
     @Test
