@@ -1,10 +1,14 @@
 package com.obvania.buttonmaster;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -16,7 +20,10 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,18 +42,33 @@ import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * The host's stand-in (J34/J35 tests only) for the device parts Robolectric lacks: a screen projection's virtual
- * display mirrors the app's windows (its first frame: drawn into its surface, scaled to fit, centred), a screen
- * recorder writes the frame its surface was shown (JPEG) to the output it was set to, and the media store keeps each
- * item as a file at external storage/relative_path/display name. The projection itself is the framework's, made from
- * the consent's token as on a device.
+ * The host's stand-in (test sources, for every Robolectric run: robolectric.properties) for the device parts that
+ * screen capture needs and Robolectric lacks: the system's capture consent (its "Start now" hands over a projection
+ * token), a screen projection's virtual display that mirrors the app's windows (its first frame: drawn into its
+ * surface, scaled to fit, centred), a screen recorder that writes the frame its surface was shown (JPEG) to the
+ * output it was set to, and the media store, which keeps each item as a file at external storage/relative_path/display
+ * name. The projection itself is the framework's, made from the consent's token as on a device.
  */
 public class ScreenCaptureHost {
+    /** The system's capture consent, when request asks for it: the user's "Start now" answers with the projection's token. */
+    public static boolean consent(Activity asking, Intent request) {
+        MediaProjectionManager projections = asking.getSystemService(MediaProjectionManager.class);
+        if (request.getComponent() == null
+                || !request.getComponent().equals(projections.createScreenCaptureIntent().getComponent())) {
+            return false;
+        }
+        Bundle token = new Bundle();
+        token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        shadowOf(asking).receiveResult(request, Activity.RESULT_OK, new Intent("granted").putExtras(token));
+        return true;
+    }
+
     @Implements(MediaProjection.class)
     public static class Projection {
         @RealObject MediaProjection real;
@@ -126,7 +148,23 @@ public class ScreenCaptureHost {
         }
     }
 
-    /** Register with Robolectric.setupContentProvider(MediaStoreProvider.class, "media"). */
+    /** The device's package manager, which finds the media store (MediaStoreProvider) under its authority. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class MediaStore extends ShadowApplicationPackageManager {
+        @Implementation
+        @Override
+        protected ProviderInfo resolveContentProvider(String authority, int flags) {
+            if (!"media".equals(authority)) {
+                return super.resolveContentProvider(authority, flags);
+            }
+            ProviderInfo media = new ProviderInfo();
+            media.authority = authority;
+            media.name = MediaStoreProvider.class.getName();
+            return media;
+        }
+    }
+
+    /** The media store's provider: each item is a file at external storage/relative_path/display name. */
     public static class MediaStoreProvider extends ContentProvider {
         private final List<File> files = new ArrayList<>();
 

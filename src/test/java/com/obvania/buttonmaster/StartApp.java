@@ -4,59 +4,90 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The app's start in Robolectric, its host here (README): MainApplication is created from the manifest, the
  * launcher activity (or -Dstart.activity=CLASS, with -Dstart.action and -Dstart.extras=key=value,...) is
- * launched by its intent, each activity it starts is launched in turn as the system would, the main looper
- * runs, and the top window is saved as target/start.png and its visible text printed.
- * Not part of the test run (surefire excludes it); run it with the README's start command.
+ * launched by its intent, and what the app starts is run in turn as the system would: each activity (one that
+ * finishes hands its result to the one that asked for it), each service, and the system's capture consent, which
+ * the host grants (ScreenCaptureHost); the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
+ * sets the app's settings first; -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
+ * (CameraHost); -Dstart.tap=WHAT;WHAT... taps, each once the screen has settled, the shown view with that text
+ * or id name, or the top screen at X,Y (pixels of target/start.png). At the end the top window is saved as
+ * target/start.png and its visible text printed, and the files the app wrote (its files folder, the external
+ * storage) are copied to target/start-files. Not part of the test run (surefire excludes it); run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static ActivityController<?> top;
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (String setting : list("start.prefs", ",")) {
+            int slash = setting.indexOf('/'), eq = setting.indexOf('=');
+            app.getSharedPreferences(setting.substring(0, slash), 0).edit()
+                    .putString(setting.substring(slash + 1, eq), setting.substring(eq + 1)).commit();
+        }
+        String camera = System.getProperty("start.camera", "");
+        if (!camera.isEmpty()) {
+            CameraHost.plugIn(app, new File(camera));
+        }
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(System.getProperty("start.action", Intent.ACTION_MAIN)).setClassName(app, name);
-        for (String pair : System.getProperty("start.extras", "").split(",")) {
+        for (String pair : list("start.extras", ",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
-        Activity top = null;
-        for (int hop = 0; intent != null && hop < 8; hop++) {
-            System.out.println("[start] launching " + intent);
-            top = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                System.out.println("[start] " + top.getClass().getName() + " sent " + intent);
-                intent = null;
-            }
+        top = launch(intent);
+        try {
+            run(app, list("start.tap", ";"));
+        } catch (RuntimeException crash) { // the app's own fault: shown, and what it left is still saved
+            System.out.println("[start] the app crashed: " + crash);
+            crash.printStackTrace(System.out);
         }
-        View decor = top.getWindow().getDecorView();
+        View decor = top.get().getWindow().getDecorView();
         int w = decor.getWidth() > 0 ? decor.getWidth() : 1080, h = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -64,10 +95,126 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("[start] top activity: " + top.getClass().getName() + (top.isFinishing() ? " (finishing)" : ""));
+        System.out.println("[start] top activity: " + top.get().getClass().getName() + (top.get().isFinishing() ? " (finishing)" : ""));
         System.out.println("[start] window saved as " + png.getAbsolutePath());
         System.out.println("[start] visible text:");
         printText(decor, "  ");
+        for (File root : new File[] {app.getFilesDir(), Environment.getExternalStorageDirectory()}) {
+            Path from = root.toPath(), to = new File("target/start-files", root == app.getFilesDir() ? "files" : "external").toPath();
+            List<Path> written;
+            try (Stream<Path> files = Files.exists(from) ? Files.walk(from) : Stream.empty()) {
+                written = files.filter(Files::isRegularFile).collect(Collectors.toList());
+            }
+            for (Path file : written) {
+                Path copy = to.resolve(from.relativize(file)).toAbsolutePath();
+                Files.createDirectories(copy.getParent());
+                Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING);
+                System.out.println("[start] the app wrote " + file + ": copied to " + copy);
+            }
+        }
+    }
+
+    /** Runs what the app starts, gives back results and taps, until nothing is left to do. */
+    private static void run(Application app, List<String> taps) throws Exception {
+        Map<String, ServiceController<?>> services = new HashMap<>();
+        Deque<Object[]> callers = new ArrayDeque<>(); // {the activity that asked for a result, its request}
+        for (int step = 0; step < 40; step++) {
+            settle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent service = next != null ? null : shadowOf(app).getNextStartedService();
+            if (next != null) {
+                ShadowActivity.IntentForResult request = shadowOf(top.get()).getNextStartedActivityForResult();
+                if (ScreenCaptureHost.consent(top.get(), next)) {
+                    System.out.println("[start] the system's capture consent: granted");
+                } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    System.out.println("[start] " + top.get().getClass().getName() + " sent " + next);
+                } else {
+                    if (request != null && request.requestCode >= 0) callers.push(new Object[] {top, next});
+                    top = launch(next);
+                }
+            } else if (service != null) {
+                System.out.println("[start] starting service " + service);
+                ServiceController<?> running = services.get(service.getComponent().getClassName());
+                if (running == null || shadowOf(running.get()).isStoppedBySelf()) {
+                    running = Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                            .asSubclass(Service.class), service).create();
+                    services.put(service.getComponent().getClassName(), running);
+                }
+                running.withIntent(service).startCommand(0, step + 1);
+            } else if (top.get().isFinishing() && !callers.isEmpty()) {
+                Object[] caller = callers.pop();
+                Activity asked = ((ActivityController<?>) caller[0]).get();
+                System.out.println("[start] " + top.get().getClass().getName() + " returns its result to " + asked.getClass().getName());
+                shadowOf(asked).receiveResult((Intent) caller[1], shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+                top.pause().stop().destroy();
+                top = (ActivityController<?>) caller[0];
+            } else if (!taps.isEmpty()) {
+                tap(top.get(), taps.remove(0));
+            } else {
+                break;
+            }
+        }
+    }
+
+    private static List<String> list(String property, String separator) {
+        List<String> items = new ArrayList<>(Arrays.asList(System.getProperty(property, "").split(separator)));
+        items.removeIf(String::isEmpty);
+        return items;
+    }
+
+    private static ActivityController<?> launch(Intent intent) throws ClassNotFoundException {
+        System.out.println("[start] launching " + intent);
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup();
+    }
+
+    /** The main looper runs 3 seconds; threads of the app (captures, camera frames, downloads) get real time beside it. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A tap on the shown view (the topmost window first) whose text or id name is what, or on the top screen at X,Y. */
+    private static void tap(Activity top, String what) {
+        System.out.println("[start] tap " + what);
+        if (what.matches("\\d+,\\d+")) {
+            View decor = top.getWindow().getDecorView();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888))); // lays out Compose
+            float x = Float.parseFloat(what.split(",")[0]), y = Float.parseFloat(what.split(",")[1]);
+            long now = SystemClock.uptimeMillis();
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), what);
+            while (found != null && !found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
+            if (found != null) {
+                found.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no shown view has the text or id name " + what);
+    }
+
+    private static View find(View v, String what) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && what.contentEquals(((TextView) v).getText())) return v;
+        if (v.getId() > 0 && v.getId() >>> 24 != 0) {
+            try {
+                if (v.getResources().getResourceEntryName(v.getId()).equals(what)) return v;
+            } catch (RuntimeException noName) {
+                // an id made at run time
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), what);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void printText(View v, String indent) {

@@ -11,9 +11,14 @@ import android.net.Uri;
 
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import kotlin.jvm.functions.Function0;
 import localserver.LocalServiceServer;
@@ -25,13 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J42: the wallpaper picker lists the photo service's photos and hands the chosen one back, downloaded, to the menu editor. */
+/** J42: the wallpaper picker lists the photo service's photos (the local server's folder) and hands the chosen one back, downloaded, to the menu editor. */
 @RunWith(RobolectricTestRunner.class)
 public class J42WallpaperPickerTest {
     @Test
     public void choosingAPhotoReturnsItsDownloadedImage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (LocalServiceServer server = new LocalServiceServer(Collections.emptyMap())) {
+        File folder = new File(app.getCacheDir(), "pictures");
+        folder.mkdirs();
+        File picture = new File(folder, "sea.png");
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        try (LocalServiceServer server = new LocalServiceServer(0, folder, Collections.emptyMap())) {
             app.getSharedPreferences("WallpaperSource", 0).edit().putString("ServerUrl", server.baseUrl()).commit();
             WallpaperPickerActivity activity = Robolectric.buildActivity(WallpaperPickerActivity.class,
                     new Intent(app, WallpaperPickerActivity.class)).setup().get();
@@ -53,7 +62,8 @@ public class J42WallpaperPickerTest {
             assertEquals(Activity.RESULT_OK, shadow.getResultCode());
             Intent result = shadow.getResultIntent();
             assertEquals(0, result.getIntExtra("imageSource", -1));
-            assertTrue(new File(((Uri) result.getParcelableExtra("imageUri")).getPath()).length() > 0);
+            File downloaded = new File(((Uri) result.getParcelableExtra("imageUri")).getPath());
+            assertTrue(Arrays.equals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(downloaded.toPath())));
         }
     }
 }

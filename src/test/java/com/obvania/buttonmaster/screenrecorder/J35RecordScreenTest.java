@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -15,8 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.os.Binder;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -47,12 +43,10 @@ import unnamed.StringResourceIds;
  * notification pauses, resumes and stops it; the video is left in the recordings folder and its result notified. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ScreenCaptureHost.Projection.class, ScreenCaptureHost.Recorder.class})
 public class J35RecordScreenTest {
     @Test
     public void consentRecordsScreenToVideoFile() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ScreenCaptureHost.MediaStoreProvider.class, "media");
         MediaCodecInfo.CodecCapabilities avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setIsEncoder(true)
                 .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
@@ -66,10 +60,7 @@ public class J35RecordScreenTest {
         ActivityRecordScreen.startRecording(app, false);
         Intent open = shadowOf(app).getNextStartedActivity();
         ActivityRecordScreen activity = Robolectric.buildActivity(ActivityRecordScreen.class, open).setup().get();
-        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Bundle projection = new Bundle(); // the system's consent hands over the projection's token
-        projection.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
-        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, new Intent("granted").putExtras(projection));
+        assertTrue(ScreenCaptureHost.consent(activity, shadowOf(activity).getNextStartedActivityForResult().intent));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent service = shadowOf(app).getNextStartedService();

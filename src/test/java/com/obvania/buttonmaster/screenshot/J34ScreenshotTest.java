@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.os.Binder;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
@@ -39,12 +35,10 @@ import unnamed.StringResourceIds;
  * the foreground into an image file where the screenshot settings say, and notifies the result. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ScreenCaptureHost.Projection.class)
 public class J34ScreenshotTest {
     @Test
     public void consentCapturesScreenToImageFile() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ScreenCaptureHost.MediaStoreProvider.class, "media");
         View screen = Robolectric.buildActivity(ActivityScreenshotSettings.class).setup().get().getWindow()
                 .getDecorView(); // the screen shown
         FeatureSettings.getScreenshotInstance().store.prefs.edit().putString("FolderType", "TYPE_DIRECTORY_DCIM")
@@ -54,11 +48,7 @@ public class J34ScreenshotTest {
         ActivityController<ActivityScreenshot> consentScreen =
                 Robolectric.buildActivity(ActivityScreenshot.class, open).setup();
         ActivityScreenshot activity = consentScreen.get();
-        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Bundle projection = new Bundle(); // the system's consent hands over the projection's token
-        projection.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
-        Intent granted = new Intent("granted").putExtras(projection);
-        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, granted);
+        assertTrue(ScreenCaptureHost.consent(activity, shadowOf(activity).getNextStartedActivityForResult().intent));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         consentScreen.pause().stop().destroy(); // the system ends the finished screen

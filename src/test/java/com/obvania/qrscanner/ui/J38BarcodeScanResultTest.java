@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,33 +14,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.Gson;
-import com.google.mlkit.common.internal.CommonComponentRegistrar;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
-import com.google.mlkit.vision.common.internal.VisionCommonRegistrar;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.obvania.buttonmaster.CameraHost;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
-
-import filecamera.FileCamera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.EmailDetail;
@@ -116,18 +104,8 @@ public class J38BarcodeScanResultTest {
         assertEquals("See you", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** The device's Google Play services (absent from the test host): the scanner screen checks that they are there. */
-    @Implements(GoogleApiAvailability.class)
-    public static class PlayServicesShadow {
-        @Implementation
-        public int isGooglePlayServicesAvailable(Context context) {
-            return 0;
-        }
-    }
-
     /** The camera (FileCamera, from a greyscale picture of a QR code) -> the scanner's analyzer -> the link's result screen. */
     @Test
-    @Config(shadows = PlayServicesShadow.class)
     public void scannedQrCodeOpensItsResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BitMatrix code = new QRCodeWriter().encode("https://example.org/scanned", BarcodeFormat.QR_CODE, 240, 240);
@@ -136,10 +114,7 @@ public class J38BarcodeScanResultTest {
         for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) picture.write(code.get(x, y) ? 0 : 255);
         File file = new File(app.getCacheDir(), "qr.pgm");
         Files.write(file.toPath(), picture.toByteArray());
-        // ML Kit's init provider does this on a device; FileCamera stands in for the device's camera.
-        MlKitContext.initializeIfNeeded(app, Arrays.asList(new CommonComponentRegistrar(), new VisionCommonRegistrar()));
-        ProcessCameraProvider.configureInstance(FileCamera.config(file));
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraHost.plugIn(app, file);
 
         ActivityBarcodeScanner scanner = Robolectric.buildActivity(ActivityBarcodeScanner.class).setup().get();
         // The first visit offers the standalone scanner app; "No" keeps the scanner open.
