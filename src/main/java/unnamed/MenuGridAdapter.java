@@ -137,8 +137,9 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         gridSettings.applyErrorColor(this.iconType, context, this.itemTypeName);
-        // Stable ids require getItemId to be unique per item across moves.
-        this.setHasStableIds(true);
+        // No stable ids: getItemId is the item's folder id, 0 for every other item, and
+        // RecyclerView's change animation needs stable ids to be unique.
+        this.setHasStableIds(false);
     }
 
     @Override

@@ -70,6 +70,11 @@ public class J10MenuTest {
         // Button 1's quick menu, as its single tap opens it.
         ActivityMenu quickMenu = open(ActivityMenu.createIntent(app, 1, 1000L, null, 1)).get();
         assertNotNull(find(quickMenu.getWindow().getDecorView(), app.getString(com.obvania.buttonmaster.R.string.lec_flashlight)));
+        // An action picked for an empty slot (request 4000) shows there once the grid's change animation has run.
+        ButtonItem picked = ButtonItem.createFolderOrAppItem(16, 5, 13);
+        quickMenu.onActivityResult(4000, -1, new Intent().putExtra("buttonItem", picked).putExtra("page", 1).putExtra("position", 5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(find(quickMenu.getWindow().getDecorView(), picked.getLabel()));
         ((View) find(quickMenu.getWindow().getDecorView(), "Tools").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

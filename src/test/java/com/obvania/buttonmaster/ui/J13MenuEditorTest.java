@@ -104,7 +104,7 @@ public class J13MenuEditorTest {
         assertEquals(Color.RED & 0xf0f0f0, stored.getPixel(1, 1) & 0xf0f0f0);
     }
 
-    /** Issue 4: an item picked into a menu, the menu's settings and a template saved from it are read back after a restart. */
+    /** Issue 4: an item picked into an empty slot (its change animated), the menu's settings and a template saved from it are read back after a restart. */
     @Test
     public void editedMenuAndSavedTemplateSurviveARestart() throws Exception {
         ActivityMenuEditor editor = open();
@@ -116,6 +116,7 @@ public class J13MenuEditorTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, -1, new Intent().putExtra("buttonItem", ButtonItem.createFolderOrAppItem(16, items - 1, 13))
                 .putExtra("page", pick.getIntExtra("page", 0)).putExtra("position", pick.getIntExtra("position", 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the grid's change animation runs
         editor.binding.colorTheme5.performClick();
         editor.binding.addItemBtn.performClick();
         editor.binding.btnSaveCurrentTemplate.performClick();
