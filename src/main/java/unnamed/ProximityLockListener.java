@@ -55,25 +55,25 @@ public final class ProximityLockListener implements SensorEventListener {
         // mode, and only once it is armed.
         if (!monitorRef.gestureWhenOnEnabled && !monitorRef.gestureWhenOffEnabled) {
             if ((monitorRef.proximityWakeEnabled || monitorRef.proximityOffEnabled) && monitorRef.charging) {
-                boolean screenOff = !monitorRef.isScreenOn();
-                if (screenOff) {
+                boolean screenOn = monitorRef.isScreenOn();
+                if (screenOn) {
                     Context appContext = context.getApplicationContext();
                     if (appContext instanceof MainApplication) {
 
                         String foregroundActName = ((MainApplication) appContext).getForegroundActName();
-                        // While one of these activities is in front, the screen counts as on, so
+                        // While one of these activities is in front, the screen counts as off, so
                         // the wake path below handles the reading instead of the lock path.
                         if ("FakeScreenOffClock".equalsIgnoreCase(foregroundActName)
                                 || "FakeScreenOffClockL".equalsIgnoreCase(foregroundActName)
                                 || "FakeScreenOff".equalsIgnoreCase(foregroundActName)
                                 || "FakeScreenOffL".equalsIgnoreCase(foregroundActName)) {
-                            screenOff = false;
+                            screenOn = false;
                         }
                     }
                 }
 
-                if (screenOff) {
-                    // With the screen off only the lock gesture applies. If lock is disabled, the
+                if (screenOn) {
+                    // With the screen on only the lock gesture applies. If lock is disabled, the
                     // reading is dropped.
                     if (!monitorRef.proximityOffEnabled) {
                         return;
@@ -310,13 +310,13 @@ public final class ProximityLockListener implements SensorEventListener {
             }
         } else {
             // Reached when suspended or in lock mode. Gestures are shown only when suspended and
-            // either the screen is on, a listed activity is in front, or the air gesture test
+            // either the screen is off, a listed activity is in front, or the air gesture test
             // screen is in front.
             boolean showGestures;
             if (monitorRef.gestureWhenOnEnabled) {
-                boolean screenOff = !monitorRef.isScreenOn();
-                showGestures = !screenOff;
-                if (screenOff) {
+                boolean screenOn = monitorRef.isScreenOn();
+                showGestures = !screenOn;
+                if (screenOn) {
                     Context appContext = context.getApplicationContext();
                     if (appContext instanceof MainApplication) {
                         String foregroundActName = ((MainApplication) appContext).getForegroundActName();
@@ -421,21 +421,21 @@ public final class ProximityLockListener implements SensorEventListener {
                     }
                 }
             } else if (monitorRef.gestureWhenOffEnabled) {
-                // Lock mode uses the same screen-off test. With a listed activity in front, the
-                // screen counts as on and the reading is ignored.
-                boolean screenOff = !monitorRef.isScreenOn();
-                if (screenOff) {
+                // Lock mode runs only while the screen is on. With a listed activity in front, the
+                // screen counts as off and the reading is ignored.
+                boolean screenOn = monitorRef.isScreenOn();
+                if (screenOn) {
                     Context appContext = context.getApplicationContext();
                     if (appContext instanceof MainApplication) {
                         String foregroundActName = ((MainApplication) appContext).getForegroundActName();
 
-                        screenOff = !"FakeScreenOffClock".equalsIgnoreCase(foregroundActName)
+                        screenOn = !"FakeScreenOffClock".equalsIgnoreCase(foregroundActName)
                                 && !"FakeScreenOffClockL".equalsIgnoreCase(foregroundActName)
                                 && !"FakeScreenOff".equalsIgnoreCase(foregroundActName);
                     }
                 }
 
-                if (screenOff && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
+                if (screenOn && event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
                     float eventValue = event.values[0];
 
                     float maxRange = event.sensor.getMaximumRange();

@@ -270,7 +270,7 @@ public final class ScreenActionTask implements Runnable {
                         Context applicationContext;
                         // This also requires a power manager. Otherwise it mirrors the background
                         // test in case 2.
-                        if (controller.proximityWakeEnabled && ((controller.isScreenOn()
+                        if (controller.proximityWakeEnabled && ((!controller.isScreenOn()
                                 || !((applicationContext = context.getApplicationContext()) instanceof MainApplication)
                                 || !((MainApplication) applicationContext).isAppInBackground()) && controller.powerManager != null)) {
                             if (controller.stopInAppsEnabled) {

@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +21,11 @@ import com.obvania.buttonmaster.service.ServiceProximitySensor;
 import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
 import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 
 import androidx.appcompat.app.AlertDialog;
+
+import java.time.Duration;
 
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
@@ -31,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 
 import com.obvania.buttonmaster.item.ButtonItem;
@@ -118,5 +125,30 @@ public class J22ProximitySensorTest {
         assertFalse(((MySwitchButton) settings.binding.screenOnPhoneCall.toggle).isChecked());
         assertFalse(GestureFeedbackView.getInstance().store.preferences.getBoolean("LockInCallState", true));
         settings.disableScreenOnGesture();
+    }
+
+    static void reading(SensorEventListener listener, Sensor sensor, float... values) {
+        for (float value : values) {
+            listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {value}).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+    }
+
+    /** Issue 16: closing the cover over a lit display locks (here the lock asks for the accessibility service); opening it over a dark one wakes it. */
+    @Test
+    public void flipCoverLocksAndWakes() {
+        Application app = RuntimeEnvironment.getApplication();
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5f);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(proximity);
+        AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", true);
+        AppPreferences2.instance.setFlipOpenEnabled(true);
+        SensorEventListener listener = Robolectric.buildService(ServiceProximitySensor.class, new Intent()
+                .setAction("com.obvania.buttonmaster.freeServiceProximitySensor.action.ENABLE_SERVICE")).create().startCommand(0, 1).get().sensorManager.sensorListener;
+        reading(listener, proximity, 0f);
+        assertEquals(ActivityPerformActionHelper.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setState(Display.STATE_OFF);
+        reading(listener, proximity, 5f, 0f, 5f);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }
