@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A completed air gesture, run 250 ms after its last step: kind 0 the gesture made while the
- * screen is on (ScreenActionTask 2, the "screen off" action), kind 1 the one made while it is off
- * (ScreenActionTask 4, the "screen on" action).
+ * A completed air gesture, run 250 ms after its last step: kind 0 the screen-off gesture, made
+ * while the screen is off (ScreenActionTask 2, its "screen off" action), kind 1 the screen-on
+ * gesture, made while it is on (ScreenActionTask 4, its "screen on" action).
  */
 public final class ProximityAction implements Runnable {
     public final ProximityLockListener listener;

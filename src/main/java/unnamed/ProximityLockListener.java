@@ -313,7 +313,7 @@ public final class ProximityLockListener implements SensorEventListener {
             // either the screen is off, a listed activity is in front, or the air gesture test
             // screen is in front.
             boolean showGestures;
-            if (monitorRef.gestureWhenOnEnabled) {
+            if (monitorRef.gestureWhenOffEnabled) {
                 boolean screenOn = monitorRef.isScreenOn();
                 showGestures = !screenOn;
                 if (screenOn) {
@@ -420,7 +420,7 @@ public final class ProximityLockListener implements SensorEventListener {
                         }
                     }
                 }
-            } else if (monitorRef.gestureWhenOffEnabled) {
+            } else if (monitorRef.gestureWhenOnEnabled) {
                 // Lock mode runs only while the screen is on. With a listed activity in front, the
                 // screen counts as off and the reading is ignored.
                 boolean screenOn = monitorRef.isScreenOn();

@@ -57,10 +57,10 @@ public final class ScreenActionTask implements Runnable {
                     if (airGestureScreenOff.getCustomId() != 0 && airGestureScreenOff.getCustomId() != 54) {
                         Context context = controller.context;
                         Context applicationContext;
-                        // Beyond wakeLockEnabled, this step is skipped only when the screen is off
-                        // and the application is a MainApplication that reports being in the
-                        // background. The application context is read only when the screen is off.
-                        if (controller.gestureWhenOnEnabled && (controller.isScreenOn()
+                        // Beyond the screen-off gesture's switch, this step is skipped only when the
+                        // screen is on and the application is a MainApplication that reports being
+                        // in the background. The application context is read only when it is on.
+                        if (controller.gestureWhenOffEnabled && (!controller.isScreenOn()
                                 || !((applicationContext = context.getApplicationContext()) instanceof MainApplication)
                                 || !((MainApplication) applicationContext).isAppInBackground())) {
                             PowerManager powerManager = controller.powerManager;
@@ -91,7 +91,7 @@ public final class ScreenActionTask implements Runnable {
                     } else {
                         Context context = controller.context;
                         Context applicationContext;
-                        if (controller.gestureWhenOnEnabled && (controller.isScreenOn()
+                        if (controller.gestureWhenOffEnabled && (!controller.isScreenOn()
                                 || !((applicationContext = context.getApplicationContext()) instanceof MainApplication)
                                 || !((MainApplication) applicationContext).isAppInBackground())) {
                             PowerManager powerManager = controller.powerManager;

@@ -2,6 +2,7 @@ package com.obvania.buttonmaster.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.Display;
@@ -127,28 +127,55 @@ public class J22ProximitySensorTest {
         settings.disableScreenOnGesture();
     }
 
-    static void reading(SensorEventListener listener, Sensor sensor, float... values) {
+    final Application app = RuntimeEnvironment.getApplication();
+    final Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+
+    /** Starts the proximity service as a switch does, with a proximity sensor of range 5. */
+    ServiceController<ServiceProximitySensor> startService() {
+        shadowOf(proximity).setMaximumRange(5f);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(proximity);
+        return Robolectric.buildService(ServiceProximitySensor.class, new Intent()
+                .setAction("com.obvania.buttonmaster.freeServiceProximitySensor.action.ENABLE_SERVICE")).create().startCommand(0, 1);
+    }
+
+    void readings(ServiceController<ServiceProximitySensor> service, long seconds, float... values) {
         for (float value : values) {
-            listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {value}).build());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            service.get().sensorManager.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {value}).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         }
     }
 
     /** Issue 16: closing the cover over a lit display locks (here the lock asks for the accessibility service); opening it over a dark one wakes it. */
     @Test
     public void flipCoverLocksAndWakes() {
-        Application app = RuntimeEnvironment.getApplication();
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(proximity).setMaximumRange(5f);
-        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(proximity);
         AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", true);
         AppPreferences2.instance.setFlipOpenEnabled(true);
-        SensorEventListener listener = Robolectric.buildService(ServiceProximitySensor.class, new Intent()
-                .setAction("com.obvania.buttonmaster.freeServiceProximitySensor.action.ENABLE_SERVICE")).create().startCommand(0, 1).get().sensorManager.sensorListener;
-        reading(listener, proximity, 0f);
+        ServiceController<ServiceProximitySensor> service = startService();
+        readings(service, 2, 0f);
         assertEquals(ActivityPerformActionHelper.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         shadowOf(ShadowDisplay.getDefaultDisplay()).setState(Display.STATE_OFF);
-        reading(listener, proximity, 5f, 0f, 5f);
+        readings(service, 2, 5f, 0f, 5f);
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", false);
+        AppPreferences2.instance.setFlipOpenEnabled(false);
+        service.destroy();
+    }
+
+    /** Issue 16: each air gesture (in, out, in) runs its own action: the screen-on gesture over a lit display its lock, the screen-off one over a dark display its wake. */
+    @Test
+    public void airGesturesRunTheirOwnActions() {
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOnEnabled", true);
+        ServiceController<ServiceProximitySensor> service = startService();
+        readings(service, 1, 0f, 5f, 0f);
+        assertEquals(ActivityPerformActionHelper.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOnEnabled", false);
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOffEnabled", true);
+        service.withIntent(new Intent().setAction("com.obvania.buttonmaster.freeServiceProximitySensor.action.RESET_SERVICE")).startCommand(0, 2);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setState(Display.STATE_OFF);
+        readings(service, 1, 0f, 5f, 0f);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOffEnabled", false);
+        service.destroy();
     }
 }
