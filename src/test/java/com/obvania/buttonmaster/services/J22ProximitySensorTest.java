@@ -2,6 +2,7 @@ package com.obvania.buttonmaster.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +21,11 @@ import com.obvania.buttonmaster.service.ServiceProximitySensor;
 import com.obvania.buttonmaster.ui.ActivityAirGestureSettings;
 import com.obvania.buttonmaster.ui.ActivityAirGestureTestingMode;
 import com.obvania.buttonmaster.ui.ActivityFunctionPermissionRequester;
+import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 
 import androidx.appcompat.app.AlertDialog;
+
+import java.time.Duration;
 
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
@@ -31,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 
 import com.obvania.buttonmaster.item.ButtonItem;
@@ -118,5 +125,57 @@ public class J22ProximitySensorTest {
         assertFalse(((MySwitchButton) settings.binding.screenOnPhoneCall.toggle).isChecked());
         assertFalse(GestureFeedbackView.getInstance().store.preferences.getBoolean("LockInCallState", true));
         settings.disableScreenOnGesture();
+    }
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+
+    /** Starts the proximity service as a switch does, with a proximity sensor of range 5. */
+    ServiceController<ServiceProximitySensor> startService() {
+        shadowOf(proximity).setMaximumRange(5f);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(proximity);
+        return Robolectric.buildService(ServiceProximitySensor.class, new Intent()
+                .setAction("com.obvania.buttonmaster.freeServiceProximitySensor.action.ENABLE_SERVICE")).create().startCommand(0, 1);
+    }
+
+    void readings(ServiceController<ServiceProximitySensor> service, long seconds, float... values) {
+        for (float value : values) {
+            service.get().sensorManager.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {value}).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        }
+    }
+
+    /** Issue 16: closing the cover over a lit display locks (here the lock asks for the accessibility service); opening it over a dark one wakes it. */
+    @Test
+    public void flipCoverLocksAndWakes() {
+        AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", true);
+        AppPreferences2.instance.setFlipOpenEnabled(true);
+        ServiceController<ServiceProximitySensor> service = startService();
+        readings(service, 2, 0f);
+        assertEquals(ActivityPerformActionHelper.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setState(Display.STATE_OFF);
+        readings(service, 2, 5f, 0f, 5f);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", false);
+        AppPreferences2.instance.setFlipOpenEnabled(false);
+        service.destroy();
+    }
+
+    /** Issue 16: each air gesture (in, out, in) runs its own action: the screen-on gesture over a lit display its lock, the screen-off one over a dark display its wake. */
+    @Test
+    public void airGesturesRunTheirOwnActions() {
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOnEnabled", true);
+        ServiceController<ServiceProximitySensor> service = startService();
+        readings(service, 1, 0f, 5f, 0f);
+        assertEquals(ActivityPerformActionHelper.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOnEnabled", false);
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOffEnabled", true);
+        service.withIntent(new Intent().setAction("com.obvania.buttonmaster.freeServiceProximitySensor.action.RESET_SERVICE")).startCommand(0, 2);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setState(Display.STATE_OFF);
+        readings(service, 1, 0f, 5f, 0f);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOffEnabled", false);
+        service.destroy();
     }
 }
