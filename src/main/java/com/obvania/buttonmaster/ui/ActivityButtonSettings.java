@@ -61,7 +61,7 @@ import unnamed.SettingsValueProvider;
 
 /**
  * Trigger settings screen: the actions of one trigger and its options. Opened with the extras
- * "type" (1 floating button, 2 notification, 3 home key, 12 assist, 13 shake, 24/25 volume keys,
+ * "type" (1 floating button, 2 notification, 3 home key, 12 assist, 13 shake, 34/35 volume keys,
  * 10000 + key code for other keys), "buttonId" (floating button 1-10), "isWidget",
  * "isCreateShortcut" and "keyCode". The chosen single-tap item goes back as extra "buttonItem".
  */
@@ -450,8 +450,8 @@ public class ActivityButtonSettings extends BaseActivity {
             case 3: return 2008;
             case 12: return 2007;
             case 13: return 2011;
-            case 24: return 2027;
-            case 25: return 2028;
+            case 34: return 2027;
+            case 35: return 2028;
             default: return 2000;
         }
     }
@@ -465,9 +465,9 @@ public class ActivityButtonSettings extends BaseActivity {
             batteryItem = new ButtonActionStore(this).getSingleButton(23, buttonId);
         }
         bindActionRow(batteryItem, singleTapType(), b.singleTapAction);
-        boolean keys = buttonType == 24 || buttonType == 25 || buttonType > 10000;
-        bindActionRow(buttonType == 1 || keys ? doubleTapItem : null, buttonType == 24 ? 2029 : buttonType == 25 ? 2030 : 2001, b.doubleTapAction);
-        bindActionRow(buttonType == 1 || keys ? longPressItem : null, buttonType == 24 ? 2031 : buttonType == 25 ? 2032 : 2002, b.longPressAction);
+        boolean keys = buttonType == 34 || buttonType == 35 || buttonType > 10000;
+        bindActionRow(buttonType == 1 || keys ? doubleTapItem : null, buttonType == 34 ? 2029 : buttonType == 35 ? 2030 : 2001, b.doubleTapAction);
+        bindActionRow(buttonType == 1 || keys ? longPressItem : null, buttonType == 34 ? 2031 : buttonType == 35 ? 2032 : 2002, b.longPressAction);
         bindActionRow(cpuItem, 2003, b.swipeUpAction);
         bindActionRow(downItem, 2004, b.swipeDownAction);
         bindActionRow(rightItem, 2005, b.swipeRightAction);

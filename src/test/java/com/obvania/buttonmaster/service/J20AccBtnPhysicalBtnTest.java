@@ -33,7 +33,7 @@ import unnamed.CardItemBinding;
 import unnamed.ItemViewBinding;
 import unnamed.ViewIds;
 
-/** J20: the accessibility button's action is picked on its screen and run by ServiceAccBtn; the physical buttons screen opens a key's trigger settings. */
+/** J20: the accessibility button's action is picked on its screen and run by ServiceAccBtn; the physical buttons screen opens a key's trigger settings, whose actions the key filter reads. */
 @RunWith(RobolectricTestRunner.class)
 public class J20AccBtnPhysicalBtnTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -87,5 +87,17 @@ public class J20AccBtnPhysicalBtnTest {
         Intent next = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ActivityButtonSettings.class.getName(), next.getComponent().getClassName());
         assertEquals(34, next.getIntExtra("type", 0));
+
+        // Its double press action is stored where the key filter reads volume up's (id 34).
+        ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class, next).setup().get();
+        settings.mRootBinding.doubleTapAction.root.performClick();
+        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(2029, picker.getIntExtra("launchFromType", -1));
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("buttonItem", ButtonItem.createFolderOrAppItem(34, 0, 8)).putExtra("launchFromType", 2029));
+        ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
+        service.get().onServiceConnected();
+        assertEquals(8, service.get().keyFilter.loadVolumeUpItem().getCustomId());
+        service.destroy();
     }
 }
