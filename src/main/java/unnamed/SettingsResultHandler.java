@@ -15,6 +15,7 @@ import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.service.ServiceShakePhone;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
@@ -1038,7 +1039,12 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                             break;
                         }
                         case 13:
+                            // Shake: its permissions are given now, so it is turned on as its
+                            // switch's on path does (ButtonSettingsClickListener3 case 22).
+                            AppPreferences2.features.preferences.putBoolean("ShakePhoneEnabled", true);
+                            ServiceShakePhone.refreshService(settings, null);
                             settings.saveAndFinish(false, false);
+                            settings.updateSettingsViews();
                             break;
                         default:
                     }

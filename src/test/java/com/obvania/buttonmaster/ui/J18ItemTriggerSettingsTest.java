@@ -94,6 +94,25 @@ public class J18ItemTriggerSettingsTest {
         assertEquals(ServiceShakePhone.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
+    /** With a permission missing, the shake switch opens the permission checklist; coming back with it given turns shake on. */
+    @Test
+    public void shakeSwitchTurnsShakeOnAfterThePermissionChecklist() {
+        ShadowSettings.setCanDrawOverlays(false); // no overlay permission yet, and shake off (static settings)
+        AppPreferences2.features.preferences.putBoolean("ShakePhoneEnabled", false);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 13)).setup().get();
+        screen.mRootBinding.enableRow.root.performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(13, asked.getIntExtra("function", 0));
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        Activity requester = Robolectric.buildActivity(ActivityFunctionPermissionRequester.class, asked).setup().get();
+        shadowOf(screen).receiveResult(asked, shadowOf(requester).getResultCode(), shadowOf(requester).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppPreferences2.features.isShakePhoneEnabled());
+        assertEquals(ServiceShakePhone.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
     @Test
     public void notificationTextRowTurnsTheTextOff() {
         // The notification shows its text by default (AppHelper reads "NotificationTextEnabled", true).
