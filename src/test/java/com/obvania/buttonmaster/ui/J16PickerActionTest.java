@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActionFactory;
 
-/** J16: the action picker returns the tapped action for the slot that opened it; the app picker returns the ticked apps. */
+/** J16: the action picker returns the tapped action for the slot that opened it; the app picker returns the ticked apps; their button bars sit at the bottom. */
 @RunWith(RobolectricTestRunner.class)
 public class J16PickerActionTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -66,6 +66,18 @@ public class J16PickerActionTest {
     }
 
     @Test
+    public void addBarOfAMultiplePickSitsAtTheBottom() throws Exception {
+        // As a menu's empty slots open it (ActivityPickerAction.startPicker): a pick shows the Add bar.
+        Intent open = new Intent(app, ActivityPickerAction.class).putExtra("launchFromType", 2010).putExtra("emptyItems", 5);
+        ActivityPickerAction picker = Robolectric.buildActivity(ActivityPickerAction.class, open).setup().get();
+        waitForList(picker).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = picker.rootBinding.navigationButtons;
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(((View) bar.getParent()).getHeight(), bar.getBottom());
+    }
+
+    @Test
     public void tickedAppsAreReturned() throws Exception {
         android.content.ComponentName other = new android.content.ComponentName("com.example.other", "com.example.other.Main");
         android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
@@ -80,6 +92,8 @@ public class J16PickerActionTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+        View buttons = picker.findViewById(com.obvania.buttonmaster.R.id.bottom_group);
+        assertEquals(((View) buttons.getParent()).getHeight(), buttons.getBottom()); // at the bottom, without a banner
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         rv.getChildAt(0).performClick();
