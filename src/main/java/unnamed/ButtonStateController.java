@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The accessibility service's key filter for the physical buttons. It knows which keys to take
- * over: volume down (isTouching) and volume up (isLongPress) when a double or long press action is
- * set for them (ids 35 and 34), and the added keys that are switched on (settings: key code ->
- * on). The service's handler (listener) runs the single and long presses; a double press runs in
- * coroutineScope. The states are loaded now and again whenever the button settings change, and
- * kept as flows that the job's collectors apply (VolumeButtonCoroutine kinds 0 to 3).
+ * over: volume down (isTouching) and volume up (isLongPress) when their trigger is switched on
+ * (VolumeDownEnabled, VolumeUpEnabled; actions under ids 35 and 34), and the added keys that are
+ * switched on (settings: key code -> on). The service's handler (listener) runs the single and long
+ * presses; a double press runs in coroutineScope. The states are loaded now and again whenever
+ * those switches change, and kept as flows that the job's collectors apply (VolumeButtonCoroutine
+ * kinds 0 to 3).
  */
 public final class ButtonStateController {
     public final ServiceAppAccessibility accessibilityService;
@@ -39,9 +40,9 @@ public final class ButtonStateController {
     /** Added keys: key code -> switched on. */
     public Map<Integer, Boolean> settings = new HashMap<>();
     public Map<Integer, Boolean> keyEnabledStates = settings;
-    /** Volume down (id 35) has a press action. */
+    /** Volume down (id 35) is switched on. */
     public boolean isTouching;
-    /** Volume up (id 34) has a press action. */
+    /** Volume up (id 34) is switched on. */
     public boolean isLongPress;
     public final MutableStateFlow<Boolean> downSettings = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final MutableStateFlow<Boolean> upSettings = StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -49,7 +50,7 @@ public final class ButtonStateController {
     public final StateFlow<Boolean> panelState;
     public final Job job;
     public long lastEventTime;
-    private final PrefsStore actionStore;
+    private final PrefsStore featureStore;
     private final SharedPreferences.OnSharedPreferenceChangeListener settingsListener = (prefs, key) -> loadSettings();
 
     public ButtonStateController(ServiceAppAccessibility appAccessibilityService, PremiumStateRepository premiumRepository, CoroutineScope appScope) {
@@ -63,13 +64,13 @@ public final class ButtonStateController {
         this.panelState = premiumRepository.getPremiumState();
         this.enabled = Boolean.TRUE.equals(panelState.getValue());
         this.overlay = new ListenerRegistrationImpl(appAccessibilityService);
-        this.actionStore = new ButtonActionStore(appAccessibilityService).prefs;
+        this.featureStore = AppPreferences2.features.store;
         loadSettings();
-        actionStore.preferences.registerOnSharedPreferenceChangeListener(settingsListener);
+        featureStore.preferences.registerOnSharedPreferenceChangeListener(settingsListener);
         Preferences.getInstance().store.preferences.registerOnSharedPreferenceChangeListener(settingsListener);
         this.job = CoroutineLauncher.launch(appScope, null, null, new SuspendTask(this, null, 13), 3);
         job.invokeOnCompletion(cause -> {
-            actionStore.preferences.unregisterOnSharedPreferenceChangeListener(settingsListener);
+            featureStore.preferences.unregisterOnSharedPreferenceChangeListener(settingsListener);
             Preferences.getInstance().store.preferences.unregisterOnSharedPreferenceChangeListener(settingsListener);
             return Unit.INSTANCE;
         });
@@ -77,20 +78,14 @@ public final class ButtonStateController {
 
     /** Reads which keys are taken over into the flows (the collectors copy them to the fields). */
     public final void loadSettings() {
-        ButtonActionStore store = new ButtonActionStore(this.accessibilityService);
-        downSettings.setValue(hasAction(store, 35));
-        upSettings.setValue(hasAction(store, 34));
+        downSettings.setValue(AppPreferences2.features.isVolumeDownEnabled());
+        upSettings.setValue(AppPreferences2.features.isVolumeUpEnabled());
         Map<Integer, Boolean> keys = new HashMap<>();
         Preferences keyPrefs = Preferences.getInstance();
         for (int keyCode : keyPrefs.getKeyCodes()) {
             keys.put(keyCode, keyPrefs.isKeyEnabled(keyCode));
         }
         buttonState.setValue(keys);
-    }
-
-    private static boolean hasAction(ButtonActionStore store, int id) {
-        return !store.getSingleButton(id, 0).isEmptyItem() || !store.getDoubleButton(id, 0).isEmptyItem()
-                || !store.getLongButton(id, 0).isEmptyItem();
     }
 
     /** The item a double press of volume down (id 35) runs. */

@@ -495,8 +495,9 @@ public class ActivityButtonSettings extends BaseActivity {
         ((TextView) row.summaryText).setText(item.isEmptyItem() ? "" : item.getName());
         ((ImageView) row.icon).setImageDrawable(item.getIcon());
         ((View) row.switchButton).setVisibility(View.GONE);
-        // Slots past the first three need premium for floating buttons (ButtonActionClickListener kind 0).
-        int kind = buttonType == 1 && type >= 2036 && type <= 2039 ? 0 : 1;
+        // Premium slots (ButtonActionClickListener kind 0): a floating button's slots past the first
+        // three, and the volume keys' double and long presses (2029-2032), which the key filter runs only then.
+        int kind = buttonType == 1 && type >= 2036 && type <= 2039 || type >= 2029 && type <= 2032 ? 0 : 1;
         row.root.setOnClickListener(new ButtonActionClickListener(this, type, item, kind));
     }
 
@@ -551,12 +552,12 @@ public class ActivityButtonSettings extends BaseActivity {
         b.homeLegacyRow.root.setVisibility(buttonType == 3 ? View.VISIBLE : View.GONE);
         b.notificationTextRow.root.setVisibility(buttonType == 2 ? View.VISIBLE : View.GONE);
         // The trigger's on switch: floating button (ButtonSettingsClickListener3 case 21), buttons in the
-        // notification (ButtonSettingsClickListener2 case 8), shake (ButtonSettingsClickListener3 case 22).
+        // notification (ButtonSettingsClickListener2 case 8), volume up/down (its cases 10/11), shake (ButtonSettingsClickListener3 case 22).
         unnamed.FeatureSettings2 features = unnamed.AppPreferences2.features;
-        b.enableRow.root.setVisibility(floating || buttonType == 2 || buttonType == 13 ? View.VISIBLE : View.GONE);
-        b.enableRow.root.setOnClickListener(floating ? new ButtonSettingsClickListener3(21, this) : buttonType == 2 ? new ButtonSettingsClickListener2(8, this) : new ButtonSettingsClickListener3(22, this));
-        ((TextView) b.enableRow.title).setText(floating ? StringResourceIds.lec_title_floating_button : buttonType == 2 ? StringResourceIds.lec_title_button_on_notification : StringResourceIds.lec_title_shake_phone);
-        b.enableRow.switchButton.setChecked(floating ? features.isFunctionEnabled(buttonIndex) : buttonType == 2 ? features.isNotificationEnabled() : features.isShakePhoneEnabled());
+        b.enableRow.root.setVisibility(floating || buttonType == 2 || buttonType == 13 || buttonType == 34 || buttonType == 35 ? View.VISIBLE : View.GONE);
+        b.enableRow.root.setOnClickListener(floating ? new ButtonSettingsClickListener3(21, this) : buttonType == 2 ? new ButtonSettingsClickListener2(8, this) : buttonType == 34 ? new ButtonSettingsClickListener2(10, this) : buttonType == 35 ? new ButtonSettingsClickListener2(11, this) : new ButtonSettingsClickListener3(22, this));
+        ((TextView) b.enableRow.title).setText(floating ? StringResourceIds.lec_title_floating_button : buttonType == 2 ? StringResourceIds.lec_title_button_on_notification : buttonType == 34 ? StringResourceIds.lec_title_volume_up : buttonType == 35 ? StringResourceIds.lec_title_volume_down : StringResourceIds.lec_title_shake_phone);
+        b.enableRow.switchButton.setChecked(floating ? features.isFunctionEnabled(buttonIndex) : buttonType == 2 ? features.isNotificationEnabled() : buttonType == 34 ? features.isVolumeUpEnabled() : buttonType == 35 ? features.isVolumeDownEnabled() : features.isShakePhoneEnabled());
         b.shakeSensitivityRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
         b.shakeSensitivityRow.root.setOnClickListener(new ButtonSettingsClickListener3(8, this));
         showShakeSensitivity();

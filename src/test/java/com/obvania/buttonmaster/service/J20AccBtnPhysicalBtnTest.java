@@ -1,6 +1,7 @@
 package com.obvania.buttonmaster.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.obvania.buttonmaster.item.ButtonItem;
+import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
 import com.obvania.buttonmaster.ui.ActivityAccBtnSettings;
 import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
@@ -90,6 +93,12 @@ public class J20AccBtnPhysicalBtnTest {
 
         // Its double press action is stored where the key filter reads volume up's (id 34).
         ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class, next).setup().get();
+        // A double press runs for premium users only: unpaid (billing's answer), the row opens the premium screen.
+        settings.mRootBinding.doubleTapAction.root.performClick();
+        Intent premium = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        assertEquals("volume_up_double_tap", premium.getStringExtra("KEY_SOURCE_NAME"));
+        settings.premiumState.setValue(true); // paid, set by the test
         settings.mRootBinding.doubleTapAction.root.performClick();
         Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(2029, picker.getIntExtra("launchFromType", -1));
@@ -98,6 +107,25 @@ public class J20AccBtnPhysicalBtnTest {
         ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
         service.get().onServiceConnected();
         assertEquals(8, service.get().keyFilter.loadVolumeUpItem().getCustomId());
+        service.destroy();
+    }
+
+    @Test
+    public void volumeKeysPassThroughUntilTheirTriggerIsOn() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/com.obvania.buttonmaster.service.ServiceAppAccessibility");
+        ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
+        service.get().onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyEvent volumeUp = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(service.get().onKeyEvent(volumeUp));
+
+        ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 34)).setup().get();
+        settings.mRootBinding.enableRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.mRootBinding.enableRow.switchButton.isChecked());
+        assertTrue(service.get().onKeyEvent(volumeUp));
         service.destroy();
     }
 }
