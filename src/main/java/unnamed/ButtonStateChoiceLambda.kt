@@ -27,7 +27,8 @@ class ButtonStateChoiceLambda(
         val id = keyCode + 10000
         val item: ButtonItem = if (kind == 1) store.getLongButton(id, 0) else store.getSingleButton(id, 0)
         if (!item.isEmptyItem()) {
-            ActivityPerformActionHelper.performButtonAction(service, if (kind == 1) 2002 else 2000, -1L, null, item, 0)
+            // The helper reads the item again by this type: the key's first (single) or third (long) group.
+            ActivityPerformActionHelper.performButtonAction(service, if (kind == 1) id + 20000 else id, -1L, null, item, 0)
         }
         return Unit
     }

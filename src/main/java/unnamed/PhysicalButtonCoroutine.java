@@ -28,7 +28,8 @@ public final class PhysicalButtonCoroutine implements Function2<CoroutineScope, 
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         ButtonItem item = new ButtonActionStore(controller.accessibilityService).getDoubleButton(pressCode, 0);
         if (!item.isEmptyItem()) {
-            ActivityPerformActionHelper.performButtonAction(controller.accessibilityService, pressCode, -1L, null, item, 0);
+            // The helper reads the item again by this type: the key's second group (double press).
+            ActivityPerformActionHelper.performButtonAction(controller.accessibilityService, pressCode + 10000, -1L, null, item, 0);
         }
         return Unit.INSTANCE;
     }

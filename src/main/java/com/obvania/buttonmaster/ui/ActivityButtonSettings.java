@@ -452,7 +452,7 @@ public class ActivityButtonSettings extends BaseActivity {
             case 13: return 2011;
             case 34: return 2027;
             case 35: return 2028;
-            default: return 2000;
+            default: return buttonType > 10000 ? buttonType : 2000;
         }
     }
 
@@ -466,8 +466,8 @@ public class ActivityButtonSettings extends BaseActivity {
         }
         bindActionRow(batteryItem, singleTapType(), b.singleTapAction);
         boolean keys = buttonType == 34 || buttonType == 35 || buttonType > 10000;
-        bindActionRow(buttonType == 1 || keys ? doubleTapItem : null, buttonType == 34 ? 2029 : buttonType == 35 ? 2030 : 2001, b.doubleTapAction);
-        bindActionRow(buttonType == 1 || keys ? longPressItem : null, buttonType == 34 ? 2031 : buttonType == 35 ? 2032 : 2002, b.longPressAction);
+        bindActionRow(buttonType == 1 || keys ? doubleTapItem : null, buttonType == 34 ? 2029 : buttonType == 35 ? 2030 : buttonType > 10000 ? buttonType + 10000 : 2001, b.doubleTapAction);
+        bindActionRow(buttonType == 1 || keys ? longPressItem : null, buttonType == 34 ? 2031 : buttonType == 35 ? 2032 : buttonType > 10000 ? buttonType + 20000 : 2002, b.longPressAction);
         bindActionRow(cpuItem, 2003, b.swipeUpAction);
         bindActionRow(downItem, 2004, b.swipeDownAction);
         bindActionRow(rightItem, 2005, b.swipeRightAction);
@@ -496,8 +496,9 @@ public class ActivityButtonSettings extends BaseActivity {
         ((ImageView) row.icon).setImageDrawable(item.getIcon());
         ((View) row.switchButton).setVisibility(View.GONE);
         // Premium slots (ButtonActionClickListener kind 0): a floating button's slots past the first
-        // three, and the volume keys' double and long presses (2029-2032), which the key filter runs only then.
-        int kind = buttonType == 1 && type >= 2036 && type <= 2039 || type >= 2029 && type <= 2032 ? 0 : 1;
+        // three, and the keys' double and long presses (volume 2029-2032, added keys' second and third
+        // groups), which the key filter runs only then.
+        int kind = buttonType == 1 && type >= 2036 && type <= 2039 || type >= 2029 && type <= 2032 || type > 20000 ? 0 : 1;
         row.root.setOnClickListener(new ButtonActionClickListener(this, type, item, kind));
     }
 
@@ -552,12 +553,14 @@ public class ActivityButtonSettings extends BaseActivity {
         b.homeLegacyRow.root.setVisibility(buttonType == 3 ? View.VISIBLE : View.GONE);
         b.notificationTextRow.root.setVisibility(buttonType == 2 ? View.VISIBLE : View.GONE);
         // The trigger's on switch: floating button (ButtonSettingsClickListener3 case 21), buttons in the
-        // notification (ButtonSettingsClickListener2 case 8), volume up/down (its cases 10/11), shake (ButtonSettingsClickListener3 case 22).
+        // notification (ButtonSettingsClickListener2 case 8), volume up/down (its cases 10/11), added keys (its
+        // case 12, KeyEnabled_<key code>), shake (ButtonSettingsClickListener3 case 22).
         unnamed.FeatureSettings2 features = unnamed.AppPreferences2.features;
-        b.enableRow.root.setVisibility(floating || buttonType == 2 || buttonType == 13 || buttonType == 34 || buttonType == 35 ? View.VISIBLE : View.GONE);
-        b.enableRow.root.setOnClickListener(floating ? new ButtonSettingsClickListener3(21, this) : buttonType == 2 ? new ButtonSettingsClickListener2(8, this) : buttonType == 34 ? new ButtonSettingsClickListener2(10, this) : buttonType == 35 ? new ButtonSettingsClickListener2(11, this) : new ButtonSettingsClickListener3(22, this));
+        b.enableRow.root.setVisibility(floating || buttonType == 2 || buttonType == 13 || buttonType == 34 || buttonType == 35 || buttonType > 10000 ? View.VISIBLE : View.GONE);
+        b.enableRow.root.setOnClickListener(floating ? new ButtonSettingsClickListener3(21, this) : buttonType == 2 ? new ButtonSettingsClickListener2(8, this) : buttonType == 34 ? new ButtonSettingsClickListener2(10, this) : buttonType == 35 ? new ButtonSettingsClickListener2(11, this) : buttonType > 10000 ? new ButtonSettingsClickListener2(12, this) : new ButtonSettingsClickListener3(22, this));
         ((TextView) b.enableRow.title).setText(floating ? StringResourceIds.lec_title_floating_button : buttonType == 2 ? StringResourceIds.lec_title_button_on_notification : buttonType == 34 ? StringResourceIds.lec_title_volume_up : buttonType == 35 ? StringResourceIds.lec_title_volume_down : StringResourceIds.lec_title_shake_phone);
-        b.enableRow.switchButton.setChecked(floating ? features.isFunctionEnabled(buttonIndex) : buttonType == 2 ? features.isNotificationEnabled() : buttonType == 34 ? features.isVolumeUpEnabled() : buttonType == 35 ? features.isVolumeDownEnabled() : features.isShakePhoneEnabled());
+        if (buttonType > 10000) ((TextView) b.enableRow.title).setText(unnamed.InputUtils.keyCodeName(keyCode, this));
+        b.enableRow.switchButton.setChecked(floating ? features.isFunctionEnabled(buttonIndex) : buttonType == 2 ? features.isNotificationEnabled() : buttonType == 34 ? features.isVolumeUpEnabled() : buttonType == 35 ? features.isVolumeDownEnabled() : buttonType > 10000 ? unnamed.Preferences.getInstance().isKeyEnabled(keyCode) : features.isShakePhoneEnabled());
         b.shakeSensitivityRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
         b.shakeSensitivityRow.root.setOnClickListener(new ButtonSettingsClickListener3(8, this));
         showShakeSensitivity();

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.newversion.premium.ui.PremiumActivity;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AccessibilityHelper;
 import unnamed.ActionItemBinding;
+import unnamed.ActivityButtonSettingsBinding;
 import unnamed.CardItemBinding;
 import unnamed.ItemViewBinding;
 import unnamed.ViewIds;
@@ -127,5 +132,66 @@ public class J20AccBtnPhysicalBtnTest {
         assertTrue(settings.mRootBinding.enableRow.switchButton.isChecked());
         assertTrue(service.get().onKeyEvent(volumeUp));
         service.destroy();
+    }
+
+    @Test
+    public void addedKeyRunsItsActionsOnlyWhileSwitchedOn() throws InterruptedException {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/com.obvania.buttonmaster.service.ServiceAppAccessibility");
+        ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
+        service.get().onServiceConnected();
+        // Add: the detector dialog catches the camera key (27), which gets a card that opens its settings.
+        ActivityPhysicalBtnSettings screen = Robolectric.buildActivity(ActivityPhysicalBtnSettings.class,
+                new Intent(app, ActivityPhysicalBtnSettings.class)).setup().get();
+        ItemViewBinding binding = (ItemViewBinding) screen.binding;
+        ((View) binding.secondary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment detector = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("button detector dlg");
+        detector.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA));
+        shadowOf(Looper.getMainLooper()).idle();
+        RelativeLayout cards = (RelativeLayout) binding.codec;
+        cards.getChildAt(cards.getChildCount() - 1).performClick();
+        ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+
+        // Single press opens app a; a double press (app b) needs premium: unpaid, its row opens the premium screen.
+        pick(settings, settings.mRootBinding.singleTapAction, "a");
+        settings.mRootBinding.doubleTapAction.root.performClick();
+        assertEquals("keycode_double_tap", shadowOf(settings).getNextStartedActivity().getStringExtra("KEY_SOURCE_NAME"));
+        settings.premiumState.setValue(true); // paid, set by the test
+        pick(settings, settings.mRootBinding.doubleTapAction, "b");
+
+        // The key passes through until its switch is on; then the key filter runs the stored actions.
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CAMERA);
+        assertFalse(service.get().onKeyEvent(down));
+        settings.mRootBinding.enableRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.mRootBinding.enableRow.switchButton.isChecked());
+        assertTrue(service.get().onKeyEvent(down));
+        assertEquals("com.example.a", opened());
+        service.get().keyFilter.enabled = true; // the filter's premium state, paid
+        service.get().onKeyEvent(down);
+        service.get().onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA));
+        Thread.sleep(100); // the second press comes 100 ms later
+        service.get().onKeyEvent(down);
+        assertEquals("com.example.b", opened());
+        service.destroy();
+    }
+
+    /** Picks app com.example.NAME for an action row of the trigger settings. */
+    private void pick(ActivityButtonSettings settings, ActivityButtonSettingsBinding.Row row, String name) {
+        row.root.performClick();
+        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
+        ComponentName app = new ComponentName("com.example." + name, "com.example.Main");
+        shadowOf(this.app.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("launchFromType", picker.getIntExtra("launchFromType", -1))
+                .putExtra("buttonItem", ButtonItem.createActivityItem(10027, app.getPackageName(), app.getClassName())));
+    }
+
+    /** Runs the action helper that the key filter started; the package of the app it opened. */
+    private String opened() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(ActivityPerformActionHelper.class, shadowOf(app).getNextStartedActivity()).setup();
+        return shadowOf(app).getNextStartedActivity().getComponent().getPackageName();
     }
 }
