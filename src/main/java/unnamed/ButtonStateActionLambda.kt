@@ -27,7 +27,8 @@ class ButtonStateActionLambda(
         val store = ButtonActionStore(service)
         val item: ButtonItem = if (longPress) store.getLongButton(keyId, 0) else store.getSingleButton(keyId, 0)
         if (!item.isEmptyItem()) {
-            ActivityPerformActionHelper.performButtonAction(service, if (longPress) 2002 else 2000, -1L, null, item, 0)
+            // The helper reads the item again by this type: the volume key's single (2027/2028) or long (2031/2032) press.
+            ActivityPerformActionHelper.performButtonAction(service, (if (longPress) 2031 else 2027) + (if (volumeDown) 1 else 0), -1L, null, item, 0)
         } else if (!longPress) {
             val audio = service.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             audio?.adjustSuggestedStreamVolume(

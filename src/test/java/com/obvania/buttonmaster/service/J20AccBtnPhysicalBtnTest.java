@@ -25,6 +25,8 @@ import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.buttonmaster.ui.ActivityPhysicalBtnSettings;
 import com.obvania.buttonmaster.ui.ActivityPickerAction;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,7 +132,11 @@ public class J20AccBtnPhysicalBtnTest {
         settings.mRootBinding.enableRow.root.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.mRootBinding.enableRow.switchButton.isChecked());
+        pick(settings, settings.mRootBinding.singleTapAction, "a");
         assertTrue(service.get().onKeyEvent(volumeUp));
+        service.get().onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("com.example.a", opened());
         service.destroy();
     }
 
