@@ -45,7 +45,7 @@ public final class SettingsResultCallback implements ActivityResultCallback<Obje
         FeatureSettings.getScreenshotInstance().store.putString("FolderType", "TYPE_DIRECTORY_CUSTOM");
         FeatureSettings.getScreenshotInstance().store.putString("CustomPath", tree.toString());
         activity.saveFolderType = activity.folderType = "TYPE_DIRECTORY_CUSTOM";
-        activity.saveFolderPath = tree.toString();
+        activity.saveFolderPath = AppHelper.getPathFromTreeUri(activity, tree);
         View row = activity.listView != null ? activity.listView.findViewWithTag("SAVE_FOLDER") : null;
         if (row != null) {
             activity.bindFolderSummary(row);

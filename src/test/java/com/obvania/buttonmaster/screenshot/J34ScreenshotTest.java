@@ -107,6 +107,7 @@ public class J34ScreenshotTest {
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(
                 "content://com.android.externalstorage.documents/tree/primary%3AShots"))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        assertTrue(folder.getText().toString().endsWith("/Shots")); // the folder's path, as onCreate shows it
         ListView chooser = openFolderChooser(settings);
         assertEquals(2, chooser.getCheckedItemPosition());
         assertEquals(settings.getString(StringResourceIds.lec_custom_save_location), chooser.getItemAtPosition(2));
