@@ -59,6 +59,11 @@ public class J9FloatingBallServiceTest {
                 });
         ServiceController<ServiceFloatingBall> c = Robolectric.buildService(ServiceFloatingBall.class, intent).create().startCommand(0, 1);
         idle(2);
+        // The start reads the edge settings off the main thread: wait (real time) for its answer.
+        for (int i = 0; i < 400 && result == Integer.MIN_VALUE; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(25_000_000L);
+            idle(0);
+        }
         return c;
     }
 
