@@ -18,6 +18,9 @@ import android.graphics.PixelFormat;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -42,7 +45,9 @@ import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -51,9 +56,9 @@ import org.robolectric.util.reflector.ForType;
  * The host's stand-in (test sources, for every Robolectric run: robolectric.properties) for the device parts that
  * screen capture needs and Robolectric lacks: the system's capture consent (its "Start now" hands over a projection
  * token), a screen projection's virtual display that mirrors the app's windows (its first frame: drawn into its
- * surface, scaled to fit, centred), a screen recorder that writes the frame its surface was shown (JPEG) to the
- * output it was set to, and the media store, which keeps each item as a file at external storage/relative_path/display
- * name. The projection itself is the framework's, made from the consent's token as on a device.
+ * surface, scaled to fit, centred), the video encoder that sizes a recording, a screen recorder that writes the frame
+ * its surface was shown (JPEG) to the output it was set to, and the media store, which keeps each item as a file at
+ * external storage/relative_path/display name. The projection itself is the framework's, made from the consent's token as on a device.
  */
 public class ScreenCaptureHost {
     /** The system's capture consent, when request asks for it: the user's "Start now" answers with the projection's token. */
@@ -106,6 +111,23 @@ public class ScreenCaptureHost {
             @Direct
             VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags, Surface surface,
                                                 VirtualDisplay.Callback callback, Handler handler);
+        }
+    }
+
+    /** The device's codec list: its video encoder (AVC, surface input, up to 1920x1080) in every run. */
+    @Implements(MediaCodecList.class)
+    public static class Encoder extends ShadowMediaCodecList {
+        @Implementation
+        protected static int native_getCodecCount() {
+            if (ShadowMediaCodecList.native_getCodecCount() == 0) { // the list was reset: the device has its encoder
+                MediaCodecInfo.CodecCapabilities avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build();
+                addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+                        .setCapabilities(avc).build());
+            }
+            return ShadowMediaCodecList.native_getCodecCount();
         }
     }
 

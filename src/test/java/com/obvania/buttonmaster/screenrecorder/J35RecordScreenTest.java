@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -30,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -47,12 +43,6 @@ public class J35RecordScreenTest {
     @Test
     public void consentRecordsScreenToVideoFile() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        MediaCodecInfo.CodecCapabilities avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setIsEncoder(true)
-                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
-                .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build();
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
-                .setCapabilities(avc).build()); // the device's video encoder, which sizes the recording
         Robolectric.buildActivity(ActivityScreenRecorderSettings.class).setup(); // the screen shown
         ScreenSettings.getRecordScreenSettings().store.prefs.edit().putBoolean("ResultPage", false).commit(); // notify
         ShadowSettings.setCanDrawOverlays(true);
