@@ -581,6 +581,7 @@ public class ActivityButtonSettings extends BaseActivity {
         b.autoHidePortraitRow.root.setOnClickListener(new ButtonSettingsClickListener3(7, this));
         ((TextView) b.autoHideAppsRow.title).setText(StringResourceIds.lec_auto_hide_in_apps);
         b.autoHideAppsRow.root.setOnClickListener(new ButtonSettingsClickListener3(19, this));
+        ((TextView) b.notificationTextRow.title).setText(StringResourceIds.lec_display_button_name);
         b.notificationTextRow.root.setOnClickListener(new ButtonSettingsClickListener3(13, this));
         ((TextView) b.homeLegacyRow.title).setText(StringResourceIds.lec_legacy_method);
         b.homeLegacyRow.root.setOnClickListener(new ButtonSettingsClickListener3(17, this));
@@ -589,7 +590,10 @@ public class ActivityButtonSettings extends BaseActivity {
         ((MySwitchButton) b.playSoundRow.switchButton).setChecked(global.getBoolean("ActionPlaySound", false));
         ((MySwitchButton) b.vibrateRow.switchButton).setChecked(global.getBoolean("ActionVibrate", false));
         ((MySwitchButton) b.notificationTextRow.switchButton).setChecked(unnamed.AppPreferences2.features.preferences.getBoolean("NotificationTextEnabled", true));
+        // Titled as the idle dialog (kind 2) and the accessibility request (kind 4) name them.
+        ((TextView) b.idleRow.title).setText(StringResourceIds.lec_button_idle_translucent);
         b.idleRow.root.setOnClickListener(new ButtonSettingsClickListener3(2, this));
+        ((TextView) b.keyboardAvoidRow.title).setText(StringResourceIds.lec_animated_animal_keyboard_avoid);
         b.keyboardAvoidRow.root.setOnClickListener(new ButtonSettingsClickListener3(4, this));
         // The floating button's rows of ButtonSettingsClickListener2, as SettingsValueProvider hands them out.
         ((TextView) b.overlapRow.title).setText(StringResourceIds.lec_overlapping_system_ui_title);

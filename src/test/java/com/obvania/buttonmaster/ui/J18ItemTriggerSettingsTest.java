@@ -122,6 +122,18 @@ public class J18ItemTriggerSettingsTest {
         assertEquals(false, AppPreferences2.features.preferences.getBoolean("NotificationTextEnabled", true));
     }
 
+    /** The switch rows of ButtonSettingsClickListener3 kinds 2, 4 (floating button) and 13 (notification) show their titles. */
+    @Test
+    public void idleKeyboardAndNotificationTextRowsHaveTitles() {
+        ActivityButtonSettingsBinding floating = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get().mRootBinding;
+        assertEquals(app.getString(R.string.lec_button_idle_translucent), ((TextView) floating.idleRow.title).getText().toString());
+        assertEquals(app.getString(R.string.lec_animated_animal_keyboard_avoid), ((TextView) floating.keyboardAvoidRow.title).getText().toString());
+        ActivityButtonSettingsBinding notification = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get().mRootBinding;
+        assertEquals(app.getString(R.string.lec_display_button_name), ((TextView) notification.notificationTextRow.title).getText().toString());
+    }
+
     /** The floating button's rows (ButtonSettingsClickListener2): each stores its setting and the running ball follows it. */
     @Test
     @Config(qualifiers = "land")
