@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AppOpsManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +48,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The app's start in Robolectric, its host here (README): MainApplication is created from the manifest, the
  * launcher activity (or -Dstart.activity=CLASS, with -Dstart.action and -Dstart.extras=key=value,...) is
  * launched by its intent, and what the app starts is run in turn as the system would: each activity (one that
  * finishes hands its result to the one that asked for it), each service, and the system's capture consent, which
- * the host grants (ScreenCaptureHost); the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
+ * the host grants (ScreenCaptureHost), the runtime permission dialogs and the settings screens for overlays and
+ * writing settings, where it grants as a user who allows; the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
  * sets the app's settings first; -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
  * (CameraHost); -Dstart.tap=WHAT;WHAT... taps, each once the screen has settled, the shown view with that text
  * or id name, or the top screen at X,Y (pixels of target/start.png). At the end the top window is saved as
@@ -118,6 +126,14 @@ public class StartApp {
     private static void run(Application app, List<String> taps) throws Exception {
         Map<String, ServiceController<?>> services = new HashMap<>();
         Deque<Object[]> callers = new ArrayDeque<>(); // {the activity that asked for a result, its request}
+        for (String action : new String[] {Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Settings.ACTION_MANAGE_WRITE_SETTINGS}) {
+            ComponentName screen = new ComponentName("com.android.settings", action); // the system's settings screen
+            IntentFilter filter = new IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme("package");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen, filter);
+        }
         for (int step = 0; step < 40; step++) {
             settle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -126,6 +142,23 @@ public class StartApp {
                 ShadowActivity.IntentForResult request = shadowOf(top.get()).getNextStartedActivityForResult();
                 if (ScreenCaptureHost.consent(top.get(), next)) {
                     System.out.println("[start] the system's capture consent: granted");
+                } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { // the user allows
+                    String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    shadowOf(app).grantPermissions(names);
+                    System.out.println("[start] granted " + String.join(", ", names));
+                    top.get().onRequestPermissionsResult(request.requestCode, names, new int[names.length]); // all PERMISSION_GRANTED
+                } else if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())
+                        || Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(next.getAction())) { // the user switches it on, comes back
+                    top.pause();
+                    if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                        ShadowSettings.setCanDrawOverlays(true);
+                    } else {
+                        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                    }
+                    System.out.println("[start] the system's settings screen " + next.getAction() + ": granted");
+                    if (request != null) shadowOf(top.get()).receiveResult(next, Activity.RESULT_CANCELED, null);
+                    top.resume();
                 } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                     System.out.println("[start] " + top.get().getClass().getName() + " sent " + next);
                 } else {
