@@ -25,6 +25,8 @@ public final class ActivityButtonSettingsBinding {
     public final Row autoHideLandscapeRow, autoShowAppsRow, autoShowBtRow, sizeValueHolder, holdFeedbackItem, swipeModeItem;
     public final Row singleTapAction, doubleTapAction, longPressAction, swipeUpAction, swipeDownAction, swipeLeftAction;
     public final Row swipeRightAction, swipeUpRightAction, swipeDownLeftAction, swipeDownRightAction;
+    /** The notification's other buttons: slots 20-22 and 29-32, in that order. */
+    public final Row[] notificationSlotRows;
     public final MySwitchButton colorSwitch;
     public final ColorPanelView colorView;
     public final Slider opacitySlider;
@@ -109,6 +111,9 @@ public final class ActivityButtonSettingsBinding {
         swipeUpRightAction = row(view, R.id.action_swipe_up_right_group);
         swipeDownLeftAction = row(view, R.id.action_swipe_down_left_group);
         swipeDownRightAction = row(view, R.id.action_swipe_down_right_group);
+        notificationSlotRows = new Row[]{row(view, R.id.notification_slot_20_row), row(view, R.id.notification_slot_21_row),
+                row(view, R.id.notification_slot_22_row), row(view, R.id.notification_slot_29_row), row(view, R.id.notification_slot_30_row),
+                row(view, R.id.notification_slot_31_row), row(view, R.id.notification_slot_32_row)};
         colorSwitch = view.findViewById(R.id.color_switch);
         colorView = view.findViewById(R.id.color_view);
         opacitySlider = view.findViewById(R.id.opacity_slider);

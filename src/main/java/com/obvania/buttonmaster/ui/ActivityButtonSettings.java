@@ -475,6 +475,14 @@ public class ActivityButtonSettings extends BaseActivity {
         bindActionRow(fpsItem, 2037, b.swipeUpRightAction);
         bindActionRow(pendingItem, 2038, b.swipeDownLeftAction);
         bindActionRow(secondaryItem, 2039, b.swipeDownRightAction);
+        // The notification's other buttons, slots 20-22 and 29-32: ButtonSettingsClickListener opens their
+        // picker, or the premium screen for the premium-only bottom row (29-32).
+        int[] slots = {20, 21, 22, 29, 30, 31, 32};
+        for (int i = 0; i < slots.length; i++) {
+            ButtonItem item = buttonType == 2 && !isEditMode ? new ButtonActionStore(this).getSingleButton(slots[i], buttonId) : null;
+            bindActionRow(item, slots[i], b.notificationSlotRows[i]);
+            b.notificationSlotRows[i].root.setOnClickListener(new ButtonSettingsClickListener(this, slots[i] < 29, slots[i], this));
+        }
     }
 
     private void bindActionRow(ButtonItem item, int type, ActivityButtonSettingsBinding.Row row) {
@@ -687,7 +695,11 @@ public class ActivityButtonSettings extends BaseActivity {
         if (buttonType == 12 || buttonType == 13) {
             store.prefs.putString(buttonType == 12 ? "Assistant" : "Shake", batteryItem == null ? "" : gson.toJson(batteryItem));
         } else if (buttonType == 2) {
-            // The notification's slots are written by the picker result itself (SettingsResultHandler kind 12).
+            // The notification's slots are written by the picker result itself (SettingsResultHandler kind 12,
+            // groupsChanged); the posted notification is built again with them while it is on.
+            if (groupsChanged && unnamed.AppPreferences2.features.isNotificationEnabled()) {
+                unnamed.AppHelper.updateForegroundService(unnamed.AppHelper.appContext, true, false, true);
+            }
         } else {
             int scenario = buttonType == 1 ? buttonId : 1;
             store.setSingleButton(buttonType, scenario, batteryItem);

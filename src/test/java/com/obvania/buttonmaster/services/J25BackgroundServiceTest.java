@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -41,6 +42,7 @@ import unnamed.AppPreferences2;
 import unnamed.ResourceIds;
 
 import unnamed.BroadcastQueue;
+import unnamed.ButtonActionStore;
 
 /** J25: the background service posts its notification (with the notification buttons, when on) and, on the lock-screen command, asks the accessibility service to lock. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,31 @@ public class J25BackgroundServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(AppPreferences2.instance.isNotificationEnabled());
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    /** A notification button past the first: its row on the notification trigger's settings opens the picker, and the pick is stored and shown on the posted notification. */
+    @Test
+    public void pickedSlotActionReachesThePostedNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get();
+        screen.mRootBinding.enableRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The row of the notification's second button (slot 20) opens the action picker for it.
+        screen.mRootBinding.notificationSlotRows[0].root.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(2013, picker.getIntExtra("launchFromType", -1));
+        ButtonItem picked = ButtonItem.createFolderOrAppItem(2, 2013, 3);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("buttonItem", picked).putExtra("launchFromType", 2013));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, new ButtonActionStore(app).getSingleButton(20, 0).getCustomId());
+        assertEquals(picked.getLabel(), ((TextView) screen.mRootBinding.notificationSlotRows[0].title).getText().toString());
+        // The posted notification's second button shows the new action at once.
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        View view = posted.contentView.apply(app, new FrameLayout(app));
+        assertEquals(picked.getLabel(), ((TextView) view.findViewById(ResourceIds.button_text_2)).getText().toString());
     }
 
     @Test
