@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.assist.ServiceAssist;
 import com.obvania.buttonmaster.item.ButtonItem;
@@ -65,7 +66,7 @@ import unnamed.SettingsValueProvider;
  * 10000 + key code for other keys), "buttonId" (floating button 1-10), "isWidget",
  * "isCreateShortcut" and "keyCode". The chosen single-tap item goes back as extra "buttonItem".
  */
-public class ActivityButtonSettings extends BaseActivity {
+public class ActivityButtonSettings extends BaseActivity implements ColorPickerDialogListener {
     /** Request code of the screens this one starts for a result. */
     public static final int DEFAULT_REQUEST_CODE = 4000;
     // Markers its listeners read before they act; they hold no state.
@@ -546,6 +547,8 @@ public class ActivityButtonSettings extends BaseActivity {
         // The icon colour switch (ButtonSettingsClickListener3 case 25).
         ((View) b.colorSwitch.getParent()).setOnClickListener(new ButtonSettingsClickListener3(25, this));
         b.colorSwitch.setChecked(buttonItem != null && buttonItem.isIconColorEnabled());
+        // The colour view opens the colour picker (ButtonSettingsClickListener3 case 26; its answer comes to onColorSelected).
+        b.colorView.setOnClickListener(new ButtonSettingsClickListener3(26, this));
         b.assistRow.root.setVisibility(buttonType == 12 ? View.VISIBLE : View.GONE);
         ((TextView) b.assistRow.title).setText(StringResourceIds.lec_long_press_home_button);
         b.assistRow.root.setOnClickListener(new ButtonSettingsClickListener2(13, this));
@@ -672,6 +675,13 @@ public class ActivityButtonSettings extends BaseActivity {
     /** Stores the slots of this trigger and refreshes the running button. */
     public final void saveSettings(boolean finish, boolean groupsChanged) {
         if (isEditMode) {
+            // The colour row (ButtonSettingsClickListener3 case 25, onColorSelected) colours buttonItem: a newly
+            // picked item, the one that goes back, takes its colour and is coloured from then on.
+            if (batteryItem != null && buttonItem != batteryItem) {
+                batteryItem.setIconColorEnabled(buttonItem.isIconColorEnabled());
+                batteryItem.setIconColor(buttonItem.getIconColor());
+                buttonItem = batteryItem;
+            }
             // Widget and shortcut items only go back to the caller, under the typed name if there is one.
             if (finish) {
                 if (batteryItem != null && !TextUtils.isEmpty(currentText)) {
@@ -745,6 +755,20 @@ public class ActivityButtonSettings extends BaseActivity {
     /** Opens the colour picker for the button icon; the colour comes back to onColorSelected. */
     public static void showColorPickerDialog(ActivityButtonSettings activity, int dialogId, int color) {
         ColorPickerDialog.newBuilder().setDialogId(dialogId).setColor(color).setShowAlphaSlider(false).show(activity);
+    }
+
+    @Override
+    public void onColorSelected(int dialogId, int color) {
+        // 10000: the icon colour (ButtonSettingsClickListener3 case 26), shown and kept on the item that case 25 colours.
+        if (dialogId == 10000 && buttonItem != null) {
+            mRootBinding.colorView.setColor(color);
+            buttonItem.setIconColor(color);
+            saveAndFinish(false, false);
+        }
+    }
+
+    @Override
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override
