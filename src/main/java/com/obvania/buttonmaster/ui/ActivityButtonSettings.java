@@ -500,7 +500,8 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         if (item == null) {
             return;
         }
-        ((TextView) row.title).setText(item.getLabel());
+        // An empty slot (the notification's 22 and 29-32 at first) reads "Not set", as the other action rows do.
+        ((TextView) row.title).setText(TextUtils.isEmpty(item.getLabel()) ? getString(StringResourceIds.lec_action_not_set) : item.getLabel());
         ((TextView) row.summaryText).setText(item.isEmptyItem() ? "" : item.getName());
         ((ImageView) row.icon).setImageDrawable(item.getIcon());
         ((View) row.switchButton).setVisibility(View.GONE);

@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import unnamed.AccessibilityHelper;
 import unnamed.AppHelper;
+import unnamed.StringResourceIds;
 import unnamed.AppPreferences2;
 import unnamed.ResourceIds;
 
@@ -106,6 +107,8 @@ public class J25BackgroundServiceTest {
                 new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get();
         screen.mRootBinding.enableRow.root.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // An empty slot's row (slot 22 starts blank) still reads as a row to pick for.
+        assertEquals(app.getString(StringResourceIds.lec_action_not_set), ((TextView) screen.mRootBinding.notificationSlotRows[2].title).getText().toString());
         // The row of the notification's second button (slot 20) opens the action picker for it.
         screen.mRootBinding.notificationSlotRows[0].root.performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
