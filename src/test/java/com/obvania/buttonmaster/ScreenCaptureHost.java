@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -36,13 +38,12 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -164,42 +165,73 @@ public class ScreenCaptureHost {
         }
     }
 
-    /** The media store's provider: each item is a file at external storage/relative_path/display name. */
+    /** The device's external storage, where the media store keeps its items: mounted. */
+    @Implements(Environment.class)
+    public static class Storage extends ShadowEnvironment {
+        @Implementation
+        protected static String getExternalStorageState() {
+            return Environment.MEDIA_MOUNTED;
+        }
+    }
+
+    /**
+     * The media store's provider: a table of the items, with the columns that the app writes and reads; each item is
+     * a file (_data) at external storage/relative_path/display name. Its uri is its collection's uri/_id.
+     */
     public static class MediaStoreProvider extends ContentProvider {
-        private final List<File> files = new ArrayList<>();
+        private SQLiteDatabase items;
 
         @Override
         public boolean onCreate() {
+            items = SQLiteDatabase.create(null);
+            items.execSQL("CREATE TABLE items (_id INTEGER PRIMARY KEY, collection TEXT, _data TEXT, title TEXT,"
+                    + " _display_name TEXT, relative_path TEXT, mime_type TEXT, date_added INTEGER, date_modified INTEGER,"
+                    + " datetaken INTEGER, width INTEGER, height INTEGER, duration INTEGER, is_pending INTEGER)");
             return true;
         }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString("relative_path"));
-            dir.mkdirs();
-            files.add(new File(dir, values.getAsString("_display_name")));
-            return ContentUris.withAppendedId(uri, files.size());
+            ContentValues item = new ContentValues(values);
+            String dir = values.getAsString("relative_path").replaceAll("/*$", "/"); // as the store keeps it
+            File file = new File(Environment.getExternalStorageDirectory(), dir + values.getAsString("_display_name"));
+            file.getParentFile().mkdirs();
+            item.put("collection", uri.toString());
+            item.put("_data", file.getPath());
+            item.put("relative_path", dir);
+            if (!values.containsKey("date_added")) item.put("date_added", System.currentTimeMillis() / 1000);
+            return ContentUris.withAppendedId(uri, items.insert("items", null, item));
         }
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1),
-                    ParcelFileDescriptor.parseMode(mode));
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return files.get((int) ContentUris.parseId(uri) - 1).delete() ? 1 : 0;
+            file(uri).delete();
+            return items.delete("items", "_id = ?", new String[] {uri.getLastPathSegment()});
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 1;
+            return items.update("items", values, "_id = ?", new String[] {uri.getLastPathSegment()});
         }
 
+        /** The item of uri, or the items of its collection, that the selection matches, in the asked order. */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
+            if (!uri.getPathSegments().contains("media")) return null; // it holds no thumbnails
+            String[] args = {uri.toString()};
+            return items.query("items", projection,
+                    DatabaseUtils.concatenateWhere("? IN (collection, collection || '/' || _id)", selection),
+                    selectionArgs == null ? args : DatabaseUtils.appendSelectionArgs(args, selectionArgs), null, null, sortOrder);
+        }
+
+        private File file(Uri item) {
+            return new File(DatabaseUtils.stringForQuery(items, "SELECT _data FROM items WHERE _id = ?",
+                    new String[] {item.getLastPathSegment()}));
         }
 
         @Override

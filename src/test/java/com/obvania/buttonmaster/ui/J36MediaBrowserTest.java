@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,12 +26,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,56 +97,49 @@ public class J36MediaBrowserTest {
         FeatureSettings.getScreenshotInstance().saveShareApp(null); // a static store: later tests start without it
     }
 
-    /** The media store's recordings, newest first: rows 17 and 7 (both names hold "7"); it keeps what is deleted. */
-    public static class MediaRows extends ContentProvider {
-        static final List<Uri> deleted = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (long id : new long[] {17, 7}) {
-                Object[] row = new Object[columns.length];
-                for (int i = 0; i < columns.length; i++) row[i] = columns[i].equals("_id") ? id : 0;
-                cursor.addRow(row);
-            }
-            return cursor;
+    /** A recording as the app saves one in the media store (a row of folder Movies/Rec, its file written). */
+    private static Uri record(String name, long dateAdded) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("_display_name", name);
+        values.put("relative_path", "Movies/Rec");
+        values.put("date_added", dateAdded);
+        ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = store.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = store.openOutputStream(uri)) {
+            out.write(new byte[] {0, 0, 0, 24});
         }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { deleted.add(uri); return 1; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        return uri;
     }
 
     /** From Q on a capture is a media store row (content URI): delete removes that row, not another whose name holds its id. */
     @Test
     public void deleteRemovesTheShownRow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaRows.class, "media");
+        Uri older = record("rec.mp4", 1);
+        record("rec_" + older.getLastPathSegment() + ".mp4", 2);
         ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", "", false, false);
         ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
         browser.pager.setCurrentItem(1); // swiped to the older one
-        String shown = "content://media/external/video/media/7";
-        assertEquals(shown, browser.filePath);
+        assertEquals(older.toString(), browser.filePath);
         browser.binding.actionButton.performClick();
         settle();
-        assertEquals(List.of(Uri.parse(shown)), MediaRows.deleted);
+        String[] left = new File(Environment.getExternalStorageDirectory(), "Movies/Rec").list();
+        assertEquals(List.of("rec_" + older.getLastPathSegment() + ".mp4"), List.of(left));
     }
 
     /** Opened for an older capture, as a recording's result opens it, the browser shows that one, not the newest. */
     @Test
     public void opensOnTheAskedCapture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaRows.class, "media");
-        String older = "content://media/external/video/media/7";
-        ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", older, false, true);
+        Uri older = record("a.mp4", 1);
+        record("b.mp4", 2);
+        ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", older.toString(), false, true);
         ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
-        assertEquals(older, browser.filePath);
+        assertEquals(older.toString(), browser.filePath);
         assertEquals(1, browser.pager.getCurrentItem());
     }
 
