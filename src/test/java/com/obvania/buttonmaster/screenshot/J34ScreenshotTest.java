@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.FeatureSettings;
 import unnamed.Ids;
@@ -90,7 +89,6 @@ public class J34ScreenshotTest {
      * chooser's checked "custom save location" entry when it opens again. */
     @Test
     public void chosenSaveFolderShowsOnItsRow() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // Pictures and DCIM are offered
         ComponentName picker = new ComponentName("com.android.documentsui", "Picker"); // the system folder picker
         IntentFilter tree = new IntentFilter(Intent.ACTION_OPEN_DOCUMENT_TREE);
         tree.addCategory(Intent.CATEGORY_DEFAULT);
