@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.AppOpsManager;
 import android.app.Service;
 import android.content.ComponentName;
@@ -17,10 +18,12 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import java.io.File;
@@ -59,7 +62,7 @@ import org.robolectric.shadows.ShadowSettings;
  * writing settings, where it grants as a user who allows; the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
  * sets the app's settings first; -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
  * (CameraHost); -Dstart.tap=WHAT;WHAT... taps, each once the screen has settled, the shown view with that text
- * or id name, or the top screen at X,Y (pixels of target/start.png). At the end the top window is saved as
+ * or id name (in a window, else in a posted notification), or the top screen at X,Y (pixels of target/start.png). At the end the top window is saved as
  * target/start.png and its visible text printed, and the files the app wrote (its files folder, the external
  * storage) are copied to target/start-files. Not part of the test run (surefire excludes it); run it with the README's start command.
  */
@@ -209,7 +212,7 @@ public class StartApp {
         }
     }
 
-    /** A tap on the shown view (the topmost window first) whose text or id name is what, or on the top screen at X,Y. */
+    /** A tap on the shown view (the topmost window first, the notifications last) whose text or id name is what, or on the top screen at X,Y. */
     private static void tap(Activity top, String what) {
         System.out.println("[start] tap " + what);
         if (what.matches("\\d+,\\d+")) {
@@ -221,7 +224,11 @@ public class StartApp {
             decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
             return;
         }
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        for (StatusBarNotification posted : top.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            RemoteViews shade = posted.getNotification().contentView; // the notification shade, under the windows
+            if (shade != null) windows.add(0, shade.apply(top.getApplicationContext(), null));
+        }
         for (int i = windows.size() - 1; i >= 0; i--) {
             View found = find(windows.get(i), what);
             while (found != null && !found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
