@@ -460,10 +460,11 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
     /** Shows the action rows this trigger has and binds each to its slot. */
     public final void populateButtonGroups() {
         ActivityButtonSettingsBinding b = mRootBinding;
-        if (buttonType == 2 && !isEditMode) {
+        ButtonActionStore notificationSlots = buttonType == 2 && !isEditMode ? new ButtonActionStore(this) : null;
+        if (notificationSlots != null) {
             // The notification's first button: slot 23, which the notification reads (AppHelper) and the
             // picker result writes (SettingsResultHandler kind 12).
-            batteryItem = new ButtonActionStore(this).getSingleButton(23, buttonId);
+            batteryItem = notificationSlots.getSingleButton(23, buttonId);
         }
         bindActionRow(batteryItem, singleTapType(), b.singleTapAction);
         boolean keys = buttonType == 34 || buttonType == 35 || buttonType > 10000;
@@ -480,7 +481,7 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         // picker, or the premium screen for the premium-only bottom row (29-32).
         int[] slots = {20, 21, 22, 29, 30, 31, 32};
         for (int i = 0; i < slots.length; i++) {
-            ButtonItem item = buttonType == 2 && !isEditMode ? new ButtonActionStore(this).getSingleButton(slots[i], buttonId) : null;
+            ButtonItem item = notificationSlots != null ? notificationSlots.getSingleButton(slots[i], buttonId) : null;
             bindActionRow(item, slots[i], b.notificationSlotRows[i]);
             b.notificationSlotRows[i].root.setOnClickListener(new ButtonSettingsClickListener(this, slots[i] < 29, slots[i], this));
         }
