@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -59,7 +62,7 @@ import org.robolectric.util.reflector.ForType;
  * token), a screen projection's virtual display that mirrors the app's windows (its first frame: drawn into its
  * surface, scaled to fit, centred), the video encoder that sizes a recording, a screen recorder that writes the frame
  * its surface was shown (JPEG) to the output it was set to, and the media store, which keeps each item as a file at
- * external storage/relative_path/display name. The projection itself is the framework's, made from the consent's token as on a device.
+ * external storage/relative_path/display name, with the system's delete consent. The projection itself is the framework's, made from the consent's token as on a device.
  */
 public class ScreenCaptureHost {
     /** The system's capture consent, when request asks for it: the user's "Start now" answers with the projection's token. */
@@ -72,6 +75,23 @@ public class ScreenCaptureHost {
         Bundle token = new Bundle();
         token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
         shadowOf(asking).receiveResult(request, Activity.RESULT_OK, new Intent("granted").putExtras(token));
+        return true;
+    }
+
+    /** The media store's delete consent screen (MediaStore.createDeleteRequest's PendingIntent leads to it). */
+    static final ComponentName DELETE_CONSENT = new ComponentName("com.android.providers.media.module",
+            "com.android.providers.media.PermissionActivity");
+
+    /** The system's delete consent, when request is it: the user's "Allow" deletes its items and answers RESULT_OK. */
+    public static boolean deleteConsent(Activity asking, Intent request) {
+        if (!DELETE_CONSENT.equals(request.getComponent())) {
+            return false;
+        }
+        ClipData items = request.getParcelableExtra("clip_data", ClipData.class);
+        for (int i = 0; i < items.getItemCount(); i++) {
+            asking.getContentResolver().delete(items.getItemAt(i).getUri(), null, null);
+        }
+        shadowOf(asking).receiveResult(request, Activity.RESULT_OK, null);
         return true;
     }
 
@@ -254,6 +274,16 @@ public class ScreenCaptureHost {
         private File file(Uri item) {
             return new File(DatabaseUtils.stringForQuery(items, "SELECT _data FROM items WHERE _id = ?",
                     new String[] {item.getLastPathSegment()}));
+        }
+
+        /** MediaStore.createDeleteRequest: the system's consent, a PendingIntent to its screen with the items. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            if (!"create_delete_request".equals(method)) return null;
+            Intent consent = new Intent(method).setComponent(DELETE_CONSENT).putExtras(extras);
+            Bundle result = new Bundle();
+            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, consent, PendingIntent.FLAG_IMMUTABLE));
+            return result;
         }
 
         @Override

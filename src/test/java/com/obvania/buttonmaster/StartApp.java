@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.AppOpsManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -35,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -57,14 +61,14 @@ import org.robolectric.shadows.ShadowSettings;
  * The app's start in Robolectric, its host here (README): MainApplication is created from the manifest, the
  * launcher activity (or -Dstart.activity=CLASS, with -Dstart.action and -Dstart.extras=key=value,...) is
  * launched by its intent, and what the app starts is run in turn as the system would: each activity (one that
- * finishes hands its result to the one that asked for it), each service, and the system's capture consent, which
- * the host grants (ScreenCaptureHost), the runtime permission dialogs and the settings screens for overlays and
+ * finishes hands its result to the one that asked for it), each service, and the system's capture and media delete
+ * consents, which the host grants (ScreenCaptureHost), the runtime permission dialogs and the settings screens for overlays and
  * writing settings, where it grants as a user who allows; the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
  * sets the app's settings first; -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
  * (CameraHost); -Dstart.tap=WHAT;WHAT... taps, each once the screen has settled, the shown view with that text
  * or id name (in a window, else in a posted notification), or the top screen at X,Y (pixels of target/start.png). At the end the top window is saved as
  * target/start.png and its visible text printed, and the files the app wrote (its files folder, the external
- * storage) are copied to target/start-files. Not part of the test run (surefire excludes it); run it with the README's start command.
+ * storage) are copied to target/start-files, emptied first. Not part of the test run (surefire excludes it); run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,10 +78,14 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        try (Stream<Path> earlier = Files.exists(Path.of("target/start-files")) ? Files.walk(Path.of("target/start-files")) : Stream.empty()) {
+            earlier.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete()); // an earlier start's files
+        }
         for (String setting : list("start.prefs", ",")) {
             int slash = setting.indexOf('/'), eq = setting.indexOf('=');
-            app.getSharedPreferences(setting.substring(0, slash), 0).edit()
-                    .putString(setting.substring(slash + 1, eq), setting.substring(eq + 1)).commit();
+            String key = setting.substring(slash + 1, eq), value = setting.substring(eq + 1);
+            SharedPreferences.Editor prefs = app.getSharedPreferences(setting.substring(0, slash), 0).edit();
+            (value.matches("true|false") ? prefs.putBoolean(key, Boolean.parseBoolean(value)) : prefs.putString(key, value)).commit();
         }
         String camera = System.getProperty("start.camera", "");
         if (!camera.isEmpty()) {
@@ -143,8 +151,13 @@ public class StartApp {
             Intent service = next != null ? null : shadowOf(app).getNextStartedService();
             if (next != null) {
                 ShadowActivity.IntentForResult request = shadowOf(top.get()).getNextStartedActivityForResult();
+                ResolveInfo handler = next.getComponent() == null && app.getPackageName().equals(next.getPackage())
+                        ? app.getPackageManager().resolveActivity(next, 0) : null; // the app's own, as the system resolves it
+                Intent target = handler == null ? next : new Intent(next).setClassName(app, handler.activityInfo.name);
                 if (ScreenCaptureHost.consent(top.get(), next)) {
                     System.out.println("[start] the system's capture consent: granted");
+                } else if (ScreenCaptureHost.deleteConsent(top.get(), next)) { // the user allows
+                    System.out.println("[start] the system's delete consent: granted");
                 } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { // the user allows
                     String[] names = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                     shadowOf(app).grantPermissions(names);
@@ -162,11 +175,11 @@ public class StartApp {
                     System.out.println("[start] the system's settings screen " + next.getAction() + ": granted");
                     if (request != null) shadowOf(top.get()).receiveResult(next, Activity.RESULT_CANCELED, null);
                     top.resume();
-                } else if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                } else if (target.getComponent() == null || !target.getComponent().getPackageName().equals(app.getPackageName())) {
                     System.out.println("[start] " + top.get().getClass().getName() + " sent " + next);
                 } else {
                     if (request != null && request.requestCode >= 0) callers.push(new Object[] {top, next});
-                    top = launch(next);
+                    top = launch(target);
                 }
             } else if (service != null) {
                 System.out.println("[start] starting service " + service);
@@ -227,6 +240,9 @@ public class StartApp {
         List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         for (StatusBarNotification posted : top.getSystemService(NotificationManager.class).getActiveNotifications()) {
             RemoteViews shade = posted.getNotification().contentView; // the notification shade, under the windows
+            if (shade == null) { // a standard notification: the shade draws it from its parts, expanded (its actions shown)
+                shade = Notification.Builder.recoverBuilder(top, posted.getNotification()).createBigContentView();
+            }
             if (shade != null) windows.add(0, shade.apply(top.getApplicationContext(), null));
         }
         for (int i = windows.size() - 1; i >= 0; i--) {

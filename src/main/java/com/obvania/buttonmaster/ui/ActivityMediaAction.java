@@ -380,7 +380,10 @@ public final class ActivityMediaAction extends BaseActivity {
                                             // row, not deleted from disk directly.
                                             if (Build.VERSION.SDK_INT >= 29) {
                                                 Uri mediaUri = null;
-                                                if (this.isVideo) {
+                                                if (MediaStore.AUTHORITY.equals(Uri.parse(path).getAuthority())) {
+                                                    // A media store item's uri is itself the item to delete.
+                                                    mediaUri = Uri.parse(path);
+                                                } else if (this.isVideo) {
                                                     String[] projection = {"_id"};
                                                     String selection = "_display_name like ?";
                                                     // The LIKE pattern matches any display name

@@ -44,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.obvania.buttonmaster.ScreenCaptureHost;
+
 import unnamed.AppHelper;
 import unnamed.FeatureSettings;
 import unnamed.OptionItem;
@@ -209,6 +211,24 @@ public class J36MediaBrowserTest {
         for (PendingIntent tap : taps) {
             ResolveInfo target = app.getPackageManager().resolveActivity(shadowOf(tap).getSavedIntent(), 0);
             assertEquals(ActivityMediaAction.class.getName(), target.activityInfo.name);
+        }
+    }
+
+    /** A recording's result notification: its Delete, with the system's consent, removes that capture (file and row), no other. */
+    @Test
+    public void notificationDeleteRemovesThatCapture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri older = record("rec.mp4", 1);
+        record("rec_" + older.getLastPathSegment() + ".mp4", 2);
+        AppHelper.showScreenRecordNotification(older.toString(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app);
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        shown.actions[shown.actions.length - 1].actionIntent.send(); // Delete, its last button
+        ActivityMediaAction action = Robolectric.buildActivity(ActivityMediaAction.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(ScreenCaptureHost.deleteConsent(action, shadowOf(app).getNextStartedActivity())); // the user allows
+        String[] left = new File(Environment.getExternalStorageDirectory(), "Movies/Rec").list();
+        assertEquals(List.of("rec_" + older.getLastPathSegment() + ".mp4"), List.of(left));
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
         }
     }
 
