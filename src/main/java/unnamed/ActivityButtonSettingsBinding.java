@@ -33,6 +33,8 @@ public final class ActivityButtonSettingsBinding {
     public final Slider sizeSlider;
     public final ImageView opacityPreview;
     public final UnitGroup batteryUnitGroup;
+    /** The battery icon's style row and the sticker border row (its extra button: the border colour). */
+    public final Row batteryStyleRow, stickerBorderRow;
 
     /** One included settings row; switchView and toggle are the row's switch, extraRow its sub-row. */
     public static final class Row {
@@ -120,6 +122,8 @@ public final class ActivityButtonSettingsBinding {
         sizeSlider = view.findViewById(R.id.size_slider);
         opacityPreview = view.findViewById(R.id.opacity_preview);
         batteryUnitGroup = new UnitGroup(view.findViewById(R.id.battery_unit_group));
+        batteryStyleRow = row(view, R.id.battery_style_row);
+        stickerBorderRow = row(view, R.id.sticker_border_row);
     }
 
     private static Row row(View parent, int id) {

@@ -37,6 +37,7 @@ import android.widget.TextView;
 import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.item.ButtonItem;
 import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+import com.obvania.buttonmaster.ui.ActivityButtonSettings;
 import com.obvania.buttonmaster.ui.ActivityMenu;
 import com.obvania.buttonmaster.widget.RippleEffectView;
 
@@ -109,6 +110,8 @@ public class FloatingBallController {
     public TextView labelView;
     public AnimatedCatView catAnimationView;
     public AnimatedCatView dogAnimationView;
+    /** Draws a battery icon (refreshIcon adds it to the ball when one is chosen). */
+    public BatteryView batteryView;
     public View quickMenuLayout;
     public FloatingMenu currentMenuController;
     public ButtonIcon floatingButtonIcon;
@@ -536,6 +539,29 @@ public class FloatingBallController {
             }
             if (icon != null && icon.alpha > 0) {
                 iconView.setImageAlpha(icon.alpha);
+            }
+        }
+        // A battery icon (source type 12 level, 14 temperature) is drawn live by a BatteryView in this button's
+        // style and temperature unit; a sticker (ActivityButtonSettings.STICKER_SOURCE_TYPES) gets its border.
+        boolean battery = icon != null && (icon.sourceType == 12 || icon.sourceType == 14);
+        if (battery && batteryView == null && floatingGroupNormal instanceof ViewGroup) {
+            batteryView = new BatteryView(context);
+            ((ViewGroup) floatingGroupNormal).addView(batteryView);
+        }
+        if (batteryView != null) {
+            batteryView.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
+            batteryView.setVisibility(battery ? View.VISIBLE : View.GONE);
+            batteryView.setViewType(battery && icon.sourceType == 14 ? MeasureKind.TEMPERATURE : MeasureKind.LEVEL);
+            batteryView.setCelsiusEnabled(overlaySettings.prefs.prefs.getBoolean("BatteryCelsius", true));
+            batteryView.setStyle(overlaySettings.getBatteryStyle());
+            batteryView.setDisplayMode(overlaySettings.getBatteryDisplayMode(false));
+        }
+        float border = overlaySettings.prefs.prefs.getFloat("StickerBorderRatio", 0f);
+        if (iconView != null) {
+            iconView.setVisibility(battery ? View.GONE : View.VISIBLE);
+            if (border > 0 && icon != null && iconView.getDrawable() != null && ActivityButtonSettings.STICKER_SOURCE_TYPES.contains(icon.sourceType)) {
+                iconView.setImageBitmap((android.graphics.Bitmap) CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new OutlineEffectNotAnimation(
+                        androidx.core.graphics.drawable.DrawableKt.toBitmap(iconView.getDrawable(), size, size, null), border, overlaySettings.getStickerBorderColor(), null)));
             }
         }
     }

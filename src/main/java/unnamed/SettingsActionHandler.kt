@@ -55,6 +55,7 @@ class SettingsActionHandler(
                     }
                 } else if (style != currentStyle) {
                     config.prefs.putInt(style.id, "BatteryStyle")
+                    ContextRegistry.refreshButton(settings.buttonIndex, 0)
                     settings.refreshViews()
                 }
                 return Unit
@@ -133,6 +134,7 @@ class SettingsActionHandler(
                     DialogUtil.openPremium(settings, "sticker_border", settings.getString(StringResourceIds.lec_sticker_border), false)
                 } else if (index != currentIndex && config != null) {
                     config.prefs.putFloat("StickerBorderRatio", floatArrayOf(0f, 0.03f, 0.05f, 0.08f)[index])
+                    ContextRegistry.refreshButton(settings.buttonIndex, 0)
                     settings.refreshViews()
                 }
                 return Unit

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.slider.Slider;
+import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
@@ -149,6 +151,8 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
     public final AppBroadcastReceiver positionReceiver = new AppBroadcastReceiver(this, 2);
     public final Lazy holdFeedbackClickListener = LazyKt.lazy(() -> new ButtonSettingsClickListener3(27, this));
     public final Lazy swipeModeClickListener = LazyKt.lazy(() -> new ButtonSettingsClickListener3(28, this));
+    /** Source types of the icons that take a sticker border: those its chooser previews (StickerPreviewLoader). */
+    public static final java.util.List<Integer> STICKER_SOURCE_TYPES = java.util.Arrays.asList(1, 11, 102, 3, 4, 105, 13);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -520,6 +524,7 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         }
         bindIconPreview(currentItem, icon);
         saveAndFinish(false, false);
+        updateSettingsViews();
     }
 
     /** Custom action slots are free for premium users only. */
@@ -577,7 +582,29 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         b.shakeSensitivityRow.root.setVisibility(buttonType == 13 ? View.VISIBLE : View.GONE);
         b.shakeSensitivityRow.root.setOnClickListener(new ButtonSettingsClickListener3(8, this));
         showShakeSensitivity();
-        b.batteryUnitGroup.root.setVisibility(View.GONE);
+        // A floating button's battery icon (source type 12 level, 14 temperature: BatteryView draws it) takes a
+        // style (ButtonSettingsClickListener3 case 18) and, the temperature, a unit (ButtonSettingsClickListener2
+        // cases 7 and 17); a sticker takes a border (case 3) and its colour (case 27: onColorSelected 10001).
+        int source = floating && buttonItem != null ? buttonItem.getOrCreateIcon(true).sourceType : 0;
+        boolean celsius = overlaySettings == null || overlaySettings.prefs.preferences.getBoolean("BatteryCelsius", true);
+        b.batteryUnitGroup.root.setVisibility(source == 14 ? View.VISIBLE : View.GONE);
+        ((MaterialButton) b.batteryUnitGroup.celsiusButton).setChecked(celsius);
+        ((MaterialButton) b.batteryUnitGroup.fahrenheitButton).setChecked(!celsius);
+        ((View) b.batteryUnitGroup.celsiusButton).setOnClickListener(new ButtonSettingsClickListener2(7, this));
+        ((View) b.batteryUnitGroup.fahrenheitButton).setOnClickListener(new ButtonSettingsClickListener2(17, this));
+        b.batteryStyleRow.root.setVisibility(source == 12 || source == 14 ? View.VISIBLE : View.GONE);
+        ((TextView) b.batteryStyleRow.title).setText(StringResourceIds.lec_battery_style);
+        ((TextView) b.batteryStyleRow.summaryText).setText(overlaySettings == null ? "" : (String) new unnamed.StyleLabelProvider(0, this).invoke(overlaySettings.getBatteryStyle()));
+        b.batteryStyleRow.switchButton.setVisibility(View.GONE);
+        b.batteryStyleRow.root.setOnClickListener(new ButtonSettingsClickListener3(18, this));
+        b.stickerBorderRow.root.setVisibility(floating && STICKER_SOURCE_TYPES.contains(source) ? View.VISIBLE : View.GONE);
+        ((TextView) b.stickerBorderRow.title).setText(StringResourceIds.lec_sticker_border);
+        b.stickerBorderRow.switchButton.setVisibility(View.GONE);
+        b.stickerBorderRow.root.setOnClickListener(new ButtonSettingsClickListener3(3, this));
+        MaterialButton borderColor = (MaterialButton) b.stickerBorderRow.extraButton;
+        borderColor.setVisibility(View.VISIBLE);
+        borderColor.setBackgroundTintList(ColorStateList.valueOf(overlaySettings != null ? overlaySettings.getStickerBorderColor() : -1));
+        borderColor.setOnClickListener(new ButtonSettingsClickListener3(27, this));
         b.holdFeedbackItem.root.setVisibility(View.GONE);
         b.swipeModeItem.root.setVisibility(View.GONE);
         b.firstSwitchLayout.root.setVisibility(View.GONE);
@@ -782,6 +809,12 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
             mRootBinding.colorView.setColor(color);
             buttonItem.setIconColor(color);
             saveAndFinish(false, false);
+        }
+        // 10001: the sticker border's colour (ButtonSettingsClickListener3 case 27), which the button draws it in.
+        if (dialogId == 10001 && overlaySettings != null) {
+            overlaySettings.prefs.putInt(color, "StickerBorderColor");
+            ((MaterialButton) mRootBinding.stickerBorderRow.extraButton).setBackgroundTintList(ColorStateList.valueOf(color));
+            ContextRegistry.refreshButton(buttonIndex, 0);
         }
     }
 

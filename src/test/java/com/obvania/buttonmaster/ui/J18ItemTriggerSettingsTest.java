@@ -1,6 +1,7 @@
 package com.obvania.buttonmaster.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,17 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
@@ -56,8 +64,11 @@ import unnamed.ActivityButtonSettingsBinding;
 import unnamed.AppPreferences2;
 import unnamed.AppSettingsHub;
 import unnamed.BroadcastQueue;
+import unnamed.BatteryStyle;
+import unnamed.BatteryView;
 import unnamed.ButtonActionStore;
 import unnamed.OverlaySettings;
+import unnamed.PlayerHelper;
 
 /** J18: trigger settings (action slot pick, shake on), the freeform window settings and the position-change confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +192,86 @@ public class J18ItemTriggerSettingsTest {
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) start = i;
         assertEquals("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.ACTION_START_FLOATING_BUTTONS", start.getAction());
         ServiceAppAccessibility.running = false;
+    }
+
+    /** A floating button with the battery temperature icon: its unit and style rows set how the running ball draws it (a style needs premium, set here by the test). */
+    @Test
+    public void batteryIconUnitAndStyleRowsSetTheBallsBatteryView() {
+        OverlaySettings settings = startBallWithIcon(-10); // the battery temperature icon, source type 14
+        BatteryView battery = (BatteryView) ((ViewGroup) ballView().findViewById(R.id.floating_group_normal)).getChildAt(1);
+        assertTrue(battery.getCelsiusEnabled());
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get();
+        ActivityButtonSettingsBinding b = screen.mRootBinding;
+        assertEquals(View.GONE, b.stickerBorderRow.root.getVisibility());
+        assertEquals(View.VISIBLE, b.batteryUnitGroup.root.getVisibility());
+        ((View) b.batteryUnitGroup.fahrenheitButton).performClick();
+        idle(1);
+        assertFalse(battery.getCelsiusEnabled());
+
+        ((MutableState<Boolean>) ReflectionHelpers.getField(screen, "premiumState")).setValue(true);
+        assertEquals(app.getString(R.string.lec_battery_style), ((TextView) b.batteryStyleRow.title).getText().toString());
+        b.batteryStyleRow.root.performClick();
+        pickRow(screen, "battery style chooser", 2);
+        assertEquals(BatteryStyle.RING, settings.getBatteryStyle());
+        assertEquals(BatteryStyle.RING, battery.getStyle());
+        assertEquals(app.getString(R.string.lec_battery_style_ring), ((TextView) b.batteryStyleRow.summaryText).getText().toString());
+    }
+
+    /** A floating button with a picture icon: the sticker border row and its colour button (premium, set by the test) put a border of that colour around the running ball's icon. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stickerBorderRowAndColourFrameTheBallsIcon() {
+        OverlaySettings settings = startBallWithIcon(1); // a picture icon, source type 1
+        ImageView icon = ballView().findViewById(R.id.icon_view);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get();
+        ActivityButtonSettingsBinding b = screen.mRootBinding;
+        assertEquals(View.GONE, b.batteryStyleRow.root.getVisibility());
+        assertEquals(app.getString(R.string.lec_sticker_border), ((TextView) b.stickerBorderRow.title).getText().toString());
+        ((MutableState<Boolean>) ReflectionHelpers.getField(screen, "premiumState")).setValue(true);
+        b.stickerBorderRow.root.performClick();
+        pickRow(screen, "sticker border chooser", 2);
+        assertEquals(0.05f, settings.prefs.getFloat("StickerBorderRatio", 0f), 0.0001f);
+
+        ((View) b.stickerBorderRow.extraButton).performClick();
+        idle(1);
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
+        assertEquals(10001, picker.getArguments().getInt("id"));
+        ReflectionHelpers.setField(picker, "color", Color.MAGENTA);
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals(Color.MAGENTA, settings.getStickerBorderColor());
+        Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        boolean framed = false;
+        for (int x = 0; x < shown.getWidth(); x++) framed |= shown.getPixel(x, shown.getHeight() / 2) == Color.MAGENTA;
+        assertTrue(framed);
+    }
+
+    /** Button 1 alone, with the icon of this catalog id, shown by the running floating ball service. */
+    private OverlaySettings startBallWithIcon(int iconId) {
+        ShadowSettings.setCanDrawOverlays(true);
+        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
+        OverlaySettings settings = AppSettingsHub.getSettingsById(1, app);
+        ButtonItem item = settings.getButtonItem();
+        item.setCustomIcon(PlayerHelper.createButtonIcon(iconId, app));
+        settings.saveButtonItem(item);
+        Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
+                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
+        idle(2);
+        return settings;
+    }
+
+    private View ballView() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+    }
+
+    /** Taps a row of the list dialog shown under this tag. */
+    private static void pickRow(ActivityButtonSettings screen, String tag, int row) {
+        idle(1);
+        ListView list = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.listview);
+        list.getAdapter().getView(row, null, list).performClick();
+        idle(1);
     }
 
     /** Auto show in apps and with Bluetooth devices open their pickers and store the choice; Bluetooth needs premium (set here by the test: billing answers unpaid). */
