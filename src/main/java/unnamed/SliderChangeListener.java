@@ -9,7 +9,8 @@ import com.obvania.buttonmaster.ui.ActivityCircleIconGenerator;
  * for the type (1.3 for the circle, 3 for the bars). For VibrateSettingsDialog: kind 0 the
  * vibration duration step, kind 1 the vibration strength (amplitude 0..255). For
  * SoundSettingsDialogFragment (kind 5): the sound volume the user drags to is kept and the chosen
- * sound plays again at that volume.
+ * sound plays again at that volume. For IdleModeSettingsDialog: kind 0 the idle delay in whole
+ * seconds, kind 1 the idle translucency (percent), each shown as onCreate shows it.
  */
 public final class SliderChangeListener implements Slider.OnChangeListener {
     public final Object target;
@@ -66,6 +67,19 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 dialog.duration = (int) value;
             } else {
                 dialog.strength = (int) value;
+            }
+            return;
+        }
+        if (target instanceof IdleModeSettingsDialog) {
+            IdleModeSettingsDialog dialog = (IdleModeSettingsDialog) target;
+            int whole = (int) value;
+            if (kind == 0) {
+                dialog.timeMillis = whole * 1000L;
+                dialog.bindings.timeValue.setText(dialog.getResources().getQuantityString(PluralRes.duration_seconds, whole, whole));
+            } else {
+                dialog.alpha = whole;
+                dialog.bindings.alphaValue.setText(whole + "%");
+                dialog.bindings.previewIcon.setImageAlpha((int) (whole / 100.0F * dialog.iconInfo.alpha));
             }
             return;
         }

@@ -56,6 +56,7 @@ import unnamed.ActivityButtonSettingsBinding;
 import unnamed.AppPreferences2;
 import unnamed.AppSettingsHub;
 import unnamed.BroadcastQueue;
+import unnamed.IdleModeSettingsDialog;
 import unnamed.ButtonActionStore;
 import unnamed.OverlaySettings;
 
@@ -132,6 +133,26 @@ public class J18ItemTriggerSettingsTest {
         ActivityButtonSettingsBinding notification = Robolectric.buildActivity(ActivityButtonSettings.class,
                 new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get().mRootBinding;
         assertEquals(app.getString(R.string.lec_display_button_name), ((TextView) notification.notificationTextRow.title).getText().toString());
+    }
+
+    /** "Translucent when idle" opens the idle dialog; its sliders set the delay and translucency (and show them), which Enable stores. */
+    @Test
+    public void idleDialogSlidersSetWhatEnableStores() {
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get();
+        screen.mRootBinding.idleRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IdleModeSettingsDialog dialog = (IdleModeSettingsDialog) screen.getSupportFragmentManager().findFragmentByTag("idle mode settings dlg");
+        dialog.bindings.timeSlider.setValue(12);
+        dialog.bindings.alphaSlider.setValue(60);
+        assertEquals("12 seconds", dialog.bindings.timeValue.getText().toString());
+        assertEquals("60%", dialog.bindings.alphaValue.getText().toString());
+        assertEquals((int) (0.6f * dialog.iconInfo.alpha), dialog.bindings.previewIcon.getImageAlpha());
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SharedPreferences prefs = AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences;
+        assertTrue(prefs.getBoolean("IdleEnabled", false));
+        assertEquals(12000L, prefs.getLong("IdleTime", 0));
+        assertEquals(60, prefs.getInt("IdleAlpha", 0));
     }
 
     /** The floating button's rows (ButtonSettingsClickListener2): each stores its setting and the running ball follows it. */
