@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 import android.app.AppOpsManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -60,9 +62,9 @@ import org.robolectric.shadows.ShadowSettings;
  * finishes hands its result to the one that asked for it), each service, and the system's capture consent, which
  * the host grants (ScreenCaptureHost), the runtime permission dialogs and the settings screens for overlays and
  * writing settings, where it grants as a user who allows; the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
- * sets the app's settings first; -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
+ * sets the app's settings first; -Dstart.screen=QUALIFIERS sets the screen (+h640dp: taller); -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
  * (CameraHost); -Dstart.tap=WHAT;WHAT... taps, each once the screen has settled, the shown view with that text
- * or id name (in a window, else in a posted notification), or the top screen at X,Y (pixels of target/start.png). At the end the top window is saved as
+ * or id name (in a window, else in a posted notification), or the top screen at X,Y (pixels of target/start.png). At the end the top window (a dialog of the top activity, else its own) is saved as
  * target/start.png and its visible text printed, and the files the app wrote (its files folder, the external
  * storage) are copied to target/start-files. Not part of the test run (surefire excludes it); run it with the README's start command.
  */
@@ -74,6 +76,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (!System.getProperty("start.screen", "").isEmpty()) RuntimeEnvironment.setQualifiers(System.getProperty("start.screen"));
         for (String setting : list("start.prefs", ",")) {
             int slash = setting.indexOf('/'), eq = setting.indexOf('=');
             app.getSharedPreferences(setting.substring(0, slash), 0).edit()
@@ -98,7 +101,7 @@ public class StartApp {
             System.out.println("[start] the app crashed: " + crash);
             crash.printStackTrace(System.out);
         }
-        View decor = top.get().getWindow().getDecorView();
+        View decor = topWindow(top.get());
         int w = decor.getWidth() > 0 ? decor.getWidth() : 1080, h = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -216,7 +219,7 @@ public class StartApp {
     private static void tap(Activity top, String what) {
         System.out.println("[start] tap " + what);
         if (what.matches("\\d+,\\d+")) {
-            View decor = top.getWindow().getDecorView();
+            View decor = topWindow(top);
             decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888))); // lays out Compose
             float x = Float.parseFloat(what.split(",")[0]), y = Float.parseFloat(what.split(",")[1]);
             long now = SystemClock.uptimeMillis();
@@ -238,6 +241,17 @@ public class StartApp {
             }
         }
         throw new IllegalArgumentException("no shown view has the text or id name " + what);
+    }
+
+    /** The top screen: the topmost window of the top activity (a dialog that it shows, else its own). */
+    private static View topWindow(Activity top) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            Context context = windows.get(i).getContext();
+            while (context instanceof ContextWrapper && context != top) context = ((ContextWrapper) context).getBaseContext();
+            if (context == top) return windows.get(i);
+        }
+        return top.getWindow().getDecorView();
     }
 
     private static View find(View v, String what) {
