@@ -631,7 +631,41 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
             b.autoMoveRow.switchButton.setChecked(overlaySettings.prefs.store.getBoolean("AutoMove", false));
             b.autoHideLandscapeRow.switchButton.setChecked(overlaySettings.prefs.store.getBoolean("AutoHideInLandscape", false));
         }
+        // Each row's help button opens its help dialog (ButtonSettingsClickListener2 cases 2, 3, 5, 22, 28;
+        // ButtonSettingsClickListener3 case 10).
+        showHelpButton(b.autoMoveRow, new ButtonSettingsClickListener2(2, this));
+        showHelpButton(b.homeLegacyRow, new ButtonSettingsClickListener2(3, this));
+        showHelpButton(b.playSoundRow, new ButtonSettingsClickListener2(5, this));
+        showHelpButton(b.separatePosRow, new ButtonSettingsClickListener2(22, this));
+        showHelpButton(b.positionRow, new ButtonSettingsClickListener2(28, this));
+        showHelpButton(b.overlapRow, new ButtonSettingsClickListener3(10, this));
+        // The trigger's tips, shown until their close button turns their flag off (ButtonSettingsClickListener2
+        // cases 0 floating button, 9 notification, 14 and 15 the long press home button's two).
+        unnamed.PrefsStore tips = unnamed.AppPreferences2.featureSettings.prefs;
+        showTip(b.tipsRow, floating && tips.getBoolean("FloatingBallTipsEnabled", true), StringResourceIds.lec_floating_button_tip, 0);
+        if (buttonType == 2) showTip(b.tipsRow, tips.getBoolean("NotificationTipsEnabled", true), StringResourceIds.lec_title_button_on_notification_tips, 9);
+        if (buttonType == 12) showTip(b.tipsRow, tips.getBoolean("AssistAppTipsEnabled", true), StringResourceIds.lec_long_press_home_button_tips, 14);
+        showTip(b.tipsRow2, buttonType == 12 && tips.getBoolean("AssistAppTips2Enabled", true), StringResourceIds.lec_long_press_home_button_tips_2, 15);
         updateHeader();
+    }
+
+    /** Shows a row's help button (its extra button, with the help icon). */
+    private void showHelpButton(ActivityButtonSettingsBinding.Row row, View.OnClickListener help) {
+        ((com.google.android.material.button.MaterialButton) row.extraButton).setIconResource(unnamed.DrawableIds2.ic_help_24);
+        ((View) row.extraButton).setVisibility(View.VISIBLE);
+        ((View) row.extraButton).setOnClickListener(help);
+    }
+
+    /** A tip row: the tip's text and its close button (the ButtonSettingsClickListener2 case that turns the tip off). */
+    private void showTip(ActivityButtonSettingsBinding.Row row, boolean shown, int text, int closeKind) {
+        row.root.setVisibility(shown ? View.VISIBLE : View.GONE);
+        ((ImageView) row.icon).setImageResource(unnamed.DrawableIds2.ic_tips);
+        ((TextView) row.title).setText(text);
+        // Hidden but kept in place: the close button is laid out beside it.
+        row.switchButton.setVisibility(View.INVISIBLE);
+        ((TextView) row.extraButton).setText(StringResourceIds.lec_nv_button_close);
+        ((View) row.extraButton).setVisibility(View.VISIBLE);
+        ((View) row.extraButton).setOnClickListener(new ButtonSettingsClickListener2(closeKind, this));
     }
 
     /** The click listener that SettingsValueProvider hands out for a row (its index picks it). */

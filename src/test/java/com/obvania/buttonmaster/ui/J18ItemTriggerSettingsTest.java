@@ -243,6 +243,57 @@ public class J18ItemTriggerSettingsTest {
         assertEquals("Torch", result.getLabel());
     }
 
+    /** Each row's help button opens that row's help dialog (ButtonSettingsClickListener2 2, 3, 5, 22, 28; ButtonSettingsClickListener3 10). */
+    @Test
+    public void helpButtonsOpenTheirRowsHelp() {
+        ActivityButtonSettings floating = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get();
+        ActivityButtonSettingsBinding b = floating.mRootBinding;
+        assertEquals(app.getString(R.string.lec_prevent_screen_burn_in_explain), helpText(floating, b.autoMoveRow, "auto move tips"));
+        assertEquals(app.getString(R.string.lec_floating_button_sound_effect_explain), helpText(floating, b.playSoundRow, app.getString(R.string.lec_floating_button_sound_effect)));
+        assertEquals(app.getString(R.string.lec_separate_pos_on_rotation_desc), helpText(floating, b.separatePosRow, app.getString(R.string.lec_separate_pos_on_rotation)));
+        assertEquals(app.getString(R.string.lec_button_position_mode_desc), helpText(floating, b.positionRow, app.getString(R.string.lec_button_position_mode)));
+        assertEquals(app.getString(R.string.lec_overlapping_system_ui_description, app.getString(R.string.lec_title_floating_button)),
+                helpText(floating, b.overlapRow, app.getString(R.string.lec_overlapping_system_ui_title)));
+        ActivityButtonSettings home = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 3)).setup().get();
+        assertEquals(app.getString(R.string.lec_legacy_method_explain), helpText(home, home.mRootBinding.homeLegacyRow, "legacy add home button tips"));
+    }
+
+    private static String helpText(ActivityButtonSettings screen, ActivityButtonSettingsBinding.Row row, String tag) {
+        assertEquals(View.VISIBLE, ((View) row.extraButton).getVisibility());
+        ((View) row.extraButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        String text = ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
+        dialog.dismissNow();
+        return text;
+    }
+
+    /** The trigger's tips show until their close button turns them off (ButtonSettingsClickListener2 0, 9, 14, 15), also on the next visit. */
+    @Test
+    public void tipsShowUntilClosed() {
+        Object[][] triggers = {{1, "FloatingBallTipsEnabled", R.string.lec_floating_button_tip},
+                {2, "NotificationTipsEnabled", R.string.lec_title_button_on_notification_tips}, {12, "AssistAppTipsEnabled", R.string.lec_long_press_home_button_tips}};
+        for (Object[] trigger : triggers) {
+            Intent open = new Intent(app, ActivityButtonSettings.class).putExtra("type", (int) trigger[0]).putExtra("buttonId", 1);
+            ActivityButtonSettingsBinding b = Robolectric.buildActivity(ActivityButtonSettings.class, open).setup().get().mRootBinding;
+            assertEquals(View.VISIBLE, b.tipsRow.root.getVisibility());
+            assertEquals(app.getString((int) trigger[2]), ((TextView) b.tipsRow.title).getText().toString());
+            ((View) b.tipsRow.extraButton).performClick();
+            assertEquals(View.GONE, b.tipsRow.root.getVisibility());
+            assertEquals(false, AppPreferences2.features.preferences.getBoolean((String) trigger[1], true));
+            assertEquals(View.GONE, Robolectric.buildActivity(ActivityButtonSettings.class, open).setup().get().mRootBinding.tipsRow.root.getVisibility());
+        }
+        // The long press home button's second tip.
+        ActivityButtonSettingsBinding assist = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 12)).setup().get().mRootBinding;
+        assertEquals(app.getString(R.string.lec_long_press_home_button_tips_2), ((TextView) assist.tipsRow2.title).getText().toString());
+        ((View) assist.tipsRow2.extraButton).performClick();
+        assertEquals(View.GONE, assist.tipsRow2.root.getVisibility());
+        assertEquals(false, AppPreferences2.features.preferences.getBoolean("AssistAppTips2Enabled", true));
+    }
+
     @Test
     public void freeformApplyReturnsTheWindowSize() {
         ButtonItem item = ButtonItem.createFolderOrAppItem(1, -1, 84);
