@@ -230,7 +230,7 @@ public class FloatingBallController {
     public final FloatingBallReceiver bluetoothReceiver = new FloatingBallReceiver(this, 0);
     public final FloatingBallReceiver actionReceiver = new FloatingBallReceiver(this, 1);
     public final FloatingBallReceiver screenReceiver = new FloatingBallReceiver(this, 2);
-    public final Runnable idleHideTask = () -> fadeIcon();
+    public final Runnable idleHideTask = () -> updateIconFade();
     public final Runnable iconRefreshTask = () -> cycleIcon();
     public final Runnable showAgainTask = () -> updateVisibility(false);
 
@@ -511,6 +511,12 @@ public class FloatingBallController {
         return rotation == Surface.ROTATION_180 ? Surface.ROTATION_0 : rotation;
     }
 
+    /** The button's own icon as the lock-touch button draws it: a catalog icon (source type 1) by its resource, else the action's. */
+    public static Drawable buttonIconDrawable(Context context, ButtonItem item) {
+        ButtonIcon icon = item.getOrCreateIcon(true);
+        return icon != null && icon.sourceType == 1 && icon.iconResId > 0 && icon.iconResId != ButtonIcon.DEFAULT_ICON_RES_ID ? context.getDrawable(icon.iconResId) : item.getIcon();
+    }
+
     /** Shows the button item's icon at the stored size and alpha. */
     public void refreshIcon() {
         ButtonItem item = overlaySettings.getButtonItem();
@@ -522,7 +528,7 @@ public class FloatingBallController {
         ballWidth = ballHeight = size;
         buttonWidth = buttonHeight = size;
         if (iconView != null) {
-            Drawable drawable = item.getIcon();
+            Drawable drawable = buttonIconDrawable(context, item);
             if (drawable != null) {
                 iconView.setImageDrawable(drawable);
             } else {
@@ -821,10 +827,10 @@ public class FloatingBallController {
         setFloatingVisible(false);
     }
 
-    /** After the idle time from the settings the ball fades to its idle alpha. */
+    /** While idle is on (the trigger settings' idle row), after the idle time from the settings the ball fades to its idle alpha. */
     public void scheduleIdleHide() {
         handler.removeCallbacks(idleHideTask);
-        long idle = overlaySettings.prefs.prefs.getLong("IdleTime", 3000L);
+        long idle = overlaySettings.prefs.prefs.getBoolean("IdleEnabled", false) ? overlaySettings.prefs.prefs.getLong("IdleTime", 3000L) : 0;
         if (idle > 0) {
             handler.postDelayed(idleHideTask, idle);
         }
@@ -849,9 +855,9 @@ public class FloatingBallController {
         }
     }
 
-    /** Fades the idle ball to the stored idle alpha (percent). */
+    /** Fades the idle ball to the stored idle alpha (percent) once its idle time is up (updateIconFade); a touch only clears that. */
     public void fadeIcon() {
-        if (floatingGroup != null && !dragging) {
+        if (floatingGroup != null && !dragging && iconFadePending) {
             floatingGroup.animate().alpha(overlaySettings.prefs.prefs.getInt("IdleAlpha", 50) / 100f).setDuration(300L).start();
         }
         iconFadePending = false;
@@ -1048,8 +1054,17 @@ public class FloatingBallController {
         if (service == null || !isActionSet(item)) {
             return;
         }
+        // The vibration row of the trigger settings (one switch for all buttons) with this button's duration and strength.
+        if (AppSettingsHub.getSettingsFor(OverlaySettings.bitmapCache, 0, 3).prefs.prefs.getBoolean("ActionVibrate", false)) vibrate();
         AccessibilityHelper.performButtonAction(service, action, item, time, title, serviceId);
         scheduleIdleHide();
+    }
+
+    /** One pulse of the stored duration (1-15) and strength (-1: the default, 128), as the vibration dialog sets them. */
+    public void vibrate() {
+        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        int strength = overlaySettings.prefs.prefs.getInt("ActionVibrateStrength", 128);
+        if (vibrator != null && vibrator.hasVibrator()) AppHelper.vibrateWithPattern(context, vibrator, AppHelper.getVibrationPattern(overlaySettings.prefs.prefs.getInt("ActionVibrateDuration", 1)), strength == -1 ? 128 : strength);
     }
 
     public void triggerAction(int action, long time, String title, ButtonItem item) {

@@ -60,6 +60,19 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
             }
             return;
         }
+        // The idle dialog: kind 0 the time (whole seconds), kind 1 the alpha (percent; the preview shows it).
+        if (target instanceof IdleModeSettingsDialog) {
+            IdleModeSettingsDialog dialog = (IdleModeSettingsDialog) target;
+            if (kind == 0) {
+                dialog.timeMillis = (long) value * 1000L;
+                dialog.bindings.timeValue.setText(dialog.getResources().getQuantityString(PluralRes.duration_seconds, (int) value, (int) value));
+            } else {
+                dialog.alpha = (int) value;
+                dialog.bindings.alphaValue.setText(dialog.alpha + "%");
+                dialog.bindings.previewIcon.setImageAlpha((int) (dialog.alpha / 100.0F * dialog.iconInfo.alpha));
+            }
+            return;
+        }
         if (target instanceof VibrateSettingsDialog) {
             VibrateSettingsDialog dialog = (VibrateSettingsDialog) target;
             if (kind == 0) {

@@ -253,13 +253,9 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000: the icon picker (ActivityIconPicker.start) returns the chosen icon as "buttonIcon".
-        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
-            ButtonIcon icon = data.getParcelableExtra("buttonIcon");
-            if (icon != null) {
-                applyIcon(icon);
-            }
-        }
+        // 1000: the icon picker (ActivityIconPicker.start) returns the chosen icon as "buttonIcon"; SettingsResultHandler
+        // kind 14 applies it (the animated icons, source types 17 and 18, are premium or on trial).
+        if (requestCode == 1000) new SettingsResultHandler(14, this).onActivityResult(new ActivityResult(resultCode, data));
     }
 
     /** Rebuilds every row from the stored items. */
@@ -288,10 +284,11 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         return settings.batteryItem != null ? settings.batteryItem.getLabel() : "";
     }
 
-    /** Shows the item's icon with the icon settings being edited in the single-tap row. */
+    /** Shows the item's icon with the icon settings being edited: the screen's button icon, and the single-tap row but for a floating button (its own item is no action). */
     public final void bindIconPreview(ButtonItem item, ButtonIcon icon) {
         item.setCustomIcon(icon);
-        ((ImageView) mRootBinding.singleTapAction.icon).setImageDrawable(item.getIcon());
+        mRootBinding.opacityPreview.setImageDrawable(unnamed.FloatingBallController.buttonIconDrawable(this, item));
+        if (overlaySettings == null) ((ImageView) mRootBinding.singleTapAction.icon).setImageDrawable(item.getIcon());
     }
 
     /** Re-reads opacity and size from the item's icon (also after the button was moved or changed elsewhere). */
@@ -621,6 +618,18 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         b.autoShowAppsRow.root.setOnClickListener(rowListener(12));
         ((TextView) b.autoShowBtRow.title).setText(StringResourceIds.lec_auto_show_in_bt_devices);
         b.autoShowBtRow.root.setOnClickListener(rowListener(13));
+        // The edit buttons of the rows that are on (shown by the refresh methods): the app and device pickers on the stored
+        // lists (ButtonSettingsClickListener3 kinds 1, 6, 5), the idle dialog (its kind 9), the vibration dialog (ButtonSettingsClickListener2 kind 4).
+        ((View) b.autoHideAppsRow.button).setOnClickListener(new ButtonSettingsClickListener3(1, this));
+        ((View) b.autoShowAppsRow.extraButton).setOnClickListener(new ButtonSettingsClickListener3(6, this));
+        ((View) b.autoShowBtRow.extraButton).setOnClickListener(new ButtonSettingsClickListener3(5, this));
+        ((View) b.idleRow.button).setOnClickListener(new ButtonSettingsClickListener3(9, this));
+        ((View) b.vibrateRow.button).setOnClickListener(new ButtonSettingsClickListener2(4, this));
+        ((View) b.vibrateRow.button).setVisibility(b.vibrateRow.switchButton.isChecked() ? View.VISIBLE : View.GONE);
+        for (Object edit : new Object[]{b.autoHideAppsRow.button, b.autoShowAppsRow.extraButton, b.autoShowBtRow.extraButton, b.idleRow.button, b.vibrateRow.button}) ((TextView) edit).setText(StringResourceIds.lec_nv_button_edit);
+        // The screen's button icon opens the icon picker (ButtonSettingsClickListener3 kind 23; its answer comes to onActivityResult).
+        if (currentItem != null) b.opacityPreview.setImageDrawable(unnamed.FloatingBallController.buttonIconDrawable(this, currentItem));
+        b.opacityPreview.setOnClickListener(new ButtonSettingsClickListener3(23, this));
         if (floating) {
             showIdleSetting();
             refreshAutoHideInApps();
@@ -650,24 +659,28 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
     public final void showIdleSetting() {
         if (overlaySettings != null) {
             ((MySwitchButton) mRootBinding.idleRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("IdleEnabled", false));
+            ((View) mRootBinding.idleRow.button).setVisibility(mRootBinding.idleRow.switchButton.isChecked() ? View.VISIBLE : View.GONE);
         }
     }
 
     public final void refreshAutoHideInApps() {
         if (overlaySettings != null) {
             ((MySwitchButton) mRootBinding.autoHideAppsRow.switchButton).setChecked(overlaySettings.isAutoHideInApps());
+            ((View) mRootBinding.autoHideAppsRow.button).setVisibility(overlaySettings.isAutoHideInApps() ? View.VISIBLE : View.GONE);
         }
     }
 
     public final void refreshAutoShowInApps() {
         if (overlaySettings != null) {
             ((MySwitchButton) mRootBinding.autoShowAppsRow.switchButton).setChecked(overlaySettings.isAutoShowInApps());
+            ((View) mRootBinding.autoShowAppsRow.extraButton).setVisibility(overlaySettings.isAutoShowInApps() ? View.VISIBLE : View.GONE);
         }
     }
 
     public final void refreshAutoShowInBluetooth() {
         if (overlaySettings != null) {
             ((MySwitchButton) mRootBinding.autoShowBtRow.switchButton).setChecked(overlaySettings.prefs.store.getBoolean("AutoShowInBTs", false));
+            ((View) mRootBinding.autoShowBtRow.extraButton).setVisibility(overlaySettings.prefs.store.getBoolean("AutoShowInBTs", false) ? View.VISIBLE : View.GONE);
         }
     }
 

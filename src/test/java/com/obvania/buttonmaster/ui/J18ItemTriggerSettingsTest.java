@@ -16,6 +16,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.MotionEvent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,6 +29,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.slider.Slider;
+import com.obvania.base.icon.ButtonIcon;
 import com.obvania.buttonmaster.R;
 import com.obvania.buttonmaster.assist.ServiceAssist;
 import com.obvania.buttonmaster.item.ButtonItem;
@@ -48,16 +52,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AccessibilityHelper;
 import unnamed.ActivityButtonSettingsBinding;
+import unnamed.AppHelper;
 import unnamed.AppPreferences2;
 import unnamed.AppSettingsHub;
 import unnamed.BroadcastQueue;
 import unnamed.ButtonActionStore;
+import unnamed.IdleModeSettingsDialog;
 import unnamed.OverlaySettings;
+import unnamed.VibrateSettingsDialog;
 
 /** J18: trigger settings (action slot pick, shake on), the freeform window settings and the position-change confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -209,6 +217,148 @@ public class J18ItemTriggerSettingsTest {
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedList", new ArrayList<>(List.of("00:11:22:33:44:55"))));
         assertTrue(prefs.getBoolean("AutoShowInBTs", false));
         assertTrue(screen.mRootBinding.autoShowBtRow.switchButton.isChecked());
+    }
+
+    /** A floating button's settings as the floating buttons list opens them, with button 1 running (the ball's window). */
+    private ActivityButtonSettings openFromTheFloatingButtonsList() {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
+        Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
+                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
+        idle(2);
+        ActivityMultipleFloatingButtonsSettings list = Robolectric.buildActivity(ActivityMultipleFloatingButtonsSettings.class,
+                new Intent(app, ActivityMultipleFloatingButtonsSettings.class)).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        list.rootBinding.button1Group.root.performClick();
+        return Robolectric.buildActivity(ActivityButtonSettings.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static View ballWindow() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+    }
+
+    /**
+     * The edit buttons, shown while their row is on: auto hide / auto show in apps and with Bluetooth devices open their
+     * pickers on the stored lists; idle and vibration their dialogs on the stored values, which the running ball uses.
+     */
+    @Test
+    public void editButtonsOfTheRowsThatAreOnReopenTheirChoices() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", app.getPackageName() + "/" + ServiceAppAccessibility.class.getName());
+        AccessibilityHelper.isAccessibilityServiceEnabled(true);
+        ActivityButtonSettings screen = openFromTheFloatingButtonsList();
+        ActivityButtonSettingsBinding b = screen.mRootBinding;
+        ShadowActivity shadow = shadowOf(screen);
+        SharedPreferences prefs = AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences;
+        ((MutableState<Boolean>) ReflectionHelpers.getField(screen, "premiumState")).setValue(true); // Bluetooth is premium: test code sets it paid
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        View[] rows = {b.autoHideAppsRow.root, b.autoShowAppsRow.root, b.autoShowBtRow.root};
+        View[] edits = {(View) b.autoHideAppsRow.button, (View) b.autoShowAppsRow.extraButton, (View) b.autoShowBtRow.extraButton};
+        String[] lists = {"AutoHideAppWhiteList", "AutoShowAppWhiteList", "AutoShowBTWhiteList"};
+        Class<?>[] pickers = {ActivityAppPicker.class, ActivityAppPicker.class, ActivityBTDevicesPicker.class};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.GONE, edits[i].getVisibility());
+            rows[i].performClick();
+            Intent picker = shadow.getNextStartedActivityForResult().intent;
+            shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedList", new ArrayList<>(List.of("first" + i))));
+            assertEquals(View.VISIBLE, edits[i].getVisibility());
+            assertEquals(app.getString(R.string.lec_nv_button_edit), ((TextView) edits[i]).getText().toString());
+            edits[i].performClick();
+            picker = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(pickers[i].getName(), picker.getComponent().getClassName());
+            assertEquals(List.of("first" + i), picker.getStringArrayListExtra("selectedList"));
+            shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedList", new ArrayList<>(List.of("first" + i, "second" + i))));
+            assertEquals(2, prefs.getStringSet(lists[i], null).size());
+        }
+        // Auto show in apps turned auto hide off (they exclude each other), and with it its edit button.
+        assertEquals(View.GONE, edits[0].getVisibility());
+        b.autoShowBtRow.root.performClick();
+        assertEquals(View.GONE, edits[2].getVisibility());
+
+        // Idle: on through its dialog; its edit button opens the dialog on the stored values, and the ball fades to the new alpha.
+        b.idleRow.root.performClick();
+        idle(0);
+        ((IdleModeSettingsDialog) screen.getSupportFragmentManager().findFragmentByTag("idle mode settings dlg")).bindings.timeSlider.setValue(2);
+        clickEnable(screen, "idle mode settings dlg");
+        assertEquals(View.VISIBLE, ((View) b.idleRow.button).getVisibility());
+        ((View) b.idleRow.button).performClick();
+        idle(0);
+        IdleModeSettingsDialog idleDialog = (IdleModeSettingsDialog) screen.getSupportFragmentManager().findFragmentByTag("idle mode settings dlg");
+        assertEquals(2000L, idleDialog.getArguments().getLong("time"));
+        idleDialog.bindings.alphaSlider.setValue(40);
+        clickEnable(screen, "idle mode settings dlg");
+        assertEquals(40, prefs.getInt("IdleAlpha", 0));
+        View ball = ballWindow();
+        tap(ball);
+        idle(1);
+        assertEquals(1f, ball.findViewById(R.id.floating_group).getAlpha(), 0.01f); // fades once its 2 s are up
+        idle(2);
+        assertEquals(0.4f, ball.findViewById(R.id.floating_group).getAlpha(), 0.01f);
+        b.idleRow.root.performClick(); // idle off: the edit button goes and the ball stays opaque
+        assertEquals(View.GONE, ((View) b.idleRow.button).getVisibility());
+        tap(ball);
+        idle(3);
+        assertEquals(1f, ball.findViewById(R.id.floating_group).getAlpha(), 0.01f);
+
+        // Vibration: on, its edit button opens the duration and strength dialog; the ball's tap vibrates so.
+        b.vibrateRow.root.performClick();
+        assertEquals(View.VISIBLE, ((View) b.vibrateRow.button).getVisibility());
+        ((View) b.vibrateRow.button).performClick();
+        idle(0);
+        VibrateSettingsDialog vibrate = (VibrateSettingsDialog) screen.getSupportFragmentManager().findFragmentByTag("vibration_customize_dialog");
+        ((Slider) vibrate.binding.durationSlider).setValue(5);
+        vibrate.dismiss();
+        idle(0);
+        assertEquals(5, prefs.getInt("ActionVibrateDuration", 0));
+        tap(ball);
+        idle(1);
+        ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
+        for (int i = 0; i < 200 && vibrator.getPattern() == null; i++) java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+        assertTrue(java.util.Arrays.equals(AppHelper.getVibrationPattern(5), vibrator.getPattern()));
+    }
+
+    private static void tap(View ball) {
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    private static void clickEnable(ActivityButtonSettings screen, String tag) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    /**
+     * The screen's button icon opens the icon picker; its answer goes through SettingsResultHandler kind 14: the ball takes
+     * the icon, and an animated icon (source type 17) whose trial has ended asks for premium instead of being applied.
+     */
+    @Test
+    public void buttonIconOpensTheIconPickerAndTheBallTakesThePick() {
+        ActivityButtonSettings screen = openFromTheFloatingButtonsList();
+        ShadowActivity shadow = shadowOf(screen);
+        screen.mRootBinding.opacityPreview.performClick();
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(ActivityIconPicker.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(1000, picker.requestCode);
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", new ButtonIcon(7, R.drawable.button_icon_7)));
+        idle(1);
+        assertEquals(7, AppSettingsHub.getSettingsById(1, app).getButtonItem().getOrCreateIcon(true).key);
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) ballWindow().findViewById(R.id.icon_view)).getDrawable();
+        assertEquals(R.drawable.button_icon_7, shadowOf(shown).getCreatedFromResId());
+        assertEquals(R.drawable.button_icon_7, shadowOf(screen.mRootBinding.opacityPreview.getDrawable()).getCreatedFromResId());
+
+        AppPreferences2.instance.prefs.putLong(System.currentTimeMillis() - Duration.ofDays(4).toMillis(), "AnimatedCat");
+        ButtonIcon cat = new ButtonIcon(9, R.drawable.button_icon_9);
+        cat.sourceType = 17;
+        screen.mRootBinding.opacityPreview.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", cat));
+        for (int i = 0; i < 200 && screen.getSupportFragmentManager().findFragmentByTag("free trial end dialog") == null; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            idle(0);
+        }
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("free trial end dialog") != null);
+        assertEquals(7, AppSettingsHub.getSettingsById(1, app).getButtonItem().getOrCreateIcon(true).key);
     }
 
     /** The assist trigger's row opens the assistant settings and shows whether this app is the assistant; a shortcut takes the typed name. */
