@@ -158,7 +158,7 @@ public class J18ItemTriggerSettingsTest {
     @Test
     public void idleDialogSlidersSetWhatEnableStores() {
         ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
-                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get();
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 3)).setup().get();
         screen.mRootBinding.idleRow.root.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         IdleModeSettingsDialog dialog = (IdleModeSettingsDialog) screen.getSupportFragmentManager().findFragmentByTag("idle mode settings dlg");
@@ -168,7 +168,7 @@ public class J18ItemTriggerSettingsTest {
         assertEquals("60%", dialog.bindings.alphaValue.getText().toString());
         assertEquals((int) (0.6f * dialog.iconInfo.alpha), dialog.bindings.previewIcon.getImageAlpha());
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        SharedPreferences prefs = AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences;
+        SharedPreferences prefs = AppSettingsHub.getSettingsById(3, app).prefs.sharedPreferences;
         assertTrue(prefs.getBoolean("IdleEnabled", false));
         assertEquals(12000L, prefs.getLong("IdleTime", 0));
         assertEquals(60, prefs.getInt("IdleAlpha", 0));
