@@ -25,6 +25,8 @@ public final class ActivityButtonSettingsBinding {
     public final Row autoHideLandscapeRow, autoShowAppsRow, autoShowBtRow, sizeValueHolder, holdFeedbackItem, swipeModeItem;
     public final Row singleTapAction, doubleTapAction, longPressAction, swipeUpAction, swipeDownAction, swipeLeftAction;
     public final Row swipeRightAction, swipeUpRightAction, swipeDownLeftAction, swipeDownRightAction;
+    /** The floating button's long-press time and swipe sensitivity. */
+    public final Row longPressTimeRow, swipeSensitivityRow;
     /** The notification's other buttons: slots 20-22 and 29-32, in that order. */
     public final Row[] notificationSlotRows;
     public final MySwitchButton colorSwitch;
@@ -101,6 +103,8 @@ public final class ActivityButtonSettingsBinding {
         sizeValueHolder = row(view, R.id.size_value_holder);
         holdFeedbackItem = row(view, R.id.hold_feedback_item);
         swipeModeItem = row(view, R.id.swipe_mode_item);
+        longPressTimeRow = row(view, R.id.long_press_time_row);
+        swipeSensitivityRow = row(view, R.id.swipe_sensitivity_row);
         singleTapAction = row(view, R.id.action_single_tap_group);
         doubleTapAction = row(view, R.id.action_double_tap_group);
         longPressAction = row(view, R.id.action_long_press_group);

@@ -351,6 +351,8 @@ public class FloatingBallController {
         labelView = (TextView) inflater.inflate(LayoutRes.floating_ball_fullscreen_info, null);
         gestureDetector = new GestureDetector(context, new GestureForwarder());
         gestureDetector.setOnDoubleTapListener(new GestureForwarder());
+        // The long press comes after this button's long-press time (onTouch), not the detector's fixed one.
+        gestureDetector.setIsLongpressEnabled(false);
         floatingRootView.setOnTouchListener((v, event) -> onTouch(event));
     }
 
@@ -474,7 +476,9 @@ public class FloatingBallController {
         controller.swipeDownLeftEnabled = controller.downLeftEnabled = diagonal && isActionSet(store.getSwipeDownLeftButton(1, id));
         controller.swipeDownRightEnabled = controller.downRightEnabled = diagonal && isActionSet(store.getSwipeDownRightButton(1, id));
         controller.swipeEnabled = controller.swipeUpEnabled || controller.swipeDownEnabled || controller.swipeLeftEnabled || controller.swipeRightEnabled;
-        controller.floatingEnabled = controller.longPressEnabled;
+        // The long press takes the swipes (its ring) when a long-press action is set, or for swipes in the swipe
+        // mode "long press, then swipe" (HoldSwipeMode); else a fixed ball runs swipes directly.
+        controller.floatingEnabled = controller.longPressEnabled || settings.isHoldSwipeMode() && controller.swipeEnabled;
         controller.ringTop = controller.swipeUpEnabled;
         controller.ringBottom = controller.swipeDownEnabled;
         controller.ringLeft = controller.swipeLeftEnabled;
@@ -1152,11 +1156,22 @@ public class FloatingBallController {
         lastTouchY = event.getRawY();
         gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // Swipe sensitivity (0-100, one for all buttons; 95 by default, the system's touch slop): the higher,
+                // the shorter a swipe. The long press comes after the stored long-press time, unless the finger moves.
+                touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * (105 - AppSettingsHub.getSwipeSensitivity(context)) / 10f;
+                longPressDown = MotionEvent.obtain(event);
+                handler.postDelayed(longPressTask, overlaySettings.prefs.prefs.getLong("LongPressTimeout", ViewConfiguration.getLongPressTimeout()));
+                break;
             case MotionEvent.ACTION_MOVE:
+                if (Math.abs(event.getRawX() - downTouchX) > touchSlop || Math.abs(event.getRawY() - downTouchY) > touchSlop) {
+                    handler.removeCallbacks(longPressTask);
+                }
                 touchHandler.onMove(event);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacks(longPressTask);
                 touchHandler.onUp(event);
                 break;
             default:
@@ -1164,6 +1179,9 @@ public class FloatingBallController {
         }
         return true;
     }
+
+    public MotionEvent longPressDown;
+    public final Runnable longPressTask = () -> new GestureForwarder().onLongPress(longPressDown);
 
     /** Hands the platform's gesture callbacks on to the touch handler. */
     public final class GestureForwarder extends GestureDetector.SimpleOnGestureListener {

@@ -579,7 +579,6 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         showShakeSensitivity();
         b.batteryUnitGroup.root.setVisibility(View.GONE);
         b.holdFeedbackItem.root.setVisibility(View.GONE);
-        b.swipeModeItem.root.setVisibility(View.GONE);
         b.firstSwitchLayout.root.setVisibility(View.GONE);
         b.secondSwitchLayout.root.setVisibility(View.GONE);
         b.tipsRow.root.setVisibility(View.GONE);
@@ -621,6 +620,11 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         b.autoShowAppsRow.root.setOnClickListener(rowListener(12));
         ((TextView) b.autoShowBtRow.title).setText(StringResourceIds.lec_auto_show_in_bt_devices);
         b.autoShowBtRow.root.setOnClickListener(rowListener(13));
+        // The floating button's swipe mode (ButtonSettingsClickListener2 18, its help 16), long-press time (its 24) and
+        // swipe sensitivity (ButtonSettingsClickListener3 16, its help 15): each opens its dialog, the help its tip.
+        bindDialogRow(b.swipeModeItem, floatingOnly, StringResourceIds.lec_title_swipe_mode, new ButtonSettingsClickListener2(18, this), new ButtonSettingsClickListener2(16, this));
+        bindDialogRow(b.longPressTimeRow, floatingOnly, StringResourceIds.lec_long_press_recognition, new ButtonSettingsClickListener2(24, this), null);
+        bindDialogRow(b.swipeSensitivityRow, floatingOnly, StringResourceIds.lec_swipe_sensitivity, new ButtonSettingsClickListener3(16, this), new ButtonSettingsClickListener3(15, this));
         if (floating) {
             showIdleSetting();
             refreshAutoHideInApps();
@@ -632,6 +636,20 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
             b.autoHideLandscapeRow.switchButton.setChecked(overlaySettings.prefs.store.getBoolean("AutoHideInLandscape", false));
         }
         updateHeader();
+    }
+
+    /** A row that opens a dialog (no switch); its help, if any, is the row's extra button ("Learn more"). */
+    private void bindDialogRow(ActivityButtonSettingsBinding.Row row, int visibility, int title, View.OnClickListener open, View.OnClickListener help) {
+        row.root.setVisibility(visibility);
+        ((TextView) row.title).setText(title);
+        row.root.setOnClickListener(open);
+        row.switchButton.setVisibility(View.INVISIBLE);
+        if (help != null) {
+            TextView button = (TextView) row.extraButton;
+            button.setVisibility(View.VISIBLE);
+            button.setText(StringResourceIds.lec_nv_button_learn_more);
+            button.setOnClickListener(help);
+        }
     }
 
     /** The click listener that SettingsValueProvider hands out for a row (its index picks it). */

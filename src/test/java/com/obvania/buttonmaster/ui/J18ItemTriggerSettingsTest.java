@@ -243,6 +243,104 @@ public class J18ItemTriggerSettingsTest {
         assertEquals("Torch", result.getLabel());
     }
 
+    /** Starts the floating ball service with only button n on and gives back its ball. */
+    private View startBall(int n) {
+        ShadowSettings.setCanDrawOverlays(true);
+        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == n);
+        Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
+                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
+        idle(2);
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+    }
+
+    /** A touch on the ball held for holdMs, then moved up by up pixels and let go; gives back the action it started (fromType), or 0. */
+    private int holdAndSwipeUp(View ball, long holdMs, int up) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ball.getLayoutParams();
+        int x = lp.x + 10, y = lp.y + 10;
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        long t = android.os.SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        t = android.os.SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y - up, 0));
+        ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x, y - up, 0));
+        idle(1);
+        Intent run = shadowOf(app).getNextStartedActivity();
+        return run == null ? 0 : run.getIntExtra("fromType", 0);
+    }
+
+    private static AlertDialog dialog(ActivityButtonSettings screen, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** The swipe mode row (ButtonSettingsClickListener2 18, help 16) stores "long press, then swipe": the ball then runs a swipe that follows a long press. */
+    @Test
+    public void swipeModeRowStoresHoldSwipeAndTheBallTakesSwipesAfterALongPress() {
+        new ButtonActionStore(app).setSwipeUp(1, 2, ButtonItem.createFolderOrAppItem(1, 2003, 8));
+        View ball = startBall(2);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 2)).setup().get();
+        ActivityButtonSettingsBinding b = screen.mRootBinding;
+        assertEquals(View.VISIBLE, b.swipeModeItem.root.getVisibility());
+        assertEquals(app.getString(R.string.lec_title_swipe_mode), ((TextView) b.swipeModeItem.title).getText().toString());
+        ((View) b.swipeModeItem.extraButton).performClick();
+        assertEquals(app.getString(R.string.lec_title_swipe_mode), ((TextView) dialog(screen, "swipe action tip dlg").findViewById(R.id.alertTitle)).getText().toString());
+
+        b.swipeModeItem.root.performClick();
+        android.widget.ListView modes = dialog(screen, "button swipe mode chooser").findViewById(R.id.listview);
+        modes.getAdapter().getView(0, null, modes).performClick();
+        assertTrue(AppSettingsHub.getSettingsById(2, app).isHoldSwipeMode());
+        idle(1);
+        assertEquals(0, holdAndSwipeUp(ball, 100, 150));
+        assertEquals(2003, holdAndSwipeUp(ball, 2000, 150));
+        AppSettingsHub.getSettingsById(2, app).prefs.sharedPreferences.edit().remove("HoldSwipeMode").commit();
+    }
+
+    /** The long-press time (ButtonSettingsClickListener2 24) and swipe sensitivity (ButtonSettingsClickListener3 16, help 15) rows store their values, which the ball's long press and swipes follow. */
+    @Test
+    public void longPressTimeAndSwipeSensitivityRowsStoreWhatTheBallFollows() {
+        new ButtonActionStore(app).setSwipeUp(1, 1, ButtonItem.createFolderOrAppItem(1, 2003, 8));
+        AppSettingsHub.getSettingsById(1, app).prefs.putBoolean("HoldSwipeMode", true);
+        View ball = startBall(1);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get();
+        ActivityButtonSettingsBinding b = screen.mRootBinding;
+        SharedPreferences prefs = AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences;
+        assertEquals(app.getString(R.string.lec_long_press_recognition), ((TextView) b.longPressTimeRow.title).getText().toString());
+        b.longPressTimeRow.root.performClick();
+        AlertDialog time = dialog(screen, "long press settings dlg");
+        ((Slider) findSlider(time.getWindow().getDecorView())).setValue(1500);
+        time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1500L, prefs.getLong("LongPressTimeout", 0));
+
+        assertEquals(app.getString(R.string.lec_swipe_sensitivity), ((TextView) b.swipeSensitivityRow.title).getText().toString());
+        ((View) b.swipeSensitivityRow.extraButton).performClick();
+        assertEquals(app.getString(R.string.lec_swipe_sensitivity), ((TextView) dialog(screen, "swipe sensitivity tip dlg").findViewById(R.id.alertTitle)).getText().toString());
+        b.swipeSensitivityRow.root.performClick();
+        AlertDialog sensitivity = dialog(screen, "swipe sensitivity chooser");
+        ((Slider) findSlider(sensitivity.getWindow().getDecorView())).setValue(0);
+        sensitivity.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AppSettingsHub.getSwipeSensitivity(app));
+
+        // Held less than 1.5 s the touch is a drag, not a long press; at sensitivity 0 a swipe is longer than 10.5 touch slops (16 px here).
+        assertEquals(0, holdAndSwipeUp(ball, 1000, 300));
+        assertEquals(0, holdAndSwipeUp(ball, 1600, 100));
+        assertEquals(2003, holdAndSwipeUp(ball, 1600, 300));
+        prefs.edit().remove("LongPressTimeout").remove("SwipeSensitivity").remove("HoldSwipeMode").commit();
+    }
+
+    private static View findSlider(View v) {
+        if (v instanceof Slider) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = findSlider(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void freeformApplyReturnsTheWindowSize() {
         ButtonItem item = ButtonItem.createFolderOrAppItem(1, -1, 84);
