@@ -603,7 +603,6 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         borderColor.setBackgroundTintList(ColorStateList.valueOf(overlaySettings != null ? overlaySettings.getStickerBorderColor() : -1));
         borderColor.setOnClickListener(new ButtonSettingsClickListener3(27, this));
         b.holdFeedbackItem.root.setVisibility(View.GONE);
-        b.swipeModeItem.root.setVisibility(View.GONE);
         b.firstSwitchLayout.root.setVisibility(View.GONE);
         b.secondSwitchLayout.root.setVisibility(View.GONE);
         b.tipsRow.root.setVisibility(View.GONE);
@@ -657,6 +656,11 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         // The screen's button icon opens the icon picker (ButtonSettingsClickListener3 kind 23; its answer comes to onActivityResult).
         if (currentItem != null) b.opacityPreview.setImageDrawable(unnamed.FloatingBallController.buttonIconDrawable(this, currentItem));
         b.opacityPreview.setOnClickListener(new ButtonSettingsClickListener3(23, this));
+        // The floating button's swipe mode (ButtonSettingsClickListener2 18, its help 16), long-press time (its 24) and
+        // swipe sensitivity (ButtonSettingsClickListener3 16, its help 15): each opens its dialog, the help its tip.
+        bindDialogRow(b.swipeModeItem, floatingOnly, StringResourceIds.lec_title_swipe_mode, new ButtonSettingsClickListener2(18, this), new ButtonSettingsClickListener2(16, this));
+        bindDialogRow(b.longPressTimeRow, floatingOnly, StringResourceIds.lec_long_press_recognition, new ButtonSettingsClickListener2(24, this), null);
+        bindDialogRow(b.swipeSensitivityRow, floatingOnly, StringResourceIds.lec_swipe_sensitivity, new ButtonSettingsClickListener3(16, this), new ButtonSettingsClickListener3(15, this));
         if (floating) {
             showIdleSetting();
             refreshAutoHideInApps();
@@ -685,9 +689,9 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         updateHeader();
     }
 
-    /** Shows a row's help button (its extra button, with the help icon). */
+    /** Shows a row's help button (its extra button, "Learn more"). */
     private void showHelpButton(ActivityButtonSettingsBinding.Row row, View.OnClickListener help) {
-        ((com.google.android.material.button.MaterialButton) row.extraButton).setIconResource(unnamed.DrawableIds2.ic_help_24);
+        ((TextView) row.extraButton).setText(StringResourceIds.lec_nv_button_learn_more);
         ((View) row.extraButton).setVisibility(View.VISIBLE);
         ((View) row.extraButton).setOnClickListener(help);
     }
@@ -702,6 +706,15 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         ((TextView) row.extraButton).setText(StringResourceIds.lec_nv_button_close);
         ((View) row.extraButton).setVisibility(View.VISIBLE);
         ((View) row.extraButton).setOnClickListener(new ButtonSettingsClickListener2(closeKind, this));
+    }
+
+    /** A row that opens a dialog (no switch); its help, if any, is the row's help button. */
+    private void bindDialogRow(ActivityButtonSettingsBinding.Row row, int visibility, int title, View.OnClickListener open, View.OnClickListener help) {
+        row.root.setVisibility(visibility);
+        ((TextView) row.title).setText(title);
+        row.root.setOnClickListener(open);
+        row.switchButton.setVisibility(View.INVISIBLE);
+        if (help != null) showHelpButton(row, help);
     }
 
     /** The click listener that SettingsValueProvider hands out for a row (its index picks it). */
