@@ -25,6 +25,7 @@ public final class ActivityButtonSettingsBinding {
     public final Row autoHideLandscapeRow, autoShowAppsRow, autoShowBtRow, sizeValueHolder, holdFeedbackItem, swipeModeItem;
     public final Row singleTapAction, doubleTapAction, longPressAction, swipeUpAction, swipeDownAction, swipeLeftAction;
     public final Row swipeRightAction, swipeUpRightAction, swipeDownLeftAction, swipeDownRightAction;
+    public final Row swipeUpLeftAction;
     /** The notification's other buttons: slots 20-22 and 29-32, in that order. */
     public final Row[] notificationSlotRows;
     public final MySwitchButton colorSwitch;
@@ -108,6 +109,7 @@ public final class ActivityButtonSettingsBinding {
         swipeDownAction = row(view, R.id.action_swipe_down_group);
         swipeLeftAction = row(view, R.id.action_swipe_left_group);
         swipeRightAction = row(view, R.id.action_swipe_right_group);
+        swipeUpLeftAction = row(view, R.id.action_swipe_up_left_group);
         swipeUpRightAction = row(view, R.id.action_swipe_up_right_group);
         swipeDownLeftAction = row(view, R.id.action_swipe_down_left_group);
         swipeDownRightAction = row(view, R.id.action_swipe_down_right_group);

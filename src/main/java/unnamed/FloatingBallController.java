@@ -453,7 +453,8 @@ public class FloatingBallController {
         OverlaySettings settings = controller.overlaySettings;
         PrefsStore prefs = settings.prefs;
         controller.dockMode = settings.getPos();
-        controller.diagonalSwipeEnabled.set(prefs.prefs.getBoolean("DiagonalSwipe", false));
+        // The diagonal swipes are premium slots (ButtonActionClickListener kind 0): they run while premium is on.
+        controller.diagonalSwipeEnabled.set(AppHelper.isPremiumUser());
         controller.autoShowEnabled = settings.isAutoShowInApps();
         controller.autoShowInBluetooth = prefs.prefs.getBoolean("AutoShowInBTs", false);
         controller.btAutoShowEnabled.set(controller.autoShowInBluetooth);
@@ -473,7 +474,9 @@ public class FloatingBallController {
         controller.swipeUpRightEnabled = controller.upRightEnabled = diagonal && isActionSet(store.getSwipeUpRightButton(1, id));
         controller.swipeDownLeftEnabled = controller.downLeftEnabled = diagonal && isActionSet(store.getSwipeDownLeftButton(1, id));
         controller.swipeDownRightEnabled = controller.downRightEnabled = diagonal && isActionSet(store.getSwipeDownRightButton(1, id));
-        controller.swipeEnabled = controller.swipeUpEnabled || controller.swipeDownEnabled || controller.swipeLeftEnabled || controller.swipeRightEnabled;
+        // A fixed button's swipes (FloatingBallTouchHandler.onMove) take the diagonals too.
+        controller.swipeEnabled = controller.swipeUpEnabled || controller.swipeDownEnabled || controller.swipeLeftEnabled || controller.swipeRightEnabled
+                || controller.upLeftEnabled || controller.upRightEnabled || controller.downLeftEnabled || controller.downRightEnabled;
         controller.floatingEnabled = controller.longPressEnabled;
         controller.ringTop = controller.swipeUpEnabled;
         controller.ringBottom = controller.swipeDownEnabled;

@@ -800,7 +800,7 @@ public final class SettingsResultHandler implements CancelListener2, TimeoutList
                         }
                         settings.applyIcon2(buttonItem,
                                 ResourceIds.action_swipe_up_left_group, 2036,
-                                rootBinding.swipeLeftAction
+                                rootBinding.swipeUpLeftAction
                         );
                     }
                     if (type == 2037) { // swipe up-right

@@ -116,7 +116,7 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
     public ButtonItem pendingItem;
     public ButtonItem secondaryItem;
 
-    /** Action id of the current item (ButtonItem.getCustomId()); custom-name slot of types 34/35. */
+    /** The trigger type as ButtonSettingsClickListener3 reads it (12: its default name; 28: 33 is the lock-touch button). */
     public int actionType;
     public int customNameId;
     public TextInputLayout nameInputLayout;
@@ -177,7 +177,11 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         currentItem = buttonItem = overlaySettings != null ? overlaySettings.getButtonItem() : batteryItem;
         currentText = batteryItem != null ? batteryItem.getName() : "";
         buttonName = currentText;
-        actionType = batteryItem != null ? batteryItem.getCustomId() : 0;
+        actionType = buttonType;
+        if (overlaySettings != null && !isEditMode) {
+            // A floating button's name field holds its ButtonName (ButtonNameWatcher 1), which the floating buttons list shows.
+            currentText = overlaySettings.prefs.preferences.getString("ButtonName", "");
+        }
         customNameId = buttonType == 1 ? buttonId : buttonType;
         nameInputLayout = (TextInputLayout) mRootBinding.nameRow.editLayout;
         mSizeSlider = mRootBinding.sizeSlider;
@@ -190,6 +194,9 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         if (isEditMode) {
             // The typed name of a widget or shortcut (ButtonNameWatcher 0 keeps it in currentText).
             ((TextInputEditText) mRootBinding.nameRow.editText).addTextChangedListener(new unnamed.ButtonNameWatcher(0, this));
+        } else {
+            // A floating button's name (ButtonNameWatcher 1: ButtonName), another trigger's (its default: CustomName_<id>).
+            ((TextInputEditText) mRootBinding.nameRow.editText).addTextChangedListener(new unnamed.ButtonNameWatcher(buttonType == 1 ? 1 : 2, this));
         }
         BroadcastQueue.getInstance(this).registerReceiver(positionReceiver, new IntentFilter("com.obvania.buttonmaster.free.FloatingBallBuilder.action.CHANGE_BUTTON_POS"));
         // The vibration dialog's values come back as this fragment result (SettingsResultHandler.onResult).
@@ -474,6 +481,7 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         bindActionRow(downItem, 2004, b.swipeDownAction);
         bindActionRow(rightItem, 2005, b.swipeRightAction);
         bindActionRow(leftItem, 2006, b.swipeLeftAction);
+        bindActionRow(clockItem, 2036, b.swipeUpLeftAction);
         bindActionRow(fpsItem, 2037, b.swipeUpRightAction);
         bindActionRow(pendingItem, 2038, b.swipeDownLeftAction);
         bindActionRow(secondaryItem, 2039, b.swipeDownRightAction);
@@ -547,10 +555,10 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         b.autoHidePortraitRow.root.setVisibility(floatingOnly);
         b.autoHideLandscapeRow.root.setVisibility(floatingOnly);
         b.nameRow.root.setVisibility(View.GONE);
-        ((View) b.nameRow.editLayout).setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        ((View) b.nameRow.editLayout).setVisibility(View.VISIBLE);
         ((TextInputEditText) b.nameRow.editText).setText(currentText);
-        // A widget's or shortcut's name: the typed one, else its item's label.
-        b.nameSection.root.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        // The trigger's, widget's or shortcut's name: the typed one, else its item's label.
+        b.nameSection.root.setVisibility(View.VISIBLE);
         ((TextView) b.nameSection.title).setText(StringResourceIds.lec_button_name);
         ((TextView) b.nameSection.summaryText).setText(buildButtonLabel(buttonType, this));
         b.nameSection.switchButton.setVisibility(View.GONE);
@@ -681,9 +689,20 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         setTitle(TextUtils.isEmpty(currentText) ? (batteryItem != null ? batteryItem.getLabel() : "") : currentText);
     }
 
-    /** Marks the name field as in error while it is empty. */
+    /**
+     * Marks the name field as in error while it is empty; after an edit its end icon saves
+     * (ButtonSettingsClickListener3 11) and its start icon restores the default name (12), each hidden once used.
+     */
     public final void updateTextValidation(boolean changed) {
         ((TextInputEditText) mRootBinding.nameRow.editText).setError(changed && TextUtils.isEmpty(currentText) ? "" : null);
+        if (changed) {
+            nameInputLayout.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
+            nameInputLayout.setEndIconDrawable(unnamed.DrawableIds2.ic_done_24);
+            nameInputLayout.setEndIconVisible(true);
+            nameInputLayout.setEndIconOnClickListener(new ButtonSettingsClickListener3(11, this));
+            nameInputLayout.setStartIconDrawable(unnamed.DrawableIds2.ic_undo_24);
+            nameInputLayout.setStartIconOnClickListener(new ButtonSettingsClickListener3(12, this));
+        }
     }
 
     /** Stores the slots of this trigger and refreshes the running button. */

@@ -243,6 +243,79 @@ public class J18ItemTriggerSettingsTest {
         assertEquals("Torch", result.getLabel());
     }
 
+    /**
+     * The name field: a floating button's name is its ButtonName, which the floating buttons list shows; the end icon
+     * saves, the start icon restores the default name (whatever its tap does). Another trigger's name titles its screen.
+     */
+    @Test
+    public void nameFieldNamesTheFloatingButtonInTheList() {
+        new ButtonActionStore(app).setSingleButton(1, 2, ButtonItem.createFolderOrAppItem(1, 0, 8));
+        ActivityMultipleFloatingButtonsSettings list = Robolectric.buildActivity(ActivityMultipleFloatingButtonsSettings.class,
+                new Intent(app, ActivityMultipleFloatingButtonsSettings.class)).setup().get();
+        list.rootBinding.button2Group.root.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class, open).setup().get();
+        assertEquals(View.VISIBLE, ((View) screen.mRootBinding.nameRow.editLayout).getVisibility());
+        ((TextView) screen.mRootBinding.nameRow.editText).setText("Torch");
+        com.google.android.material.textfield.TextInputLayout field = (com.google.android.material.textfield.TextInputLayout) screen.mRootBinding.nameRow.editLayout;
+        field.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        assertTrue(!field.isEndIconVisible());
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
+        assertEquals("Torch", list.rootBinding.button2Group.title.getText().toString());
+
+        field.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+        assertEquals("Floating button 2", ((TextView) screen.mRootBinding.nameRow.editText).getText().toString());
+        assertEquals("Floating button 2", AppSettingsHub.getSettingsById(2, app).prefs.sharedPreferences.getString("ButtonName", ""));
+
+        ActivityButtonSettings shake = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 13)).setup().get();
+        ((TextView) shake.mRootBinding.nameRow.editText).setText("Shake it");
+        assertEquals("Shake it", shake.getTitle().toString());
+    }
+
+    /** The swipe up-left row (slot 2036, premium: set here by the test, billing answers unpaid) stores the picked action, and the floating button runs it on an up-left swipe. */
+    @Test
+    public void swipeUpLeftRowSetsTheActionTheButtonRuns() {
+        ShadowSettings.setCanDrawOverlays(true);
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> premium = unnamed.SingletonComponent.get(app).premiumStateRepository.stateHolder.state;
+        premium.setValue(true);
+        try {
+            ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                    new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get();
+            screen.mRootBinding.swipeUpLeftAction.root.performClick();
+            ShadowActivity shadow = shadowOf(screen);
+            Intent picker = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(2036, picker.getIntExtra("launchFromType", -1));
+            ButtonItem picked = ButtonItem.createFolderOrAppItem(1, 0, 8);
+            shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("buttonItem", picked).putExtra("launchFromType", 2036));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(8, new ButtonActionStore(app).getSwipeUpLeftButton(1, 1).getCustomId());
+            assertEquals(picked.getLabel(), ((TextView) screen.mRootBinding.swipeUpLeftAction.title).getText().toString());
+
+            // A fixed button (position 1, as the position chooser stores it) swipes instead of moving.
+            AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences.edit().putInt("Pos", 1).commit();
+            for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
+            Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
+                    .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
+            idle(2);
+            View ball = null;
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                if (v.findViewById(R.id.icon_view) != null) ball = v;
+            }
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            long t = android.os.SystemClock.uptimeMillis();
+            ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, 300, 0));
+            for (int k = 1; k <= 5; k++) ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * k, android.view.MotionEvent.ACTION_MOVE, 300 - 30 * k, 300 - 30 * k, 0));
+            ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 150, 150, 0));
+            idle(1);
+            Intent run = shadowOf(app).getNextStartedActivity();
+            assertEquals(ActivityPerformActionHelper.class.getName(), run.getComponent().getClassName());
+            assertEquals(2036, run.getIntExtra("fromType", 0));
+        } finally {
+            premium.setValue(false);
+        }
+    }
+
     @Test
     public void freeformApplyReturnsTheWindowSize() {
         ButtonItem item = ButtonItem.createFolderOrAppItem(1, -1, 84);
