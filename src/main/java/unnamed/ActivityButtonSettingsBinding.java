@@ -27,6 +27,7 @@ public final class ActivityButtonSettingsBinding {
     public final Row swipeRightAction, swipeUpRightAction, swipeDownLeftAction, swipeDownRightAction;
     /** The floating button's long-press time and swipe sensitivity. */
     public final Row longPressTimeRow, swipeSensitivityRow;
+    public final Row swipeUpLeftAction;
     /** The notification's other buttons: slots 20-22 and 29-32, in that order. */
     public final Row[] notificationSlotRows;
     public final MySwitchButton colorSwitch;
@@ -114,6 +115,7 @@ public final class ActivityButtonSettingsBinding {
         swipeDownAction = row(view, R.id.action_swipe_down_group);
         swipeLeftAction = row(view, R.id.action_swipe_left_group);
         swipeRightAction = row(view, R.id.action_swipe_right_group);
+        swipeUpLeftAction = row(view, R.id.action_swipe_up_left_group);
         swipeUpRightAction = row(view, R.id.action_swipe_up_right_group);
         swipeDownLeftAction = row(view, R.id.action_swipe_down_left_group);
         swipeDownRightAction = row(view, R.id.action_swipe_down_right_group);
