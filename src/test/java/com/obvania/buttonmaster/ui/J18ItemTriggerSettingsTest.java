@@ -178,12 +178,7 @@ public class J18ItemTriggerSettingsTest {
     @Test
     @Config(qualifiers = "land")
     public void floatingButtonRowsStoreTheirSettingsAndTheBallFollows() {
-        ShadowSettings.setCanDrawOverlays(true);
-        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
-        Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
-                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
-        idle(2);
-        View ball = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+        View ball = startBall(1);
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ball.getLayoutParams();
         ActivityButtonSettingsBinding b = Robolectric.buildActivity(ActivityButtonSettings.class,
                 new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 1)).setup().get().mRootBinding;
@@ -279,20 +274,12 @@ public class J18ItemTriggerSettingsTest {
 
     /** Button 1 alone, with the icon of this catalog id, shown by the running floating ball service. */
     private OverlaySettings startBallWithIcon(int iconId) {
-        ShadowSettings.setCanDrawOverlays(true);
-        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
         OverlaySettings settings = AppSettingsHub.getSettingsById(1, app);
         ButtonItem item = settings.getButtonItem();
         item.setCustomIcon(PlayerHelper.createButtonIcon(iconId, app));
         settings.saveButtonItem(item);
-        Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
-                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
-        idle(2);
+        startBall(1);
         return settings;
-    }
-
-    private View ballView() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
     }
 
     /** Taps a row of the list dialog shown under this tag. */
@@ -333,21 +320,13 @@ public class J18ItemTriggerSettingsTest {
 
     /** A floating button's settings as the floating buttons list opens them, with button 1 running (the ball's window). */
     private ActivityButtonSettings openFromTheFloatingButtonsList() {
-        ShadowSettings.setCanDrawOverlays(true);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
-        Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
-                .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
-        idle(2);
+        startBall(1);
         ActivityMultipleFloatingButtonsSettings list = Robolectric.buildActivity(ActivityMultipleFloatingButtonsSettings.class,
                 new Intent(app, ActivityMultipleFloatingButtonsSettings.class)).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) { }
         list.rootBinding.button1Group.root.performClick();
         return Robolectric.buildActivity(ActivityButtonSettings.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    private static View ballWindow() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
     }
 
     /**
@@ -400,7 +379,7 @@ public class J18ItemTriggerSettingsTest {
         idleDialog.bindings.alphaSlider.setValue(40);
         clickEnable(screen, "idle mode settings dlg");
         assertEquals(40, prefs.getInt("IdleAlpha", 0));
-        View ball = ballWindow();
+        View ball = ballView();
         tap(ball);
         idle(1);
         assertEquals(1f, ball.findViewById(R.id.floating_group).getAlpha(), 0.01f); // fades once its 2 s are up
@@ -456,7 +435,7 @@ public class J18ItemTriggerSettingsTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", new ButtonIcon(7, R.drawable.button_icon_7)));
         idle(1);
         assertEquals(7, AppSettingsHub.getSettingsById(1, app).getButtonItem().getOrCreateIcon(true).key);
-        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) ballWindow().findViewById(R.id.icon_view)).getDrawable();
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) ballView().findViewById(R.id.icon_view)).getDrawable();
         assertEquals(R.drawable.button_icon_7, shadowOf(shown).getCreatedFromResId());
         assertEquals(R.drawable.button_icon_7, shadowOf(screen.mRootBinding.opacityPreview.getDrawable()).getCreatedFromResId());
 
@@ -563,7 +542,15 @@ public class J18ItemTriggerSettingsTest {
         Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
                 .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
         idle(2);
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+        return ballView();
+    }
+
+    /** The ball's window: the first window with the ball's icon (a screen opened before the ball has one too). */
+    private View ballView() {
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (window.findViewById(R.id.icon_view) != null) return window;
+        }
+        return null;
     }
 
     /** A touch on the ball held for holdMs, then moved up by up pixels and let go; gives back the action it started (fromType), or 0. */
@@ -705,14 +692,7 @@ public class J18ItemTriggerSettingsTest {
 
             // A fixed button (position 1, as the position chooser stores it) swipes instead of moving.
             AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences.edit().putInt("Pos", 1).commit();
-            for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == 1);
-            Robolectric.buildService(ServiceFloatingBall.class, new Intent(app, ServiceFloatingBall.class)
-                    .setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.ENABLE_SERVICE")).create().startCommand(0, 1);
-            idle(2);
-            View ball = null;
-            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-                if (v.findViewById(R.id.icon_view) != null) ball = v;
-            }
+            View ball = startBall(1);
             while (shadowOf(app).getNextStartedActivity() != null) { }
             long t = android.os.SystemClock.uptimeMillis();
             ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, 300, 0));
