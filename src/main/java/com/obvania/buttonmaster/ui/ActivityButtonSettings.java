@@ -766,9 +766,9 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         }
     }
 
-    /** "title: enabling X turns off Y" message of the auto-hide / auto-show conflict dialog. */
+    /** Message of the auto-hide / auto-show conflict dialog: the two names filled into the title's format. */
     public final String buildConflictMessage(String title, String enabledName, String disabledName) {
-        return title + "\n" + enabledName + " \u2192 " + disabledName;
+        return String.format(title, enabledName, disabledName);
     }
 
     /** Sets the screen title from the trigger's name. */

@@ -318,6 +318,22 @@ public class J18ItemTriggerSettingsTest {
         assertTrue(screen.mRootBinding.autoShowBtRow.switchButton.isChecked());
     }
 
+    /** Auto hide in apps, turned on while auto show in apps is on, shows the conflict dialog with the two names in its sentence. */
+    @Test
+    public void autoHideInAppsWhileAutoShowIsOnNamesBothInTheConflictDialog() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", app.getPackageName() + "/" + ServiceAppAccessibility.class.getName());
+        AccessibilityHelper.isAccessibilityServiceEnabled(true);
+        AppSettingsHub.getSettingsById(3, app).prefs.putBoolean("AutoShowInApps", true);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
+                new Intent(app, ActivityButtonSettings.class).putExtra("type", 1).putExtra("buttonId", 3)).setup().get();
+        ShadowActivity shadow = shadowOf(screen);
+        screen.mRootBinding.autoHideAppsRow.root.performClick();
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectedList", new ArrayList<>(List.of("com.example.game"))));
+        assertEquals(app.getString(R.string.lec_function_conflict, app.getString(R.string.lec_auto_hide_in_apps), app.getString(R.string.lec_auto_show_in_apps)),
+                ((TextView) dialog(screen, "functions conflict dialog").findViewById(android.R.id.message)).getText().toString());
+    }
+
     /** A floating button's settings as the floating buttons list opens them, with button 1 running (the ball's window). */
     private ActivityButtonSettings openFromTheFloatingButtonsList() {
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
