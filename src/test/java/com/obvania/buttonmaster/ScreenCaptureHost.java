@@ -252,6 +252,7 @@ public class ScreenCaptureHost {
 
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
+            if (DatabaseUtils.queryNumEntries(items, "items", "_id = ?", new String[] {uri.getLastPathSegment()}) == 0) return 0; // already gone
             file(uri).delete();
             return items.delete("items", "_id = ?", new String[] {uri.getLastPathSegment()});
         }
@@ -276,13 +277,14 @@ public class ScreenCaptureHost {
                     new String[] {item.getLastPathSegment()}));
         }
 
-        /** MediaStore.createDeleteRequest: the system's consent, a PendingIntent to its screen with the items. */
+        /** MediaStore.createDeleteRequest: the system's consent, a PendingIntent to its screen with the items, new for each request. */
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
             if (!"create_delete_request".equals(method)) return null;
             Intent consent = new Intent(method).setComponent(DELETE_CONSENT).putExtras(extras);
             Bundle result = new Bundle();
-            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, consent, PendingIntent.FLAG_IMMUTABLE));
+            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, consent,
+                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             return result;
         }
 

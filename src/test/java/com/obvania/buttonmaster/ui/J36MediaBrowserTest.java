@@ -232,6 +232,44 @@ public class J36MediaBrowserTest {
         }
     }
 
+    /** Each delete gets its own consent: a second capture's Delete, allowed, removes that capture, not the first request's. */
+    @Test
+    public void secondNotificationDeleteRemovesSecondCapture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri first = record("a.mp4", 1), second = record("b.mp4", 2);
+        notificationDelete(first);
+        shadowOf(app).getNextStartedActivity(); // its consent: the user goes back
+        ActivityMediaAction action = notificationDelete(second);
+        assertTrue(ScreenCaptureHost.deleteConsent(action, shadowOf(app).getNextStartedActivity())); // the user allows
+        assertEquals(List.of("a.mp4"), List.of(new File(Environment.getExternalStorageDirectory(), "Movies/Rec").list()));
+    }
+
+    /** A capture deleted in the captures browser, its notification left: that Delete, allowed, deletes nothing. */
+    @Test
+    public void notificationDeleteOfGoneCaptureDeletesNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri gone = record("a.mp4", 1);
+        record("b.mp4", 2);
+        ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", gone.toString(), false, true);
+        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        browser.binding.actionButton.performClick();
+        settle();
+        ActivityMediaAction action = notificationDelete(gone);
+        assertTrue(ScreenCaptureHost.deleteConsent(action, shadowOf(app).getNextStartedActivity())); // the user allows
+        assertEquals(List.of("b.mp4"), List.of(new File(Environment.getExternalStorageDirectory(), "Movies/Rec").list()));
+    }
+
+    /** Taps Delete, the last button, on capture's result notification: ActivityMediaAction asks the system's delete consent. */
+    private static ActivityMediaAction notificationDelete(Uri capture) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHelper.showScreenRecordNotification(capture.toString(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app);
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        shown.actions[shown.actions.length - 1].actionIntent.send();
+        return Robolectric.buildActivity(ActivityMediaAction.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
