@@ -1210,6 +1210,11 @@ public class FloatingBallController {
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(event.getRawX() - downTouchX) > touchSlop || Math.abs(event.getRawY() - downTouchY) > touchSlop) {
                     handler.removeCallbacks(longPressTask);
+                    // A move past the button's swipe distance is no tap, though the detector's own slop may be longer.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    gestureDetector.onTouchEvent(cancel);
+                    cancel.recycle();
                 }
                 touchHandler.onMove(event);
                 break;
@@ -1238,8 +1243,8 @@ public class FloatingBallController {
 
         @Override
         public void onLongPress(MotionEvent e) {
+            // The release (touchHandler.onUp) runs the long press, or the swipe it ends in.
             longPressActive = true;
-            touchHandler.onLongPress(e);
         }
 
         @Override

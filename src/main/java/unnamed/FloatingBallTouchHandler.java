@@ -351,8 +351,8 @@ public final class FloatingBallTouchHandler implements FloatingBallGestureListen
     public final void onLongPress(MotionEvent motionEvent) {
         motionEvent.getClass();
         FloatingBallController floatingBallController = this.owner;
-        // This acts only during an active long press on an enabled ball. onUp also calls it with
-        // the release event when no swipe was recognised.
+        // This acts only during an active long press on an enabled ball. onUp calls it with the
+        // release event when no swipe was recognised.
         if (!floatingBallController.longPressActive || !floatingBallController.floatingEnabled) {
             return;
         }

@@ -632,6 +632,60 @@ public class J18ItemTriggerSettingsTest {
         prefs.edit().remove("LongPressTimeout").remove("SwipeSensitivity").remove("HoldSwipeMode").commit();
     }
 
+    /** The actions (fromType) that the ball started, after a second's wait. */
+    private List<Integer> runs() {
+        idle(1);
+        List<Integer> runs = new ArrayList<>();
+        for (Intent run; (run = shadowOf(app).getNextStartedActivity()) != null; ) runs.add(run.getIntExtra("fromType", 0));
+        return runs;
+    }
+
+    /** Starts floating button n, one of the premium buttons 3-10 (premium set here by the test, billing answers unpaid). */
+    private View startPremiumBall(int n) {
+        kotlinx.coroutines.flow.MutableStateFlow<Boolean> premium = unnamed.SingletonComponent.get(app).premiumStateRepository.stateHolder.state;
+        premium.setValue(true);
+        try {
+            return startBall(n);
+        } finally {
+            premium.setValue(false);
+        }
+    }
+
+    /** A long press runs one action: the long-press action once, or the swipe it ends in (swipe mode "long press, then swipe"). */
+    @Test
+    public void longPressRunsOneAction() {
+        new ButtonActionStore(app).setLongButton(1, 7, ButtonItem.createFolderOrAppItem(1, 2002, 8));
+        new ButtonActionStore(app).setSwipeUp(1, 7, ButtonItem.createFolderOrAppItem(1, 2003, 8));
+        AppSettingsHub.getSettingsById(7, app).prefs.putBoolean("HoldSwipeMode", true);
+        View ball = startPremiumBall(7);
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ball.getLayoutParams();
+        runs();
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, lp.x + 10, lp.y + 10, 0));
+        idle(2);
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, lp.x + 10, lp.y + 10, 0));
+        assertEquals(List.of(0), runs()); // the long-press action (a screenshot, started without a fromType), once
+        assertEquals(2003, holdAndSwipeUp(ball, 2000, 150));
+        assertEquals(List.of(), runs());
+    }
+
+    /** At swipe sensitivity 100 a 12 px move of a fixed button is its swipe up, and no tap. */
+    @Test
+    public void shortSwipeAtHighSensitivityIsNoTap() {
+        new ButtonActionStore(app).setSingleButton(1, 9, ButtonItem.createFolderOrAppItem(1, 2000, 8));
+        new ButtonActionStore(app).setSwipeUp(1, 9, ButtonItem.createFolderOrAppItem(1, 2003, 8));
+        AppSettingsHub.getSettingsById(9, app).prefs.sharedPreferences.edit().putInt("Pos", 1).commit();
+        AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences.edit().putInt("SwipeSensitivity", 100).commit();
+        View ball = startPremiumBall(9);
+        runs();
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 288, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 288, 0));
+        assertEquals(List.of(2003), runs());
+        AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences.edit().remove("SwipeSensitivity").commit();
+    }
+
     private static View findSlider(View v) {
         if (v instanceof Slider) return v;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
