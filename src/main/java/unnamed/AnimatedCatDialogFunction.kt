@@ -98,7 +98,7 @@ class AnimatedCatDialogFunction(val settingsActivity: ActivityButtonSettings, va
                     val b = icon.sourceType
 
                     val dialog = DialogFactory.createDialog(false)
-                    dialog.setPositiveButton(android.R.string.ok, ActionClickListener(16, settingsActivity), true)
+                    dialog.setPositiveButton(android.R.string.ok, SettingsResultHandler(16, settingsActivity), true)
 
                     // Icon types 17 and 18 get their own titles. Every other type uses the premium
                     // upgrade title.

@@ -521,9 +521,12 @@ public class FloatingBallController {
         return rotation == Surface.ROTATION_180 ? Surface.ROTATION_0 : rotation;
     }
 
-    /** The button's own icon as the lock-touch button draws it: a catalog icon (source type 1) by its resource, else the action's. */
+    /** The button's own icon as the lock-touch button draws it: a catalog icon (source type 1) by its resource, the animated cat (17) or dog (18) by theirs, else the action's. */
     public static Drawable buttonIconDrawable(Context context, ButtonItem item) {
         ButtonIcon icon = item.getOrCreateIcon(true);
+        if (icon != null && (icon.sourceType == 17 || icon.sourceType == 18)) {
+            return context.getDrawable(icon.sourceType == 17 ? ButtonIconIds.button_icon_cat : ButtonIconIds.button_icon_dog);
+        }
         return icon != null && icon.sourceType == 1 && icon.iconResId > 0 && icon.iconResId != ButtonIcon.DEFAULT_ICON_RES_ID ? context.getDrawable(icon.iconResId) : item.getIcon();
     }
 

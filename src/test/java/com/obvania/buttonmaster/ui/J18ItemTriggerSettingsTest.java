@@ -452,6 +452,34 @@ public class J18ItemTriggerSettingsTest {
         assertEquals(7, AppSettingsHub.getSettingsById(1, app).getButtonItem().getOrCreateIcon(true).key);
     }
 
+    /** The animated cat picked on its trial shows on the screen's button icon; after the trial, the trial-end dialog's OK opens the premium screen. */
+    @Test
+    public void catOnTheTrialShowsOnTheScreenAndTheTrialEndOkOpensPremium() {
+        ActivityButtonSettings screen = openFromTheFloatingButtonsList();
+        AppPreferences2.instance.prefs.putLong(System.currentTimeMillis(), "AnimatedCat");
+        pickTheCat(screen, () -> AppSettingsHub.getSettingsById(1, app).getButtonItem().getOrCreateIcon(true).sourceType == 17);
+        assertEquals(R.drawable.button_icon_cat, shadowOf(screen.mRootBinding.opacityPreview.getDrawable()).getCreatedFromResId());
+
+        AppPreferences2.instance.prefs.putLong(System.currentTimeMillis() - Duration.ofDays(4).toMillis(), "AnimatedCat");
+        pickTheCat(screen, () -> screen.getSupportFragmentManager().findFragmentByTag("free trial end dialog") != null);
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        dialog(screen, "free trial end dialog").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent premium = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        assertEquals("free_trial_end", premium.getStringExtra("KEY_SOURCE_NAME"));
+    }
+
+    /** Picks the animated cat (catalog id -13) with the screen's button icon, and lets the trial check run until done. */
+    private static void pickTheCat(ActivityButtonSettings screen, java.util.function.BooleanSupplier done) {
+        ShadowActivity shadow = shadowOf(screen);
+        screen.mRootBinding.opacityPreview.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", PlayerHelper.createButtonIcon(-13, screen)));
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            idle(0);
+        }
+    }
+
     /** The assist trigger's row opens the assistant settings and shows whether this app is the assistant; a shortcut takes the typed name. */
     @Test
     public void assistRowAndShortcutName() {
