@@ -50,6 +50,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One floating button: its overlay window (the ball, its ripple and its label), the touch
@@ -77,7 +78,9 @@ public class FloatingBallController {
     public final boolean inAccessibility;
     public final int serviceId;
     public final int buttonIndex;
-    public final int ownIndex;
+    // The screen height (measureScreen), that the animated pet walks in when the app in front changes
+    // (FOREGROUND_AP_CHANGED's updateBounds).
+    public int ownIndex;
     public final boolean isPrimary;
     public final CoroutineDispatcher dispatcher;
     public final CoroutineScope scope;
@@ -217,7 +220,8 @@ public class FloatingBallController {
     // Visibility, auto-hide and auto-show.
     public final AtomicBoolean attached = new AtomicBoolean(false);
     public final AtomicBoolean animationRunning = new AtomicBoolean(false);
-    public final AtomicBoolean animJob = new AtomicBoolean(false);
+    // True while no trial end check (CatViewCoroutine 12) runs for the animated pet.
+    public final AtomicBoolean animJob = new AtomicBoolean(true);
     public final AtomicBoolean bluetoothMonitoring = new AtomicBoolean(false);
     public final AtomicBoolean btAutoShowEnabled = new AtomicBoolean(false);
     public final AtomicBoolean btConnected = new AtomicBoolean(false);
@@ -243,7 +247,6 @@ public class FloatingBallController {
         this.inAccessibility = inAccessibility;
         this.serviceId = serviceId;
         this.buttonIndex = serviceId;
-        this.ownIndex = serviceId;
         this.isPrimary = serviceId == 1;
         this.dispatcher = dispatcher;
         this.scope = scope;
@@ -333,6 +336,7 @@ public class FloatingBallController {
             removeView(labelView);
         }
         cancelAnimations();
+        animJob.set(true);
         service = null;
     }
 
@@ -511,6 +515,7 @@ public class FloatingBallController {
         android.util.DisplayMetrics metrics = resources.getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
+        ownIndex = screenHeight;
         orientation = resources.getConfiguration().orientation;
         lastRotation = getRotation();
     }
@@ -569,14 +574,89 @@ public class FloatingBallController {
             batteryView.setStyle(overlaySettings.getBatteryStyle());
             batteryView.setDisplayMode(overlaySettings.getBatteryDisplayMode(false));
         }
+        // The animated cat (source type 17) or dog (18) walks the screen in this window (createPet); another
+        // icon drops it. Without premium, its trial's end takes it off the running button (CatViewCoroutine 12).
+        int pet = icon != null && (icon.sourceType == 17 || icon.sourceType == 18) ? icon.sourceType : 0;
+        if (catAnimationView != null && pet != 17) catAnimationView = dropPet(catAnimationView);
+        if (dogAnimationView != null && pet != 18) dogAnimationView = dropPet(dogAnimationView);
+        if (pet == 17 && catAnimationView == null && floatingGroupNormal instanceof ViewGroup) catAnimationView = createPet(false, size);
+        if (pet == 18 && dogAnimationView == null && floatingGroupNormal instanceof ViewGroup) dogAnimationView = createPet(true, size);
+        if (pet == 0 || AppHelper.isPremiumUser()) {
+            animJob.set(true);
+        } else if (animJob.getAndSet(false)) {
+            CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new CatViewCoroutine(12, this, null), 2);
+        }
         float border = overlaySettings.prefs.prefs.getFloat("StickerBorderRatio", 0f);
         if (iconView != null) {
-            iconView.setVisibility(battery ? View.GONE : View.VISIBLE);
+            iconView.setVisibility(battery || pet != 0 ? View.GONE : View.VISIBLE);
             if (border > 0 && icon != null && iconView.getDrawable() != null && ActivityButtonSettings.STICKER_SOURCE_TYPES.contains(icon.sourceType)) {
                 iconView.setImageBitmap((android.graphics.Bitmap) CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new OutlineEffectNotAnimation(
                         androidx.core.graphics.drawable.DrawableKt.toBitmap(iconView.getDrawable(), size, size, null), border, overlaySettings.getStickerBorderColor(), null)));
             }
         }
+    }
+
+    /**
+     * The animated cat or dog, added to this window: every CatState takes its frames from DrawableIds2, 200 ms
+     * each (the frames face left; the right-hand states mirror them), and it starts on the floor at the window's
+     * x, on the screen's size. The window follows it.
+     */
+    public AnimatedCatView createPet(boolean dog, int size) {
+        int[] sleep = dog ? new int[]{DrawableIds2.ic_dog_sleep_1, DrawableIds2.ic_dog_sleep_2, DrawableIds2.ic_dog_sleep_3, DrawableIds2.ic_dog_sleep_4}
+                : new int[]{DrawableIds2.ic_cat_sleep_1, DrawableIds2.ic_cat_sleep_2, DrawableIds2.ic_cat_sleep_3};
+        int[] walk = dog ? new int[]{DrawableIds2.ic_dog_walk_1, DrawableIds2.ic_dog_walk_2, DrawableIds2.ic_dog_walk_3, DrawableIds2.ic_dog_walk_4}
+                : new int[]{DrawableIds2.ic_cat_walk_1, DrawableIds2.ic_cat_walk_2, DrawableIds2.ic_cat_walk_3};
+        int[] climb = dog ? new int[]{DrawableIds2.ic_dog_climb_1, DrawableIds2.ic_dog_climb_2, DrawableIds2.ic_dog_climb_3, DrawableIds2.ic_dog_climb_4}
+                : new int[]{DrawableIds2.ic_cat_climb_1, DrawableIds2.ic_cat_climb_2};
+        int[] play = dog ? new int[]{DrawableIds2.ic_dog_play_1_1, DrawableIds2.ic_dog_play_1_2, DrawableIds2.ic_dog_play_1_3, DrawableIds2.ic_dog_play_1_4, DrawableIds2.ic_dog_play_1_5}
+                : new int[]{DrawableIds2.ic_cat_play_1_1, DrawableIds2.ic_cat_play_1_2, DrawableIds2.ic_cat_play_1_3, DrawableIds2.ic_cat_play_1_4, DrawableIds2.ic_cat_play_1_5};
+        int[] playS = dog ? new int[]{DrawableIds2.ic_dog_play_1_s_1, DrawableIds2.ic_dog_play_1_s_2, DrawableIds2.ic_dog_play_1_s_3, DrawableIds2.ic_dog_play_1_s_4, DrawableIds2.ic_dog_play_1_s_5}
+                : new int[]{DrawableIds2.ic_cat_play_1_s_1, DrawableIds2.ic_cat_play_1_s_2, DrawableIds2.ic_cat_play_1_s_3, DrawableIds2.ic_cat_play_1_s_4, DrawableIds2.ic_cat_play_1_s_5};
+        int[] land = dog ? new int[]{DrawableIds2.ic_dog_land_1} : new int[]{DrawableIds2.ic_cat_land_1, DrawableIds2.ic_cat_land_2, DrawableIds2.ic_cat_land_3};
+        AnimatedCatView view = new AnimatedCatView(context, null);
+        setPetFrames(view, CatState.SLEEP, false, sleep);
+        setPetFrames(view, CatState.WALK_LEFT, false, walk);
+        setPetFrames(view, CatState.WALK_RIGHT, true, walk);
+        setPetFrames(view, CatState.PLAY, false, play, playS);
+        setPetFrames(view, CatState.CLIMB_LEFT, false, climb);
+        setPetFrames(view, CatState.CLIMB_RIGHT, true, climb);
+        setPetFrames(view, CatState.GRAB, false, new int[]{dog ? DrawableIds2.ic_dog_grab : DrawableIds2.ic_cat_grab});
+        setPetFrames(view, CatState.FALL, false, new int[]{dog ? DrawableIds2.ic_dog_fall : DrawableIds2.ic_cat_fall});
+        setPetFrames(view, CatState.LAND, false, land);
+        view.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
+        ((ViewGroup) floatingGroupNormal).addView(view);
+        view.setPositionUpdateCallback((x, y) -> clampPosition(Math.round(x), Math.round(y)));
+        view.start(buttonParams != null ? buttonParams.x : savedX, screenWidth, screenHeight);
+        return view;
+    }
+
+    /** One state's frame sets, each frame shown for the pet's frame time, none moving the pet in play. */
+    private static void setPetFrames(AnimatedCatView pet, CatState state, boolean mirrored, int[]... sets) {
+        List<List<Integer>> ids = new ArrayList<>();
+        List<List<Integer>> durations = new ArrayList<>();
+        List<MoveDirection> directions = new ArrayList<>();
+        List<Boolean> flips = new ArrayList<>();
+        for (int[] set : sets) {
+            List<Integer> frames = new ArrayList<>();
+            List<Integer> times = new ArrayList<>();
+            for (int id : set) {
+                frames.add(id);
+                times.add(pet.frameDurationMs);
+            }
+            ids.add(frames);
+            durations.add(times);
+            directions.add(MoveDirection.NONE);
+            flips.add(mirrored);
+        }
+        pet.setStateConfig(state, ids, durations, pet.defaultMinLoops, pet.defaultExtraLoops, pet.defaultProbability, directions, flips);
+    }
+
+    /** Takes the pet out of this window (which stops it and its screen receiver); gives back null. */
+    public AnimatedCatView dropPet(AnimatedCatView pet) {
+        if (pet.getParent() instanceof ViewGroup) {
+            ((ViewGroup) pet.getParent()).removeView(pet);
+        }
+        return null;
     }
 
     public void placeInitial(boolean intro, int initialX, int initialY) {
@@ -1221,6 +1301,9 @@ public class FloatingBallController {
             default:
                 break;
         }
+        // The animated pet in this window is grabbed, dragged and dropped by the same touches.
+        if (catAnimationView != null) catAnimationView.handleTouch(event);
+        if (dogAnimationView != null) dogAnimationView.handleTouch(event);
         return true;
     }
 

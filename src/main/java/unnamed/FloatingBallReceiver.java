@@ -132,7 +132,8 @@ public final class FloatingBallReceiver extends BroadcastReceiver {
                     outerThis.foregroundPackage = intent.getStringExtra("packageName");
                     outerThis.updateVisibility(false);
                     // svcZ stays 0 unless the accessibility instance exists and its session is
-                    // active. Example: ownIndex 3 and sessionIndex 1 give relativeZ 2.
+                    // active. The pets walk in that much less than the screen height (ownIndex).
+                    // Example: ownIndex 1920 and sessionIndex 100 give relativeZ 1820.
                     int svcZ = 0;
                     if (ServiceAppAccessibility.instance != null && ServiceAppAccessibility.sessionActive) {
                         svcZ = ServiceAppAccessibility.sessionIndex;

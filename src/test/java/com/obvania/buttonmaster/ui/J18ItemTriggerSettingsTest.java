@@ -65,6 +65,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AccessibilityHelper;
+import unnamed.AnimatedCatView;
+import unnamed.CatState;
 import unnamed.ActivityButtonSettingsBinding;
 import unnamed.AppHelper;
 import unnamed.AppPreferences2;
@@ -450,6 +452,117 @@ public class J18ItemTriggerSettingsTest {
         }
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("free trial end dialog") != null);
         assertEquals(7, AppSettingsHub.getSettingsById(1, app).getButtonItem().getOrCreateIcon(true).key);
+    }
+
+    /**
+     * The animated cat (source type 17) picked on its trial: the running button shows it in its window with the cat's
+     * frames, and its window follows it; a grab and drop moves it (it falls and lands), and a tap still runs the
+     * button's action; screen off stops it and screen on restarts it; another icon drops it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void animatedCatPickedOnTheTrialWalksWithTheRunningButton() {
+        AppPreferences2.instance.prefs.remove("AnimatedCat");
+        ActivityButtonSettings screen = openFromTheFloatingButtonsList();
+        ShadowActivity shadow = shadowOf(screen);
+        screen.mRootBinding.opacityPreview.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", PlayerHelper.createButtonIcon(-13, app)));
+        View ball = ballView();
+        AnimatedCatView cat = null;
+        for (int i = 0; i < 200 && (cat = pet(ball)) == null; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            idle(0);
+        }
+        assertEquals(View.GONE, ball.findViewById(R.id.icon_view).getVisibility());
+        assertEquals(List.of(List.of(R.drawable.ic_cat_sleep_1, R.drawable.ic_cat_sleep_2, R.drawable.ic_cat_sleep_3)), cat.resourceIds.get(CatState.SLEEP));
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ball.getLayoutParams();
+        idle(3);
+        assertEquals(List.of(Math.round(cat.posX), Math.round(cat.viewHeight - cat.posY - cat.catHeight)), List.of(lp.x, lp.y));
+
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, lp.x + 5, lp.y + 5, 0));
+        assertTrue(shows(cat, List.of(R.drawable.ic_cat_grab)));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 105, 105, 0));
+        assertEquals(List.of(100, 100), List.of(lp.x, lp.y));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 105, 105, 0));
+        assertEquals(CatState.FALL, cat.currentState);
+        // Robolectric runs each animation to its end at once: the cat has landed and gone on (to walk, sleep, play or climb).
+        idle(3);
+        List<Integer> frames = new ArrayList<>();
+        for (Object set : (List<?>) cat.resourceIds.get(cat.currentState)) frames.addAll((List<Integer>) set);
+        assertTrue(shows(cat, frames));
+        int y = lp.y;
+        assertEquals(List.of(Math.round(cat.posX), Math.round(cat.viewHeight - cat.posY - cat.catHeight)), List.of(lp.x, y));
+        // The app in front changes: the cat keeps the screen's height.
+        BroadcastQueue.getInstance(app).sendBroadcast(new Intent("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.FOREGROUND_AP_CHANGED"));
+        idle(0);
+        assertEquals(y, lp.y);
+
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        tap(ball);
+        idle(1);
+        assertEquals(ActivityPerformActionHelper.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        String permission = app.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF), permission);
+        idle(0);
+        assertEquals(null, cat.frameAnimator);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON), permission);
+        idle(0);
+        assertTrue(cat.frameAnimator != null);
+
+        screen.mRootBinding.opacityPreview.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", new ButtonIcon(7, R.drawable.button_icon_7)));
+        idle(1);
+        assertEquals(null, pet(ball));
+        assertEquals(View.VISIBLE, ball.findViewById(R.id.icon_view).getVisibility());
+    }
+
+    /** Whether the pet shows one of these frames (Glide decodes it off the main thread: waited for in real time). */
+    private static boolean shows(AnimatedCatView pet, List<Integer> frames) {
+        for (int i = 0; i < 200; i++) {
+            if (pet.getDrawable() instanceof BitmapDrawable) {
+                Bitmap shown = ((BitmapDrawable) pet.getDrawable()).getBitmap();
+                for (int frame : frames) {
+                    if (shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == android.graphics.BitmapFactory.decodeResource(pet.getResources(), frame).getPixel(24, 24)) return true;
+                }
+            }
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            idle(0);
+        }
+        return false;
+    }
+
+    /**
+     * The animated dog (source type 18) on a running button, for a user without premium: three days after the trial
+     * began, the button's hourly check takes the dog off and the button shows its own icon again.
+     */
+    @Test
+    public void animatedDogLeavesTheRunningButtonWhenTheTrialEnds() {
+        AppPreferences2.instance.prefs.putLong(System.currentTimeMillis(), "AnimatedCat");
+        startBallWithIcon(-14);
+        View ball = ballView();
+        AnimatedCatView dog = pet(ball);
+        assertEquals(List.of(List.of(R.drawable.ic_dog_sleep_1, R.drawable.ic_dog_sleep_2, R.drawable.ic_dog_sleep_3, R.drawable.ic_dog_sleep_4)), dog.resourceIds.get(CatState.SLEEP));
+        // The screen goes off (the dog stops), so the hour passes without drawing its frames.
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF), app.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
+        AppPreferences2.instance.prefs.putLong(System.currentTimeMillis() - Duration.ofDays(3).plusMinutes(1).toMillis(), "AnimatedCat");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        for (int i = 0; i < 300 && pet(ball) != null; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            idle(0);
+        }
+        assertEquals(null, pet(ball));
+        assertEquals(View.VISIBLE, ball.findViewById(R.id.icon_view).getVisibility());
+    }
+
+    /** The animated pet in the ball's window, or null. */
+    private static AnimatedCatView pet(View ball) {
+        ViewGroup group = ball.findViewById(R.id.floating_group_normal);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof AnimatedCatView) return (AnimatedCatView) group.getChildAt(i);
+        }
+        return null;
     }
 
     /** The assist trigger's row opens the assistant settings and shows whether this app is the assistant; a shortcut takes the typed name. */
