@@ -76,7 +76,6 @@ import unnamed.BatteryStyle;
 import unnamed.BatteryView;
 import unnamed.IdleModeSettingsDialog;
 import unnamed.ButtonActionStore;
-import unnamed.IdleModeSettingsDialog;
 import unnamed.OverlaySettings;
 import unnamed.PlayerHelper;
 import unnamed.VibrateSettingsDialog;
