@@ -48,6 +48,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import com.obvania.buttonmaster.service.ServiceAppAccessibility;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,18 +59,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The app's start in Robolectric, its host here (README): MainApplication is created from the manifest, the
  * launcher activity (or -Dstart.activity=CLASS, with -Dstart.action and -Dstart.extras=key=value,...) is
  * launched by its intent, and what the app starts is run in turn as the system would: each activity (one that
- * finishes hands its result to the one that asked for it), each service, and the system's capture and media delete
- * consents, which the host grants (ScreenCaptureHost), the runtime permission dialogs and the settings screens for overlays and
- * writing settings, where it grants as a user who allows; the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
+ * finishes hands its result to the one that asked for it), each service (ended once it stops itself), and the system's capture and media delete
+ * consents, which the host grants (ScreenCaptureHost), the runtime permission dialogs and the settings screens for overlays,
+ * writing settings and accessibility (the app's service switched on), where it grants as a user who allows; the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
  * sets the app's settings first; -Dstart.screen=QUALIFIERS sets the screen (+h640dp: taller); -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
  * (CameraHost); -Dstart.tap=WHAT;WHAT... taps, each once the screen has settled, the shown view with that text
- * or id name (in a window, else in a posted notification), or the top screen at X,Y (pixels of target/start.png). At the end the top window (a dialog of the top activity, else its own) is saved as
+ * or id name (in a window, else in a posted notification), or the top screen at X,Y (pixels of target/start.png), or starts
+ * the app's activity of that class by its intent (a user starting it again). At the end the top window (a dialog of the top activity, else its own) is saved as
  * target/start.png and its visible text printed, and the files the app wrote (its files folder, the external
  * storage) are copied to target/start-files, emptied first. Not part of the test run (surefire excludes it); run it with the README's start command.
  */
@@ -150,6 +154,11 @@ public class StartApp {
         }
         for (int step = 0; step < 40; step++) {
             settle();
+            services.values().removeIf(running -> {
+                if (!shadowOf(running.get()).isStoppedBySelf()) return false;
+                running.destroy(); // the system ends a service that stopped itself
+                return true;
+            });
             Intent next = shadowOf(app).getNextStartedActivity();
             Intent service = next != null ? null : shadowOf(app).getNextStartedService();
             if (next != null) {
@@ -167,10 +176,17 @@ public class StartApp {
                     System.out.println("[start] granted " + String.join(", ", names));
                     top.get().onRequestPermissionsResult(request.requestCode, names, new int[names.length]); // all PERMISSION_GRANTED
                 } else if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())
-                        || Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(next.getAction())) { // the user switches it on, comes back
+                        || Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(next.getAction())
+                        || Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(next.getAction())) { // the user switches it on, comes back
                     top.pause();
                     if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
                         ShadowSettings.setCanDrawOverlays(true);
+                    } else if (Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(next.getAction())) { // the app's service: the system starts and connects it
+                        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                                app.getPackageName() + "/" + ServiceAppAccessibility.class.getName());
+                        ServiceController<ServiceAppAccessibility> accessibility = Robolectric.buildService(ServiceAppAccessibility.class).create();
+                        accessibility.get().onServiceConnected();
+                        services.put(ServiceAppAccessibility.class.getName(), accessibility);
                     } else {
                         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
                                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -220,15 +236,28 @@ public class StartApp {
                 .setup();
     }
 
-    /** The main looper runs 3 seconds; threads of the app (captures, camera frames, downloads) get real time beside it. */
+    /**
+     * The main looper runs 3 seconds; threads of the app (captures, camera frames, downloads) get real time beside it.
+     * While a looper of the app's threads still works (a capture being saved), it runs on, up to 30 seconds, as a user waits.
+     */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 300; i++) {
+            boolean busy = busy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            if (i >= 29 && !busy && !busy()) break;
         }
     }
 
-    /** A tap on the shown view (the topmost window first, the notifications last) whose text or id name is what, or on the top screen at X,Y. */
+    /** A looper of another thread than the main one has a message due or is running one. */
+    private static boolean busy() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive() && !shadowOf(looper).isIdle()) return true;
+        }
+        return false;
+    }
+
+    /** A tap on the shown view (the topmost window first, the notifications last) whose text or id name is what, or on the top screen at X,Y; an activity's class starts it. */
     private static void tap(Activity top, String what) {
         System.out.println("[start] tap " + what);
         if (what.matches("\\d+,\\d+")) {
@@ -238,6 +267,11 @@ public class StartApp {
             long now = SystemClock.uptimeMillis();
             decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        Intent activity = new Intent(Intent.ACTION_MAIN).setClassName(top, what).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (top.getPackageManager().resolveActivity(activity, 0) != null) { // one of the app's activities: the user starts it, as -Dstart.activity
+            top.getApplicationContext().startActivity(activity);
             return;
         }
         List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
