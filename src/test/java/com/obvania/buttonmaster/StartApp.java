@@ -27,6 +27,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -69,11 +70,11 @@ import org.robolectric.shadows.ShadowSettings;
  * finishes hands its result to the one that asked for it), each service (ended once it stops itself), and the system's capture and media delete
  * consents, which the host grants (ScreenCaptureHost), the runtime permission dialogs and the settings screens for overlays,
  * writing settings and accessibility (the app's service switched on), where it grants as a user who allows; the main looper runs between the steps. -Dstart.prefs=FILE/KEY=VALUE,...
- * sets the app's settings first; -Dstart.screen=QUALIFIERS sets the screen (+h640dp: taller); -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
+ * sets the app's settings first (true/false as booleans, 123L as a long); -Dstart.screen=QUALIFIERS sets the screen (+h640dp: taller); -Dstart.camera=PICTURE.pgm puts a camera that sees the picture in the device
  * (CameraHost); -Dstart.tap=WHAT;WHAT... taps, each once the screen has settled, the shown view with that text
  * or id name (in a window, else in a posted notification), or the top screen at X,Y (pixels of target/start.png), or starts
  * the app's activity of that class by its intent (a user starting it again). At the end the top window (a dialog of the top activity, else its own) is saved as
- * target/start.png and its visible text printed, and the files the app wrote (its files folder, the external
+ * target/start.png and its visible text printed, the app's windows over other apps saved as target/start-overlay-N.png, and the files the app wrote (its files folder, the external
  * storage) are copied to target/start-files, emptied first. Not part of the test run (surefire excludes it); run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +93,8 @@ public class StartApp {
             int slash = setting.indexOf('/'), eq = setting.indexOf('=');
             String key = setting.substring(slash + 1, eq), value = setting.substring(eq + 1);
             SharedPreferences.Editor prefs = app.getSharedPreferences(setting.substring(0, slash), 0).edit();
-            (value.matches("true|false") ? prefs.putBoolean(key, Boolean.parseBoolean(value)) : prefs.putString(key, value)).commit();
+            (value.matches("true|false") ? prefs.putBoolean(key, Boolean.parseBoolean(value))
+                    : value.matches("-?\\d+L") ? prefs.putLong(key, Long.parseLong(value.substring(0, value.length() - 1))) : prefs.putString(key, value)).commit();
         }
         String camera = System.getProperty("start.camera", "");
         if (!camera.isEmpty()) {
@@ -125,6 +127,18 @@ public class StartApp {
         System.out.println("[start] window saved as " + png.getAbsolutePath());
         System.out.println("[start] visible text:");
         printText(decor, "  ");
+        int n = 0;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) { // what the app draws over other apps
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (at.type != WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY || window.getWidth() == 0 || window.getHeight() == 0) continue;
+            Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(shot));
+            File overlay = new File("target/start-overlay-" + ++n + ".png");
+            try (FileOutputStream out = new FileOutputStream(overlay)) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("[start] window over other apps at " + at.x + "," + at.y + " saved as " + overlay.getAbsolutePath());
+        }
         for (File root : new File[] {app.getFilesDir(), Environment.getExternalStorageDirectory()}) {
             Path from = root.toPath(), to = new File("target/start-files", root == app.getFilesDir() ? "files" : "external").toPath();
             List<Path> written;
