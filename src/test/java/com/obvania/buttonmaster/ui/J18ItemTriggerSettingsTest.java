@@ -508,14 +508,9 @@ public class J18ItemTriggerSettingsTest {
         AppPreferences2.instance.prefs.remove("AnimatedCat");
         ActivityButtonSettings screen = openFromTheFloatingButtonsList();
         ShadowActivity shadow = shadowOf(screen);
-        screen.mRootBinding.opacityPreview.performClick();
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", PlayerHelper.createButtonIcon(-13, app)));
         View ball = ballView();
-        AnimatedCatView cat = null;
-        for (int i = 0; i < 200 && (cat = pet(ball)) == null; i++) {
-            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
-            idle(0);
-        }
+        pickTheCat(screen, () -> pet(ball) != null);
+        AnimatedCatView cat = pet(ball);
         assertEquals(View.GONE, ball.findViewById(R.id.icon_view).getVisibility());
         assertEquals(List.of(List.of(R.drawable.ic_cat_sleep_1, R.drawable.ic_cat_sleep_2, R.drawable.ic_cat_sleep_3)), cat.resourceIds.get(CatState.SLEEP));
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ball.getLayoutParams();
