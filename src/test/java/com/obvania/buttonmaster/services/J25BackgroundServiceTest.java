@@ -81,10 +81,8 @@ public class J25BackgroundServiceTest {
     @Test
     public void notificationSwitchPostsAndRemovesTheButtonsNotification() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
-                new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get();
+        ActivityButtonSettings screen = notificationTriggerSettings(app);
         assertEquals(app.getString(R.string.lec_title_button_on_notification), ((TextView) screen.mRootBinding.enableRow.title).getText().toString());
         screen.mRootBinding.enableRow.root.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -101,10 +99,8 @@ public class J25BackgroundServiceTest {
     @Test
     public void pickedSlotActionReachesThePostedNotification() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class,
-                new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get();
+        ActivityButtonSettings screen = notificationTriggerSettings(app);
         screen.mRootBinding.enableRow.root.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // An empty slot's row (slot 22 starts blank) still reads as a row to pick for.
@@ -122,6 +118,12 @@ public class J25BackgroundServiceTest {
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
         View view = posted.contentView.apply(app, new FrameLayout(app));
         assertEquals(picked.getLabel(), ((TextView) view.findViewById(ResourceIds.button_text_2)).getText().toString());
+    }
+
+    /** The notification trigger's settings (type 2), with the app allowed to post notifications. */
+    private static ActivityButtonSettings notificationTriggerSettings(Application app) {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        return Robolectric.buildActivity(ActivityButtonSettings.class, new Intent(app, ActivityButtonSettings.class).putExtra("type", 2)).setup().get();
     }
 
     @Test

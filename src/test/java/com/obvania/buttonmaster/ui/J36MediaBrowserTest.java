@@ -62,10 +62,7 @@ public class J36MediaBrowserTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[] {0, 0, 0, 24});
         }
-        ActivityMediaBrowser.openScreenRecordBrowser(app, dir.getPath(), video.getPath(), false, false);
-        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        settle();
+        ActivityMediaBrowser browser = openBrowser(dir.getPath(), video.getPath(), false);
         assertEquals(video.getPath(), browser.filePath);
 
         browser.binding.name.performClick();
@@ -116,13 +113,9 @@ public class J36MediaBrowserTest {
     /** From Q on a capture is a media store row (content URI): delete removes that row, not another whose name holds its id. */
     @Test
     public void deleteRemovesTheShownRow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         Uri older = record("rec.mp4", 1);
         record("rec_" + older.getLastPathSegment() + ".mp4", 2);
-        ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", "", false, false);
-        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        settle();
+        ActivityMediaBrowser browser = openBrowser(Environment.getExternalStorageDirectory() + "/Movies/Rec", "", false);
         browser.pager.setCurrentItem(1); // swiped to the older one
         assertEquals(older.toString(), browser.filePath);
         browser.binding.actionButton.performClick();
@@ -134,13 +127,9 @@ public class J36MediaBrowserTest {
     /** Opened for an older capture, as a recording's result opens it, the browser shows that one, not the newest. */
     @Test
     public void opensOnTheAskedCapture() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         Uri older = record("a.mp4", 1);
         record("b.mp4", 2);
-        ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", older.toString(), false, true);
-        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        settle();
+        ActivityMediaBrowser browser = openBrowser(Environment.getExternalStorageDirectory() + "/Movies/Rec", older.toString(), true);
         assertEquals(older.toString(), browser.filePath);
         assertEquals(1, browser.pager.getCurrentItem());
     }
@@ -250,10 +239,7 @@ public class J36MediaBrowserTest {
         Application app = RuntimeEnvironment.getApplication();
         Uri gone = record("a.mp4", 1);
         record("b.mp4", 2);
-        ActivityMediaBrowser.openScreenRecordBrowser(app, Environment.getExternalStorageDirectory() + "/Movies/Rec", gone.toString(), false, true);
-        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        settle();
+        ActivityMediaBrowser browser = openBrowser(Environment.getExternalStorageDirectory() + "/Movies/Rec", gone.toString(), true);
         browser.binding.actionButton.performClick();
         settle();
         ActivityMediaAction action = notificationDelete(gone);
@@ -268,6 +254,15 @@ public class J36MediaBrowserTest {
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         shown.actions[shown.actions.length - 1].actionIntent.send();
         return Robolectric.buildActivity(ActivityMediaAction.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** The captures browser on a folder, as openScreenRecordBrowser starts it (on that capture, with its settings or not), loaded. */
+    private static ActivityMediaBrowser openBrowser(String folder, String filePath, boolean showSettings) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityMediaBrowser.openScreenRecordBrowser(app, folder, filePath, false, showSettings);
+        ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        return browser;
     }
 
     private static void settle() throws InterruptedException {
