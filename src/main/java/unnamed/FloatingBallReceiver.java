@@ -131,12 +131,12 @@ public final class FloatingBallReceiver extends BroadcastReceiver {
                     // the new value. It is null when the extra is missing.
                     outerThis.foregroundPackage = intent.getStringExtra("packageName");
                     outerThis.updateVisibility(false);
-                    // svcZ stays 0 unless the accessibility instance exists and its session is
-                    // active. The pets walk in that much less than the screen height (ownIndex).
-                    // Example: ownIndex 1920 and sessionIndex 100 give relativeZ 1820.
+                    // svcZ stays 0 unless the accessibility instance exists and a keyboard is
+                    // shown. The pets walk in that much less than the screen height (ownIndex).
+                    // Example: ownIndex 1920 and bottomBarHeight 100 give relativeZ 1820.
                     int svcZ = 0;
-                    if (ServiceAppAccessibility.instance != null && ServiceAppAccessibility.sessionActive) {
-                        svcZ = ServiceAppAccessibility.sessionIndex;
+                    if (ServiceAppAccessibility.instance != null && ServiceAppAccessibility.bottomBarVisible) {
+                        svcZ = ServiceAppAccessibility.bottomBarHeight;
                     }
                     int relativeZ = outerThis.ownIndex - svcZ;
                     AnimatedCatView animatedCatView = outerThis.catAnimationView;

@@ -226,7 +226,7 @@ public class ScreenCaptureHost {
         @Override
         public boolean onCreate() {
             items = SQLiteDatabase.create(null);
-            items.execSQL("CREATE TABLE items (_id INTEGER PRIMARY KEY, collection TEXT, _data TEXT, title TEXT,"
+            items.execSQL("CREATE TABLE items (_id INTEGER PRIMARY KEY AUTOINCREMENT, collection TEXT, _data TEXT, title TEXT,"
                     + " _display_name TEXT, relative_path TEXT, mime_type TEXT, date_added INTEGER, date_modified INTEGER,"
                     + " datetaken INTEGER, width INTEGER, height INTEGER, duration INTEGER, is_pending INTEGER)");
             return true;

@@ -1165,11 +1165,11 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
      */
     @Override
     public final void onDestroy() {
-        // Ends an active session and resets the index, so a later instance starts at 0. The
-        // floating buttons hear of it as a foreground-app change and lay out without the session.
-        if (sessionActive) {
-            sessionActive = false;
-            sessionIndex = 0;
+        // Forgets a shown keyboard and resets its height, so a later instance starts at 0. The
+        // floating buttons hear of it as a foreground-app change and lay out without the keyboard.
+        if (bottomBarVisible) {
+            bottomBarVisible = false;
+            bottomBarHeight = 0;
             AccessibilityHelper.sendForegroundAppChanged(this, ignoredPackage);
         }
         instance = null;
