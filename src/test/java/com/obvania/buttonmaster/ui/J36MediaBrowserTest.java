@@ -98,12 +98,17 @@ public class J36MediaBrowserTest {
 
     /** A recording as the app saves one in the media store (a row of folder Movies/Rec, its file written). */
     private static Uri record(String name, long dateAdded) throws Exception {
+        return save(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/Rec", name, dateAdded);
+    }
+
+    /** A capture as the app saves one in the media store: a row of collection in folder, its file written. */
+    private static Uri save(Uri collection, String folder, String name, long dateAdded) throws Exception {
         ContentValues values = new ContentValues();
         values.put("_display_name", name);
-        values.put("relative_path", "Movies/Rec");
+        values.put("relative_path", folder);
         values.put("date_added", dateAdded);
         ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
-        Uri uri = store.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        Uri uri = store.insert(collection, values);
         try (OutputStream out = store.openOutputStream(uri)) {
             out.write(new byte[] {0, 0, 0, 24});
         }
@@ -247,10 +252,33 @@ public class J36MediaBrowserTest {
         assertEquals(List.of("b.mp4"), List.of(new File(Environment.getExternalStorageDirectory(), "Movies/Rec").list()));
     }
 
+    /**
+     * A media store never reuses an id: a screenshot deleted in the screenshots browser, then a recording made, the
+     * screenshot's notification Delete, allowed, deletes nothing; the recording stays.
+     */
+    @Test
+    public void notificationDeleteOfGoneScreenshotKeepsNewRecording() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri shot = save(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/Screenshots", "shot.png", 1);
+        AppHelper.showScreenshotNotification(shot.toString(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app);
+        ActivityMediaBrowser.openScreenshotBrowser(app, Environment.getExternalStorageDirectory() + "/Pictures/Screenshots", shot.toString(), false, false);
+        startedBrowser().binding.actionButton.performClick();
+        settle();
+        Uri recording = record("rec.mp4", 2);
+        assertTrue(ScreenCaptureHost.deleteConsent(tapDelete(), shadowOf(app).getNextStartedActivity())); // the user allows
+        assertEquals(recording.toString(), openBrowser(Environment.getExternalStorageDirectory() + "/Movies/Rec", "", false).filePath);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Movies/Rec/rec.mp4").exists());
+    }
+
     /** Taps Delete, the last button, on capture's result notification: ActivityMediaAction asks the system's delete consent. */
     private static ActivityMediaAction notificationDelete(Uri capture) throws Exception {
+        AppHelper.showScreenRecordNotification(capture.toString(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), RuntimeEnvironment.getApplication());
+        return tapDelete();
+    }
+
+    /** Taps Delete, the last button, on the result notification shown: ActivityMediaAction asks the system's delete consent. */
+    private static ActivityMediaAction tapDelete() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppHelper.showScreenRecordNotification(capture.toString(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app);
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         shown.actions[shown.actions.length - 1].actionIntent.send();
         return Robolectric.buildActivity(ActivityMediaAction.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -258,8 +286,13 @@ public class J36MediaBrowserTest {
 
     /** The captures browser on a folder, as openScreenRecordBrowser starts it (on that capture, with its settings or not), loaded. */
     private static ActivityMediaBrowser openBrowser(String folder, String filePath, boolean showSettings) throws Exception {
+        ActivityMediaBrowser.openScreenRecordBrowser(RuntimeEnvironment.getApplication(), folder, filePath, false, showSettings);
+        return startedBrowser();
+    }
+
+    /** The captures browser just started, loaded. */
+    private static ActivityMediaBrowser startedBrowser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ActivityMediaBrowser.openScreenRecordBrowser(app, folder, filePath, false, showSettings);
         ActivityMediaBrowser browser = Robolectric.buildActivity(ActivityMediaBrowser.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
         return browser;
