@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -29,6 +30,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityWindowInfo;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -271,9 +274,13 @@ public class StartApp {
         return false;
     }
 
-    /** A tap on the shown view (the topmost window first, the notifications last) whose text or id name is what, or on the top screen at X,Y; an activity's class starts it. */
-    private static void tap(Activity top, String what) {
+    /** A tap on the shown view (the topmost window first, the notifications last) whose text or id name is what, or on the top screen at X,Y; an activity's class starts it; keyboard N shows a keyboard N px high (0: hides it). */
+    private static void tap(Activity top, String what) throws InterruptedException {
         System.out.println("[start] tap " + what);
+        if (what.matches("keyboard \\d+")) {
+            keyboard(top, Integer.parseInt(what.substring(9)));
+            return;
+        }
         if (what.matches("\\d+,\\d+")) {
             View decor = topWindow(top);
             decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888))); // lays out Compose
@@ -305,6 +312,30 @@ public class StartApp {
             }
         }
         throw new IllegalArgumentException("no shown view has the text or id name " + what);
+    }
+
+    /**
+     * The system shows an input method window (type 2) that many px high at the screen's bottom, or none for 0, tells the
+     * running accessibility service that the windows changed, and the screen settles; the windows over other apps are printed.
+     */
+    private static void keyboard(Activity top, int height) throws InterruptedException {
+        if (ServiceAppAccessibility.instance == null) throw new IllegalStateException("keyboard: the accessibility service is not on");
+        List<AccessibilityWindowInfo> windows = new ArrayList<>();
+        int w = top.getResources().getDisplayMetrics().widthPixels, h = top.getResources().getDisplayMetrics().heightPixels;
+        if (height > 0) {
+            windows.add(AccessibilityWindowInfo.obtain());
+            shadowOf(windows.get(0)).setType(AccessibilityWindowInfo.TYPE_INPUT_METHOD);
+            shadowOf(windows.get(0)).setBoundsInScreen(new Rect(0, h - height, w, h));
+        }
+        shadowOf(ServiceAppAccessibility.instance).setWindows(windows);
+        ServiceAppAccessibility.instance.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOWS_CHANGED));
+        settle();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (at.type != WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) continue;
+            System.out.println("[start] window over other apps at " + at.x + "," + at.y + ", " + window.getWidth() + "x" + window.getHeight()
+                    + " (bottom " + (at.y + window.getHeight()) + "; screen " + w + "x" + h + ", keyboard's top " + (h - height) + ")");
+        }
     }
 
     /** The top screen: the topmost window of the top activity (a dialog that it shows, else its own). */
