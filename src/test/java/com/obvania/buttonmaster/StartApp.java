@@ -288,6 +288,8 @@ public class StartApp {
             top.getApplicationContext().startActivity(activity);
             return;
         }
+        String in = what.contains(">") ? what.substring(0, what.indexOf('>')) : null; // TEXT>WHAT: in the window or notification that shows TEXT
+        what = what.substring(what.indexOf('>') + 1);
         List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         for (StatusBarNotification posted : top.getSystemService(NotificationManager.class).getActiveNotifications()) {
             RemoteViews shade = posted.getNotification().contentView; // the notification shade, under the windows
@@ -297,7 +299,7 @@ public class StartApp {
             if (shade != null) windows.add(0, shade.apply(top.getApplicationContext(), null));
         }
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), what);
+            View found = in == null || find(windows.get(i), in) != null ? find(windows.get(i), what) : null;
             while (found != null && !found.isClickable() && found.getParent() instanceof View) found = (View) found.getParent();
             if (found != null) {
                 found.performClick();
