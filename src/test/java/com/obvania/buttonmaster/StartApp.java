@@ -234,7 +234,13 @@ public class StartApp {
                 top.pause().stop().destroy();
                 top = (ActivityController<?>) caller[0];
             } else if (!taps.isEmpty()) {
-                tap(top.get(), taps.remove(0));
+                String what = taps.remove(0);
+                try {
+                    tap(top.get(), what);
+                } catch (IllegalArgumentException notShownYet) { // a list the app still loads: the user waits and looks again
+                    settle();
+                    tap(top.get(), what);
+                }
             } else {
                 break;
             }
