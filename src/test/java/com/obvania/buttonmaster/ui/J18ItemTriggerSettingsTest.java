@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -27,6 +28,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityWindowInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -554,6 +558,57 @@ public class J18ItemTriggerSettingsTest {
         idle(1);
         assertEquals(null, pet(ball));
         assertEquals(View.VISIBLE, ball.findViewById(R.id.icon_view).getVisibility());
+    }
+
+    /**
+     * "Move the animated pet away from the keyboard", switched on through its row with the accessibility service on: a
+     * keyboard that the service measures makes the cat walk above it, and its going puts the cat back on the floor; the
+     * dog then walks above a lower keyboard, and the service's end lets it walk the whole height again.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h800dp")
+    public void animatedPetWalksAboveTheKeyboardWithKeyboardAvoidOn() {
+        AppPreferences2.instance.prefs.remove("AnimatedCat");
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", app.getPackageName() + "/" + ServiceAppAccessibility.class.getName());
+        ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
+        service.get().onServiceConnected();
+        ActivityButtonSettings screen = openFromTheFloatingButtonsList();
+        screen.mRootBinding.keyboardAvoidRow.root.performClick();
+        assertTrue(AppSettingsHub.getSettingsById(1, app).prefs.sharedPreferences.getBoolean("AnimatedAnimalKeyboardAvoid", false));
+        View ball = ballView();
+        pickTheCat(screen, () -> pet(ball) != null);
+        AnimatedCatView cat = pet(ball);
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ball.getLayoutParams();
+        showKeyboard(service.get(), 320);
+        assertEquals(480, cat.viewHeight);
+        assertTrue(lp.y + ball.getHeight() <= 480);
+        showKeyboard(service.get(), 0);
+        assertEquals(800, cat.viewHeight);
+
+        screen.mRootBinding.opacityPreview.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", PlayerHelper.createButtonIcon(-14, screen)));
+        for (int i = 0; i < 200 && (pet(ball) == null || pet(ball) == cat); i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            idle(0);
+        }
+        AnimatedCatView dog = pet(ball);
+        assertEquals(R.drawable.ic_dog_sleep_1, (int) ((List<List<Integer>>) dog.resourceIds.get(CatState.SLEEP)).get(0).get(0));
+        showKeyboard(service.get(), 266);
+        assertEquals(534, dog.viewHeight);
+        assertTrue(lp.y + ball.getHeight() <= 534);
+        service.destroy();
+        idle(1);
+        assertEquals(800, dog.viewHeight);
+    }
+
+    /** The system shows an input method window this many pixels high at the screen's bottom (none for 0) and tells the service its windows changed. */
+    private static void showKeyboard(ServiceAppAccessibility service, int height) {
+        AccessibilityWindowInfo keyboard = AccessibilityWindowInfo.obtain();
+        shadowOf(keyboard).setType(AccessibilityWindowInfo.TYPE_INPUT_METHOD);
+        shadowOf(keyboard).setBoundsInScreen(new Rect(0, 800 - height, 320, 800));
+        shadowOf(service).setWindows(height == 0 ? List.of() : List.of(keyboard));
+        service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOWS_CHANGED));
+        idle(1);
     }
 
     /** Whether the pet shows one of these frames (Glide decodes it off the main thread: waited for in real time). */
