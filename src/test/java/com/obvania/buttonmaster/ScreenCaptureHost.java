@@ -242,7 +242,9 @@ public class ScreenCaptureHost {
             item.put("_data", file.getPath());
             item.put("relative_path", dir);
             if (!values.containsKey("date_added")) item.put("date_added", System.currentTimeMillis() / 1000);
-            return ContentUris.withAppendedId(uri, items.insert("items", null, item));
+            Uri added = ContentUris.withAppendedId(uri, items.insert("items", null, item));
+            getContext().getContentResolver().notifyChange(added, null); // as the store tells its observers
+            return added;
         }
 
         @Override
@@ -254,12 +256,18 @@ public class ScreenCaptureHost {
         public int delete(Uri uri, String selection, String[] selectionArgs) {
             if (DatabaseUtils.queryNumEntries(items, "items", "_id = ?", new String[] {uri.getLastPathSegment()}) == 0) return 0; // already gone
             file(uri).delete();
-            return items.delete("items", "_id = ?", new String[] {uri.getLastPathSegment()});
+            return changed(uri, items.delete("items", "_id = ?", new String[] {uri.getLastPathSegment()}));
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return items.update("items", values, "_id = ?", new String[] {uri.getLastPathSegment()});
+            return changed(uri, items.update("items", values, "_id = ?", new String[] {uri.getLastPathSegment()}));
+        }
+
+        /** The observers of item hear of it when an update or delete changes its row, as the store's do; answers count. */
+        private int changed(Uri item, int count) {
+            if (count > 0) getContext().getContentResolver().notifyChange(item, null);
+            return count;
         }
 
         /** The item of uri, or the items of its collection, that the selection matches, in the asked order. */

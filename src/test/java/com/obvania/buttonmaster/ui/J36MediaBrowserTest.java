@@ -252,6 +252,18 @@ public class J36MediaBrowserTest {
         assertEquals(List.of("b.mp4"), List.of(new File(Environment.getExternalStorageDirectory(), "Movies/Rec").list()));
     }
 
+    /** A capture deleted elsewhere, by its notification's Delete, allowed: the open captures browser no longer shows it. */
+    @Test
+    public void notificationDeleteLeavesOpenBrowser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri gone = record("a.mp4", 1), kept = record("b.mp4", 2);
+        ActivityMediaBrowser browser = openBrowser(Environment.getExternalStorageDirectory() + "/Movies/Rec", gone.toString(), true);
+        assertTrue(ScreenCaptureHost.deleteConsent(notificationDelete(gone), shadowOf(app).getNextStartedActivity())); // the user allows
+        settle();
+        assertEquals(1, browser.items.size());
+        assertEquals(kept.toString(), browser.filePath);
+    }
+
     /**
      * A media store never reuses an id: a screenshot deleted in the screenshots browser, then a recording made, the
      * screenshot's notification Delete, allowed, deletes nothing; the recording stays.
