@@ -89,6 +89,12 @@ import unnamed.VibrateSettingsDialog;
 public class J18ItemTriggerSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Each test's buttons read their own settings (the cached settings objects outlive a test: a picked cat walked on in the next). */
+    @org.junit.Before
+    public void freshButtonSettings() {
+        OverlaySettings.itemCache.clear();
+    }
+
     @Test
     public void notificationActionPickIsStoredAndShown() {
         // As FragmentBasicSettings.openTriggerSettings(2) opens it.
@@ -838,9 +844,14 @@ public class J18ItemTriggerSettingsTest {
         prefs.edit().remove("LongPressTimeout").remove("SwipeSensitivity").remove("HoldSwipeMode").commit();
     }
 
-    /** The actions (fromType) that the ball started, after a second's wait. */
+    /** The actions (fromType) that the ball started, after a second's wait and the work that its service still runs (the long press reads its item off the main thread). */
     private List<Integer> runs() {
         idle(1);
+        kotlinx.coroutines.Job work = kotlinx.coroutines.JobKt.getJob(ServiceFloatingBall.instance.serviceScope.getCoroutineContext());
+        for (int i = 0; i < 500 && kotlin.sequences.SequencesKt.any(work.getChildren()); i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            idle(0);
+        }
         List<Integer> runs = new ArrayList<>();
         for (Intent run; (run = shadowOf(app).getNextStartedActivity()) != null; ) runs.add(run.getIntExtra("fromType", 0));
         return runs;
