@@ -498,9 +498,14 @@ public class J18ItemTriggerSettingsTest {
 
     /** Picks the animated cat (catalog id -13) with the screen's button icon, and lets the trial check run until done. */
     private static void pickTheCat(ActivityButtonSettings screen, java.util.function.BooleanSupplier done) {
+        pickThePet(screen, -13, done);
+    }
+
+    /** Picks the animated pet of catalog id pet (-13 the cat, -14 the dog) with the screen's button icon, and lets the trial check run until done. */
+    private static void pickThePet(ActivityButtonSettings screen, int pet, java.util.function.BooleanSupplier done) {
         ShadowActivity shadow = shadowOf(screen);
         screen.mRootBinding.opacityPreview.performClick();
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", PlayerHelper.createButtonIcon(-13, screen)));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", PlayerHelper.createButtonIcon(pet, screen)));
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
             idle(0);
@@ -591,12 +596,7 @@ public class J18ItemTriggerSettingsTest {
         showKeyboard(service.get(), 0);
         assertEquals(800, cat.viewHeight);
 
-        screen.mRootBinding.opacityPreview.performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("buttonIcon", PlayerHelper.createButtonIcon(-14, screen)));
-        for (int i = 0; i < 200 && (pet(ball) == null || pet(ball) == cat); i++) {
-            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
-            idle(0);
-        }
+        pickThePet(screen, -14, () -> pet(ball) != null && pet(ball) != cat);
         AnimatedCatView dog = pet(ball);
         assertEquals(R.drawable.ic_dog_sleep_1, (int) ((List<List<Integer>>) dog.resourceIds.get(CatState.SLEEP)).get(0).get(0));
         showKeyboard(service.get(), 266);
