@@ -214,10 +214,7 @@ public class J36MediaBrowserTest {
         Application app = RuntimeEnvironment.getApplication();
         Uri older = record("rec.mp4", 1);
         record("rec_" + older.getLastPathSegment() + ".mp4", 2);
-        AppHelper.showScreenRecordNotification(older.toString(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), app);
-        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        shown.actions[shown.actions.length - 1].actionIntent.send(); // Delete, its last button
-        ActivityMediaAction action = Robolectric.buildActivity(ActivityMediaAction.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityMediaAction action = notificationDelete(older);
         assertTrue(ScreenCaptureHost.deleteConsent(action, shadowOf(app).getNextStartedActivity())); // the user allows
         String[] left = new File(Environment.getExternalStorageDirectory(), "Movies/Rec").list();
         assertEquals(List.of("rec_" + older.getLastPathSegment() + ".mp4"), List.of(left));
