@@ -312,6 +312,10 @@ public class AdMobLunaView implements LunaAdView {
                 mParentView.removeView(mBannerView);
             }
 
+            if (mParentView.indexOfChild(mSmallBannerWrapper) >= 0) {
+                mParentView.removeView(mSmallBannerWrapper);
+            }
+
             if (mParentView.indexOfChild(mNativeSmallView) >= 0) {
                 mParentView.removeView(mNativeSmallView);
             }
