@@ -170,6 +170,7 @@ public class FbLunaView implements LunaView {
                 removeChildViewSafety(mParentView, mNativeAdView);
                 mNativeAdView = null;
                 mNativeBannerAd.unregisterView();
+                mNativeBannerAd.destroy();
                 mNativeBannerAd = null;
             }
         } catch (Exception e) {
@@ -230,7 +231,9 @@ public class FbLunaView implements LunaView {
             } else if (adsConfig.bannerSize == 3) {
                 mBannerAdView = new AdView(mContext.getApplicationContext(), mConfig.adsConfig.placementId, AdSize.RECTANGLE_HEIGHT_250);
             }
-            addAdViewToApp(mBannerAdView);
+            if (mBannerAdView != null) {
+                addAdViewToApp(mBannerAdView);
+            }
         } else if (adsConfig.displayType == 2) {
             mNativeBannerAd = new NativeBannerAd(mContext.getApplicationContext(), mConfig.adsConfig.placementId);
         } else if (adsConfig.displayType == 4) {
