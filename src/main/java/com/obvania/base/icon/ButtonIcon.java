@@ -146,6 +146,12 @@ public class ButtonIcon implements Parcelable {
         otherIcon.argLong = this.argLong;
         otherIcon.scalable = this.scalable;
         otherIcon.vip = this.vip;
+        otherIcon.group = this.group;
+        otherIcon.text = this.text;
+        otherIcon.bigText = this.bigText;
+        otherIcon.touchAnimationEnabled = this.touchAnimationEnabled;
+        otherIcon.updateInterval = this.updateInterval;
+        otherIcon.unlockByPe = this.unlockByPe;
         return otherIcon;
     }
 
