@@ -61,6 +61,8 @@ import com.obvania.buttonmaster.ui.ActivityPerformActionHelper;
 import com.obvania.slowjogging.ui.SlowJoggingActivity;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
@@ -1306,10 +1308,12 @@ public class ButtonItem implements Parcelable, Cloneable {
             // the previously cached icon is kept; if nothing was loaded, the unknown-app icon is
             // cached.
             if (this.iconResourceUri != null) {
-                try {
-                    this.cachedIcon = Drawable.createFromStream(AppHelper.appContext.getContentResolver().openInputStream(this.iconResourceUri), this.iconResourceUri.toString());
+                try (InputStream iconStream = AppHelper.appContext.getContentResolver().openInputStream(this.iconResourceUri)) {
+                    this.cachedIcon = Drawable.createFromStream(iconStream, this.iconResourceUri.toString());
                 } catch (FileNotFoundException e5) {
                     Logger3.log("ButtonItem", e5.getMessage());
+                } catch (IOException e6) {
+                    Logger3.log("ButtonItem", e6.getMessage());
                 }
             }
             if (this.cachedIcon == null) {
@@ -2584,7 +2588,7 @@ public class ButtonItem implements Parcelable, Cloneable {
                             ButtonItem.closeAllMenus(context);
                         }
                         ErrorFactory.startServiceAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_DOWN");
-                        AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_up));
+                        AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_down));
                         return false;
                     case 60:
                         if (!ServiceAppAccessibility.isRunning()) {
