@@ -205,7 +205,7 @@ public class ScreenRecorderConfig implements Cloneable, Parcelable {
                     // The swap undoes the landscape ordering that addResolutionOption applies, so
                     // videoLongSize again holds the preset's y value and videoShortSize the scaled
                     // one, as in the branch above. This holds for options built by
-                    // addResolutionOption; the 720P fallback is not ordered that way.
+                    // addResolutionOption and for the 720P fallback, which is ordered the same way.
                     if (!isPortrait) {
                         int temp = videoShortSize;
                         videoShortSize = videoLongSize;
@@ -590,11 +590,13 @@ public class ScreenRecorderConfig implements Cloneable, Parcelable {
 
         Collections.sort(list, new unnamed.SortComparator(4));
 
-        // When no preset fits, a fixed 1280x720 option is returned. Otherwise the last element
-        // after sorting is used.
+        // When no preset fits, a fixed 720P option, ordered like the others for the orientation,
+        // is returned. Otherwise the last element after sorting is used.
         int count = list.size();
         if (count == 0) {
-            bestSupportResolutionInfo = new ResolutionOption(7, "720P", 1280, 720);
+            bestSupportResolutionInfo = orientation == Configuration.ORIENTATION_PORTRAIT
+                    ? new ResolutionOption(7, "720P", 720, 1280)
+                    : new ResolutionOption(7, "720P", 1280, 720);
         } else if (count == 1) {
             bestSupportResolutionInfo = list.get(0);
         } else {
@@ -676,6 +678,10 @@ public class ScreenRecorderConfig implements Cloneable, Parcelable {
         config.outputUri = this.outputUri;
         config.fileName = this.fileName;
         config.outputPath = this.outputPath;
+
+        config.maxFileSize = this.maxFileSize;
+        config.notificationIconRes = this.notificationIconRes;
+        config.stopIntent = this.stopIntent != null ? (Intent) this.stopIntent.clone() : null;
 
         return config;
     }
