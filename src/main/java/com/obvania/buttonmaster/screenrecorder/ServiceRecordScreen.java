@@ -374,9 +374,13 @@ public class ServiceRecordScreen extends BaseForegroundService {
         try {
             if (mediaRecorder != null) {
                 // stop() is called only while recording is active. Any exception from stop or
-                // release is logged, and release is skipped if stop threw.
+                // release is logged, and release still runs if stop threw.
                 if (isRecording) {
-                    mediaRecorder.stop();
+                    try {
+                        mediaRecorder.stop();
+                    } catch (Exception e) {
+                        Logger3.error("ServiceRecordScreen", e.getMessage());
+                    }
                 }
                 mediaRecorder.release();
                 mediaRecorder = null;
@@ -386,6 +390,13 @@ public class ServiceRecordScreen extends BaseForegroundService {
         }
         isRecording = false;
         isCapturing = false;
+        if (audioMerger != null) {
+            try {
+                audioMerger.release();
+            } catch (Exception ignored) {
+            }
+            audioMerger = null;
+        }
         if (mediaProjection != null) {
             try {
                 mediaProjection.unregisterCallback(projectionCallback);
@@ -421,6 +432,9 @@ public class ServiceRecordScreen extends BaseForegroundService {
         if (backgroundThread != null) {
             backgroundThread.quit();
             backgroundThread = null;
+        }
+        if (executorLazy.isInitialized()) {
+            ((ExecutorService) executorLazy.getValue()).shutdown();
         }
         if (stopIconBitmap != null && !stopIconBitmap.isRecycled())
             stopIconBitmap.recycle();
@@ -496,14 +510,21 @@ public class ServiceRecordScreen extends BaseForegroundService {
                 mediaRecorder.setOutputFile(tempVideoFile.getAbsolutePath());
             } catch (Exception e) {
                 Logger3.error("ServiceRecordScreen", "Failed to create temporary internal-audio output: " + e.getMessage());
-                handleFinishAction("com.obvania.buttonmaster.free.action.FINISH_RECORD_ERROR");
+                deleteTempFiles();
                 return false;
             }
         } else if (recordConfig.outputUri != null) {
             // write directly to outputUri via PFD
             try {
-                // The descriptor stays open for the whole recording and is closed only in
-                // closeOutput. "rw" lets the muxer seek back and rewrite headers.
+                // The descriptor stays open for the whole recording and is closed in closeOutput,
+                // or here before a new attempt opens another. "rw" lets the muxer seek back and
+                // rewrite headers.
+                if (outputDescriptor != null) {
+                    try {
+                        outputDescriptor.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 outputDescriptor = getContentResolver().openFileDescriptor(recordConfig.outputUri, "rw");
                 // If the resolver returns null, no output file is set and prepare() throws.
                 // startScreenRecorder catches that and takes the failure path.
@@ -512,7 +533,6 @@ public class ServiceRecordScreen extends BaseForegroundService {
                 }
             } catch (Exception e) {
                 Logger3.error("ServiceRecordScreen", "Failed to open PFD for outputUri: " + e.getMessage());
-                handleFinishAction("com.obvania.buttonmaster.free.action.FINISH_RECORD_ERROR");
                 return false;
             }
         } else if (TextUtils.isEmpty(recordConfig.outputPath)) {
@@ -1073,6 +1093,25 @@ public class ServiceRecordScreen extends BaseForegroundService {
                     Logger3.error("ServiceRecordScreen", e.getMessage());
                 }
                 mediaRecorder = null;
+            }
+            if (virtualDisplay != null) {
+                virtualDisplay.release();
+                virtualDisplay = null;
+            }
+            if (recordingSurface != null) {
+                recordingSurface.release();
+                recordingSurface = null;
+            }
+            if (mediaProjection != null) {
+                try {
+                    mediaProjection.unregisterCallback(projectionCallback);
+                } catch (Exception ignored) {
+                }
+                try {
+                    mediaProjection.stop();
+                } catch (RuntimeException ignored) {
+                }
+                mediaProjection = null;
             }
             canFinish = false;
             ActivityRecordScreen.projectionIntent = null;
