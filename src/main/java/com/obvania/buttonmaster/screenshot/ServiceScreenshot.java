@@ -321,7 +321,6 @@ public class ServiceScreenshot extends BaseForegroundService {
         // A delay of 0 or less reports a failed capture and ends the service instead of starting a
         // timer.
         if (countDownSeconds <= 0) {
-            ActivityScreenshot.notifyCaptureResult(this, false);
             finishService(false);
             return;
         }
@@ -406,7 +405,7 @@ public class ServiceScreenshot extends BaseForegroundService {
                         } catch (NullPointerException exception) {
                             Logger3.log("ServiceScreenshot", exception.getMessage());
                             ActivityScreenshot.projectionData = null;
-                            ActivityScreenshot.notifyCaptureResult(this, false);
+                            finishService(false);
                             return;
                         }
                     } else {
@@ -423,7 +422,7 @@ public class ServiceScreenshot extends BaseForegroundService {
                     Logger3.log("ServiceScreenshot", e.getMessage());
                     // Stored data is cleared on failure so it is not reused for the next attempt.
                     ActivityScreenshot.projectionData = null;
-                    ActivityScreenshot.notifyCaptureResult(this, false);
+                    finishService(false);
                     return;
                 }
             }
@@ -473,7 +472,7 @@ public class ServiceScreenshot extends BaseForegroundService {
                     mediaProjection.stop();
                     mediaProjection = null;
                     ActivityScreenshot.projectionData = null;
-                    ActivityScreenshot.notifyCaptureResult(this, false);
+                    finishService(false);
                     return;
                 }
             }
@@ -489,9 +488,11 @@ public class ServiceScreenshot extends BaseForegroundService {
      * calls harmless, and stored projection data is cleared on every call.
      */
     public final void releaseCapture() {
-        if (imageReader != null) {
-            imageReader.close();
-            imageReader = null;
+        synchronized (imageLock) {
+            if (imageReader != null) {
+                imageReader.close();
+                imageReader = null;
+            }
         }
 
         if (virtualDisplay != null) {
