@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -122,6 +123,18 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
 
     // Packages of the installed input methods
     public final ArrayList inputMethodPackages = new ArrayList();
+
+    // One boxed instance per mapped key code, so handler messages can be matched by object
+    private final SparseArray<Integer> boxedKeyCodes = new SparseArray<>();
+
+    private Integer boxedKeyCode(int code) {
+        Integer boxed = boxedKeyCodes.get(code);
+        if (boxed == null) {
+            boxed = Integer.valueOf(code);
+            boxedKeyCodes.put(code, boxed);
+        }
+        return boxed;
+    }
 
     public ServiceAppAccessibility() {
         if (AppHelper.appContext == null && getBaseContext() != null) {
@@ -969,10 +982,10 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                 }
 
                 Runnable timeoutRunnable = monitor.timeoutRunnable;
-                // Removing first keeps only one 5000 ms timeout pending, even when captures are
+                // Removing first keeps only one timeout pending, even when captures are
                 // started back to back.
                 handler.removeCallbacks(timeoutRunnable);
-                handler.postDelayed(timeoutRunnable, 5000L);
+                handler.postDelayed(timeoutRunnable, 5000L + extraDelay);
             }
         } else {
             // Without auto capture, step 0 runs after 3500 ms, or after 4500 ms with delayed
@@ -1170,7 +1183,7 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
         if (bottomBarVisible) {
             bottomBarVisible = false;
             bottomBarHeight = 0;
-            AccessibilityHelper.sendForegroundAppChanged(this, ignoredPackage);
+            AccessibilityHelper.sendForegroundAppChanged(this, currentPackage);
         }
         instance = null;
 
@@ -1263,15 +1276,16 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                         // example, uses id 10027, so it cannot collide with the fixed volume ids
                         // 34 and 35.
                         int pressCode = code + 10000;
+                        Integer keyObject = boxedKeyCode(code);
                         if (action != 0) {
                             if (action == 1) {
                                 filter.lastEventTime = System.currentTimeMillis();
                                 // The key was released before the 400 ms long-press message fired.
                                 // With no double-press action, the press counts as a single press
                                 // and message 3 goes out at once.
-                                if (!filter.isPressAllowed(pressCode) && handler.hasMessages(2, Integer.valueOf(code))) {
+                                if (!filter.isPressAllowed(pressCode) && handler.hasMessages(2, keyObject)) {
                                     handler.removeMessages(3);
-                                    Message upMessage = handler.obtainMessage(3, Integer.valueOf(code));
+                                    Message upMessage = handler.obtainMessage(3, keyObject);
                                     upMessage.getClass();
                                     handler.sendMessageDelayed(upMessage, 0L);
                                 }
@@ -1287,13 +1301,13 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             if (!filter.isPressAllowed(pressCode)) {
                                 if (filter.isReleaseAllowed(pressCode)) {
                                     handler.removeMessages(2);
-                                    Message longPressMessage = handler.obtainMessage(2, Integer.valueOf(code));
+                                    Message longPressMessage = handler.obtainMessage(2, keyObject);
                                     longPressMessage.getClass();
                                     handler.sendMessageDelayed(longPressMessage, 400L);
                                     return true;
                                 }
                                 handler.removeMessages(3);
-                                Message singlePressMessage = handler.obtainMessage(3, Integer.valueOf(code));
+                                Message singlePressMessage = handler.obtainMessage(3, keyObject);
                                 singlePressMessage.getClass();
                                 handler.sendMessageDelayed(singlePressMessage, 0L);
                                 return true;
@@ -1302,16 +1316,16 @@ public final class ServiceAppAccessibility extends ScopedAccessibilityService {
                             // window measured from the last release. The long press is armed if
                             // configured, and the single press is held back 500 ms so a second
                             // press can still claim it.
-                            if (!handler.hasMessages(3, Integer.valueOf(code))
+                            if (!handler.hasMessages(3, keyObject)
                                     || !ButtonStateController.isRecent(filter.lastEventTime)) {
                                 if (filter.isReleaseAllowed(pressCode)) {
                                     handler.removeMessages(2);
-                                    Message longPressMessage = handler.obtainMessage(2, Integer.valueOf(code));
+                                    Message longPressMessage = handler.obtainMessage(2, keyObject);
                                     longPressMessage.getClass();
                                     handler.sendMessageDelayed(longPressMessage, 400L);
                                 }
                                 handler.removeMessages(3);
-                                Message repeatedMessage = handler.obtainMessage(3, Integer.valueOf(code));
+                                Message repeatedMessage = handler.obtainMessage(3, keyObject);
                                 repeatedMessage.getClass();
                                 handler.sendMessageDelayed(repeatedMessage, 500L);
                                 return true;
