@@ -196,19 +196,21 @@ public final class ServiceBackground extends BaseForegroundService {
                 this.unregisterReceiver(this.screenReceiver);
             } catch (IllegalArgumentException ex) {
             }
-            final ButtonMenuManager soundPlayer = this.soundPlayer;
-            if (soundPlayer != null) {
-                try {
-                    soundPlayer.menuKey = null;
-                    final MediaPlayer mediaPlayer = (MediaPlayer) soundPlayer.mediaPlayer;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.release();
-                        soundPlayer.prepared = false;
-                    }
-                } catch (Exception ex2) {
+        }
+        final ButtonMenuManager soundPlayer = this.soundPlayer;
+        if (soundPlayer != null) {
+            try {
+                soundPlayer.menuKey = null;
+                final MediaPlayer mediaPlayer = (MediaPlayer) soundPlayer.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    soundPlayer.prepared = false;
                 }
-                this.soundPlayer = null;
+            } catch (Exception ex2) {
             }
+            this.soundPlayer = null;
+        }
+        if (this.receiverRegistered) {
             // Cleared even if unregisterReceiver threw, so the next startListening registers
             // again.
             this.receiverRegistered = false;
