@@ -48,6 +48,7 @@ import com.obvania.buttonmaster.ui.widget.AutoFullscreenRelativeLayout;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AnimationCallback;
@@ -104,6 +105,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
     public ObjectAnimator alphaAnimator;
     public InsetsChangeListener insetsListener;
     public TelephonyCallbackImpl telephonyCallback;
+    private ExecutorService telephonyExecutor;
     public ButtonItem buttonItem;
     public int buttonWidth;
     public float buttonPadding;
@@ -249,6 +251,17 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         if (screenHandler != null) {
             // Drops pending messages so none runs against the destroyed service.
             screenHandler.removeCallbacksAndMessages(null);
+        }
+        if (Build.VERSION.SDK_INT >= 31 && this.telephonyCallback != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext().getSystemService("phone");
+            if (telephonyManager != null) {
+                telephonyManager.unregisterTelephonyCallback(this.telephonyCallback);
+            }
+            this.telephonyCallback = null;
+        }
+        if (this.telephonyExecutor != null) {
+            this.telephonyExecutor.shutdown();
+            this.telephonyExecutor = null;
         }
         isRunning = false;
     }
@@ -547,13 +560,17 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext().getSystemService("phone");
             if (telephonyManager != null) {
                 try {
-                    // API 31+ registers a TelephonyCallback on a new single-thread executor. Older
+                    // API 31+ registers a TelephonyCallback once on a single-thread executor. Older
                     // versions listen with 32 (LISTEN_CALL_STATE).
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (this.telephonyCallback == null) {
-                            this.telephonyCallback = new TelephonyCallbackImpl(this);
+                            if (this.telephonyExecutor == null) {
+                                this.telephonyExecutor = Executors.newSingleThreadExecutor();
+                            }
+                            TelephonyCallbackImpl callback = new TelephonyCallbackImpl(this);
+                            telephonyManager.registerTelephonyCallback(this.telephonyExecutor, callback);
+                            this.telephonyCallback = callback;
                         }
-                        telephonyManager.registerTelephonyCallback(Executors.newSingleThreadExecutor(), this.telephonyCallback);
                     } else {
                         telephonyManager.listen(this.phoneStateListener, 32);
                     }
@@ -874,6 +891,9 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             f2 = 1.0f;
         }
         if (f2 == 1.0f) {
+            if (this.alphaAnimator != null) {
+                this.alphaAnimator.cancel();
+            }
             this.unlockButton.setAlpha(1.0f);
             return;
         }
