@@ -184,6 +184,12 @@ public class ServiceProximitySensor extends BaseForegroundService {
 			// Pending handler messages are dropped first so that none of them runs against a
 			// destroyed service.
 			this.handler.removeCallbacksAndMessages(null);
+			if (this.sensorActive) {
+				if (this.sensorManager != null) {
+					this.sensorManager.stop();
+				}
+				this.sensorActive = false;
+			}
 			ServiceProximitySensor.instance = null;
 			ServiceProximitySensor.notification = null;
 			ServiceProximitySensor.notificationId = -1;
