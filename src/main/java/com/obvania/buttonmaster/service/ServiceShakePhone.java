@@ -273,6 +273,7 @@ public class ServiceShakePhone extends BaseForegroundService {
             } else if ("com.obvania.buttonmaster.freeServiceShakePhone.action.DISABLE_SERVICE".equals(action)) {
                 stopShakeDetection();
                 stopForegroundCompat(true);
+                stopSelf();
                 return 2;
             } else if (!"com.obvania.buttonmaster.freeServiceShakePhone.action.RESET_SERVICE".equalsIgnoreCase(action)) {
                 return 1;
