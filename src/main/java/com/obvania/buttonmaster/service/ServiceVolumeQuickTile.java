@@ -80,7 +80,6 @@ public class ServiceVolumeQuickTile extends BaseTileService {
                     } catch (Exception e2) {
                         Exception ex2 = e2;
                         Logger3.log("ServiceVolumeQuickTile", "Fallback startActivity failed: " + ex2.getMessage());
-                        return;
                     }
                 }
             } catch (ActivityNotFoundException e3) {
