@@ -111,6 +111,8 @@ public class ActivityAddCustomShortcut extends BaseActivity {
                         return;
                     }
 
+                    setResult(RESULT_CANCELED);
+                    finish();
                     return;
                 }
             }
