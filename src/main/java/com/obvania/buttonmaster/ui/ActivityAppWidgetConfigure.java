@@ -119,13 +119,13 @@ public class ActivityAppWidgetConfigure extends BaseActivity {
 	                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 		                sender = PendingIntent.getForegroundService(
 				                this,
-				                0,
+				                appWidgetId,
 				                ServiceLockTouchScreen.createIntent(),
 				                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	                } else {
 		                sender = PendingIntent.getService(
 				                this,
-				                0,
+				                appWidgetId,
 				                ServiceLockTouchScreen.createIntent(),
 				                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	                }
