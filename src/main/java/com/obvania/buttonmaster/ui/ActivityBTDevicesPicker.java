@@ -111,7 +111,12 @@ public final class ActivityBTDevicesPicker extends BaseActivity {
         }
         if (devices != null) {
             if (adapter == null) {
-                adapter = new DeviceAdapter(this, devices, new java.util.HashSet<>(), decorHelper);
+                java.util.HashSet<String> chosen = new java.util.HashSet<>();
+                ArrayList<String> previous = getIntent().getStringArrayListExtra("selectedList");
+                if (previous != null) {
+                    chosen.addAll(previous);
+                }
+                adapter = new DeviceAdapter(this, devices, chosen, decorHelper);
                 binding.listView.setAdapter(adapter);
             } else {
                 adapter.setDevices(devices);
