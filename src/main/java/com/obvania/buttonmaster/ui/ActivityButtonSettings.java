@@ -435,6 +435,11 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
             batteryItem = store.getShake();
             return;
         }
+        if (buttonType == 2) {
+            // The notification's first button is slot 23 (see populateButtonGroups).
+            batteryItem = store.getSingleButton(23, buttonId);
+            return;
+        }
         int scenario = buttonType == 1 ? buttonId : 1;
         batteryItem = store.getSingleButton(buttonType, scenario);
         doubleTapItem = store.getDoubleButton(buttonType, scenario);
@@ -472,7 +477,9 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         if (notificationSlots != null) {
             // The notification's first button: slot 23, which the notification reads (AppHelper) and the
             // picker result writes (SettingsResultHandler kind 12).
+            ButtonItem previous = batteryItem;
             batteryItem = notificationSlots.getSingleButton(23, buttonId);
+            if (currentItem == previous) currentItem = buttonItem = batteryItem;
         }
         bindActionRow(batteryItem, singleTapType(), b.singleTapAction);
         boolean keys = buttonType == 34 || buttonType == 35 || buttonType > 10000;
@@ -556,7 +563,7 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
         b.autoShowBtRow.root.setVisibility(floatingOnly);
         b.autoHidePortraitRow.root.setVisibility(floatingOnly);
         b.autoHideLandscapeRow.root.setVisibility(floatingOnly);
-        b.nameRow.root.setVisibility(View.GONE);
+        b.nameRow.root.setVisibility(View.VISIBLE);
         ((View) b.nameRow.editLayout).setVisibility(View.VISIBLE);
         ((TextInputEditText) b.nameRow.editText).setText(currentText);
         // The trigger's, widget's or shortcut's name: the typed one, else its item's label.
@@ -818,7 +825,11 @@ public class ActivityButtonSettings extends BaseActivity implements ColorPickerD
             store.prefs.putString(buttonType == 12 ? "Assistant" : "Shake", batteryItem == null ? "" : gson.toJson(batteryItem));
         } else if (buttonType == 2) {
             // The notification's slots are written by the picker result itself (SettingsResultHandler kind 12,
-            // groupsChanged); the posted notification is built again with them while it is on.
+            // groupsChanged); other saves keep the first button's (slot 23) icon and colour. The posted
+            // notification is built again with them while it is on.
+            if (!groupsChanged && batteryItem != null) {
+                store.setSingleButton(23, buttonId, batteryItem);
+            }
             if (groupsChanged && unnamed.AppPreferences2.features.isNotificationEnabled()) {
                 unnamed.AppHelper.updateForegroundService(unnamed.AppHelper.appContext, true, false, true);
             }
