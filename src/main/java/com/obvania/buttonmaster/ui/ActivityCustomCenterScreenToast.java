@@ -47,6 +47,8 @@ public class ActivityCustomCenterScreenToast extends BaseActivity {
 
     public String featureName = "";
 
+    private ObjectAnimator hintAnimator;
+
 	/**
 	 * Returns an empty span for a null context or an unrecognised type. In every branch the
 	 * inserted name is recoloured with prompt_text_highlight.
@@ -235,6 +237,7 @@ public class ActivityCustomCenterScreenToast extends BaseActivity {
 			hintAnim.setInterpolator(new DecelerateInterpolator());
 			hintAnim.setRepeatMode(ValueAnimator.RESTART);
 			hintAnim.start();
+			hintAnimator = hintAnim;
 	        } else {
 				View localView = getLayoutInflater().inflate(LayoutRes.act_custom_toast , null , false);
 				TextView countDownTxt = (TextView) ViewFinder.findChildViewById(ResourceIds.count_down_text, localView);
@@ -290,7 +293,7 @@ public class ActivityCustomCenterScreenToast extends BaseActivity {
             ((RelativeLayout) b.rootLayout).setOnClickListener(new ActivityClickListener(this, 1));
 
         // In countdown mode the card is GONE (8) and the countdown text is VISIBLE (0).
-        if (countdown) {
+        if (countdown && b != null) {
             DrmErrorHandler messageHolder = (DrmErrorHandler) b.messageHolder;
             TextView txt = (TextView) b.countDownText;
             ((MaterialCardView) messageHolder.cardView).setVisibility(8);
@@ -316,5 +319,6 @@ public class ActivityCustomCenterScreenToast extends BaseActivity {
         // nothing runs after destruction. Message 1000 lives on AppHelper.mainHandler and is not
         // affected.
         handler.removeCallbacksAndMessages(null);
+        if (hintAnimator != null) hintAnimator.cancel();
     }
 }
