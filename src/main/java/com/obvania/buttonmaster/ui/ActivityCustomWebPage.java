@@ -277,14 +277,20 @@ public class ActivityCustomWebPage extends BaseActivity {
             this.webView.onResume();
             this.webView.resumeTimers();
         }
+        if (webSettings != null) {
+            // Restore JavaScript for known pages after onStop turned it off
+            String webUrl = getIntent().getStringExtra("url");
+            if (webUrl != null && (webUrl.startsWith("https://unsplash.com/") || webUrl.startsWith("https://vendor.example"))) {
+                webSettings.setJavaScriptEnabled(true);
+            }
+        }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         if (webSettings != null) {
-            // Nothing in this class turns JavaScript back on, so a page shown again after onStop
-            // runs without it.
+            // onResume turns JavaScript back on for known pages when the page is shown again.
             webSettings.setJavaScriptEnabled(false);
         }
     }
