@@ -551,7 +551,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
                 ThemeColors.resolveColor(this, AttrIds.colorError, Color.BLUE)
         );
 
-        if (delaySeconds < 2) {
+        if (delaySeconds < 2000) {
             ((TextView) ((ItemViewBinding) binding.lockScreenDelayRow).muxerHolder).setVisibility(View.VISIBLE);
         } else {
             ((TextView) ((ItemViewBinding) binding.lockScreenDelayRow).muxerHolder).setVisibility(View.GONE);
