@@ -101,6 +101,9 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
     // When set, the finish action is shown in the menu instead of the bottom button
     public boolean menuDoneEnabled = true;
 
+    // The running pulse of each card, so a rebind replaces it and onDestroy stops it.
+    private static final WeakHashMap<MaterialCardView, ValueAnimator> cardPulses = new WeakHashMap<>();
+
     /**
      * Registered while the activity is being constructed, because result launchers have to be
      * registered before the activity starts.
@@ -1024,19 +1027,24 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
     /**
      * Fades the card between the error-container and floating-background theme colors, 900 ms each
      * way, repeating forever. Red is the fallback when an attribute cannot be resolved. The
-     * animator is not stored, so nothing here stops it, and every rebind with highlighting on
-     * starts another one on the same card.
+     * animator is kept per card, so a rebind with highlighting on replaces the running pulse, and
+     * onDestroy stops it.
      */
     public static void animateCardPulse(MaterialCardView card) {
         int start = ThemeColors.resolveColor(card.getContext(), AttrIds.colorErrorContainer, Color.RED);
         int end = ThemeColors.resolveColor(card.getContext(), CoreAttrIds.colorBackgroundFloating, Color.RED);
 
+        ValueAnimator previous = cardPulses.remove(card);
+        if (previous != null) {
+            previous.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), start, end);
         animator.setDuration(900L);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new CardPulseUpdater(card, 0));
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);
+        cardPulses.put(card, animator);
         animator.start();
     }
 
@@ -1424,6 +1432,21 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
         // Rebinding on every resume picks up permission changes made while the activity was
         // paused.
         bindPermissionRows();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (binding != null) {
+            for (Object item : new Object[] {binding.requiredAddHomeButtonGroup, binding.requiredPostNotificationGroup,
+                    binding.requiredFloatingOnScreenGroup, binding.requireIgnoreBatteryOptGroup,
+                    binding.requireNoLimitBackgroundActivityGroup, binding.requireWriteSystemSettingsGroup}) {
+                ValueAnimator pulse = cardPulses.remove((MaterialCardView) ((PermissionItemBinding) item).card);
+                if (pulse != null) {
+                    pulse.cancel();
+                }
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
