@@ -53,7 +53,7 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
 
     /**
      * Digit runs in the text are coloured with the theme's primary colour and drawn at 26dp. For
-     * "12 minutes", "12" is styled. The same two span objects are set for every match.
+     * "12 minutes", "12" is styled. Each match gets its own copies of the two spans.
      */
     public final SpannableStringBuilder buildHighlightedText(String rawText) {
         SpannableStringBuilder builder = new SpannableStringBuilder(rawText);
@@ -66,8 +66,8 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
             int start = matcher.start();
             int end = matcher.end();
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled.
-            builder.setSpan(colorSpan, start, end, 33);
-            builder.setSpan(sizeSpan, start, end, 33);
+            builder.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), start, end, 33);
+            builder.setSpan(new AbsoluteSizeSpan(sizeSpan.getSize(), sizeSpan.getDip()), start, end, 33);
         }
         return builder;
     }
