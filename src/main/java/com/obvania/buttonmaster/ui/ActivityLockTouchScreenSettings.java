@@ -72,10 +72,13 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
         if (!KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_VOLUME_UP)
             && !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_VOLUME_DOWN)
             && !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_CAMERA)
-            && hasPermanentMenuKey
+            && !hasPermanentMenuKey
             && !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME)
-            && !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)) {
-            KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_APP_SWITCH);
+            && !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
+            && !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_APP_SWITCH)) {
+            // No hardware buttons, so the hardware-buttons row is not shown.
+        } else {
+            itemKeys.add("BK_HARDWARE_BUTTONS");
         }
 
 		// The order of the adds is the order of the rows in the list.
