@@ -355,7 +355,11 @@ public final class ActivityMediaAction extends BaseActivity {
                                         } else {
                                             // With one or no matching target, the intent is
                                             // started without a chooser.
-                                            startActivity(shareIntent);
+                                            try {
+                                                startActivity(shareIntent);
+                                            } catch (Exception e) {
+                                                android.widget.Toast.makeText(this, StringResourceIds.lec_no_apps_available, android.widget.Toast.LENGTH_SHORT).show();
+                                            }
                                         }
                                     }
                                 }
@@ -385,11 +389,11 @@ public final class ActivityMediaAction extends BaseActivity {
                                                     mediaUri = Uri.parse(path);
                                                 } else if (this.isVideo) {
                                                     String[] projection = {"_id"};
-                                                    String selection = "_display_name like ?";
-                                                    // The LIKE pattern matches any display name
-                                                    // containing the file name. With "date_added DESC"
-                                                    // only the newest such row is used.
-                                                    String[] selectionArgs = {"%" + substring + "%"};
+                                                    String selection = "_display_name = ?";
+                                                    // Only a display name equal to the file name
+                                                    // matches. With "date_added DESC" only the newest
+                                                    // such row is used.
+                                                    String[] selectionArgs = {substring};
                                                     ContentResolver contentResolver = getContentResolver();
                                                     Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                                                     Cursor query = contentResolver.query(uri, projection, selection, selectionArgs, "date_added DESC");
@@ -402,8 +406,8 @@ public final class ActivityMediaAction extends BaseActivity {
                                                     }
                                                 } else {
                                                     String[] projection = {"_id"};
-                                                    String selection = "_display_name like ?";
-                                                    String[] selectionArgs = {"%" + substring + "%"};
+                                                    String selection = "_display_name = ?";
+                                                    String[] selectionArgs = {substring};
                                                     ContentResolver contentResolver2 = getContentResolver();
                                                     Uri uri3 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                                                     Cursor query2 = contentResolver2.query(uri3, projection, selection, selectionArgs, "date_added DESC");
