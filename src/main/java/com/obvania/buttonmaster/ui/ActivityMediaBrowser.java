@@ -227,13 +227,11 @@ public class ActivityMediaBrowser extends BaseActivity {
                 String mimeType = DocumentQuery.queryForString(docContext, docUri,
                         DocumentsContract.Document.COLUMN_MIME_TYPE);
                 // Only documents with a known, non-directory MIME type are deleted. A failed
-                // deleteDocument is swallowed, so the entry is still removed from the list below.
+                // deleteDocument goes to the handler below, so the entry stays in the list.
                 if (!"vnd.android.document/directory".equals(mimeType) && !TextUtils.isEmpty(mimeType)) {
                     if (docFile.canDelete()) {
-                        try {
-                            DocumentsContract.deleteDocument(docContext.getContentResolver(), docUri);
-                        } catch (Exception ignored) {
-                        }
+                        if (!DocumentsContract.deleteDocument(docContext.getContentResolver(), docUri))
+                            throw new IllegalStateException("deleteDocument returned false");
                     }
                 }
             }
@@ -642,7 +640,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                     break;
                 }
             }
-            if (TextUtils.isEmpty(filePath)) {
+            if (!filePath.equalsIgnoreCase(itemPath)) {
                 currentIndex = 0;
                 filePath = ((MediaItem2) items.get(0)).path;
             }
