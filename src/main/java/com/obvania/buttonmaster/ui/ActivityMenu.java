@@ -139,7 +139,7 @@ public class ActivityMenu extends BaseActivity {
     @Override
     public final void finishAffinity() {
         FloatingMenu floatingMenu = this.menuController;
-        if (floatingMenu != null && !floatingMenu.hiding || (floatingMenu == null || floatingMenu.hiding ? true : !floatingMenu.animateHide(false))) {
+        if (floatingMenu == null || floatingMenu.hiding || !floatingMenu.animateHide(false)) {
             // onPause is called only if the menu is not already hidden, so it never runs twice.
             // The controller is released and dropped before the activity finishes.
             if (menuController != null) {
