@@ -107,9 +107,9 @@ public final class ActivityMenuTemplates extends BaseActivity {
                                 if (actionBar != null) {
                                     actionBar.show();
                                 }
-                                // The starting title is the library title whatever mode the intent
-                                // gave. Only toggleMode switches it to the manage title.
-                                setTitle(getString(StringResourceIds.lec_menu_template_library));
+                                // The starting title follows the mode the intent gave, as in
+                                // toggleMode.
+                                setTitle(getString(mode == 0 ? StringResourceIds.lec_manage_templates : StringResourceIds.lec_menu_template_library));
 
                                 mAdapter = new ActionOwner(mode, new AdSdkAdapter(this));
                                 var rv = (RecyclerView) mBinding.recyclerView;
