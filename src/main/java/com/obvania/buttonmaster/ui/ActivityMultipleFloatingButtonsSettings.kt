@@ -169,6 +169,7 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
                 }
             } else {
                 iv.clearColorFilter()
+                tv.visibility = View.GONE
                 // Inactive buttons 3 to 10 show the premium icon for non-premium users, and
                 // buttons 1 and 2 show nothing. The width and height written here stay on the
                 // shared layout params after the user becomes premium.
