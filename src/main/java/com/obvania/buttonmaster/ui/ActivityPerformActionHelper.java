@@ -185,7 +185,7 @@ extends BaseActivity
             case 29: {
                 if (ConnectivityReceiver.isNetworkConnected(context)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
-                    return true;
+                    break;
                 }
                 AppHelper.showNotificationToast(context.getString(StringResourceIds.lec_msg_no_network));
                 return true;
@@ -370,7 +370,7 @@ extends BaseActivity
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     AnalyticsUtil.logEvent("cus_" + actionId + "_" + fromType, null);
                     ErrorFactory.startServiceWithAction(context, ServiceAppAccessibility.class, "com.obvania.buttonmaster.free.ServiceAppAccessibility.action.SWIPE_DOWN");
-                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_up));
+                    AccessibilityCheckScheduler.enqueueAccessibilityCheck(context.getString(StringResourceIds.lec_action_swipe_down));
                     return true;
                 }
             }
