@@ -580,6 +580,7 @@ class ActivityPickerAction : BaseActivity() {
             intent.putExtra("isFolder", isFolder)
             intent.putExtra("rootMenuId", rootMenuId)
             if (fromService) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 (context as Service).startActivity(intent)
                 return
             }
