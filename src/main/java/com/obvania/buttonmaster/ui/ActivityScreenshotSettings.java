@@ -124,7 +124,7 @@ public class ActivityScreenshotSettings extends BaseActivity {
         folderType = saveFolderType != null ? saveFolderType : "";
         // A custom folder is read from its stored tree URI; otherwise the default directory is
         // used, but only while external storage is mounted.
-        if (saveFolderType.equalsIgnoreCase("TYPE_DIRECTORY_CUSTOM")) {
+        if (folderType.equalsIgnoreCase("TYPE_DIRECTORY_CUSTOM")) {
             PrefsStore store = FeatureSettings.getScreenshotInstance().store;
             Uri treeUri = Uri.parse(store.prefs.getString("CustomPath", ScreenshotPaths.picturesPath));
             saveFolderPath = AppHelper.getPathFromTreeUri(this, treeUri);
