@@ -539,8 +539,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
                 config = new AdController();
                 config.items = new ArrayList<>();
             } else {
-                config = new AdController();
-                config.items = new ArrayList<>();
+                config = null;
             }
             if (config == null) return;
             // The binding is stored before the dialog is built from it, because applyPremiumState
@@ -950,7 +949,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         }
         // Installs split support for this activity so that resources from installed splits can be
         // reached.
-        SplitCompat.installActivity(getApplicationContext());
+        SplitCompat.installActivity(this);
     }
 
     public final ActivityComponents getComponentManager() {
