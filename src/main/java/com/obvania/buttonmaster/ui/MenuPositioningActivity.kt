@@ -186,10 +186,10 @@ class MenuPositioningActivity : BaseActivity() {
         val targetTop =
             (availableHeight - iconHeight) * verticalBias + halfIconHeight + safeTop
         // Folders and type 17 are always centred horizontally. Otherwise X is measured from
-        // rightInset, the same origin that line 179 adds back. When the icon is wider than the
+        // leftInset, the same origin that line 179 adds back. When the icon is wider than the
         // free width it is centred, not pinned.
         val horizontalBias = (if (!folder && fromType != 17) {
-            val relativeCenterX = centerX - rightInset
+            val relativeCenterX = centerX - leftInset
             val halfIconWidth = iconWidth / 2f
             val iconLeftX = relativeCenterX - halfIconWidth
             val iconRightX = relativeCenterX + halfIconWidth
@@ -207,7 +207,7 @@ class MenuPositioningActivity : BaseActivity() {
 
         // The translation moves the wireframe from its crosshair-centred spot to the biased target
         // centre.
-        icon.translationX = iconWidth / 2f + (availableWidth - iconWidth) * horizontalBias + rightInset - centerX
+        icon.translationX = iconWidth / 2f + (availableWidth - iconWidth) * horizontalBias + leftInset - centerX
         icon.translationY = targetTop - centerY
         validateFromType()
         String.format("%.3f", horizontalBias)
