@@ -53,8 +53,8 @@ public final class AnalogClockView extends ScopedView {
     public float hourPivotFractionY = -1.0f;
     public boolean backgroundScaled;
     public boolean bitmapsLoaded;
-    public float scaleX;
-    public float scaleY;
+    public float scaleX = 1.0f;
+    public float scaleY = 1.0f;
 
     public AnalogClockView(Context context) {
         super(context, null, 6, 0);
@@ -142,31 +142,44 @@ public final class AnalogClockView extends ScopedView {
     }
 
     /**
-     * Only the id is stored here; prepareBitmaps does the decoding.
+     * Each setter stores the id and clears bitmapsLoaded, so prepareBitmaps decodes the new image
+     * (at once when the view already has a size).
      */
     public final void setSecondHand(int drawableId) {
         this.secondHandRes = drawableId;
+        reloadBitmaps();
         postInvalidate();
     }
 
     public final void setMinuteHand(int drawableId) {
         this.minuteHandRes = drawableId;
+        reloadBitmaps();
         postInvalidate();
     }
 
     public final void setHourHand(int drawableId) {
         this.hourHandRes = drawableId;
+        reloadBitmaps();
         postInvalidate();
     }
 
     public final void setCenterPoint(int drawableId) {
         this.centerPointRes = drawableId;
+        reloadBitmaps();
         postInvalidate();
     }
 
     public final void setBackgroundFace(int drawableId) {
         this.faceRes = drawableId;
+        reloadBitmaps();
         postInvalidate();
+    }
+
+    private void reloadBitmaps() {
+        this.bitmapsLoaded = false;
+        if (getWidth() > 0) {
+            prepareBitmaps();
+        }
     }
 
     /**
@@ -249,7 +262,7 @@ public final class AnalogClockView extends ScopedView {
             // When the face was already shrunk to fit, the other bitmaps were shrunk too, so only
             // unshrunk bitmaps are scaled on the canvas.
             if (!this.backgroundScaled) {
-                canvas.scale(this.scaleX, this.scaleY);
+                canvas.scale(this.scaleX, this.scaleY, this.centerX, this.centerY);
             }
             if (f3 != 0.0f) {
                 canvas.rotate(f3, this.centerX, this.centerY);
@@ -264,8 +277,8 @@ public final class AnalogClockView extends ScopedView {
 
     /**
      * Decodes and positions all bitmaps once. It does nothing again until bitmapsLoaded is
-     * cleared, as setPadding does. The face must be handled first because it sets scaleX and
-     * scaleY, which all the other bitmaps use.
+     * cleared, as setPadding, the setters and a detach do. The face must be handled first because
+     * it sets scaleX and scaleY, which all the other bitmaps use.
      */
     public final void prepareBitmaps() {
         float f;
@@ -294,8 +307,8 @@ public final class AnalogClockView extends ScopedView {
             } else {
                 this.faceBitmap = bitmapDecodeResource;
             }
-            this.faceX = this.centerX - (left / 2.0f);
-            this.faceY = this.centerY - (top / 2.0f);
+            this.faceX = this.centerX - (this.faceBitmap.getWidth() / 2.0f);
+            this.faceY = this.centerY - (this.faceBitmap.getHeight() / 2.0f);
         }
         if (this.centerPointRes != -1 && this.centerPointBitmap == null) {
             this.centerPointBitmap = loadScaledBitmap(this.centerPointRes, this.scaleX, this.scaleY);
@@ -403,6 +416,8 @@ public final class AnalogClockView extends ScopedView {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
+        getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
         // centerX stays -1 until a size or padding has been applied, so nothing can be positioned
         // yet.
         if (this.centerX == -1.0f) {
@@ -416,8 +431,10 @@ public final class AnalogClockView extends ScopedView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
         // Releases the bitmap memory while the view is off screen.
         recycleBitmaps();
+        this.bitmapsLoaded = false;
     }
 
     @Override
