@@ -232,7 +232,9 @@ public class AutoFullscreenRelativeLayout extends RelativeLayout {
             } else {
                 setOnSystemUiVisibilityChangeListener(this.systemUiListener);
             }
-            scheduleHide();
+            if (this.uiHandler != null) {
+                scheduleHide();
+            }
         } else {
             if (Build.VERSION.SDK_INT >= 30) {
                 setOnApplyWindowInsetsListener(null);
