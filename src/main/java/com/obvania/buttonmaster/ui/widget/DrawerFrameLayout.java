@@ -137,7 +137,7 @@ public class DrawerFrameLayout extends FrameLayout
                         h = minDiameter;
                     }
 
-                    this.drawDot(x, y, w, w, can, p);
+                    this.drawDot(x, y, h, w, can, p);
                 }
             }
         }
