@@ -63,6 +63,8 @@ public class MenuCustomRelativeLayout extends RelativeLayout {
             handler.removeCallbacks(longPressRunnable);
             handler.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());
         } else if (1 == event.getAction() && longPressPending) {
+            handler.removeCallbacks(longPressRunnable);
+            longPressPending = false;
             keyEventListener.onBackKeyReleased();
         }
         return dispatched;
