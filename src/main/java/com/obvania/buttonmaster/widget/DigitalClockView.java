@@ -120,7 +120,7 @@ public final class DigitalClockView extends ScopedView {
                     // A bitmap that was already resized to the content area must not be scaled
                     // again.
                     if (!scaled) {
-                        canvas.scale(scaleX, scaleY);
+                        canvas.scale(scaleX, scaleY, getPaddingLeft(), getPaddingTop());
                     }
                     Bitmap bitmap = backgroundBitmap;
                     float paddingLeft = getPaddingLeft();
@@ -167,7 +167,7 @@ public final class DigitalClockView extends ScopedView {
     }
 
     /**
-     * Runs once until setTheme or a padding change clears backgroundLoaded. Later calls return
+     * Runs once until setTheme, a size change or a padding change clears backgroundLoaded. Later calls return
      * early, and then the time and layouts are not refreshed either.
      */
     public final void updateBackground() {
@@ -237,6 +237,7 @@ public final class DigitalClockView extends ScopedView {
                 // scales it. Otherwise it is resized once, and the scaled flag skips the canvas
                 // scale.
                 if (!(scaleX < 1.0f) && !(scaleY < 1.0f)) {
+                    scaled = false;
                     backgroundBitmap = tmpBitmap;
                 } else {
                     scaled = true;
@@ -285,6 +286,7 @@ public final class DigitalClockView extends ScopedView {
         offsetX = 0.0f;
         offsetY = ((float) heightLimit / 2.0f) - ((float) staticLayout.getHeight() / 2.0f);
 
+        amPmLayout = null;
         if (amPmVisible && !is24Hour) {
             int amPmColor = config.amPmTextColor;
             TextPaint amPmPaint = createTextPaint(10.0f, amPmColor, true);
@@ -363,6 +365,7 @@ public final class DigitalClockView extends ScopedView {
         super.onSizeChanged(w, h, oldw, oldh);
         laidOut = true;
         if (getWidth() > 0) {
+            backgroundLoaded = false;
             updateBackground();
         }
     }
