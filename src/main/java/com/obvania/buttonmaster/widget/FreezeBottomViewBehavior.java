@@ -33,7 +33,7 @@ public class FreezeBottomViewBehavior extends CoordinatorLayout.Behavior<View> {
     public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Before the first layout the heights are not known yet, so nothing is moved.
         if (parent.isLaidOut()) {
-            child.setY(parent.getBottom() - child.getHeight());
+            child.setY(parent.getHeight() - child.getHeight());
             dependency.setPadding(dependency.getPaddingLeft(), dependency.getPaddingTop(), dependency.getPaddingRight(), child.getHeight());
             
             if (dependency instanceof ViewPager2 || dependency instanceof NestedScrollView) {
