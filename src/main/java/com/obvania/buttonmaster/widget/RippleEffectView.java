@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
@@ -249,6 +248,7 @@ public class RippleEffectView extends RelativeLayout {
         if (!animating) {
 
             removeAllViews();
+            dots.clear();
 
             if (shouldAnimate) {
 
@@ -257,6 +257,11 @@ public class RippleEffectView extends RelativeLayout {
                 rippleAnimator = new AnimatorSet();
                 rippleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animators = new ArrayList<>();
+
+                if (ringLayoutParams == null) {
+                    ringLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                    ringLayoutParams.addRule(CENTER_IN_PARENT, -1);
+                }
 
                 for (int i = 0; i < 4; i++) {
 
@@ -571,8 +576,8 @@ public class RippleEffectView extends RelativeLayout {
 
             }
 
-            // Starting depends on the dots list, not on shouldAnimate. The list is not cleared
-            // here, so dots from earlier runs count.
+            // Starting depends on the dots list, not on shouldAnimate. The list is cleared above,
+            // so only dots from this run count.
             if (!dots.isEmpty()) {
 
                 // Every ring field that is non-null is shown, including rings left from an earlier
@@ -623,16 +628,14 @@ public class RippleEffectView extends RelativeLayout {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
 
-        // Centre and radius come from the layout params, not from w and h. They are meaningful
-        // only when the params hold explicit pixel sizes, since MATCH_PARENT and WRAP_CONTENT are
-        // negative constants.
-        ViewGroup.LayoutParams params = this.getLayoutParams();
-        centerX = params.width / 2f;
-        centerY = params.height / 2f;
+        // Centre and radius come from the new size w and h, so they hold for any layout
+        // params.
+        centerX = w / 2f;
+        centerY = h / 2f;
 
-        // Example: params 200 by 120 with inset 0 give a centre of (100, 60) and a maxRadius of
-        // 60.
-        maxRadius = (Math.min(params.width, params.height) / 2f) - inset;
+        // Example: a size of 200 by 120 with inset 0 gives a centre of (100, 60) and a maxRadius
+        // of 60.
+        maxRadius = (Math.min(w, h) / 2f) - inset;
 
         // Only an exact square counts as a circle; any difference in width and height switches the
         // diagonal rings to full-axis travel.
