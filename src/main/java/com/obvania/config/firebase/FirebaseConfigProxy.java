@@ -473,7 +473,7 @@ public class FirebaseConfigProxy implements ConfigSource2 {
         Set<String> updatedKeys = mUpdatedKeys;
         if (updatedKeys != null && !updatedKeys.isEmpty()) {
             Iterator<Map.Entry<String, ConfigUpdateListener>> itr = mConfigUpdateListeners.entrySet().iterator();
-            if (itr.hasNext()) {
+            while (itr.hasNext()) {
                 Map.Entry<String, ConfigUpdateListener> entry = itr.next();
                 if (entry != null) {
                     entry.getValue().onUpdate(updatedKeys);
