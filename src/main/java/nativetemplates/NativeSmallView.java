@@ -59,9 +59,19 @@ public final class NativeSmallView extends FrameLayout {
         }
     }
 
-    /** Shows the template for ad; the ad's own texts come from the ad network. */
+    /** Shows the template for ad, filled with the ad's texts and registered with its view. */
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
         nativeAdView.setVisibility(ad == null ? View.GONE : View.VISIBLE);
+        if (ad == null) {
+            return;
+        }
+        nativeAdView.setHeadlineView(primaryView);
+        nativeAdView.setBodyView(secondaryView);
+        nativeAdView.setCallToActionView(callToActionView);
+        primaryView.setText(ad.getHeadline());
+        secondaryView.setText(ad.getBody());
+        callToActionView.setText(ad.getCallToAction());
+        nativeAdView.setNativeAd(ad);
     }
 }

@@ -5,6 +5,12 @@ package com.google.android.gms.ads.nativead;
 public abstract class NativeAd {
     public abstract void destroy();
 
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
