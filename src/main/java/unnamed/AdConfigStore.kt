@@ -136,6 +136,7 @@ class AdConfigStore {
         val builder = SessionConfig.Builder.createFrom(third as UseCaseConfig<*>, size)
         builder.setTemplateType(1)
         val managedSurface: DeferrableSurface = ImmediateSurface(surface)
+        (this.first as? DeferrableSurface)?.close()
         // This is stored before addSurface because that call reads it back from the slot.
         this.first = managedSurface
         val termination: ListenableFuture<Void> = Futures.nonCancellationPropagating(managedSurface.terminationFuture)
