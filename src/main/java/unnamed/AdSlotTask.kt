@@ -400,6 +400,7 @@ internal class AdSlotTask(
                             // slot in IDLE.
                             val delay = 5_000L * (1 shl n)
                             slot.handler.postDelayed(slot.timeoutRunnable, delay)
+                            slot.enqueue(AdSlotTask(slot, 14))
                         } else {
                             slot.retryCount = 0
                             slot.handler.removeCallbacks(slot.timeoutRunnable)
