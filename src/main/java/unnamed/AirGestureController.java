@@ -289,6 +289,9 @@ public final class AirGestureController {
                     }
                     contentResolver.registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, this.brightnessObserver);
                 }
+                if (this.handler == null) {
+                    this.handler = new Handler(Looper.getMainLooper());
+                }
                 Handler handler = this.handler;
                 if (handler != null) {
                     handler.post(new ScreenActionTask(this, 7));
