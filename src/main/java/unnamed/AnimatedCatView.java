@@ -548,10 +548,10 @@ public final class AnimatedCatView extends AppCompatImageView {
             Integer configuredMin = (Integer) this.minLoops.get(newState);
             int intValue = configuredMin != null ? configuredMin.intValue() : this.defaultMinLoops;
             Integer configuredExtra = (Integer) this.extraLoops.get(newState);
-            int intValue2 = (configuredExtra != null ? configuredExtra.intValue() : this.defaultExtraLoops) + 1;
+            int intValue2 = intValue + (configuredExtra != null ? configuredExtra.intValue() : this.defaultExtraLoops) + 1;
             Random random = Random.Default;
-            // The bounds are the configured minimum and extra count plus one. An unconfigured
-            // state uses 1 and 2.
+            // The bounds are the configured minimum and the minimum plus extra count plus one. An
+            // unconfigured state uses 1 and 3.
             this.loopCount = random.nextInt(intValue, intValue2);
             if (CollectionsKt.listOf(new CatState[]{CatState.PLAY, CatState.SLEEP}).contains(newState)) {
                 List list = (List) this.resourceIds.get(newState);
@@ -649,6 +649,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                     // of waiting out its timer.
                     if (CollectionsKt.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.LAND}).contains(this.currentState)) {
                         chooseNextState();
+                        return;
                     }
                 } else {
                     List list8 = (List) currentFrameData2.getFirst();
@@ -657,6 +658,7 @@ public final class AnimatedCatView extends AppCompatImageView {
                         com.bumptech.glide.Glide.with(this).load(this.defaultFallbackResource).apply(options).into(this);
                         if (CollectionsKt.listOf(new CatState[]{CatState.SLEEP, CatState.PLAY, CatState.LAND}).contains(this.currentState)) {
                             chooseNextState();
+                            return;
                         }
                     } else {
                         this.lastFrame = -1;
