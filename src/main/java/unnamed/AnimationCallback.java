@@ -89,10 +89,10 @@ public final class AnimationCallback implements Animation.AnimationListener {
 					serviceLockTouchScreen.actionMarker.getLocationInWindow(arrayOfInt);
 					int buttonX = serviceLockTouchScreen.actionMarker.getMeasuredWidth() + arrayOfInt[0] - serviceLockTouchScreen.unlockButton.getMeasuredWidth() / 2;
 					int buttonY = arrayOfInt[1] - serviceLockTouchScreen.unlockButton.getMeasuredHeight();
-					float x = buttonX;
-					serviceLockTouchScreen.unlockButton.setX(serviceLockTouchScreen.clampX(x));
-					float y = buttonY;
-					serviceLockTouchScreen.unlockButton.setY(serviceLockTouchScreen.clampY(y));
+					float x = serviceLockTouchScreen.clampX(buttonX);
+					serviceLockTouchScreen.unlockButton.setX(x);
+					float y = serviceLockTouchScreen.clampY(buttonY);
+					serviceLockTouchScreen.unlockButton.setY(y);
 					FeatureSettings.getLockTouchScreenInstance().store.putFloat("UnLockBtnRelativeCenterX", (serviceLockTouchScreen.unlockButton.getMeasuredWidth() / 2.0F + x) / serviceLockTouchScreen.screenWidth);
 					FeatureSettings.getLockTouchScreenInstance().store.putFloat("UnLockBtnRelativeCenterY", (serviceLockTouchScreen.unlockButton.getMeasuredHeight() / 2.0F + y) / serviceLockTouchScreen.screenHeight);
 				}
