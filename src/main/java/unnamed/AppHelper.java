@@ -620,7 +620,7 @@ public abstract class AppHelper {
                 }
                 try {
                     for (final File file : context.getExternalFilesDirs(null)) {
-                        if (file != null && file.getAbsolutePath().contains("/storage/$type")) {
+                        if (file != null && file.getAbsolutePath().contains("/storage/" + split[0])) {
                             return file.getAbsolutePath().substring(0, file.getAbsolutePath().indexOf("/Android")) + "/" + split[1];
                         }
                     }
@@ -708,28 +708,38 @@ public abstract class AppHelper {
                             return null;
                         }
                         final InputStream input = context.getContentResolver().openInputStream(uri);
-                        OutputStream output;
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            output = Files.newOutputStream(file.toPath());
-                        }
-                        else {
-                            output = new FileOutputStream(file);
-                        }
-                        // Copies the document into cacheDir in 2048-byte chunks, overwriting any
-                        // file of the same name.
-                        final BufferedInputStream buffered = new BufferedInputStream(input, 2048);
-                        final byte[] buffer = new byte[2048];
-                        while (true) {
-                            final int read = buffered.read(buffer, 0, 2048);
-                            if (read == -1) {
-                                break;
+                        OutputStream output = null;
+                        try {
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                output = Files.newOutputStream(file.toPath());
                             }
-                            output.write(buffer, 0, read);
+                            else {
+                                output = new FileOutputStream(file);
+                            }
+                            // Copies the document into cacheDir in 2048-byte chunks, overwriting any
+                            // file of the same name.
+                            final BufferedInputStream buffered = new BufferedInputStream(input, 2048);
+                            final byte[] buffer = new byte[2048];
+                            while (true) {
+                                final int read = buffered.read(buffer, 0, 2048);
+                                if (read == -1) {
+                                    break;
+                                }
+                                output.write(buffer, 0, read);
+                            }
+                            input.close();
+                            output.close();
+                            buffered.close();
+                            return file.getPath();
                         }
-                        input.close();
-                        output.close();
-                        buffered.close();
-                        return file.getPath();
+                        finally {
+                            if (input != null) {
+                                input.close();
+                            }
+                            if (output != null) {
+                                output.close();
+                            }
+                        }
                     }
                 }
                 catch (Exception ignored) {
