@@ -150,9 +150,9 @@ class AppPickerViewModel(application: Application) : AndroidViewModel(applicatio
                 val bID = b.id
                 when {
                     // Other apps sort by label, then the dial package, with the home package last.
-                    aID == homePackageName -> 1
+                    aID == homePackageName -> if (bID == homePackageName) collator.compare(a.label, b.label) else 1
                     bID == homePackageName -> -1
-                    aID == dialPackageName -> 1
+                    aID == dialPackageName -> if (bID == dialPackageName) collator.compare(a.label, b.label) else 1
                     bID == dialPackageName -> -1
                     else -> collator.compare(a.label, b.label)
                 }
