@@ -21,6 +21,6 @@ public final class BeatSoundPlayer {
         this.soundPool = sp;
         // BeatA and BeatB load the same resource as separate sound ids. SoundPool loads
         // asynchronously, so an id may not be playable right away.
-        this.soundIds = MapUtilsKt.mapOf(new Pair(BeatA.b, Integer.valueOf(soundPool.load(context, RawRes.beat, 1))), new Pair(BeatB.b, Integer.valueOf(soundPool.load(context, RawRes.beat, 1))), new Pair(TickEnd.b, Integer.valueOf(soundPool.load(context, RawRes.countdown_start, 1))), new Pair(TickStart.b, Integer.valueOf(soundPool.load(context, RawRes.countdown_end, 1))), new Pair(EventSignal.b, Integer.valueOf(soundPool.load(context, RawRes.success, 1))));
+        this.soundIds = MapUtilsKt.mapOf(new Pair(BeatA.b, Integer.valueOf(soundPool.load(context, RawRes.beat, 1))), new Pair(BeatB.b, Integer.valueOf(soundPool.load(context, RawRes.beat, 1))), new Pair(TickEnd.b, Integer.valueOf(soundPool.load(context, RawRes.countdown_end, 1))), new Pair(TickStart.b, Integer.valueOf(soundPool.load(context, RawRes.countdown_start, 1))), new Pair(EventSignal.b, Integer.valueOf(soundPool.load(context, RawRes.success, 1))));
     }
 }
