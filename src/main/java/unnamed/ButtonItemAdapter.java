@@ -229,6 +229,7 @@ public final class ButtonItemAdapter extends RecyclerView.Adapter {
                     .into(iconImg);
         } else {
             Uri uri2;
+            com.bumptech.glide.Glide.with(iconImg).clear(iconImg);
             // Type 3 tries the item's drawable, then its resource URI, then the fallback icon.
             if (buttonItem.getType() == 3) {
                 iconImg.clearColorFilter();
