@@ -96,7 +96,7 @@ public final class ButtonMenuManager {
                 }
                 ArrayList<ButtonItem> items = ((ButtonMenuList) this.mData).getItems();
                 for (int index = 0; index < limit; index++) {
-                    if (index < items.size() - 1) {
+                    if (index < items.size()) {
                         ButtonItem buttonItem = items.get(index);
                         ButtonIcon icon = buttonItem.getOrCreateIcon(false);
                         // Icons with sourceType 1 get iconResId re-resolved through loadButtonIcon
@@ -189,6 +189,8 @@ public final class ButtonMenuManager {
             } catch (IllegalStateException e) {
                 Logger3.error("ye3", e.getMessage());
                 mediaPlayer.release();
+                this.mediaPlayer = null;
+                this.prepared = false;
                 return false;
             }
         }
@@ -211,6 +213,7 @@ public final class ButtonMenuManager {
                 // Level 0 plays nothing; the service is only asked to schedule the sound-effect
                 // stop.
                 if (i == 0) {
+                    this.mediaPlayer = mediaPlayer;
                     ServiceBackground service = (ServiceBackground) this.menuKey;
                     if (service != null) {
                         service.scheduleSoundEffectStop();
@@ -245,6 +248,8 @@ public final class ButtonMenuManager {
                 } catch (IllegalStateException e) {
                     Logger3.error("ye3", e.getMessage());
                     mediaPlayer.release();
+                    this.mediaPlayer = null;
+                    this.prepared = false;
                     if ((ServiceBackground) this.menuKey != null) {
                         ((ServiceBackground) this.menuKey).scheduleSoundEffectStop();
                     }
