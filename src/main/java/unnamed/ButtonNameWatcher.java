@@ -31,9 +31,9 @@ public final class ButtonNameWatcher implements TextWatcher {
     boolean changed = true;
     switch (fieldIndex) {
       case 0:
-        // Identity comparison: changed is false only when s is the very object already held in
+        // Content comparison: changed is false when the text equals the text already held in
         // currentText.
-        if (s != settings.currentText) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(s.toString(), settings.currentText)) {
           settings.currentText = s.toString();
         } else {
           changed = false;
