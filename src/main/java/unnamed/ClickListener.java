@@ -84,6 +84,7 @@ public final class ClickListener implements View.OnClickListener {
 					bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
 				} catch (java.io.IOException e) {
 					Logger3.error("ActivityCircleIconGenerator", "Failed to create bitmap file " + e);
+					return;
 				}
 				java.util.ArrayList<Integer> icons = AppHelper.loadIconSet();
 				icons.add(id);
