@@ -99,7 +99,12 @@ public abstract class ComposeAnimations {
                 shape = SpecResolver.resolve(6, $composer);
                 containerColor = ColorSchemeFactory.colorFor(27, $composer);
                 contentColor = ColorSchemeFactory.contentColorFor(containerColor, $composer);
-                animationState = new AnimatedState();
+                Object rememberedAnimationState = $composer.rememberedValue();
+                if (rememberedAnimationState == TypeCodec.EMPTY) {
+                    rememberedAnimationState = new AnimatedState();
+                    $composer.updateRememberedValue(rememberedAnimationState);
+                }
+                animationState = (AnimatedState) rememberedAnimationState;
                 $dirty &= ~0x7ff80;
             }
             $composer.endDefaults();
