@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
@@ -51,7 +52,12 @@ public abstract class ComposeNotificationUtils {
             string.getClass();
             String string_pkg = context.getPackageName();
             string_pkg.getClass();
-            return StringsKt.contains(string, string_pkg, false);
+            for (String flat : string.split(":")) {
+                ComponentName cn = ComponentName.unflattenFromString(flat);
+                if (cn != null && string_pkg.equals(cn.getPackageName())) {
+                    return true;
+                }
+            }
         }
         return false;
     }
