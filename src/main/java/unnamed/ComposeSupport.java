@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.Unit;
 
 public abstract class ComposeSupport {
-  public static final int SIZE_SMALL = 9;
-  public static final int SIZE_MEDIUM = 6;
+  public static final int SIZE_SMALL = 6;
+  public static final int SIZE_MEDIUM = 9;
   public static final int SIZE_LARGE = 10;
 
   public static final int SIZE_XSMALL = 5;
