@@ -707,7 +707,7 @@ public abstract class ContextRegistry {
     }
 
     public static final boolean isF16Config(Bitmap.Config config) {
-        if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) {
+        if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16) {
             return true;
         }
         return false;
@@ -872,7 +872,7 @@ public abstract class ContextRegistry {
                         throw new MlKitException("Unsupported image format", 13);
                     }
                     // YV12: copy the Y plane, then interleave the two chroma planes.
-                    ByteBuffer yv12Buffer = Preconditions.checkNotNull(null);
+                    ByteBuffer yv12Buffer = Preconditions.checkNotNull(imageInput.getByteBuffer());
                     ((Buffer) yv12Buffer).rewind();
                     int limit = yv12Buffer.limit();
                     int chromaSize = limit / 6;
@@ -929,7 +929,7 @@ public abstract class ContextRegistry {
                 }
                 return ByteBuffer.wrap(nv21ByteArray);
             }
-            return Preconditions.checkNotNull(null);
+            return Preconditions.checkNotNull(imageInput.getByteBuffer());
         }
         Bitmap bitmap = Preconditions.checkNotNull(imageInput.getBitmapInternal());
         // getPixels cannot read HARDWARE bitmaps, so those are copied to ARGB_8888 first; other
