@@ -88,12 +88,12 @@ public final class DelayedChannel extends ChannelBase {
     else if (delegateChannel instanceof ConfigDelegate) {
       ConfigTable configTable = ((ConfigDelegate) delegateChannel).table;
 
-      // Lookup order is service name, then method name, then the table default. Example: with no
+      // Lookup order is method name, then service name, then the table default. Example: with no
       // service entry but a method entry, the method config is used. With no config at all, the
       // options stay unchanged.
-      MethodConfig config = (MethodConfig) configTable.serviceConfigs.get(owner.serviceName);
+      MethodConfig config = (MethodConfig) configTable.methodConfigs.get(owner.methodName);
       if (config == null) {
-        config = (MethodConfig) configTable.methodConfigs.get(owner.methodName);
+        config = (MethodConfig) configTable.serviceConfigs.get(owner.serviceName);
       }
       if (config == null) {
         config = configTable.defaultConfig;
