@@ -34,7 +34,7 @@ public final class DescriptorSupplier implements Function0 {
                 // LinkedHashSet keeps first-seen order and drops descriptors contributed under
                 // more than one name.
                 LinkedHashSet result = new LinkedHashSet();
-                boolean matchesClassifiers = descriptorKindFilter.matchesKind(DescriptorKindFilter.DEFAULT_MASK);
+                boolean matchesClassifiers = descriptorKindFilter.accepts(DescriptorKindFilter.DEFAULT_MASK);
                 LookupReason lookupLocation = LookupReason.WHEN_GET_ALL_DESCRIPTORS;
                 // There are three passes: classifiers, types and members. Each pass runs only if
                 // the filter matches its kind. The last two also require ExcludedKind not to be
@@ -50,13 +50,13 @@ public final class DescriptorSupplier implements Function0 {
                         }
                     }
                 }
-                if (descriptorKindFilter.matchesKind(DescriptorKindFilter.TYPES_BIT) && !excluded.contains(ExcludedKind.INSTANCE)) {
+                if (descriptorKindFilter.accepts(DescriptorKindFilter.TYPES_BIT) && !excluded.contains(ExcludedKind.INSTANCE)) {
                     for (DescriptorName name : (Set<DescriptorName>) baseFunctionDescriptor2.typeNames(descriptorKindFilter, reporter)) {
                         reporter.invoke(name);
                         result.addAll(baseFunctionDescriptor2.contributedTypes(name, lookupLocation));
                     }
                 }
-                if (descriptorKindFilter.matchesKind(DescriptorKindFilter.ALL_BITS_EXTRA) && !excluded.contains(ExcludedKind.INSTANCE)) {
+                if (descriptorKindFilter.accepts(DescriptorKindFilter.ALL_BITS_EXTRA) && !excluded.contains(ExcludedKind.INSTANCE)) {
                     for (DescriptorName name : (Set<DescriptorName>) baseFunctionDescriptor2.memberNames(descriptorKindFilter)) {
                         reporter.invoke(name);
                         result.addAll(baseFunctionDescriptor2.contributedMembers(name, lookupLocation));
