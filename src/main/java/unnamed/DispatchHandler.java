@@ -85,11 +85,17 @@ public final class DispatchHandler extends Handler {
                             ArrayList arrayList = new ArrayList();
                             String absolutePath = ((Context) backupRestoreManager.context).getDatabasePath("app-db").getAbsolutePath();
                             // The -shm and -wal companions are listed only together with the main
-                            // database file, and always as a set.
+                            // database file, and each only if it exists.
                             if (new File(absolutePath).exists()) {
                                 arrayList.add(absolutePath);
-                                arrayList.add(((Context) backupRestoreManager.context).getDatabasePath("app-db-shm").getAbsolutePath());
-                                arrayList.add(((Context) backupRestoreManager.context).getDatabasePath("app-db-wal").getAbsolutePath());
+                                File shmFile = ((Context) backupRestoreManager.context).getDatabasePath("app-db-shm");
+                                if (shmFile.exists()) {
+                                    arrayList.add(shmFile.getAbsolutePath());
+                                }
+                                File walFile = ((Context) backupRestoreManager.context).getDatabasePath("app-db-wal");
+                                if (walFile.exists()) {
+                                    arrayList.add(walFile.getAbsolutePath());
+                                }
                             }
                             // Each gathering step has its own try. A failure is logged and the
                             // later steps still run.
@@ -236,6 +242,8 @@ public final class DispatchHandler extends Handler {
                                 String[] strArr = (String[]) arrayList.toArray(new String[0]);
                                 if (context != null) {
                                     ParcelFileDescriptor parcelFileDescriptor = null;
+                                    ZipOutputStream zipOutputStream = null;
+                                    BufferedInputStream bufferedInputStream = null;
                                     boolean written = false;
                                     try {
                                         // A null descriptor leaves `written` false, which leads to
@@ -243,14 +251,14 @@ public final class DispatchHandler extends Handler {
                                         parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w");
                                         if (parcelFileDescriptor != null) {
                                             FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
-                                            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
+                                            zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
                                             // Files are copied in chunks of up to 2048 bytes. For
                                             // example, a 5000-byte file is read as 2048, 2048 and
                                             // 904.
                                             byte[] buffer = new byte[2048];
                                             for (String filePath : strArr) {
                                                 FileInputStream fileInputStream = new FileInputStream(filePath);
-                                                BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 2048);
+                                                bufferedInputStream = new BufferedInputStream(fileInputStream, 2048);
                                                 // Paths are flattened to the text after the last
                                                 // '/'.
                                                 zipOutputStream.putNextEntry(new ZipEntry(filePath.substring(filePath.lastIndexOf("/") + 1)));
@@ -276,6 +284,18 @@ public final class DispatchHandler extends Handler {
                                         Log.e("web", e.getMessage());
                                         e.printStackTrace();
                                     } finally {
+                                        if (bufferedInputStream != null) {
+                                            try {
+                                                bufferedInputStream.close();
+                                            } catch (Exception ignored) {
+                                            }
+                                        }
+                                        if (zipOutputStream != null) {
+                                            try {
+                                                zipOutputStream.close();
+                                            } catch (Exception ignored) {
+                                            }
+                                        }
                                         if (parcelFileDescriptor != null) {
                                             try {
                                                 parcelFileDescriptor.close();
