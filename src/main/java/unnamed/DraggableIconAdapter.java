@@ -40,8 +40,13 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public final DragRange getMovableRange(RecyclerView.ViewHolder holder) {
-        // Any position in the list is a valid drop target. An empty list gives the range 0 to -1.
-        return new DragRange(0, this.icons.size() - 1);
+        // Any position except a trailing add slot is a valid drop target. An empty list gives the
+        // range 0 to -1.
+        int last = this.icons.size() - 1;
+        if (last >= 0 && ((ButtonIcon) this.icons.get(last)).key == -1) {
+            last--;
+        }
+        return new DragRange(0, last);
     }
 
     @Override
