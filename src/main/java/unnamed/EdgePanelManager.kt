@@ -373,7 +373,7 @@ class EdgePanelManager(val service: ServiceFloatingBall, val settings: AdConfigS
             val visibility = when {
                 suppressed.get() || ServiceScreenshot.isTakingScreenshot() || ServiceAppAccessibility.hideOverlays.get() -> 8
                 previewMode && (previewSide == null || tw.side == previewSide) -> 0
-                (orientation == 1 && tw.hideInLandscape) || (orientation == 2 && tw.hideInPortrait) -> 8
+                (orientation == 1 && tw.hideInPortrait) || (orientation == 2 && tw.hideInLandscape) -> 8
                 else -> {
                     // An include list shows the view only for listed apps; otherwise the exclude list hides it
                     val show = if (tw.autoShowAppsEnabled && tw.autoShowApps?.isNotEmpty() == true) {
