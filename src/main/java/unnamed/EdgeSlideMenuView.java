@@ -560,6 +560,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
             case MotionEvent.ACTION_DOWN: {
                 this.downX = event.getRawX();
                 this.dragStartX = event.getRawX();
+                this.downY = event.getRawY();
 
                 float touchX = event.getX();
                 View host = this.getContentHost();
@@ -758,7 +759,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
 
         if(isScrolling) {
             isScrolling = false;
-            delta = Math.abs(event.getRawX() - this.dragStartX);
+            delta = (float)this.menuWidth - this.slideOffset;
             // For LEFT the sign is flipped so positive always points toward the edge.
             float v = xVelocity;
             switch(this.side){
