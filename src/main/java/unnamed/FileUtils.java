@@ -105,7 +105,13 @@ public abstract class FileUtils {
         try {
             FileInputStream inputStream = new FileInputStream(sourceFile);
             // Passing false truncates an existing target instead of appending to it.
-            FileOutputStream outputStream = new FileOutputStream(targetFile, false);
+            FileOutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(targetFile, false);
+            } catch (IOException e) {
+                inputStream.close();
+                throw e;
+            }
 
             try {
                 int bytesRead;
