@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.view.View;
 
@@ -21,6 +23,14 @@ public final class FlashLightTorchCallback extends CameraManager.TorchCallback {
     @Override
     public void onTorchModeChanged(String cameraId, boolean enabled) {
         if (activity.views == null || activity.isFinishing()) {
+            return;
+        }
+        try {
+            String[] ids = ((CameraManager) activity.getSystemService(Context.CAMERA_SERVICE)).getCameraIdList();
+            if (ids.length == 0 || !ids[0].equals(cameraId)) {
+                return;
+            }
+        } catch (CameraAccessException e) {
             return;
         }
         activity.torchOn = enabled;
