@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.animateScrollBy
+import kotlin.math.floor
 import kotlin.math.pow
 
 object FloatUtilsKt {
@@ -27,7 +28,7 @@ object FloatUtilsKt {
         
         val scaled = number * floatFormatted
         
-        val i2 = scaled.toInt()
+        val i2 = floor(scaled).toInt()
         val intPart = if (scaled - i2 >= 0.5f) i2 + 1 else i2
         
         val num = intPart / floatFormatted
