@@ -743,9 +743,18 @@ public class FloatingBallController {
                 fromY + Math.round((y - fromY) * a.getAnimatedFraction())));
         if (save) {
             moveAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
+                private boolean canceled;
+
+                @Override
+                public void onAnimationCancel(android.animation.Animator animation) {
+                    canceled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(android.animation.Animator animation) {
-                    savePosition();
+                    if (!canceled) {
+                        savePosition();
+                    }
                 }
             });
         }
@@ -1094,6 +1103,8 @@ public class FloatingBallController {
                 } catch (RuntimeException e) {
                     return;
                 }
+            } else {
+                updateViewLayout(mRippleEffectWindowRootGroup, rippleWindowParams);
             }
             mRippleEffectWindowRootGroup.setVisibility(View.VISIBLE);
         } else {
