@@ -392,6 +392,9 @@ public final class FloatingMenu implements br5 {
                 pageGroup.removeView(pager);
                 pager = null;
             }
+            for (MenuPage oldPage : pageItems) {
+                pageGroup.removeView(oldPage.root);
+            }
             clearPages();
             MenuPage page = new MenuPage(context, menuId, 1, themeManager, false, menuType, fullScreenMenu,
                     anchorX, anchorY, notNativeLayout, hasTitle, this, menuCallback, floatingButtonId);
@@ -883,6 +886,9 @@ public final class FloatingMenu implements br5 {
                 // Overwritten only after the rescale above, which still needs the old size.
                 screenWidth = usableSize.x;
                 screenHeight = usableSize.y;
+                if (positionMode != 0 && positionMode != 2) {
+                    updatePosition();
+                }
                 updateLayout(configuration.orientation);
                 // Overlay windows are resized to the new screen. A failed update is ignored.
                 if (!isActivity && (menuView.getLayoutParams() instanceof WindowManager.LayoutParams)) {
@@ -1025,7 +1031,7 @@ public final class FloatingMenu implements br5 {
                         pageIndex = 0;
                     }
                 } else {
-                    pageIndex = 0;
+                    pageIndex = pageNumber - 1;
                 }
                 menuPage = pageItems.get(pageIndex);
             }
