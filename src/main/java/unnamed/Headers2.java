@@ -33,7 +33,7 @@ public final class Headers2 implements Iterable, KMappedMarker {
    public final String get(String str) {
       String[] strArr = this.namedValues;
       strArr.getClass();
-      int length = strArr.length - 2;
+      int length = (strArr.length / 2) * 2 - 2;
       // Lowest name index reached stepping down by 2. Example: a 6-entry array starts at 4 and
       // stops at 0.
       int lastIndexOf = ProgressionMath.lastIndexOf(length, 0, -2);
