@@ -104,7 +104,8 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
 
                         delete.setImageResource(DrawableIds2.ic_remove_red_24);
                         SettingsViewHolder holder = new SettingsViewHolder(root, image, background, badge, delete, description, vip);
-                        // Listeners are created once per holder, not per bind. The third argument
+                        // Listeners are created once per holder, not per bind; a bind sets the cell
+                        // listener again only if an earlier bind removed it. The third argument
                         // tells the two uses apart: 0 for the delete button and 1 for the whole
                         // cell.
                         delete.setOnClickListener(new IconClickListener(holder, this, 0));
@@ -150,6 +151,9 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
             subtitle.setText("");
             iconView.setImageDrawable(null);
             trailingImage.setVisibility(8);
+            if (!viewHolder.itemView.hasOnClickListeners()) {
+               viewHolder.itemView.setOnClickListener(new IconClickListener(viewHolder, this, 1));
+            }
             int sourceType = icon.sourceType;
             int itemWidth = this.gridItemWidth;
             // Breaking out of bound ends image setup. Type 1, and types 10 and 11 breaking out of
@@ -327,9 +331,10 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
                                     // Type 105 is a GIF read from a per-key file and decoded as an
                                     // itemWidth square.
                                     String gifPath = AppHelper.getCustomGifIconPath(icon.key, context);
-                                    // The user can replace the GIF under the same path, so it is not disk-cached.
+                                    // The user can replace the GIF under the same path, so it is not cached.
                                     Glide.with(iconView).as(GifDrawable.class)
                                             .load(new File(gifPath)).diskCacheStrategy(DiskCacheStrategy.NONE)
+                                            .skipMemoryCache(true)
                                             .override(itemWidth, itemWidth)
                                             .error(DrawableIds.ic_unknown_icon_48).into(iconView);
                                     trailingImage.setVisibility(0);
