@@ -132,6 +132,7 @@ class IconPickerCoroutine(
                 }
             } catch (e: IOException) {
                 Logger3.error("ActivityIconPicker", "Failed to create bitmap file " + e)
+                return
             } finally {
                 // The bitmap is recycled whether or not the PNG was written.
                 bitmap.recycle()
