@@ -91,7 +91,7 @@ class ImageTextFragment : AppIntroSlideFragment() {
         if (bgColorRes != 0) {
             background.setBackgroundColor(this.requireContext().getColor(bgColorRes))
         } else if (bgDrawableRes != 0) {
-            background.setBackgroundColor(bgDrawableRes)
+            background.setBackgroundResource(bgDrawableRes)
         }
 
 
