@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus;
 import com.obvania.buttonmaster.ui.FragmentAdvancedSettings;
 
@@ -48,19 +49,24 @@ public final class LanguageChooserListener {
             return;
         }
         fragment.showProgress(true);
-        manager.registerListener(state -> {
+        final SplitInstallStateUpdatedListener[] holder = new SplitInstallStateUpdatedListener[1];
+        holder[0] = state -> {
             if (state.sessionId() != fragment.pendingCount) {
                 return;
             }
             if (state.status() == SplitInstallSessionStatus.INSTALLED) {
+                manager.unregisterListener(holder[0]);
                 fragment.showProgress(false);
                 fragment.applyLanguage(locale);
             } else if (state.status() == SplitInstallSessionStatus.FAILED || state.status() == SplitInstallSessionStatus.CANCELED) {
+                manager.unregisterListener(holder[0]);
                 fragment.showProgress(false);
             }
-        });
+        };
+        manager.registerListener(holder[0]);
         manager.startInstall(SplitInstallRequest.newBuilder().addLanguage(locale).build())
                 .addOnSuccessListener(fragment.clickListener)
-                .addOnFailureListener(fragment.clickListener);
+                .addOnFailureListener(fragment.clickListener)
+                .addOnFailureListener(e -> manager.unregisterListener(holder[0]));
     }
 }
