@@ -34,6 +34,8 @@ public final class LayerTransformCache {
         this.owner = function2;
         this.primary = Matrix4.identity();
         this.secondary = Matrix4.identity();
+        this.dirty = true;
+        this.pendingUpdate = true;
         this.valid = true;
         this.identity = true;
     }
