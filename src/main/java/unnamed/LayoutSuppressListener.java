@@ -21,12 +21,13 @@ public final class LayoutSuppressListener extends TransitionListenerBase {
    @Override
    public final void onTransitionResume() {
       LayoutSuppressor.suppressLayout(this.sceneRoot, true);
+      this.canceled = false;
    }
 
    @Override
    public final void onTransitionPause(SceneTransition transition) {
       LayoutSuppressor.suppressLayout(this.sceneRoot, false);
-      // After a pause, the end callback skips the unsuppress call.
+      // After a pause and until a resume, the end callback skips the unsuppress call.
       this.canceled = true;
    }
 
