@@ -133,9 +133,7 @@ class LifecycleCallback : (Any?) -> Any? {
 
                 // The body runs synchronously before the coroutine is launched.
                 body.invoke(holder)
-                scope.launch {
-                    StartupStepLambda(observer, 2)
-                }
+                scope.launch(block = StartupStepLambda(observer, null, 2))
                 return Unit
             }
         }
