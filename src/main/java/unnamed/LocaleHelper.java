@@ -183,7 +183,7 @@ public abstract class LocaleHelper {
             final SharedPreferences sharedPreferences = preferences.prefs.sharedPreferences;
             if (!sharedPreferences.getBoolean(LANGUAGE_FILTER_MARKER, false)) {
 
-                if (!TextUtils.isEmpty(language) && !language.equalsIgnoreCase("default")) {
+                if (!TextUtils.isEmpty(language) && !language.equalsIgnoreCase(SYSTEM_DEFAULT.toString())) {
                     // If creating the manager or reading the languages throws, the catch below
                     // skips setting the flag, so the check runs again on a later call.
                     SplitInstallManager splitInstallManager = SplitInstallManagerFactory.create(context);
