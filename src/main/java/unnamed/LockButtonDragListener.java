@@ -97,6 +97,14 @@ public final class LockButtonDragListener implements View.OnTouchListener {
                 service.handler.removeMessages(10003);
                 return false;
 
+            case MotionEvent.ACTION_CANCEL:
+                service.isDragging = false;
+                if (service.draggingGroup.getVisibility() != View.VISIBLE) {
+                    service.scheduleIdleMessage();
+                }
+                service.handler.removeMessages(10003);
+                return false;
+
             default:
                 return false;
         }
