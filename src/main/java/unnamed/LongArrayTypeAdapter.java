@@ -22,10 +22,10 @@ public final class LongArrayTypeAdapter extends CodecBase {
         LongArrayBuilder arrayBuilder = (LongArrayBuilder) builder;
         arrayBuilder.getClass();
         long value = reader.readLong(this.descriptor, index);
-        // The buffer is grown before the write; position is always the next free slot.
+        // The buffer is grown before the write; size is always the next free slot.
         ArrayBuilderSupport.growIfNeeded(arrayBuilder);
-        long[] values = arrayBuilder.buffer;
-        int slot = arrayBuilder.position++;
+        long[] values = arrayBuilder.values;
+        int slot = arrayBuilder.size++;
         values[slot] = value;
     }
 
@@ -34,10 +34,10 @@ public final class LongArrayTypeAdapter extends CodecBase {
         long[] array = (long[]) buffer;
         array.getClass();
         LongArrayBuilder builder = new LongArrayBuilder();
-        // The builder wraps the given array with position at its end, so readElement appends after
+        // The builder wraps the given array with size at its end, so readElement appends after
         // the existing values.
-        builder.buffer = array;
-        builder.position = array.length;
+        builder.values = array;
+        builder.size = array.length;
         builder.ensureCapacity(10);
         return builder;
     }
