@@ -15,8 +15,9 @@ public final class LongList {
     public LongList(int mode) {
         this.mode = mode;
         switch (mode) {
-            // Mode 1 leaves values null, while every other mode starts with room for 32.
+            // Mode 1 starts with an empty array, while every other mode starts with room for 32.
             case 1:
+                values = new long[0];
                 break;
             default:
                 values = new long[32];
