@@ -130,13 +130,6 @@ public final class MemoryGaugeView extends View {
 
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        final IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_SCREEN_ON);
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
-        // Screen on/off broadcasts go to this receiver. It is unregistered in
-        // onDetachedFromWindow.
-        androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-
         handler.post(refreshTask);
 
         // Default edge of 256 dp converted to pixels, e.g. density 2.0 gives 512 px.
@@ -170,8 +163,25 @@ public final class MemoryGaugeView extends View {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attached = true;
+        final IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        // Screen on/off broadcasts go to this receiver. It is unregistered in
+        // onDetachedFromWindow.
+        androidx.core.content.ContextCompat.registerReceiver(getContext(), screenReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        handler.removeCallbacks(refreshTask);
+        if (getVisibility() == View.VISIBLE) {
+            handler.post(refreshTask);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        attached = false;
         // Stops pending refreshes before the receiver is released.
         handler.removeCallbacks(refreshTask);
         try {
