@@ -123,6 +123,10 @@ public final class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     this.defaultColor = ThemeSettings.getContrastTint(this.iconType);
                     this.activeColor = ThemeSettings.getDominantHueColor(this.iconType);
                 }
+            } else if (gridSettings.isCustomTextColorEnabled()) {
+                this.defaultColor = gridSettings.getCustomTextColor();
+            } else {
+                this.defaultColor = ThemeSettings.defaultColor;
             }
         } else {
             ThemeSettings.getPrimaryColor(this.iconType, context, this.itemTypeName);
