@@ -430,8 +430,11 @@ public class ObjectHolder implements BreadcrumbSource, AnalyticsEventReceiver, C
 
     @Override
     public ModelLoader build(final MultiModelLoaderFactory bindingHolder) {
-        // Kind 6 holds an AssetManager. Every other kind reaching here must hold a Context.
+        // Kind 6 holds an AssetManager and kind 22 a loader factory. Every other kind reaching
+        // here must hold a Context.
         switch ((this.kind)) {
+            case 22:
+                return ((ModelLoaderFactory) this.value).build(bindingHolder);
             default: {
                 final Context context = (Context)this.value;
                 final EmptyResultHandler handler = new EmptyResultHandler(1);
