@@ -16,7 +16,7 @@ class PaddingInsetsListener(
 ) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        view.setPadding(left + bars.left, top, right + bars.right, bottom + bars.bottom)
+        view.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom + bars.bottom)
         return insets
     }
 }
