@@ -392,7 +392,8 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
         if (gravH == Gravity.CENTER_HORIZONTAL && gravV == Gravity.CENTER_VERTICAL)
             top = (h - bottomPadding - topPadding - itemWidth) / 2.0f;
 
-        float radius = this.radius;
+        final float fullRadius = (this.radius == 0 ? defaultRadius : this.radius) * scale;
+        float radius = fullRadius;
 
         // Shrinks the fill by half the stroke width, so the fill stays inside the stroke ring
         // drawn at the full radius.
@@ -446,8 +447,8 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
                 }
 
                 // The ring is drawn only when a stroke width shrank the fill radius.
-                if (radius != this.radius)
-                    canvas.drawCircle(cx, cy, this.radius, strokePaint);
+                if (radius != fullRadius)
+                    canvas.drawCircle(cx, cy, fullRadius, strokePaint);
             }
         }
 
@@ -481,7 +482,7 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
             }
         } else {
             fillPaint.setColor(selectedTint);
-            canvas.drawCircle(cx, cy, this.radius, fillPaint);
+            canvas.drawCircle(cx, cy, fullRadius, fillPaint);
         }
     }
 
