@@ -282,7 +282,9 @@ class PermissionSlideFragment : AppIntroSlideFragment(), SlidePolicy {
 
     // Scales to 1.2 over 500 ms; repeatCount 3 with REVERSE gives four runs (up, down, up, down),
     // ending at normal size after 2 s.
-    fun pulse(button: View) = ObjectAnimator.ofPropertyValuesHolder(
+    fun pulse(button: View) {
+      animator?.end()
+      animator = ObjectAnimator.ofPropertyValuesHolder(
         button,
         PropertyValuesHolder.ofFloat("scaleX", 1f + 0.2f),
         PropertyValuesHolder.ofFloat("scaleY", 1f + 0.2f),
@@ -290,7 +292,8 @@ class PermissionSlideFragment : AppIntroSlideFragment(), SlidePolicy {
         duration = 500
         repeatCount = 3
         repeatMode = ObjectAnimator.REVERSE
-      }.start()
+      }.also { it.start() }
+    }
 
     if (overlayGroupRequired) {
       val group = bindingView.overlayGroup as LayoutParser2
