@@ -51,7 +51,8 @@ public final class Preferences {
         int n = 0;
         for (String part : parts) {
             try {
-                codes[n++] = Integer.parseInt(part.trim());
+                codes[n] = Integer.parseInt(part.trim());
+                n++;
             } catch (NumberFormatException e) {
                 // A damaged entry is skipped.
             }
