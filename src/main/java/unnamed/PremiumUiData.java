@@ -123,7 +123,7 @@ public final class PremiumUiData {
          (defaultsMask & 4096) != 0 ? "" : onetimePremiumPrice,
          (defaultsMask & 8192) != 0 ? null : onetimePremiumOriginalPrice,
          (defaultsMask & 16384) != 0 ? "" : latteCoffeePlanPrice,
-         instantCoffeePlanPrice,
+         (defaultsMask & 32768) != 0 ? "" : instantCoffeePlanPrice,
          (defaultsMask & 65536) != 0 ? false : subscriptionActionBtnVisibility,
          // subscriptionFreeTrialDays is the only non-zero numeric default. The prices default to
          // "", while onetimePremiumOriginalPrice and expirationDate default to null.
