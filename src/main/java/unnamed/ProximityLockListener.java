@@ -431,7 +431,8 @@ public final class ProximityLockListener implements SensorEventListener {
 
                         screenOn = !"FakeScreenOffClock".equalsIgnoreCase(foregroundActName)
                                 && !"FakeScreenOffClockL".equalsIgnoreCase(foregroundActName)
-                                && !"FakeScreenOff".equalsIgnoreCase(foregroundActName);
+                                && !"FakeScreenOff".equalsIgnoreCase(foregroundActName)
+                                && !"FakeScreenOffL".equalsIgnoreCase(foregroundActName);
                     }
                 }
 
