@@ -182,7 +182,7 @@ public final class ProxyDispatcher implements Refreshable, Supplier<Object>,
                         .build();
             } catch (InvalidProtocolBufferException | IllegalArgumentException exception) {
                 android.util.Log.w("ProxyDispatcher", "Parsing HmacKey failed");
-                return null;
+                throw new GeneralSecurityException("Parsing HmacKey failed", exception);
             }
         }
         // Any other type URL goes to CoroutineErrors.fail; null is returned only if that call
