@@ -49,14 +49,14 @@ public final class RationaleClickListener implements View.OnClickListener {
                 0, 0, z ? DrawableIds2.ic_expand_more_24 : DrawableIds2.ic_expand_less_24, 0);
         return;
       default:
-        // Set before the cancel callback and dismiss() run, so code reading it during them sees
+        // Set before the cancel callback and the dismiss run, so code reading it during them sees
         // true.
         rationaleBottomSheetFragment.resultSent = true;
         SwitchFunction0 switchFunction0 = rationaleBottomSheetFragment.onCancelCallback;
         if (switchFunction0 != null) {
           switchFunction0.invoke();
         }
-        // An exception while posting the result is ignored, so dismiss() still runs.
+        // An exception while posting the result is ignored, so the sheet is still dismissed.
         try {
           FragmentManager parentFragmentManager =
               rationaleBottomSheetFragment.getParentFragmentManager();
@@ -65,7 +65,7 @@ public final class RationaleClickListener implements View.OnClickListener {
           parentFragmentManager.b0(bundle, "request_rationale_result");
         } catch (Exception ignored) {
         }
-        rationaleBottomSheetFragment.dismiss();
+        rationaleBottomSheetFragment.dismissAllowingStateLoss();
         return;
     }
   }
