@@ -49,8 +49,8 @@ public final class RectPaddingValues implements InsetsValues {
 
     @Override
     public final int hashCode() {
-        // The hash is taken only from the name.
-        return this.name.hashCode();
+        // The hash is taken only from the rect, matching equals.
+        return java.util.Objects.hashCode(getRect());
     }
 
     public final void setRect(ComposeRect composeRect) {
