@@ -69,6 +69,7 @@ public final class ResizableExecutor implements Executor {
                 new LinkedHashSet<>(currentState.items).size()
         );
         // These calls run outside the lock, on the executor captured above.
+        currentExecutor.setCorePoolSize(Math.min(size, currentExecutor.getCorePoolSize()));
         currentExecutor.setMaximumPoolSize(size);
         currentExecutor.setCorePoolSize(size);
     }
