@@ -192,8 +192,7 @@ public abstract class RestoreStaging {
    * The write is synced to disk before true is returned, so the marker survives a crash.
    */
   public static boolean createMarkerFile(File marker) {
-    try {
-      FileOutputStream out = new FileOutputStream(marker, false);
+    try (FileOutputStream out = new FileOutputStream(marker, false)) {
       out.write(1);
       out.flush();
       out.getFD().sync();
