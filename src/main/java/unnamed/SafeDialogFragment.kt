@@ -29,6 +29,7 @@ open class SafeDialogFragment : DialogFragment() {
         try {
             super.show(manager, tag)
         } catch (ex: IllegalStateException) {
+            showing = false
             Logger3.error("jj2", ex.message)
         }
     }
