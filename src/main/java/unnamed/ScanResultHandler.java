@@ -333,6 +333,12 @@ public final class ScanResultHandler implements OnSuccessListener {
                                 int emailType = emailEntry22.getType();
                                 String emailSubject = emailEntry22.getSubject();
                                 String emailBody = emailEntry22.getBody();
+                                EmailDetail rEd = new EmailDetail();
+                                rEd.type = emailType;
+                                rEd.address = emailAddress;
+                                rEd.subject = emailSubject;
+                                rEd.body = emailBody;
+                                ((ArrayList) result.contact.fourth).add(rEd);
                                 if (emailType == 2) {
                                     Locale.getDefault();
                                     result.text = ResultBuilder.append(result.text, homeLabel + ":");
