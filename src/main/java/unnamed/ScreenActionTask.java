@@ -25,6 +25,7 @@ import java.util.Set;
 public final class ScreenActionTask implements Runnable {
     public final int actionId;
     public final AirGestureController controller;
+    private static PowerManager.WakeLock partialWakeLock;
 
     public ScreenActionTask(AirGestureController controller, int actionId) {
         this.actionId = actionId;
@@ -67,18 +68,18 @@ public final class ScreenActionTask implements Runnable {
                             if (powerManager != null) {
                                 // Partial wake lock so the action can finish while the screen is off
                                 try {
-                                    // The lock object is created once and then reused by every
-                                    // case.
-                                    if (controller.wakeLock == null) {
-                                        controller.wakeLock = powerManager.newWakeLock(1, context.getPackageName() + ":p37");
+                                    // The partial lock object is created once and then reused
+                                    // by this branch.
+                                    if (partialWakeLock == null) {
+                                        partialWakeLock = powerManager.newWakeLock(1, context.getPackageName() + ":p37");
                                     }
                                     // Releasing first keeps at most one hold on the lock, so each
                                     // acquire restarts a 5000 ms timeout instead of stacking
                                     // holds.
-                                    if (controller.wakeLock.isHeld()) {
-                                        controller.wakeLock.release();
+                                    if (partialWakeLock.isHeld()) {
+                                        partialWakeLock.release();
                                     }
-                                    controller.wakeLock.acquire(5000L);
+                                    partialWakeLock.acquire(5000L);
                                 } catch (IllegalStateException e) {
                                     // A failure to take the lock is only logged, and the button
                                     // action below still runs.
