@@ -166,7 +166,7 @@ public final class SearchSuspendLambda extends SuspendLambda2 implements Functio
                             if (StringsKt.contains(
                                     option.label,
                                     normalizedQuery,
-                                    false
+                                    true
                             )) {
                                 filteredResults.add(option);
                             }
