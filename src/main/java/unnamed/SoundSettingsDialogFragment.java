@@ -128,8 +128,9 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
                     }
                     File dir = new File(activity.getFilesDir(), "custom_sounds");
                     if (!dir.exists()) dir.mkdirs();
-                    File tmpFile = new File(dir, "custom_sound_temp" + ext);
-                    File activeFile = new File(dir, "custom_sound_active" + ext);
+                    String base = settingsType == 1 ? "custom_unlock_sound" : "custom_sound";
+                    File tmpFile = new File(dir, base + "_temp" + ext);
+                    File activeFile = new File(dir, base + "_active" + ext);
 
                     // A failed copy leaves the previous active file in place, and soundUri falls
                     // back to the picked URI.
@@ -142,14 +143,14 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
                         File filess[] = dir.listFiles();
                         if (filess != null) {
                             for (File f : filess) {
-                                if (f.isFile() && f.getName().startsWith("custom_sound_active.")) {
+                                if (f.isFile() && f.getName().startsWith(base + "_active.")) {
                                     old = f;
                                     break;
                                 }
                             }
                         }
 
-                        File backupFile = new File(dir, "custom_sound_backup");
+                        File backupFile = new File(dir, base + "_backup");
                         backupFile.delete();
 
                         boolean swapped = false;
@@ -167,7 +168,7 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
                                 if (filesx != null) {
                                     for (File f : filesx) {
                                         if (f.isFile() && !f.equals(activeFile) &&
-                                                (f.getName().startsWith("custom_sound_active.") || f.getName().startsWith("custom_sound_temp."))) {
+                                                (f.getName().startsWith(base + "_active.") || f.getName().startsWith(base + "_temp."))) {
                                             f.delete();
                                         }
                                     }
@@ -199,7 +200,7 @@ public class SoundSettingsDialogFragment extends AlertDialogBuilder {
                 if (TextUtils.isEmpty(soundUri)) {
                     return;
                 }
-                soundName = AppHelper.getDisplayNameFromUri(activity, Uri.parse(soundUri));
+                soundName = AppHelper.getDisplayNameFromUri(activity, selectedUri);
                 handler.sendEmptyMessage(2);
             }
         }
