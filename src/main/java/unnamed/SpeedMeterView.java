@@ -81,6 +81,8 @@ public final class SpeedMeterView extends View {
 
     public final AppBroadcastReceiver networkStateReceiver = new AppBroadcastReceiver(this, 16);
 
+    private boolean receiverRegistered;
+
     public SpeedMeterView(Context context) {
         super(context, null, 0);
 
@@ -135,6 +137,7 @@ public final class SpeedMeterView extends View {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
         androidx.core.content.ContextCompat.registerReceiver(context, networkStateReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        receiverRegistered = true;
         // Sampling starts at construction, before the view is attached.
         handler.post(updateRunnable);
 
@@ -231,6 +234,18 @@ public final class SpeedMeterView extends View {
         return this.updateInterval;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
+            androidx.core.content.ContextCompat.registerReceiver(getContext(), networkStateReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            receiverRegistered = true;
+        }
+    }
+
     /**
      * Stops sampling, unregisters the receiver and drops the layouts. They are rebuilt only once
      * isLayoutDirty is set again.
@@ -246,6 +261,7 @@ public final class SpeedMeterView extends View {
             getContext().unregisterReceiver(networkStateReceiver);
         } catch (Exception ignored) {
         }
+        receiverRegistered = false;
 
         downloadSpeedLayout = null;
         downloadLabelLayout = null;
