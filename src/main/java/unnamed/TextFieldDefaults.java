@@ -443,7 +443,7 @@ public abstract class TextFieldDefaults {
             long placeholderColor = !enabled ? colors.disabledContentColor : focused ? colors.focusedContentColor : colors.unfocusedContentColor;
             composer.startReplaceGroup(-156884470);
             ComposableLambdaImpl placeholderLambda;
-            if (placeholder == null) {
+            if (placeholder == null || transformedText.length() != 0) {
                 placeholderLambda = null;
             } else {
                 placeholderLambda = ComposableLambdas.create(1263707005, new StyledContentLambda(placeholderColor, labelStyle, placeholder, 3), composer);
