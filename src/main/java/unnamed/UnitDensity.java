@@ -42,6 +42,11 @@ public final class UnitDensity implements UnitConverter {
    }
 
    @Override
+   public final float toDpFloat(float $this$toDpFloat) {
+      return $this$toDpFloat / 1.0f;
+   }
+
+   @Override
    public final long toSizeFloat(long $this$toSizeFloat) {
       return DialogFactory.sizeFloatOf($this$toSizeFloat, this);
    }
