@@ -39,6 +39,7 @@ import com.bumptech.glide.Glide
 import com.obvania.buttonmaster.newversion.wallpaper.WallpaperPickerActivity
 import com.obvania.buttonmaster.newversion.wallpaper.data.model.unsplash.UnsplashPhotoItem
 import gi.WallpaperRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -99,6 +100,8 @@ private fun WallpaperPickerScreen() {
         failed = false
         try {
             photos = if (query.isBlank()) repository.getPhotos(1, 30) else repository.searchPhotos(query.trim(), 1, 30).results
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger3.error("WallpaperPicker", "loading photos failed: " + e.message)
             photos = emptyList()
