@@ -141,10 +141,9 @@ public final class WavExtractorsFactory implements Bundleable.Creator, Extractor
             }
             return XChaCha20Poly1305Key.create(outputPrefix, SecretBytes.copyFrom(parseFrom.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()), EventDetail.getIdRequirementOrNull());
         } catch (InvalidProtocolBufferException e) {
-            // A protobuf parse failure logs and returns null, while version and prefix errors
-            // throw.
+            // A protobuf parse failure logs and throws, as do version and prefix errors.
             Logger.getLogger(WavExtractorsFactory.class.getName()).severe("Parsing XChaCha20Poly1305Key failed");
-            return null;
+            throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed", e);
         }
     }
 
