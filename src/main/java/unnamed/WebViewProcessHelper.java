@@ -54,10 +54,15 @@ public final class WebViewProcessHelper {
                 // Getting the lock means no other process holds it, so it is released and the file
                 // kept. A null lock means another process holds it, and the file is replaced with
                 // an empty one.
-                FileLock lock = new RandomAccessFile(file, "rw").getChannel().tryLock();
-                if (lock != null) {
-                    lock.close();
-                    return;
+                RandomAccessFile raf = new RandomAccessFile(file, "rw");
+                try {
+                    FileLock lock = raf.getChannel().tryLock();
+                    if (lock != null) {
+                        lock.close();
+                        return;
+                    }
+                } finally {
+                    raf.close();
                 }
                 boolean delete = false;
                 try {
