@@ -730,6 +730,12 @@ public abstract class WindowUtils {
         if (fileKind instanceof ActivityResultContracts.PickVisualMedia.ImageOnly) {
             return "image/*";
         }
+        if (fileKind instanceof ActivityResultContracts.PickVisualMedia.VideoOnly) {
+            return "video/*";
+        }
+        if (fileKind instanceof ActivityResultContracts.PickVisualMedia.SingleMimeType) {
+            return ((ActivityResultContracts.PickVisualMedia.SingleMimeType) fileKind).getMimeType();
+        }
         if (fileKind instanceof ActivityResultContracts.PickVisualMedia.ImageAndVideo) {
             return null;
         }
