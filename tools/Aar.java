@@ -96,6 +96,7 @@ public class Aar {
                 }
             }
         }
+        Files.createDirectories(stamp.getParent());
         Files.writeString(stamp, key);
         return true;
     }
@@ -108,7 +109,7 @@ public class Aar {
             Path dst = root.resolve(d.getFileName()).resolve("res");
             try (Stream<Path> s = Files.walk(d.resolve("res"))) {
                 for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList()))
-                    copy(Files.newInputStream(f), dst.resolve(d.resolve("res").relativize(f).toString()));
+                    try (InputStream in = Files.newInputStream(f)) { copy(in, dst.resolve(d.resolve("res").relativize(f).toString())); }
             }
             res.add(dst);
         }
