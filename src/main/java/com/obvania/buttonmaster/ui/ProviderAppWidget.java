@@ -85,8 +85,7 @@ public class ProviderAppWidget extends AppWidgetProvider {
     }
 
     /**
-     * Action 21 uses request code 0, so every widget with that action shares one PendingIntent.
-     * Other actions use appWidgetId as the request code so each widget keeps its own extras.
+     * appWidgetId is the request code, so each widget keeps its own PendingIntent and extras.
      * FLAG_CANCEL_CURRENT replaces any earlier intent, so rebuilt extras take effect.
      */
     public static PendingIntent createActionPendingIntent(final Context c, final int appWidgetId, final int type, final int customId, final String pkgName, final String actName, final long quickMenuId, final long buttonArgLong) {
@@ -97,9 +96,9 @@ public class ProviderAppWidget extends AppWidgetProvider {
             // From Android O, background service starts are restricted, so a foreground-service
             // PendingIntent is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                finalPendingIntent = PendingIntent.getForegroundService(c, 0, ServiceLockTouchScreen.createIntent(), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                finalPendingIntent = PendingIntent.getForegroundService(c, appWidgetId, ServiceLockTouchScreen.createIntent(), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                finalPendingIntent = PendingIntent.getService(c, 0, ServiceLockTouchScreen.createIntent(), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                finalPendingIntent = PendingIntent.getService(c, appWidgetId, ServiceLockTouchScreen.createIntent(), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
         } else {
             final Intent intent = new Intent(c, ActivityPerformActionHelper.class);
