@@ -184,6 +184,41 @@ public class J20AccBtnPhysicalBtnTest {
         service.destroy();
     }
 
+    /** An added key whose code is above 127 (media record, 130) also tells a double press from two single presses. */
+    @Test
+    public void addedKeyAbove127RunsItsDoublePress() throws InterruptedException {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/com.obvania.buttonmaster.service.ServiceAppAccessibility");
+        ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
+        service.get().onServiceConnected();
+        int code = KeyEvent.KEYCODE_MEDIA_RECORD;
+        ActivityPhysicalBtnSettings screen = Robolectric.buildActivity(ActivityPhysicalBtnSettings.class,
+                new Intent(app, ActivityPhysicalBtnSettings.class)).setup().get();
+        ItemViewBinding binding = (ItemViewBinding) screen.binding;
+        ((View) binding.secondary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment detector = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("button detector dlg");
+        detector.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(Looper.getMainLooper()).idle();
+        RelativeLayout cards = (RelativeLayout) binding.codec;
+        cards.getChildAt(cards.getChildCount() - 1).performClick();
+        ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        settings.premiumState.setValue(true); // paid, set by the test
+        pick(settings, settings.mRootBinding.singleTapAction, "a");
+        pick(settings, settings.mRootBinding.doubleTapAction, "b");
+        settings.mRootBinding.enableRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.get().keyFilter.enabled = true; // the filter's premium state, paid
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
+        service.get().onKeyEvent(down);
+        service.get().onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        Thread.sleep(100); // the second press comes 100 ms later
+        service.get().onKeyEvent(down);
+        assertEquals("com.example.b", opened());
+        service.destroy();
+    }
+
     /** Picks app com.example.NAME for an action row of the trigger settings. */
     private void pick(ActivityButtonSettings settings, ActivityButtonSettingsBinding.Row row, String name) {
         row.root.performClick();
