@@ -113,6 +113,16 @@ public class J18ItemTriggerSettingsTest {
         assertEquals(picked.getLabel(), ((TextView) screen.mRootBinding.singleTapAction.title).getText().toString());
     }
 
+    /** The notification trigger's icon colour switch colours the button it shows, its first (slot 23), which keeps it. */
+    @Test
+    public void notificationColourSwitchColoursItsFirstButton() {
+        Intent open = new Intent(app, ActivityButtonSettings.class).putExtra("type", 2).putExtra("isWidget", false);
+        ActivityButtonSettings screen = Robolectric.buildActivity(ActivityButtonSettings.class, open).setup().get();
+        boolean coloured = new ButtonActionStore(app).getSingleButton(23, 0).isIconColorEnabled();
+        ((View) screen.mRootBinding.colorSwitch.getParent()).performClick();
+        assertEquals(!coloured, new ButtonActionStore(app).getSingleButton(23, 0).isIconColorEnabled());
+    }
+
     @Test
     public void shakeSwitchTurnsShakeOnAndStartsItsService() {
         ShadowSettings.setCanDrawOverlays(true);
