@@ -2,6 +2,7 @@ package com.obvania.buttonmaster.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +94,13 @@ public class J28LockTouchScreenTest {
         // While the floating unlock button is on, its row offers the button's own settings.
         screen.listView.findViewWithTag("LIST_ITEM_UNLOCK_FLOATING_BUTTON").findViewById(ResourceIds.settings_btn).performClick();
         assertEquals(33, shadowOf(screen).getNextStartedActivity().getIntExtra("type", -1));
+    }
+
+    /** A device with hardware keys gets the settings row that locks those buttons too. */
+    @Test
+    public void settingsOfferTheHardwareButtonsLock() {
+        ActivityLockTouchScreenSettings screen = Robolectric.buildActivity(ActivityLockTouchScreenSettings.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.listView.findViewWithTag("BK_HARDWARE_BUTTONS"));
     }
 }
