@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.MenuSettingsMigrator;
+import unnamed.StringResourceIds;
 import unnamed.TemplateItem;
 
 /** J14: the template grid (manage mode opens a template in the editor, library mode lists one kind) and menu positioning. */
@@ -57,6 +58,14 @@ public class J14MenuTemplatesTest {
                 .putExtra("mode", 1).putExtra("target_menu_id", 5L).putExtra("is_folder", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((RecyclerView) library.mBinding.recyclerView).getAdapter().getItemCount());
+    }
+
+    /** Opened to manage templates (mode 0), the screen starts under the manage title. */
+    @Test
+    public void manageModeStartsUnderItsTitle() {
+        ActivityMenuTemplates manage = Robolectric.buildActivity(ActivityMenuTemplates.class,
+                new Intent(app, ActivityMenuTemplates.class).putExtra("mode", 0)).setup().get();
+        assertEquals(manage.getString(StringResourceIds.lec_manage_templates), manage.getTitle().toString());
     }
 
     @Test
