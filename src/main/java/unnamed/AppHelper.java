@@ -866,8 +866,8 @@ public abstract class AppHelper {
     }
 
     /**
-     * LIKE match with % added on both sides, so % or _ in the name act as wildcards. Returns the
-     * newest match by date_added, or null.
+     * Only a display name equal to the given name matches. Returns the newest match by
+     * date_added, or null.
      */
     public static Uri findImageUriByName(final ActivityMediaBrowser activityMediaBrowser, final String s) {
         final String[] array = {"_id"};
@@ -876,7 +876,7 @@ public abstract class AppHelper {
         try {
             final ContentResolver contentResolver = activityMediaBrowser.getContentResolver();
             final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            cursor = contentResolver.query(contentUri, array, "_display_name like ?", new String[]{"%" + s + "%"}, "date_added DESC");
+            cursor = contentResolver.query(contentUri, array, "_display_name = ?", new String[]{s}, "date_added DESC");
             if (cursor != null && !cursor.isClosed()) {
                 final int columnIndex = cursor.getColumnIndex("_id");
                 if (cursor.moveToNext()) {
@@ -2744,7 +2744,7 @@ public abstract class AppHelper {
         try {
             final ContentResolver contentResolver = activityMediaBrowser.getContentResolver();
             final Uri contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            cursor = contentResolver.query(contentUri, array, "_display_name like ?", new String[]{"%" + s + "%"}, "date_added DESC");
+            cursor = contentResolver.query(contentUri, array, "_display_name = ?", new String[]{s}, "date_added DESC");
             if (cursor != null && !cursor.isClosed()) {
                 final int columnIndex = cursor.getColumnIndex("_id");
                 if (cursor.moveToNext()) {
