@@ -25,7 +25,7 @@ public final class GestureReceiver extends BroadcastReceiver {
             return;
         }
         if (kind == 1) {
-            controller.charging = "android.intent.action.ACTION_POWER_CONNECTED".equals(action);
+            controller.charging = "android.intent.action.ACTION_POWER_DISCONNECTED".equals(action);
             return;
         }
         controller.resetScreenOffSteps();
