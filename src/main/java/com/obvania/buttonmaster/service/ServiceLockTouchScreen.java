@@ -640,13 +640,13 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                 // 136 and y 752.
                 int buttonX = this.actionMarker.getMeasuredWidth() + markerX - this.unlockButton.getMeasuredWidth() / 2;
                 int buttonY = location[1] - this.unlockButton.getMeasuredHeight();
-                float x = buttonX;
-                this.unlockButton.setX(clampX(x));
-                float y = buttonY;
-                this.unlockButton.setY(clampY(y));
+                float x = clampX(buttonX);
+                this.unlockButton.setX(x);
+                float y = clampY(buttonY);
+                this.unlockButton.setY(y);
                 FeatureSettings settings = FeatureSettings.getLockTouchScreenInstance();
-                // The saved center uses the unclamped position as a fraction of screen size: (136
-                // + 24) / 1080 ≈ 0.148.
+                // The saved center is the shown (clamped) position as a fraction of screen size:
+                // (136 + 24) / 1080 ≈ 0.148.
                 float relativeCenterX = (this.unlockButton.getMeasuredWidth() / 2.0F + x) / this.screenWidth;
                 settings.store.putFloat("UnLockBtnRelativeCenterX", relativeCenterX);
                 FeatureSettings settings2 = FeatureSettings.getLockTouchScreenInstance();
