@@ -161,6 +161,23 @@ public class J22ProximitySensorTest {
         service.destroy();
     }
 
+    /** With running while charging off (the default), plugging in stops the flip cover lock and unplugging lets it run again. */
+    @Test
+    public void flipCoverRestsWhileCharging() {
+        AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", true);
+        ServiceController<ServiceProximitySensor> service = startService();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        readings(service, 2, 0f);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        readings(service, 2, 5f, 0f);
+        assertEquals(ActivityPerformActionHelper.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", false);
+        service.destroy();
+    }
+
     /** Issue 16: each air gesture (in, out, in) runs its own action: the screen-on gesture over a lit display its lock, the screen-off one over a dark display its wake. */
     @Test
     public void airGesturesRunTheirOwnActions() {
