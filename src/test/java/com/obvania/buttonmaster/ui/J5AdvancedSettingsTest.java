@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -74,7 +75,9 @@ public class J5AdvancedSettingsTest {
         assertEquals(ActivityFunctionPermissionRequester.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // Backup: the user picks where the archive goes; the worker writes the settings into it.
+        // Backup: the user picks where the archive goes; the worker writes the settings into it, and the
+        // database, closed so no -wal or -shm file lies beside it.
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("app-db"), null).close();
         click(tab, "BACKUP_RESTORE", "backup/restore dlg", 0);
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick.getAction());
@@ -86,6 +89,7 @@ public class J5AdvancedSettingsTest {
         }
         try (ZipFile zip = new ZipFile(archive)) {
             assertNotNull(zip.getEntry("AppSettings.xml"));
+            assertNotNull(zip.getEntry("app-db"));
         }
         // The finish dialog names the archive; a cancelled restore pick reports the restore's failure.
         Fragment finish = tab.getChildFragmentManager().findFragmentByTag("backup finish dlg");
