@@ -35,6 +35,11 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AppPreferences2;
+import unnamed.EdgePanelManager;
+import unnamed.EdgeSide;
+import unnamed.EdgeTriggerConfig;
+import unnamed.EdgeTriggerPreviewView;
+import unnamed.GsonHolder;
 import unnamed.BroadcastQueue;
 
 /** J9: the floating ball service shows the enabled buttons as overlays and obeys the FloatingBallBuilder broadcasts. */
@@ -165,5 +170,22 @@ public class J9FloatingBallServiceTest {
         broadcast(new Intent(changed).putExtra("packageName", "com.example.mail"));
         assertEquals(View.VISIBLE, ball.getVisibility());
         prefs.edit().putBoolean("AutoHideInApps", false).commit();
+    }
+
+    @Test
+    public void edgeTriggerHiddenInPortraitShowsInLandscapeOnly() {
+        ServiceFloatingBall service = start(1).get();
+        EdgePanelManager edges = service.controller;
+        edges.getEnabled().set(true);
+        EdgeTriggerConfig config = (EdgeTriggerConfig) GsonHolder.getInstance().fromJson(EdgeTriggerConfig.class, "{\"b\":\"RIGHT\",\"p\":true}");
+        EdgeTriggerPreviewView trigger = new EdgeTriggerPreviewView(service, EdgeSide.RIGHT, 10);
+        edges.getConfigsBySide().put(EdgeSide.RIGHT, config);
+        edges.getAttachedViews().put(EdgeSide.RIGHT, trigger);
+        edges.setOrientationOverride(2);
+        edges.updateVisibility();
+        assertEquals(View.VISIBLE, trigger.getVisibility());
+        edges.setOrientationOverride(1);
+        edges.updateVisibility();
+        assertEquals(View.GONE, trigger.getVisibility());
     }
 }
