@@ -103,4 +103,23 @@ public class J16PickerActionTest {
         ArrayList<String> selected = shadowOf(picker).getResultIntent().getStringArrayListExtra("selectedList");
         assertEquals(2, selected.size());
     }
+    /** Typing an app's name as it is shown ("Virtual", capital V) finds it: the search ignores case. */
+    @Test
+    public void searchFindsAnAppWhateverItsCase() throws Exception {
+        ActivityAppPicker picker = Robolectric.buildActivity(ActivityAppPicker.class,
+                new Intent(app, ActivityAppPicker.class).putExtra("type", 2).putExtra("editMode", false)).setup().get();
+        RecyclerView rv = (RecyclerView) picker.binding.sortIndices;
+        for (int i = 0; i < 50 && rv.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        picker.searchView.setQuery("Virtual", false);
+        unnamed.AppListAdapter adapter = (unnamed.AppListAdapter) rv.getAdapter();
+        for (int i = 0; i < 50 && adapter.getCurrentList().size() != 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(1, adapter.getCurrentList().size());
+        assertEquals("Virtual keyboard", adapter.getCurrentList().get(0).label);
+    }
 }
