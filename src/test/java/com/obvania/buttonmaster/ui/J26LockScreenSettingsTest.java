@@ -54,4 +54,30 @@ public class J26LockScreenSettingsTest {
         assertTrue(setup.isFinishing());
         assertTrue(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).isDeviceLocked());
     }
+    /** A file picked for the unlock sound leaves the lock sound's own file as it was. */
+    @Test
+    public void unlockSoundFileLeavesLockSoundFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenSettings.getLockScreenSettings().store.putBoolean("SoundEffectEnabled", true);
+        ScreenSettings.getLockScreenSettings().store.putBoolean("UnLockSoundEffectEnabled", true);
+        ActivityLockScreenSettings screen = Robolectric.buildActivity(ActivityLockScreenSettings.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] uris = new String[2];
+        String[] rows = {"LOCK_SOUND_EFFECT", "UNLOCK_SOUND_EFFECT"};
+        for (int i = 0; i < 2; i++) {
+            screen.listView.findViewWithTag(rows[i]).findViewById(unnamed.ResourceIds.settings_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            unnamed.SoundSettingsDialogFragment dialog = (unnamed.SoundSettingsDialogFragment)
+                    screen.getSupportFragmentManager().findFragmentByTag("DialogFragmentSoundSettings");
+            java.io.File picked = new java.io.File(app.getCacheDir(), rows[i] + ".mp3");
+            java.nio.file.Files.write(picked.toPath(), rows[i].getBytes());
+            // As the document chooser answers (request 2000).
+            dialog.onActivityResult(2000, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+            uris[i] = dialog.soundUri;
+            dialog.dismissAllowingStateLoss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("LOCK_SOUND_EFFECT", new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(android.net.Uri.parse(uris[0]).getPath()).toPath())));
+    }
 }
