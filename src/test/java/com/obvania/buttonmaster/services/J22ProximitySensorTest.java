@@ -195,4 +195,20 @@ public class J22ProximitySensorTest {
         AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOffEnabled", false);
         service.destroy();
     }
+
+    /** The screen-on gesture counts the landscape fake screen off as screen off, as it does the portrait one: no lock runs. */
+    @Test
+    public void screenOnGestureRestsOverLandscapeFakeScreenOff() {
+        RuntimeEnvironment.setQualifiers("+land");
+        unnamed.Device.getFakeScreenOffSettings().store.putBoolean("ClockEnabled", false); // as its Clock row turns it off
+        Robolectric.buildActivity(com.obvania.buttonmaster.ui.ActivityFakeScreenOff.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOnEnabled", true);
+        ServiceController<ServiceProximitySensor> service = startService();
+        readings(service, 1, 0f, 5f, 0f);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOnEnabled", false);
+        unnamed.Device.getFakeScreenOffSettings().store.putBoolean("ClockEnabled", true);
+        service.destroy();
+    }
 }
