@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,5 +104,23 @@ public class J28LockTouchScreenTest {
         ActivityLockTouchScreenSettings screen = Robolectric.buildActivity(ActivityLockTouchScreenSettings.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.listView.findViewWithTag("BK_HARDWARE_BUTTONS"));
+    }
+
+    /** A press on the floating unlock button that the system cancels does not start the drag-to-unlock after the long-press time. */
+    @Test
+    public void cancelledPressDoesNotStartUnlockDrag() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceLockTouchScreen.startLock(app);
+        ServiceController<ServiceLockTouchScreen> controller = Robolectric.buildService(ServiceLockTouchScreen.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        ServiceLockTouchScreen service = controller.get();
+        long now = SystemClock.uptimeMillis();
+        // 10003 is the press-and-hold that starts the drag-to-unlock.
+        service.unlockButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertTrue(service.handler.hasMessages(10003));
+        service.unlockButton.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertFalse(service.handler.hasMessages(10003));
     }
 }
