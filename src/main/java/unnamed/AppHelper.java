@@ -3088,7 +3088,7 @@ public abstract class AppHelper {
             checkChannels: {
                 if (notificationButtons) {
                     if (!isNotificationsEnabled()) {
-                        if (ActivityFunctionPermissionRequester.isPermissionGranted(3)) {
+                        if (ActivityFunctionPermissionRequester.isPermissionNeeded(3)) {
                             final Intent intent = ActivityFunctionPermissionRequester.buildRequestIntent(3, context.getString(StringIds.lec_nv_button_finish), 1000, context);
                             intent.addFlags(131072);
                             try {

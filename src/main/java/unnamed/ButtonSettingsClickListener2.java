@@ -141,7 +141,7 @@ public final class ButtonSettingsClickListener2 implements View.OnClickListener 
                     AppHelper.showLongToast(settings, OFF);
                     AppHelper.updateForegroundService(AppHelper.appContext, false, false, false);
                     settings.updateSettingsViews();
-                } else if (ActivityFunctionPermissionRequester.isPermissionGranted(3)) {
+                } else if (ActivityFunctionPermissionRequester.isPermissionNeeded(3)) {
                     Intent intent = ActivityFunctionPermissionRequester.buildFunctionIntent(3, settings);
                     settings.autoShowRow.launch(intent);
                 } else {

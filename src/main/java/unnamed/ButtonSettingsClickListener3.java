@@ -541,7 +541,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                     ContextRegistry.clearButtonState(activityButtonSettings.buttonIndex, appContext);
                     activityButtonSettings.updateSettingsViews();
                     return;
-                } else if (ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
+                } else if (ActivityFunctionPermissionRequester.isPermissionNeeded(1)) {
                     activityButtonSettings.autoShowRow.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(1, activityButtonSettings));
                     return;
                 } else {
@@ -573,7 +573,7 @@ public final class ButtonSettingsClickListener3 implements View.OnClickListener 
                     }
                     activityButtonSettings.updateSettingsViews();
                     return;
-                } else if (ActivityFunctionPermissionRequester.isPermissionGranted(13)) {
+                } else if (ActivityFunctionPermissionRequester.isPermissionNeeded(13)) {
                     activityButtonSettings.autoShowRow.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(13, activityButtonSettings));
                     return;
                 } else {

@@ -520,7 +520,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (key.equalsIgnoreCase("HOME_SHORTCUT")) {
                         // When permission 5 is still needed, the requester runs through
                         // shortcutLauncher instead of opening the trigger settings.
-                        if (!ActivityFunctionPermissionRequester.isPermissionGranted(5)) {
+                        if (!ActivityFunctionPermissionRequester.isPermissionNeeded(5)) {
                             basic.shortcutLauncher.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(5, basic.requireActivity()));
                         } else {
                             basic.openTriggerSettings(3);

@@ -214,7 +214,7 @@ public final class EdgePanelClickListener implements View.OnClickListener {
             boolean checked = targetBindings.featureOnOffGroup.switchButton.isChecked();
             boolean enabled = !checked;
             ActivityEdgePanelSettings targetActivity = this.activity;
-            if (!checked && ActivityFunctionPermissionRequester.isPermissionGranted(25)) {
+            if (!checked && ActivityFunctionPermissionRequester.isPermissionNeeded(25)) {
                targetActivity.storageLauncher.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(25, targetActivity));
             } else {
                // The selected side's trigger is switched as the header's switch shows.

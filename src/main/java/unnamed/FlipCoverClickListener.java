@@ -67,7 +67,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
             case 6:
                 boolean flipOpenEnabled = ((MySwitchButton) ((ItemViewBinding) activity.binding.flipOpenRow).switchButton).isChecked();
                 // Ask for permission
-                if (!flipOpenEnabled && ActivityFunctionPermissionRequester.isPermissionGranted(11)) {
+                if (!flipOpenEnabled && ActivityFunctionPermissionRequester.isPermissionNeeded(11)) {
                     activity.settingsResultLauncher.launch(ActivityFunctionPermissionRequester.buildRequestIntent(11, activity.getString(StringResourceIds.lec_nv_button_enable), 10000, activity));
                 } else {
                     if (flipOpenEnabled)
@@ -88,7 +88,7 @@ public final class FlipCoverClickListener implements View.OnClickListener {
                     break;
                 }
                 // Ask for permission
-                if (!flipCloseEnabled && ActivityFunctionPermissionRequester.isPermissionGranted(10)) {
+                if (!flipCloseEnabled && ActivityFunctionPermissionRequester.isPermissionNeeded(10)) {
                     activity.settingsResultLauncher.launch(ActivityFunctionPermissionRequester.buildRequestIntent(10, activity.getString(StringResourceIds.lec_nv_button_enable), 10000, activity));
                 } else {
                     if (flipCloseEnabled)

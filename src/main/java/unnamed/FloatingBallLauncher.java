@@ -70,7 +70,7 @@ public abstract class FloatingBallLauncher {
         if (context == null) {
             return;
         }
-        if (ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
+        if (ActivityFunctionPermissionRequester.isPermissionNeeded(1)) {
             Intent intent = new Intent(context, ActivityMultipleFloatingButtonsSettings.class);
             AppHelper.postStartServiceNotification(context, LectureTitleIds.floatingButtonTitle, context.getString(StringResourceIds.lec_title_floating_button), intent, false);
             return;

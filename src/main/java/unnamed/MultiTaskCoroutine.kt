@@ -324,7 +324,7 @@ class MultiTaskCoroutine : SuspendLambda2, Function2<Any?, Any?, Any?> {
                 // needed, the notice opens the settings activity; otherwise it sends the enable
                 // action back to this service.
                 if (!booleanValue) {
-                    if (ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
+                    if (ActivityFunctionPermissionRequester.isPermissionNeeded(1)) {
                         AppHelper.postStartServiceNotification(
                             service, LectureTitleIds.floatingButtonTitle, service.getString(StringResourceIds.lec_title_floating_button),
                             Intent(

@@ -30,7 +30,7 @@ public final class NotRegisteredFilter implements Predicate {
 
             default:
                 String permission = (String) obj;
-                result = checker.c.isPermissionGranted(permission);
+                result = checker.c.isPermissionNeeded(permission);
                 break;
         }
         // Negated so that true means not registered or not granted.

@@ -49,10 +49,6 @@ public final class PermissionHelper {
         return false;
     }
 
-    public static boolean hasPermissions(String[] permissions) {
-        return isAnyMissing(permissions);
-    }
-
     public static boolean hasMissingPermissions(String[] permissions) {
         return isAnyMissing(permissions);
     }
@@ -78,14 +74,6 @@ public final class PermissionHelper {
     }
 
     public static boolean isDenied(String[] permissions) {
-        return isAnyMissing(permissions);
-    }
-
-    public static boolean hasAll(String[] permissions) {
-        return isAnyMissing(permissions);
-    }
-
-    public static boolean checkPermissions(String[] permissions) {
         return isAnyMissing(permissions);
     }
 

@@ -14,7 +14,7 @@ class PermissionResultCallback(
     val kind: Int
 ) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
-        if (kind == 1 && !ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
+        if (kind == 1 && !ActivityFunctionPermissionRequester.isPermissionNeeded(1)) {
             ContextRegistry.enableFloatingService(activity, activity.enableFloatingServiceResultReceiver, 0x1c)
         }
         activity.refreshButtonStates()

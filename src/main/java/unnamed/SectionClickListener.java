@@ -30,7 +30,7 @@ public final class SectionClickListener implements View.OnClickListener {
         boolean screenOff = kind == 8;
         boolean enabled = ((MySwitchButton) (screenOff ? activity.binding.screenOffGestureType : activity.binding.screenOnGestureType).checkbox).isChecked();
         int function = screenOff ? 8 : 7;
-        if (askFirst && !enabled && ActivityFunctionPermissionRequester.isPermissionGranted(function)) {
+        if (askFirst && !enabled && ActivityFunctionPermissionRequester.isPermissionNeeded(function)) {
             activity.settingsResultLauncher.launch(ActivityFunctionPermissionRequester.buildRequestIntent(function, activity.getString(StringResourceIds.lec_nv_button_enable), 10000, activity));
         } else if (screenOff) {
             if (enabled) activity.disableScreenOffGesture(); else activity.enableScreenOffGesture();

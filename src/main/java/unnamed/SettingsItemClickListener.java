@@ -59,7 +59,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                         ScreenSettings.getLockScreenSettings().store.putBoolean("FingerprintSupportEnabled", false);
                         fakeScreenOffSettingsActivity.adapter.onMode = false;
                         fakeScreenOffSettingsActivity.adapter.notifyDataSetChanged();
-                    } else if (ActivityFunctionPermissionRequester.isPermissionGranted(18)) {
+                    } else if (ActivityFunctionPermissionRequester.isPermissionNeeded(18)) {
                         // Nothing is written on this path, so as far as this click goes the
                         // setting stays off.
                         fakeScreenOffSettingsActivity.activityLauncher.launch(

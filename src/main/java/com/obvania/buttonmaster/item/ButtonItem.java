@@ -211,13 +211,13 @@ public class ButtonItem implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ButtonItem> CREATOR = new IconCreator(6);
 
     /**
-     * Shows the screen brightness control. When isPermissionGranted(23) returns true, the
+     * Shows the screen brightness control. When isPermissionNeeded(23) returns true, the
      * permission requester is started instead and the method returns. A null context, or one that
      * is neither a FragmentActivity nor a Service, does nothing.
      */
     public static void showScreenBrightnessDialog(Context context, boolean closeAfter) {
         if (context != null) {
-            if (ActivityFunctionPermissionRequester.isPermissionGranted(23)) {
+            if (ActivityFunctionPermissionRequester.isPermissionNeeded(23)) {
                 context.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(23, context.getString(StringResourceIds.lec_nv_button_finish), 1000, context));
                 if (context instanceof ActivityMenu) {
                     ((ActivityMenu) context).clearFinishFlag();
@@ -821,10 +821,10 @@ public class ButtonItem implements Parcelable, Cloneable {
      */
     public static void toggleKeepScreenOn(Context context, boolean requestTurnOn, boolean closeAfter) {
         if (context != null) {
-            // When isPermissionGranted(20) returns true, the requester activity is started and the
+            // When isPermissionNeeded(20) returns true, the requester activity is started and the
             // timeout is left unchanged. An ActivityMenu is kept alive by clearing finishOnPause;
             // any other context closes all menus whatever closeAfter says.
-            if (ActivityFunctionPermissionRequester.isPermissionGranted(20)) {
+            if (ActivityFunctionPermissionRequester.isPermissionNeeded(20)) {
                 context.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(20, context.getString(StringResourceIds.lec_nv_button_finish), 1000, context));
                 if (context instanceof ActivityMenu) {
                     ((ActivityMenu) context).clearFinishFlag();
@@ -1864,12 +1864,12 @@ public class ButtonItem implements Parcelable, Cloneable {
                                     AppHelper.showLongToastNoCancel(context, context.getString(StringResourceIds.lec_function_turn_off, getLabel()));
                                 }
                             } catch (SecurityException e13) {
-                                // When setWifiEnabled is refused and isPermissionGranted(24)
+                                // When setWifiEnabled is refused and isPermissionNeeded(24)
                                 // returns true, the permission requester is started. In every case
                                 // an ActivityMenu is kept open and the method returns before the
                                 // shared close.
                                 Logger3.log("ButtonItem", e13.getMessage());
-                                if (ActivityFunctionPermissionRequester.isPermissionGranted(24)) {
+                                if (ActivityFunctionPermissionRequester.isPermissionNeeded(24)) {
                                     context.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(24, context.getString(StringResourceIds.lec_nv_button_finish), 1000, context));
                                 }
                                 if (context instanceof ActivityMenu) {
@@ -3119,9 +3119,9 @@ public class ButtonItem implements Parcelable, Cloneable {
         } else {
             value = 0;
         }
-        // When isPermissionGranted(21) returns true, the requester is started and the setting is
+        // When isPermissionNeeded(21) returns true, the requester is started and the setting is
         // not written. An ActivityMenu is kept alive; other contexts close all menus.
-        if (ActivityFunctionPermissionRequester.isPermissionGranted(21)) {
+        if (ActivityFunctionPermissionRequester.isPermissionNeeded(21)) {
             context.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(21, context.getString(StringResourceIds.lec_nv_button_finish), 1000, context));
             if (context instanceof ActivityMenu) {
                 ((ActivityMenu) context).clearFinishFlag();

@@ -188,7 +188,7 @@ public class ActivityRecordScreen extends BaseActivity {
         // Evaluated as (!center && !resultPage) || granted(17). When either setting is on and
         // permission 17 is missing, that permission is requested first through permissionLauncher.
         if (!ScreenSettings.getRecordScreenSettings().isCountdownInCenter() && !ScreenSettings.getRecordScreenSettings().isResultPage()
-                || !ActivityFunctionPermissionRequester.isPermissionGranted(17)) {
+                || !ActivityFunctionPermissionRequester.isPermissionNeeded(17)) {
             this.permissionHelper2 = new PermissionHelper(this);
             ScreenSettings settings = ScreenSettings.getRecordScreenSettings();
             int audioSource = settings.getAudioSource();

@@ -617,7 +617,7 @@ public final class ServiceBackground extends BaseForegroundService {
             }
 
             // 是否具有设置写入权限
-            if (ActivityFunctionPermissionRequester.isPermissionGranted(20)) { // 无权限写入
+            if (ActivityFunctionPermissionRequester.isPermissionNeeded(20)) { // 无权限写入
                 final Context appContext = AppHelper.appContext;
                 final Intent intent2 = ActivityFunctionPermissionRequester.buildRequestIntent(20, this.getString(StringResourceIds.lec_nv_button_finish), 1000, appContext);
                 intent2.addFlags(268435456);

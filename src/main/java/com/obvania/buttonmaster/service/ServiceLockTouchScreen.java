@@ -575,7 +575,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                         telephonyManager.listen(this.phoneStateListener, 32);
                     }
                 } catch (SecurityException e2) {
-                    if (PermissionHelper.checkPermissions(new String[]{"android.permission.READ_PHONE_STATE"})) {
+                    if (PermissionHelper.isAnyMissing(new String[]{"android.permission.READ_PHONE_STATE"})) {
                         FeatureSettings.getLockTouchScreenInstance().store.putBoolean("IncomingCall", false);
                     }
                 } catch (Exception e3) {
@@ -928,7 +928,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                         try {
                             telephonyManager.listen(this.phoneStateListener, 0);
                         } catch (SecurityException e) {
-                            if (PermissionHelper.checkPermissions(new String[]{"android.permission.READ_PHONE_STATE"})) {
+                            if (PermissionHelper.isAnyMissing(new String[]{"android.permission.READ_PHONE_STATE"})) {
                                 FeatureSettings.getLockTouchScreenInstance().store.putBoolean("IncomingCall", false);
                             }
                         } catch (Exception e2) {

@@ -113,7 +113,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 				}
 				FeatureSettings2 fs = AppPreferences2.settings;
 				if (fs.isSmartFlipCoverEnabled()) {
-						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionGranted(11);
+						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionNeeded(11);
 						ServiceFeature kind = ServiceFeature.PROXIMITY_SENSOR;
 						if (permissionGranted) {
 								Intent intent = new Intent(context, ActivityFlipCoverSettings.class);
@@ -123,7 +123,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 						return SafeServiceUtils.showRecoveryNotification(context, kind, StringResourceIds.lec_smart_flip_cover, LectureTitleIds.smartFlipCoverTitle,  intent, true);
 				}
 				if (fs.isSmartFlipCoverWhileInUseEnabled()) {
-						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionGranted(10);
+						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionNeeded(10);
 						ServiceFeature kind = ServiceFeature.PROXIMITY_SENSOR;
 					if (permissionGranted) {
 						Intent intent = new Intent(context, ActivityFlipCoverSettings.class);
@@ -133,7 +133,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 					return SafeServiceUtils.showRecoveryNotification(context, kind, StringResourceIds.lec_smart_flip_cover, LectureTitleIds.smartFlipCoverTitle,  intent, true);
 				}
 				if (fs.isAirGestureEnabled()) {
-						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionGranted(8);
+						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionNeeded(8);
 						ServiceFeature kind = ServiceFeature.PROXIMITY_SENSOR;
 					if (permissionGranted) {
 						Intent intent = new Intent(context, ActivityAirGestureSettings.class);
@@ -143,7 +143,7 @@ public class ServiceProximitySensor extends BaseForegroundService {
 					return SafeServiceUtils.showRecoveryNotification(context, kind, StringResourceIds.lec_title_air_gesture, LectureTitleIds.airGestureTitle,  intent, true);
 				}
 				if (fs.isAirGestureWhileInUseEnabled()) {
-						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionGranted(7);
+						boolean permissionGranted = ActivityFunctionPermissionRequester.isPermissionNeeded(7);
 						ServiceFeature kind = ServiceFeature.PROXIMITY_SENSOR;
 					if (permissionGranted) {
 						Intent intent = new Intent(context, ActivityAirGestureSettings.class);

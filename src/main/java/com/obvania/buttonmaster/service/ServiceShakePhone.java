@@ -74,7 +74,7 @@ public class ServiceShakePhone extends BaseForegroundService {
         // With permission 13 granted, the recovery notification opens the floating buttons
         // settings screen. Otherwise it carries an intent that sends ENABLE_SERVICE back to this
         // service.
-        if (ActivityFunctionPermissionRequester.isPermissionGranted(13)) {
+        if (ActivityFunctionPermissionRequester.isPermissionNeeded(13)) {
             Intent finishIntent = new Intent(context, ActivityMultipleFloatingButtonsSettings.class);
             return SafeServiceUtils.showRecoveryNotification(context, ServiceFeature.SHAKE_PHONE, StringResourceIds.lec_title_shake_phone, LectureTitleIds.shakePhoneTitle, finishIntent, false);
         }

@@ -234,7 +234,7 @@ public class ActivityAccessibilitySetup extends BaseActivity {
             ((Button) binding.leaveCallbacks).setOnClickListener(new SetupButtonClickListener(this, 7));
         } else if (serviceType == 1 && !permissionRequested &&
                 !getSharedPreferences("AppAccServiceSettings", 0).getBoolean("IsNormalStop", true) &&
-                ActivityFunctionPermissionRequester.isPermissionGranted(15)) {
+                ActivityFunctionPermissionRequester.isPermissionNeeded(15)) {
             permissionLauncher.launch(ActivityFunctionPermissionRequester.buildFunctionIntent(15, this));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
                 serviceType != 2 &&

@@ -94,7 +94,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
     public int tipIndex = 0;
     public final AirGestureAnimationTicker refreshRunnable = new AirGestureAnimationTicker(this, 2);
     /**
-     * The only permission behind the phone-call options. hasPermissions on this array feeds both
+     * The only permission behind the phone-call options. isAnyMissing on this array feeds both
      * phone-call toggles.
      */
     public final String[] phonePermissions = {"android.permission.READ_PHONE_STATE"};
@@ -292,7 +292,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
             ((RelativeLayout) binding.screenOffPhoneCall.root).setVisibility(testingModeEnabled ? View.VISIBLE : View.GONE);
             ((ImageView) binding.screenOffPhoneCall.icon).setImageResource(DrawableIds2.ic_call_24);
             ((TextView) binding.screenOffPhoneCall.label).setText(StringResourceIds.lec_keep_running_during_phone_call);
-            ((MySwitchButton) binding.screenOffPhoneCall.toggle).setChecked(((PrefsStore) GestureFeedbackView.getInstance().prefsStore).sharedPreferences.getBoolean("ScreenOffInCallState", true) || PermissionHelper.hasPermissions(phonePermissions));
+            ((MySwitchButton) binding.screenOffPhoneCall.toggle).setChecked(((PrefsStore) GestureFeedbackView.getInstance().prefsStore).sharedPreferences.getBoolean("ScreenOffInCallState", true) || PermissionHelper.isAnyMissing(phonePermissions));
             ((MySwitchButton) binding.screenOffPhoneCall.toggle).setToggleBlocked(true);
             ((MySwitchButton) binding.screenOffPhoneCall.toggle).setOnClickListener(new SectionClickListener(this, 0));
         } else {
@@ -364,7 +364,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
             ((RelativeLayout) binding.screenOnPhoneCall.root).setVisibility(testingModeEnabled ? View.VISIBLE : View.GONE);
             ((ImageView) binding.screenOnPhoneCall.icon).setImageResource(DrawableIds2.ic_call_24);
             ((TextView) binding.screenOnPhoneCall.label).setText(StringResourceIds.lec_keep_running_during_phone_call);
-            ((MySwitchButton) binding.screenOnPhoneCall.toggle).setChecked(((PrefsStore) GestureFeedbackView.getInstance().prefsStore).sharedPreferences.getBoolean("LockInCallState", true) || PermissionHelper.hasPermissions(phonePermissions));
+            ((MySwitchButton) binding.screenOnPhoneCall.toggle).setChecked(((PrefsStore) GestureFeedbackView.getInstance().prefsStore).sharedPreferences.getBoolean("LockInCallState", true) || PermissionHelper.isAnyMissing(phonePermissions));
             ((MySwitchButton) binding.screenOnPhoneCall.toggle).setToggleBlocked(true);
             ((MySwitchButton) binding.screenOnPhoneCall.toggle).setOnClickListener(new SectionClickListener(this, 3));
             ((RelativeLayout) binding.screenOnStopInApps.root).setVisibility(testingModeEnabled ? View.VISIBLE : View.GONE);
@@ -737,7 +737,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
             // READ_PHONE_STATE serves both sections, so a grant turns both phone-call toggles on.
             // A denial turns off only the toggle of the section whose flag was pending, and stores
             // false only for that key.
-            if (PermissionHelper.hasPermissions(phonePermissions)) {
+            if (PermissionHelper.isAnyMissing(phonePermissions)) {
                 ((MySwitchButton) binding.screenOnPhoneCall.toggle).setChecked(true);
                 ((MySwitchButton) binding.screenOffPhoneCall.toggle).setChecked(true);
             } else {
@@ -746,7 +746,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
                 ((PrefsStore) GestureFeedbackView.getInstance().prefsStore).putBoolean("LockInCallState", false);
             }
         } else if (pendingScreenOffInCallPermission) {
-            if (PermissionHelper.hasPermissions(phonePermissions)) {
+            if (PermissionHelper.isAnyMissing(phonePermissions)) {
                 ((MySwitchButton) binding.screenOnPhoneCall.toggle).setChecked(true);
                 ((MySwitchButton) binding.screenOffPhoneCall.toggle).setChecked(true);
             } else {
@@ -764,7 +764,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
         // ran first, so each request is checked exactly once here.
         if (pendingLockInCallPermission) {
             pendingLockInCallPermission = false;
-            if (PermissionHelper.hasPermissions(phonePermissions)) {
+            if (PermissionHelper.isAnyMissing(phonePermissions)) {
                 ((MySwitchButton) binding.screenOnPhoneCall.toggle).setChecked(true);
                 ((MySwitchButton) binding.screenOffPhoneCall.toggle).setChecked(true);
             } else {
@@ -773,7 +773,7 @@ public class ActivityAirGestureSettings extends BaseActivity {
             }
         } else if (pendingScreenOffInCallPermission) {
             pendingScreenOffInCallPermission = false;
-            if (PermissionHelper.hasPermissions(phonePermissions)) {
+            if (PermissionHelper.isAnyMissing(phonePermissions)) {
                 ((MySwitchButton) binding.screenOnPhoneCall.toggle).setChecked(true);
                 ((MySwitchButton) binding.screenOffPhoneCall.toggle).setChecked(true);
             } else {

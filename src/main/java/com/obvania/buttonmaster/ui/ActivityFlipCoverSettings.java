@@ -314,7 +314,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
             // READ_PHONE_STATE is already granted. A stored false is therefore still shown as on
             // once the permission is held.
             boolean running_on_phone = SettingsProvider.getInstance().prefs.sharedPreferences.getBoolean("RunningInCall", true)
-                    || PermissionHelper.hasPermissions(phonePermissions);
+                    || PermissionHelper.isAnyMissing(phonePermissions);
             ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setChecked(running_on_phone);
             ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setToggleBlocked(true);
             ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setOnClickListener(new FlipCoverClickListener(this, 2));
@@ -669,7 +669,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         // phone permission answer. On a grant the flag is left set, so a following onResume checks
         // again and clears it. On a denial the flag is cleared here, and onResume skips the check.
         if (awaitingPhonePermission) {
-            if (PermissionHelper.hasPermissions(phonePermissions)) {
+            if (PermissionHelper.isAnyMissing(phonePermissions)) {
                 SettingsProvider.getInstance().prefs.putBoolean("RunningInCall", true);
                 ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setChecked(true);
             } else {
@@ -688,7 +688,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         // the wake-up and lock checks are pending, the lock check waits for a later resume.
         if (awaitingPhonePermission) {
             awaitingPhonePermission = false;
-            boolean accepted = PermissionHelper.hasPermissions(phonePermissions);
+            boolean accepted = PermissionHelper.isAnyMissing(phonePermissions);
             if (accepted) {
                 ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setChecked(true);
             } else {

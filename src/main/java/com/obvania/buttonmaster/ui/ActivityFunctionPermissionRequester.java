@@ -168,11 +168,11 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
      * Returns whether the requester still has a permission item to show for the specified
      * function; false lets the screen finish at once.
      */
-    public static boolean isPermissionGranted(int function) {
+    public static boolean isPermissionNeeded(int function) {
         // Only the auto-start and lock-app lookups below check this context for null. The other
         // checks receive it as it is.
         final Context context = AppHelper.appContext;
-        // Despite the name, true means something is still unresolved and the screen should stay
+        // True means something is still unresolved and the screen should stay
         // open. Any id not matched by a branch falls through to the id 17 check and returns false.
         // That covers 2, 4, 6, 9, 12, 14 and 19, but onResume never asks about those.
         if (function != 1 && function != 25) {
@@ -306,7 +306,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
             final int status = ContextUtils.getHomeShortcutState(this);
             final boolean statusKnown = status != -1;
             if (ContextUtils.supportsHomeShortcutSetting(this)) {
-                // States 1 and 2 count as not yet allowed, both here and in isPermissionGranted.
+                // States 1 and 2 count as not yet allowed, both here and in isPermissionNeeded.
                 // For id 0, any known state is listed, with the toggle checked when allowed.
                 if (status == 1 || status == 2 || statusKnown && function == 0) {
                     ((PermissionItemBinding) binding.requiredAddHomeButtonGroup).getRoot().setVisibility(View.VISIBLE);
@@ -1416,7 +1416,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
         super.onResume();
         int function = this.function;
         // Outside the no-finish set, the screen closes before any row is bound when
-        // isPermissionGranted reports nothing left.
+        // isPermissionNeeded reports nothing left.
         if (function != 0 &&
                 function != 2 &&
                 function != 6 &&
@@ -1425,7 +1425,7 @@ public class ActivityFunctionPermissionRequester extends BaseActivity {
                 function != 14 &&
                 function != 12 &&
                 function != 19 &&
-                !isPermissionGranted(function)) {
+                !isPermissionNeeded(function)) {
             finishWithResult();
             return;
         }

@@ -1550,7 +1550,7 @@ public class ActivityMediaBrowser extends BaseActivity {
                 this.requiredPermissions = BluetoothTypes.storagePermissions;
             } else
                 this.requiredPermissions = new String[0];
-            if (this.requiredPermissions.length > 0 && PermissionHelper.hasAll(this.requiredPermissions)) {
+            if (this.requiredPermissions.length > 0 && PermissionHelper.isAnyMissing(this.requiredPermissions)) {
                 this.permissionPending = true;
                 this.permissionHelper5 = new PermissionHelper(this);
                 this.permissionHelper5.request(false, this.requiredPermissions);
@@ -1680,7 +1680,7 @@ public class ActivityMediaBrowser extends BaseActivity {
             permissionPending = false;
             boolean hasPermission = false;
             if (this.requiredPermissions != null) {
-                hasPermission = PermissionHelper.hasAll(this.requiredPermissions);
+                hasPermission = PermissionHelper.isAnyMissing(this.requiredPermissions);
             }
             if (hasPermission) {
                 this.finish();

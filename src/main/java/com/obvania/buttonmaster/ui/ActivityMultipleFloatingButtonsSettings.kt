@@ -291,7 +291,7 @@ class ActivityMultipleFloatingButtonsSettings : BaseActivity() {
         // overlayWarningShown lets onResume follow up once the user comes back from the
         // accessibility flow.
         if (AppPreferences2.instance.isFloatingButtonsEnabled()) {
-            if (ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
+            if (ActivityFunctionPermissionRequester.isPermissionNeeded(1)) {
                 functionPermissionLauncher.launch(
                     ActivityFunctionPermissionRequester.buildFunctionIntent(
                         1,

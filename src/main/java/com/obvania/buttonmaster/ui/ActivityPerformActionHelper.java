@@ -1037,7 +1037,7 @@ extends BaseActivity
                 // Settings are needed when the overlay permission is missing. When the overlay
                 // settings require accessibility, they are also needed if that service is disabled
                 // or not running.
-                if (!ActivityFunctionPermissionRequester.isPermissionGranted(1)) {
+                if (!ActivityFunctionPermissionRequester.isPermissionNeeded(1)) {
                     if (OverlaySettings.INSTANCE.requiresAccessibility()) {
                         needsSettings = !AccessibilityHelper.isAccessibilityServiceEnabled(true) || !ServiceAppAccessibility.running;
                     } else {
@@ -1596,7 +1596,7 @@ extends BaseActivity
      */
     public final void showScreenTimeoutDialog() {
         Integer thirty = 30;
-        if (ActivityFunctionPermissionRequester.isPermissionGranted(22)) {
+        if (ActivityFunctionPermissionRequester.isPermissionNeeded(22)) {
             this.startActivity(ActivityFunctionPermissionRequester.buildRequestIntent(22, this.getString(StringResourceIds.lec_nv_button_finish), 1000, this));
             this.finish();
             return;

@@ -179,7 +179,7 @@ public class ActivityReleaseNote extends BaseActivity {
         // true.
         notifyDialogShown = !features.isPremium()
                 && BadgeRecord.shouldShowBadge(this, "BADGE_REQUEST_NOTIFY_PERMISSION")
-                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionHelper.hasPermissions(BluetoothTypes.permissions)
+                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionHelper.isAnyMissing(BluetoothTypes.permissions)
                 || !features.prefs.prefs.getBoolean("AppUpdateFinishNotifyEnabled", false))
                 && handleNotifyPermissionRequest();
 
@@ -212,7 +212,7 @@ public class ActivityReleaseNote extends BaseActivity {
         ((ImageView) ((LogEventBuilder) binding.surface).icon).setImageResource(DrawableIds2.ic_notifications_24);
         // This is the same test used in the notifyDialogShown expression. When it holds, the
         // switch shows off whatever "AppUpdateFinishNotifyEnabled" stores.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionHelper.hasPermissions(BluetoothTypes.permissions)){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionHelper.isAnyMissing(BluetoothTypes.permissions)){
             ((MySwitchButton) ((LogEventBuilder) binding.surface).toggle).setChecked(false);
         }else{
             ((MySwitchButton) ((LogEventBuilder) binding.surface).toggle)

@@ -251,9 +251,9 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Retries only when hasPermissions now returns false. Clearing the flag first makes this a
+        // Retries only when isAnyMissing now returns false. Clearing the flag first makes this a
         // one-shot retry.
-        if(permissionPending && !PermissionHelper.hasPermissions(this.permissions)){
+        if(permissionPending && !PermissionHelper.isAnyMissing(this.permissions)){
             permissionPending = false;
             toggleResultInNotify();
         }
@@ -337,9 +337,9 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
         if (sw == null) return;
         boolean value = ScreenSettings.getInstance().isResultInNotify();
         String[] perm = permissions;
-        // Enabling while hasPermissions is true requests permissions and returns without changing
+        // Enabling while isAnyMissing is true requests permissions and returns without changing
         // anything. onRequestPermissionsResult calls this again. Disabling never requests.
-        if (!value && PermissionHelper.hasPermissions(perm)) {
+        if (!value && PermissionHelper.isAnyMissing(perm)) {
             permissionPending = true;
             requestAppPermissions(false, perm);
             return;
@@ -521,9 +521,9 @@ public class ActivityScreenRecorderSettings extends BaseActivity {
         if (row == null) return;
         boolean value = ScreenSettings.getInstance().isResultInNotify();
         String[] perm = permissions;
-        // If it is stored on while hasPermissions returns true, the preference is reset to false
+        // If it is stored on while isAnyMissing returns true, the preference is reset to false
         // and the switch shows off.
-        if (value && PermissionHelper.hasPermissions(perm)) {
+        if (value && PermissionHelper.isAnyMissing(perm)) {
             ScreenSettings.getInstance().settings.putBoolean("ResultInNotify", false);
             value = false;
         }

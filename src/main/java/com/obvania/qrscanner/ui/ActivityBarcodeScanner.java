@@ -135,7 +135,7 @@ public class ActivityBarcodeScanner extends BaseActivity {
         }//title
         setTitle(StringResourceIds.lec_qr_code_scanner);//check for permissions
         permissionHelper9 = new PermissionHelper(this);
-        if (PermissionHelper.hasPermissions(requiredPermissions)) {
+        if (PermissionHelper.isAnyMissing(requiredPermissions)) {
             //request permissions
             String permission = PermissionHelper.getPermissionName(Manifest.permission.CAMERA);
             // When a readable permission name is available, an explanatory dialog comes before the
@@ -172,7 +172,7 @@ public class ActivityBarcodeScanner extends BaseActivity {
             // The flag is cleared before checking, so a later result cannot open the scanner a
             // second time.
             awaitingPermission = false;
-            if (!PermissionHelper.hasPermissions(requiredPermissions)) {
+            if (!PermissionHelper.isAnyMissing(requiredPermissions)) {
                 showScannerFragment();
             }
         }
