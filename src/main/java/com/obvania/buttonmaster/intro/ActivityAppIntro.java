@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.github.appintro.AppIntro;
 import com.github.appintro.model.SliderPage;
 import com.obvania.buttonmaster.item.ButtonItem;
-import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceFloatingBall;
 import com.obvania.buttonmaster.ui.ActivityMainPage;
 
@@ -257,10 +256,8 @@ public final class ActivityAppIntro extends AppIntro {
                 // overlapping-system-UI setting read before it is cleared below.
                 if (ContextRegistry.isServiceActive()) {
                     if (OverlaySettings.settingsHub.isOverlappingSystemUi()) {
-                        boolean isRunning = ServiceAppAccessibility.running;
                         AccessibilityHelper.stopFloatingButtons();
                     } else {
-                        ServiceFloatingBall service = ServiceFloatingBall.instance;
                         if (ContextRegistry.isServiceActive()) {
                             Intent resetIntent = new Intent(this, ServiceFloatingBall.class);
                             resetIntent.setAction("com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA");
