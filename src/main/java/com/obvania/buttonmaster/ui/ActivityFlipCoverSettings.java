@@ -323,7 +323,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
 
             //앱 내에서 멈춤
             if (SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 // The switch is checked and the action button shown only when all three hold:
                 // stop-in-apps is enabled, the accessibility service is enabled, and
                 // ServiceAppAccessibility.running is true. Every other combination leaves the
@@ -394,7 +393,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         if (ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.startFeature(this);
             if(SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
             }
         } else {
@@ -417,7 +415,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         if (ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.startFeature(this);
             if(SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
             }
         } else {
@@ -464,7 +461,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         if (ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.startFeature(this);
             if(SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
             }
         }
@@ -507,7 +503,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         if (ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.startFeature(this);
             if(SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
             }
         }
