@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.ui.widget.MySwitchButton;
 
 import java.util.ArrayList;
@@ -129,7 +128,6 @@ public class ActivityLockScreenSettings extends BaseActivity {
                     bindReturnHomeRow(filedView);
                     return;
                 }
-                boolean flag = ServiceAppAccessibility.running;
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                     checkbox.setChecked(true);
                     ScreenSettings.getLockScreenSettings().settings.putBoolean("ReturnHomeLockEnabled", true);
@@ -217,7 +215,6 @@ public class ActivityLockScreenSettings extends BaseActivity {
         boolean enabled = ScreenSettings.getLockScreenSettings().settings.prefs.getBoolean("ReturnHomeLockEnabled", false);
         // The switch only shows on while the accessibility service is running
         if (enabled) {
-            boolean flag2 = ServiceAppAccessibility.running;
             boolean switchOn2 = AccessibilityHelper.isAccessibilityServiceEnabled(true) ? true : false;
             if (switchOn2) {
                 switchOn = true;
@@ -370,7 +367,6 @@ public class ActivityLockScreenSettings extends BaseActivity {
             // The flag is cleared before the check, so it is one-shot. If the service is still
             // disabled, the switch stays off and the user must tap again.
             this.awaitingPermissionReturn = false;
-            boolean flag = ServiceAppAccessibility.running;
             if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
                 View item = this.listView.findViewWithTag("RETURN_HOME_LOCK");
                 SwitchCompat sw = (MySwitchButton) item.findViewById(ResourceIds.checkbox);
