@@ -378,7 +378,6 @@ public class ActivityLockTouchScreenSettings extends BaseActivity {
 				toggleHardwareButtons(false);
 			}
 		} else if (notificationPanelPending) {
-			boolean running = ServiceAppAccessibility.running;
 			if (AccessibilityHelper.isAccessibilityServiceEnabled(true)) {
 				FeatureSettings.getLockTouchScreenInstance().store.putBoolean("LockNotificationPanel", true);
 				View item = listView.findViewWithTag("SYS_NOTIFICATION");
