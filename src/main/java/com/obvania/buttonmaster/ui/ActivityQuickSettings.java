@@ -14,7 +14,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.obvania.buttonmaster.item.ButtonItem;
-import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 import com.obvania.buttonmaster.service.ServiceFlashlightQuickTile;
 import com.obvania.buttonmaster.service.ServiceLockScreenQuickTile;
 import com.obvania.buttonmaster.service.ServiceMyCustomQuickTile;
@@ -346,8 +345,6 @@ public class ActivityQuickSettings extends BaseActivity {
             ((RelativeLayout) ((FeatureTipBinding) binding.featureTip).root).setVisibility(View.VISIBLE);
             ((RelativeLayout) ((FeatureTipBinding) binding.featureTip).root).setVisibility(View.VISIBLE);
             ((ImageView) ((FeatureTipBinding) binding.featureTip).tipIcon).setImageResource(DrawableIds2.quick_settings_tips);
-
-            boolean accBridgeEnabled = ServiceAppAccessibility.running;
 
             // The system quick-settings button is made visible and wired only when this check
             // passes. Otherwise its visibility stays as the layout defines it.
