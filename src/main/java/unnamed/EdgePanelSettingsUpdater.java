@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.obvania.buttonmaster.edge.ActivityEdgePanelSettings;
-import com.obvania.buttonmaster.service.ServiceAppAccessibility;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -89,7 +88,6 @@ public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Fu
             // A side is enabled exactly when its set is not empty.
             settings.leftEnabled = !empty;
             if (!empty) {
-               boolean running = ServiceAppAccessibility.running;
                AccessibilityHelper.isAccessibilityServiceEnabled(true);
             }
             // The content event is sent first, then the enabled event, then the switch is redrawn.
@@ -124,7 +122,6 @@ public final class EdgePanelSettingsUpdater extends SuspendLambda2 implements Fu
             boolean empty = collection.isEmpty();
             settings.rightEnabled = !empty;
             if (!empty) {
-               boolean running = ServiceAppAccessibility.running;
                AccessibilityHelper.isAccessibilityServiceEnabled(true);
             }
             settings.getViewModel().sendEvent(new ExcludedAppsEvent(items));
