@@ -1,8 +1,10 @@
 package com.obvania.buttonmaster.ui;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -66,18 +68,15 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
     }
 
     public static final String titleForKeyCode(ActivityPhysicalBtnSettings settings, int keyCode) {
-        // 24 and 25 are Android's KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN. They get fixed
+        // The volume up and down keys get fixed
         // titles, and every other code falls back to the name from InputUtils.
-        if (keyCode == 24) {
-            String res = settings.getString(StringResourceIds.lec_title_volume_up);
-            return res;
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            return settings.getString(StringResourceIds.lec_title_volume_up);
         }
-        if (keyCode == 25) {
-            String res2 = settings.getString(StringResourceIds.lec_title_volume_down);
-            return res2;
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            return settings.getString(StringResourceIds.lec_title_volume_down);
         }
-        String keyCodeName = InputUtils.keyCodeName(keyCode, settings);
-        return keyCodeName;
+        return InputUtils.keyCodeName(keyCode, settings);
     }
 
     @Override
@@ -115,17 +114,17 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
         // The tag encodes the key code, for example "KeyCode24" for key code 24, so a card can be
         // matched back to its button.
         cardViewGroup.title.setTag("KeyCode" + keyCode);
-        // 8 is View.GONE. Cards added here show only a title, and the summary takes no space.
-        cardViewGroup.summary.setVisibility(8);
+        // Cards added here show only a title, and the summary takes no space.
+        cardViewGroup.summary.setVisibility(View.GONE);
         cardViewGroup.icon.setImageResource(DrawableIds.ic_phone_physical_button_24);
         cardViewGroup.icon.setColorFilter(ThemeColors.resolveColor(this, AttrIds.colorPrimary, -16776961), PorterDuff.Mode.SRC_IN);
         ImageView btnDelete = cardViewGroup.actionIcon;
-        // 0 is View.VISIBLE. Only dynamically added cards show a delete icon, while the two volume
+        // Only dynamically added cards show a delete icon, while the two volume
         // cards in onCreate do not.
-        btnDelete.setVisibility(0);
+        btnDelete.setVisibility(View.VISIBLE);
         btnDelete.setImageResource(DrawableIds.ic_delete_24);
         btnDelete.setOnClickListener(new ItemDeleteListener(this, cardId, keyCode));
-        cardViewGroup.checkbox.setVisibility(8);
+        cardViewGroup.checkbox.setVisibility(View.GONE);
         cardViewGroup.root.setOnClickListener(new ButtonClickListener5(this, keyCode, 3));
         ItemViewBinding itemViewBinding = this.binding;
         if (itemViewBinding != null) {
@@ -136,11 +135,11 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
             layoutParams.bottomMargin = getResources().getDimensionPixelSize(DimenIds.margin_medium);
             // Stack the new card below the last one already in the list
             if (childCount > 0) {
-                // Rule 3 is RelativeLayout.BELOW. Each card is anchored to the id of the previous
+                // Each card is anchored to the id of the previous
                 // last child, so the list stacks in insertion order. With no children yet, the
                 // card keeps its default layout params, and the bottom margin is not applied to
                 // it.
-                layoutParams.addRule(3, viewGroup2.getChildAt(childCount - 1).getId());
+                layoutParams.addRule(RelativeLayout.BELOW, viewGroup2.getChildAt(childCount - 1).getId());
                 cardViewGroup.root.setLayoutParams(layoutParams);
             }
             viewGroup2.addView(cardViewGroup.root);
@@ -177,14 +176,11 @@ public final class ActivityPhysicalBtnSettings extends BaseActivity {
     @Override
     public final AdController getBannerAdConfig() {
         int orientation = WindowUtils.getOrientation(this);
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Both branches currently build the
-        // same controller.
-        if (orientation != 2) {
-            AdController adController = AdHelper.createEmptyAdList(this);
-            return adController;
+        // Both branches currently build the same controller.
+        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            return AdHelper.createEmptyAdList(this);
         } else {
-            AdController adController2 = AdHelper.createEmptyAdList(this);
-            return adController2;
+            return AdHelper.createEmptyAdList(this);
         }
     }
 
