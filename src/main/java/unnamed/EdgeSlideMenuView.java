@@ -376,8 +376,7 @@ public final class EdgeSlideMenuView extends FrameLayout {
     }
 
     public final FrameLayout getContentHost(){
-        FrameLayout layout = this.contentHost;
-        return layout;
+        return this.contentHost;
     }
 
     public final Function0 getOnCloseComplete() {
