@@ -299,8 +299,8 @@ public class ActivityAirGestureSettings extends BaseActivity {
             binding.screenOffGestureType.root.setMinimumHeight(getResources().getDimensionPixelSize(DimenIds.list_item_height_1_line));
             ((MySwitchButton) binding.screenOffGestureType.checkbox).setChecked(false);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.screenOffGestureType.labelGroup.getLayoutParams();
-            // -1 is RelativeLayout.TRUE. This restores vertical centring for the one-line row.
-            lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            // This restores vertical centring for the one-line row.
+            lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             binding.screenOffGestureType.actionNameGroup.setVisibility(View.GONE);
             binding.screenOffGestureAnimation.setVisibility(View.GONE);
             binding.screenOffActionType.root.setVisibility(View.GONE);
@@ -387,8 +387,8 @@ public class ActivityAirGestureSettings extends BaseActivity {
             binding.screenOnGestureType.root.setMinimumHeight(getResources().getDimensionPixelSize(DimenIds.list_item_height_1_line));
             ((MySwitchButton) binding.screenOnGestureType.checkbox).setChecked(false);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.screenOnGestureType.labelGroup.getLayoutParams();
-            // -1 is RelativeLayout.TRUE. This restores vertical centring for the one-line row.
-            lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            // This restores vertical centring for the one-line row.
+            lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             binding.screenOnGestureType.labelGroup.setLayoutParams(lp);
             binding.screenOnGestureType.actionNameGroup.setVisibility(View.GONE);
             binding.screenOnGestureAnimation.setVisibility(View.GONE);
