@@ -133,9 +133,9 @@ public class RippleEffectView extends RelativeLayout {
             translucentHighlightPaint.setColor(context.getColor(ColorResources2.floating_button_ripple_highlight_translucent));
 
             ringLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            // -1 is RelativeLayout.TRUE, so every dot and ring is centred in this view and shares
+            // Every dot and ring is centred in this view and shares
             // one params object.
-            ringLayoutParams.addRule(CENTER_IN_PARENT, -1);
+            ringLayoutParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             rippleAnimator = new AnimatorSet();
             rippleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -260,7 +260,7 @@ public class RippleEffectView extends RelativeLayout {
 
                 if (ringLayoutParams == null) {
                     ringLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-                    ringLayoutParams.addRule(CENTER_IN_PARENT, -1);
+                    ringLayoutParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
                 }
 
                 for (int i = 0; i < 4; i++) {
