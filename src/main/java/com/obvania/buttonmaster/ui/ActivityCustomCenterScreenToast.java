@@ -231,9 +231,9 @@ public class ActivityCustomCenterScreenToast extends BaseActivity {
                     PropertyValuesHolder.ofFloat("alpha", 1.0f, 1.0f, 0f));
 
 			hintAnim.setDuration(1400);
-			// -1 is ValueAnimator.INFINITE. Combined with RESTART, the animation jumps back to +40
+			// Combined with RESTART, the animation jumps back to +40
 			// dp on every cycle.
-			hintAnim.setRepeatCount(-1);
+			hintAnim.setRepeatCount(ValueAnimator.INFINITE);
 			hintAnim.setInterpolator(new DecelerateInterpolator());
 			hintAnim.setRepeatMode(ValueAnimator.RESTART);
 			hintAnim.start();
