@@ -143,8 +143,8 @@ public final class ActivityMenuTemplates extends BaseActivity {
         if (intentMode == 1) {
             var isEditMode = (mode == 1);
             var title = isEditMode ? getString(StringResourceIds.lec_nv_button_edit) : getString(android.R.string.ok);
-            // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, so the toggle sits in the toolbar.
-            menu.add(Menu.NONE, 1001, Menu.NONE, title).setShowAsAction(2);
+            // The toggle always sits in the toolbar.
+            menu.add(Menu.NONE, 1001, Menu.NONE, title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -210,14 +210,13 @@ public final class ActivityMenuTemplates extends BaseActivity {
         mAdapter.selection.clear();
         mAdapter.differ.submitList(templates, null);
         var isEmpty = templates.isEmpty();
-        // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the empty view and the grid is
-        // shown.
+        // Exactly one of the empty view and the grid is shown.
         if (isEmpty) {
-            ((LinearLayout) mBinding.emptyView).setVisibility(0);
-            ((RecyclerView) mBinding.recyclerView).setVisibility(8);
+            ((LinearLayout) mBinding.emptyView).setVisibility(View.VISIBLE);
+            ((RecyclerView) mBinding.recyclerView).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) mBinding.emptyView).setVisibility(8);
-            ((RecyclerView) mBinding.recyclerView).setVisibility(0);
+            ((LinearLayout) mBinding.emptyView).setVisibility(View.GONE);
+            ((RecyclerView) mBinding.recyclerView).setVisibility(View.VISIBLE);
         }
     }
 }
