@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
@@ -120,8 +121,8 @@ public class ActivityFakeScreenOff extends BaseActivity {
     }
 
     public final void hideRootView() {
-        // 4 is View.INVISIBLE, so the layout keeps its space while nothing is drawn.
-        findViewById(ResourceIds.fake_power_off_root).setVisibility(4);
+        // The layout keeps its space while nothing is drawn.
+        findViewById(ResourceIds.fake_power_off_root).setVisibility(View.INVISIBLE);
         findViewById(ResourceIds.fake_power_off_root).setAlpha(0f);
     }
 
@@ -270,14 +271,14 @@ public class ActivityFakeScreenOff extends BaseActivity {
                     tips = new StringBuilder().append(tips).append("* ").append(this.getString(StringResourceIds.lec_fake_screen_off_double_tap_unlock)).toString();
                 }
 
-                // 8 is View.GONE and 0 is View.VISIBLE. With no unlock method enabled, the tip
+                // With no unlock method enabled, the tip
                 // view is removed. When tips are skipped entirely, the view keeps its layout
                 // visibility.
                 if(TextUtils.isEmpty(tips)) {
-                    findViewById(ResourceIds.unlock_tips).setVisibility(8);
+                    findViewById(ResourceIds.unlock_tips).setVisibility(View.GONE);
                 }
                 else {
-                    findViewById(ResourceIds.unlock_tips).setVisibility(0);
+                    findViewById(ResourceIds.unlock_tips).setVisibility(View.VISIBLE);
                     ((TextView)findViewById(ResourceIds.unlock_tips)).setText(tips);
                 }
 
