@@ -184,11 +184,10 @@ public class ActivityLockScreenSettings extends BaseActivity {
         boolean enabled = ScreenSettings.getLockScreenSettings().isSoundEffectEnabled();
         View configBtnContainer = view.findViewById(ResourceIds.settings_btn);
         if (enabled) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            configBtnContainer.setVisibility(0);
+            configBtnContainer.setVisibility(View.VISIBLE);
             configBtnContainer.setOnClickListener(new ClickListener(this, 1));
         } else {
-            configBtnContainer.setVisibility(8);
+            configBtnContainer.setVisibility(View.GONE);
             configBtnContainer.setOnClickListener(null);
         }
         MySwitchButton switchButton = (MySwitchButton) view.findViewById(ResourceIds.checkbox);
