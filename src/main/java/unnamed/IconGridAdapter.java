@@ -96,10 +96,9 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
                      ImageView vip = (ImageView) ViewFinder.find(viewId, view);
                      if (vip != null) {
                         RelativeLayout root = (RelativeLayout) view;
-                        // 0 is View.VISIBLE. The description is forced visible only on the
-                        // FB_SPECIAL page.
+                        // The description is forced visible only on the FB_SPECIAL page.
                         if (this.pageType == IconCategory.FB_SPECIAL) {
-                           description.setVisibility(0);
+                           description.setVisibility(View.VISIBLE);
                         }
 
                         delete.setImageResource(DrawableIds2.ic_remove_red_24);
@@ -147,10 +146,10 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
                loadingAnimation.start();
             }
 
-            // Clear what a previous bind left on this recycled holder. 8 is View.GONE.
+            // Clear what a previous bind left on this recycled holder.
             subtitle.setText("");
             iconView.setImageDrawable(null);
-            trailingImage.setVisibility(8);
+            trailingImage.setVisibility(View.GONE);
             if (!viewHolder.itemView.hasOnClickListeners()) {
                viewHolder.itemView.setOnClickListener(new IconClickListener(viewHolder, this, 1));
             }
@@ -411,9 +410,8 @@ public final class IconGridAdapter extends RecyclerView.Adapter {
                leadingImage.setImageDrawable(null);
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            viewHolder.title.setVisibility(icon.isNew ? 0 : 8);
-            viewHolder.actionImage.setVisibility(icon.vip && this.showBadge ? 0 : 8);
+            viewHolder.title.setVisibility(icon.isNew ? View.VISIBLE : View.GONE);
+            viewHolder.actionImage.setVisibility(icon.vip && this.showBadge ? View.VISIBLE : View.GONE);
             iconView.setBackgroundResource(DrawableIds2.transparent);
          }
       }
