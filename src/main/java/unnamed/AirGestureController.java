@@ -102,8 +102,7 @@ public final class AirGestureController {
             Logger3.error("p37", "sensorManager is null");
             return false;
         }
-        // Type 8 is Sensor.TYPE_PROXIMITY.
-        if (sensorManager.getDefaultSensor(8) != null) {
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) != null) {
             return true;
         }
         Logger3.error("p37", "proximitySensor is null");
@@ -269,8 +268,7 @@ public final class AirGestureController {
                     this.charging = true;
                 }
                 if (this.useLightSensor) {
-                    // Type 5 is Sensor.TYPE_LIGHT.
-                    this.lightSensor = this.sensorManager.getDefaultSensor(5);
+                    this.lightSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
                 }
                 this.proximitySensor = this.sensorManager.getDefaultSensor(8);
             }
