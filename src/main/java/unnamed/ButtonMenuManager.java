@@ -225,8 +225,7 @@ public final class ButtonMenuManager {
                 // plays at 1.0 and level 3 at about 0.43.
                 float f = (float) i / this.maxVolume;
                 mediaPlayer.setVolume(f, f);
-                // Stream type 5 is AudioManager.STREAM_NOTIFICATION.
-                mediaPlayer.setAudioStreamType(5);
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
                 mediaPlayer.setOnCompletionListener(new CompletionHandler(this, 0));
                 mediaPlayer.setDataSource(context, uri);
                 mediaPlayer.prepare();
