@@ -578,13 +578,13 @@ public abstract class AppHelper {
     /**
      * The toast is shown on both paths, including when no settings screen could be opened.
      */
-    public static void openChannelSettings(final String s) {
+    public static void openChannelSettings(final String channelId) {
         final Context context = AppHelper.appContext;
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 final Intent intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                intent.putExtra("android.provider.extra.CHANNEL_ID", s);
+                intent.putExtra("android.provider.extra.CHANNEL_ID", channelId);
                 intent.addFlags(335544320);
                 context.startActivity(intent);
                 showNotificationToast(context.getString(StringIds.lec_notification_is_disabled_in_settings));
@@ -1389,17 +1389,17 @@ public abstract class AppHelper {
      * background and floating-button channels, 3 (DEFAULT) for most others, and 4 (HIGH) for
      * capture results and the service restart prompt. Unknown ids and a null context return null.
      */
-    public static NotificationChannel createNotificationChannel(final Context context, String s) {
+    public static NotificationChannel createNotificationChannel(final Context context, String channelId) {
         if (context == null) {
             return null;
         }
         // An empty id falls back to the background service channel.
-        if (TextUtils.isEmpty(s)) {
-            s = "channel_background_service";
+        if (TextUtils.isEmpty(channelId)) {
+            channelId = "channel_background_service";
         }
-        if ("channel_background_service".equalsIgnoreCase(s)) {
+        if ("channel_background_service".equalsIgnoreCase(channelId)) {
             final String string = AppHelper.appContext.getString(StringIds.lec_function_execution_notify);
-            final NotificationChannel notificationChannel = new NotificationChannel(s, string, 2);
+            final NotificationChannel notificationChannel = new NotificationChannel(channelId, string, 2);
             notificationChannel.enableVibration(false);
             notificationChannel.enableLights(false);
             notificationChannel.setVibrationPattern(null);
@@ -1407,9 +1407,9 @@ public abstract class AppHelper {
             notificationChannel.setSound(null, null);
             return notificationChannel;
         }
-        if ("channel_show_floating_button".equalsIgnoreCase(s)) {
+        if ("channel_show_floating_button".equalsIgnoreCase(channelId)) {
             final String string2 = context.getString(StringIds.lec_show_floating_button, context.getString(StringIds.lec_title_floating_button));
-            final NotificationChannel notificationChannel2 = new NotificationChannel(s, string2, 2);
+            final NotificationChannel notificationChannel2 = new NotificationChannel(channelId, string2, 2);
             notificationChannel2.enableVibration(false);
             notificationChannel2.enableLights(false);
             notificationChannel2.setVibrationPattern(null);
@@ -1417,9 +1417,9 @@ public abstract class AppHelper {
             notificationChannel2.setSound(null, null);
             return notificationChannel2;
         }
-        if ("channel_notification_btn_service".equalsIgnoreCase(s)) {
+        if ("channel_notification_btn_service".equalsIgnoreCase(channelId)) {
             final String string3 = context.getString(StringIds.lec_title_button_on_notification);
-            final NotificationChannel notificationChannel3 = new NotificationChannel(s, string3, 3);
+            final NotificationChannel notificationChannel3 = new NotificationChannel(channelId, string3, 3);
             notificationChannel3.enableVibration(false);
             notificationChannel3.enableLights(false);
             notificationChannel3.setVibrationPattern(null);
@@ -1427,9 +1427,9 @@ public abstract class AppHelper {
             notificationChannel3.setSound(null, null);
             return notificationChannel3;
         }
-        if ("channel_keep_screen_on".equalsIgnoreCase(s)) {
+        if ("channel_keep_screen_on".equalsIgnoreCase(channelId)) {
             final String string4 = AppHelper.appContext.getString(StringIds.lec_keep_screen_on);
-            final NotificationChannel notificationChannel4 = new NotificationChannel(s, string4, 3);
+            final NotificationChannel notificationChannel4 = new NotificationChannel(channelId, string4, 3);
             notificationChannel4.enableVibration(false);
             notificationChannel4.enableLights(false);
             notificationChannel4.setVibrationPattern(null);
@@ -1437,9 +1437,9 @@ public abstract class AppHelper {
             notificationChannel4.setSound(null, null);
             return notificationChannel4;
         }
-        if ("channel_magnification".equalsIgnoreCase(s)) {
+        if ("channel_magnification".equalsIgnoreCase(channelId)) {
             final String string5 = AppHelper.appContext.getString(StringIds.lec_action_magnifier_short);
-            final NotificationChannel notificationChannel5 = new NotificationChannel(s, string5, 3);
+            final NotificationChannel notificationChannel5 = new NotificationChannel(channelId, string5, 3);
             notificationChannel5.enableVibration(false);
             notificationChannel5.enableLights(false);
             notificationChannel5.setVibrationPattern(null);
@@ -1447,9 +1447,9 @@ public abstract class AppHelper {
             notificationChannel5.setSound(null, null);
             return notificationChannel5;
         }
-        if ("notification_what_is_new".equalsIgnoreCase(s)) {
+        if ("notification_what_is_new".equalsIgnoreCase(channelId)) {
             final String string6 = AppHelper.appContext.getString(StringIds.lec_app_updated_notify);
-            final NotificationChannel notificationChannel6 = new NotificationChannel(s, string6, 3);
+            final NotificationChannel notificationChannel6 = new NotificationChannel(channelId, string6, 3);
             notificationChannel6.enableVibration(false);
             notificationChannel6.enableLights(false);
             notificationChannel6.setVibrationPattern(null);
@@ -1457,9 +1457,9 @@ public abstract class AppHelper {
             notificationChannel6.setSound(null, null);
             return notificationChannel6;
         }
-        if ("channel_loading".equalsIgnoreCase(s)) {
+        if ("channel_loading".equalsIgnoreCase(channelId)) {
             final String string7 = AppHelper.appContext.getString(StringIds.lec_countdown);
-            final NotificationChannel notificationChannel7 = new NotificationChannel(s, string7, 3);
+            final NotificationChannel notificationChannel7 = new NotificationChannel(channelId, string7, 3);
             notificationChannel7.enableVibration(false);
             notificationChannel7.enableLights(false);
             notificationChannel7.setVibrationPattern(null);
@@ -1467,20 +1467,20 @@ public abstract class AppHelper {
             notificationChannel7.setSound(null, null);
             return notificationChannel7;
         }
-        if ("channel_screenshot_result".equalsIgnoreCase(s)) {
+        if ("channel_screenshot_result".equalsIgnoreCase(channelId)) {
             // The capture-result channels keep the default sound and vibration. Every other
             // channel here is silenced.
-            final NotificationChannel notificationChannel8 = new NotificationChannel(s, AppHelper.appContext.getString(StringIds.lec_title_screenshot), 4);
+            final NotificationChannel notificationChannel8 = new NotificationChannel(channelId, AppHelper.appContext.getString(StringIds.lec_title_screenshot), 4);
             notificationChannel8.setShowBadge(false);
             return notificationChannel8;
         }
-        if ("channel_screen_record_result".equalsIgnoreCase(s)) {
+        if ("channel_screen_record_result".equalsIgnoreCase(channelId)) {
             final String string8 = AppHelper.appContext.getString(StringIds.lec_title_record_screen);
             final NotificationChannel notificationChannel9 = new NotificationChannel("channel_screen_record_result", string8, 4);
             notificationChannel9.setShowBadge(false);
             return notificationChannel9;
         }
-        if ("notification_start_service".equalsIgnoreCase(s)) {
+        if ("notification_start_service".equalsIgnoreCase(channelId)) {
             final String string9 = context.getString(StringIds.lec_notification_service_restart);
             final NotificationChannel notificationChannel10 = new NotificationChannel("notification_start_service", string9, 4);
             notificationChannel10.setShowBadge(false);
@@ -1960,10 +1960,10 @@ public abstract class AppHelper {
     }
 
     /**
-     * With b false, a status bar taller than 24 dp counts as 0. For example, at density 3.0
+     * With allowTall false, a status bar taller than 24 dp counts as 0. For example, at density 3.0
      * anything above 72 px returns 0.
      */
-    public static int getStatusBarHeight(final boolean b) {
+    public static int getStatusBarHeight(final boolean allowTall) {
         final Context context = AppHelper.appContext;
         int height = 0;
         try {
@@ -1974,7 +1974,7 @@ public abstract class AppHelper {
             else {
                 height = 0;
             }
-            if (!b && height > getDensity() * 24.0f) {
+            if (!allowTall && height > getDensity() * 24.0f) {
                 return 0;
             }
             return height;
@@ -2420,84 +2420,84 @@ public abstract class AppHelper {
     }
 
     /**
-     * Fixed pattern: 0 ms delay, then on, off, on for n = 1..15 as 10n+10, 10n+30 and 10n+10 ms.
-     * For example, n = 3 gives 40, 60, 40. Any other n uses 10, 30, 10, and the remaining 11
-     * entries stay 0.
+     * Fixed pattern: 0 ms delay, then on, off, on for level = 1..15 as 10 level + 10, 10 level + 30
+     * and 10 level + 10 ms. For example, level 3 gives 40, 60, 40. Any other level uses 10, 30,
+     * 10, and the remaining 11 entries stay 0.
      */
-    public static long[] getVibrationPattern(final int n) {
+    public static long[] getVibrationPattern(final int level) {
         final long[] array = new long[15];
         array[0] = 0L;
-        if (n == 1) {
+        if (level == 1) {
             array[1] = 20L;
             array[2] = 40L;
             array[3] = 20L;
         }
-        else if (n == 2) {
+        else if (level == 2) {
             array[1] = 30L;
             array[2] = 50L;
             array[3] = 30L;
         }
-        else if (n == 3) {
+        else if (level == 3) {
             array[1] = 40L;
             array[2] = 60L;
             array[3] = 40L;
         }
-        else if (n == 4) {
+        else if (level == 4) {
             array[1] = 50L;
             array[2] = 70L;
             array[3] = 50L;
         }
-        else if (n == 5) {
+        else if (level == 5) {
             array[1] = 60L;
             array[2] = 80L;
             array[3] = 60L;
         }
-        else if (n == 6) {
+        else if (level == 6) {
             array[1] = 70L;
             array[2] = 90L;
             array[3] = 70L;
         }
-        else if (n == 7) {
+        else if (level == 7) {
             array[1] = 80L;
             array[2] = 100L;
             array[3] = 80L;
         }
-        else if (n == 8) {
+        else if (level == 8) {
             array[1] = 90L;
             array[2] = 110L;
             array[3] = 90L;
         }
-        else if (n == 9) {
+        else if (level == 9) {
             array[1] = 100L;
             array[2] = 120L;
             array[3] = 100L;
         }
-        else if (n == 10) {
+        else if (level == 10) {
             array[1] = 110L;
             array[2] = 130L;
             array[3] = 110L;
         }
-        else if (n == 11) {
+        else if (level == 11) {
             array[1] = 120L;
             array[2] = 140L;
             array[3] = 120L;
         }
-        else if (n == 12) {
+        else if (level == 12) {
             array[1] = 130L;
             array[2] = 150L;
             array[3] = 130L;
         }
-        else if (n == 13) {
+        else if (level == 13) {
             array[1] = 140L;
             array[2] = 160L;
             array[3] = 140L;
         }
-        else if (n == 14) {
+        else if (level == 14) {
             array[1] = 150L;
             array[2] = 170L;
             array[3] = 150L;
         }
-        else if (n == 15) {
+        else if (level == 15) {
             array[1] = 160L;
             array[2] = 180L;
             array[3] = 160L;
@@ -3455,15 +3455,15 @@ public abstract class AppHelper {
 
     /**
      * Only the first occurrence is coloured and made bold (StyleSpan 1 is BOLD). Missing text or
-     * an empty s2 leaves the string plain.
+     * an empty highlight leaves the string plain.
      */
-    public static SpannableString highlightSpan(final int n, final String s, final String s2) {
-        final SpannableString spannableString = new SpannableString(s);
-        if (s != null && !TextUtils.isEmpty(s2)) {
-            final int index = s.indexOf(s2);
+    public static SpannableString highlightSpan(final int color, final String text, final String highlight) {
+        final SpannableString spannableString = new SpannableString(text);
+        if (text != null && !TextUtils.isEmpty(highlight)) {
+            final int index = text.indexOf(highlight);
             if (index != -1) {
-                final int end = s2.length() + index;
-                spannableString.setSpan(new ForegroundColorSpan(n), index, end, 33);
+                final int end = highlight.length() + index;
+                spannableString.setSpan(new ForegroundColorSpan(color), index, end, 33);
                 spannableString.setSpan(new StyleSpan(1), index, end, 34);
             }
         }
@@ -3509,15 +3509,15 @@ public abstract class AppHelper {
      * Largest power of two that keeps both halved sides at or above the target. For example,
      * 4000x3000 to 512x512 gives 4, decoding to 1000x750. A zero or negative target gives 1.
      */
-    public static int calculateInSampleSize(final BitmapFactory.Options options, final int n, final int n2) {
+    public static int calculateInSampleSize(final BitmapFactory.Options options, final int reqWidth, final int reqHeight) {
         int inSampleSize = 1;
-        if (n2 > 0 && n > 0) {
+        if (reqHeight > 0 && reqWidth > 0) {
             final int outHeight = options.outHeight;
             final int outWidth = options.outWidth;
-            if (outHeight > n2 || outWidth > n) {
+            if (outHeight > reqHeight || outWidth > reqWidth) {
                 final int halfHeight = outHeight / 2;
                 final int halfWidth = outWidth / 2;
-                while (halfHeight / inSampleSize >= n2 && halfWidth / inSampleSize >= n) {
+                while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
                     inSampleSize *= 2;
                 }
             }
@@ -3732,8 +3732,8 @@ public abstract class AppHelper {
      * Formats milliseconds as mm:ss, or HH:mm:ss from one hour up. Hours wrap at 24 and days are
      * dropped; for example, 90,061,000 ms gives 01:01:01.
      */
-    public static String formatDuration(final long n) {
-        final long totalSeconds = n / 1000L;
+    public static String formatDuration(final long millis) {
+        final long totalSeconds = millis / 1000L;
         final long seconds = totalSeconds % 60L;
         final long minutes = totalSeconds / 60L % 60L;
         final long hours = totalSeconds / 3600L % 24L;
@@ -4004,17 +4004,17 @@ public abstract class AppHelper {
     }
 
     /**
-     * Decodes a file sampled for an n by n2 target. A missing or unreadable file returns null, and
+     * Decodes a file sampled for a reqWidth by reqHeight target. A missing or unreadable file returns null, and
      * so does an empty path.
      */
-    public static Bitmap decodeSampledBitmap(final int n, final int n2, final String pathName) {
+    public static Bitmap decodeSampledBitmap(final int reqWidth, final int reqHeight, final String pathName) {
         if (TextUtils.isEmpty(pathName)) {
             return null;
         }
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(pathName, options);
-        options.inSampleSize = calculateInSampleSize(options, n, n2);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(pathName, options);
     }
@@ -4022,10 +4022,10 @@ public abstract class AppHelper {
     /**
      * A missing channel is not counted as blocked; only importance 0 is.
      */
-    public static boolean isChannelBlocked(final String s) {
+    public static boolean isChannelBlocked(final String channelId) {
         final NotificationManager notificationManager = AppHelper.appContext.getSystemService(NotificationManager.class);
         if (notificationManager != null) {
-            final NotificationChannel notificationChannel = notificationManager.getNotificationChannel(s);
+            final NotificationChannel notificationChannel = notificationManager.getNotificationChannel(channelId);
             if (notificationChannel != null && notificationChannel.getImportance() == 0) {
                 return true;
             }
@@ -4126,7 +4126,7 @@ public abstract class AppHelper {
      * Returns false when notifications are off for the app, even if an entry with that id is still
      * listed.
      */
-    public static boolean isNotificationActive(final int n) {
+    public static boolean isNotificationActive(final int notificationId) {
         final NotificationManager notificationManager = (NotificationManager) AppHelper.appContext.getSystemService("notification");
         if (notificationManager != null) {
             if (Build.VERSION.SDK_INT >= 24 && !notificationManager.areNotificationsEnabled()) {
@@ -4135,7 +4135,7 @@ public abstract class AppHelper {
             final StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
             if (activeNotifications != null) {
                 for (final StatusBarNotification activeNotification : activeNotifications) {
-                    if (activeNotification.getId() == n) {
+                    if (activeNotification.getId() == notificationId) {
                         return true;
                     }
                 }
