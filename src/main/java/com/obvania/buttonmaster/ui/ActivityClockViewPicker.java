@@ -74,11 +74,11 @@ public final class ActivityClockViewPicker extends BaseActivity {
      * A new transaction is committed on every call, so each fragment is placed by its own transaction.
      * Callers pass the id of one of the clock_fragment frames checked in onCreate.
      */
-    public final void addFragment(Fragment fragment, int i) {
+    public final void addFragment(Fragment fragment, int containerViewId) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction aVar = supportFragmentManager.beginTransaction();
-        aVar.replace(i, fragment, null);
-        aVar.commit();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(containerViewId, fragment, null);
+        transaction.commit();
     }
 
     /**
