@@ -48,10 +48,10 @@ public final class ActionCategoryPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         Fragment fragment = new ActivityPickerAction.CategoryFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("actionCategory", (String) this.actionCategories.get(i));
+        bundle.putString("actionCategory", (String) this.actionCategories.get(position));
         bundle.putBoolean("isMultipleSelectEnabled", this.multiSelectEnabled);
         bundle.putBoolean("isPureDark", this.pureDark);
         fragment.setArguments(bundle);
@@ -68,8 +68,8 @@ public final class ActionCategoryPagerAdapter extends FragmentStateAdapter {
      * position when the list changes. Two names with the same hash share an id.
      */
     @Override
-    public final long getItemId(int i) {
-        Object obj = this.actionCategories.get(i);
-        return ((String) obj).hashCode();
+    public final long getItemId(int position) {
+        Object category = this.actionCategories.get(position);
+        return ((String) category).hashCode();
     }
 }
