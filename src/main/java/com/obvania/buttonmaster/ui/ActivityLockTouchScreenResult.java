@@ -82,46 +82,46 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
         int blockTouchCount = (int) intent.getLongExtra("blockTouchCount", 0L);
         View root = getLayoutInflater().inflate(LayoutRes.act_lock_touch_screen_res, null, false);
         AdConfigStore viewBinding = null;
-        // c always holds the id being looked up, so the failure message below names the first view
-        // that was missing.
-        int c = ResourceIds.anti_touches;
-        AppCompatTextView antiTouches = (AppCompatTextView) ViewFinder.findById(c, root);
+        // missingId always holds the id being looked up, so the failure message below names the
+        // first view that was missing.
+        int missingId = ResourceIds.anti_touches;
+        AppCompatTextView antiTouches = (AppCompatTextView) ViewFinder.findById(missingId, root);
         if (antiTouches != null) {
-            c = ResourceIds.anti_touches_label;
-            AppCompatTextView antiTouchLabel = (AppCompatTextView) ViewFinder.findById(c, root);
+            missingId = ResourceIds.anti_touches_label;
+            AppCompatTextView antiTouchLabel = (AppCompatTextView) ViewFinder.findById(missingId, root);
             if (antiTouchLabel != null) {
-                c = ResourceIds.checkbox;
-                MySwitchButton checkbox = (MySwitchButton) ViewFinder.findById(c, root);
+                missingId = ResourceIds.checkbox;
+                MySwitchButton checkbox = (MySwitchButton) ViewFinder.findById(missingId, root);
                 if (checkbox != null) {
-                    c = ResourceIds.duration;
-                    AppCompatTextView duration1 = (AppCompatTextView) ViewFinder.findById(c, root);
+                    missingId = ResourceIds.duration;
+                    AppCompatTextView duration1 = (AppCompatTextView) ViewFinder.findById(missingId, root);
                     if (duration1 != null) {
-                        c = ResourceIds.duration_label;
-                        AppCompatTextView durationLabel = (AppCompatTextView) ViewFinder.findById(c, root);
+                        missingId = ResourceIds.duration_label;
+                        AppCompatTextView durationLabel = (AppCompatTextView) ViewFinder.findById(missingId, root);
                         if (durationLabel != null) {
-                            c = ResourceIds.fix_video_stop_playing;
-                            RelativeLayout noteButton = (RelativeLayout) ViewFinder.findById(c, root);
+                            missingId = ResourceIds.fix_video_stop_playing;
+                            RelativeLayout noteButton = (RelativeLayout) ViewFinder.findById(missingId, root);
                             if (noteButton != null) {
-                                c = ResourceIds.luna_group;
-                                RelativeLayout lunaGroup = (RelativeLayout) ViewFinder.findById(c, root);
+                                missingId = ResourceIds.luna_group;
+                                RelativeLayout lunaGroup = (RelativeLayout) ViewFinder.findById(missingId, root);
                                 if (lunaGroup != null) {
-                                    c = ResourceIds.result_group;
-                                    LinearLayout resultGroup = (LinearLayout) ViewFinder.findById(c, root);
+                                    missingId = ResourceIds.result_group;
+                                    LinearLayout resultGroup = (LinearLayout) ViewFinder.findById(missingId, root);
                                     if (resultGroup != null) {
-                                        c = ResourceIds.scroll_view;
-                                        ScrollView scroll = (ScrollView) ViewFinder.findById(c, root);
+                                        missingId = ResourceIds.scroll_view;
+                                        ScrollView scroll = (ScrollView) ViewFinder.findById(missingId, root);
                                         if (scroll != null) {
-                                            c = ResourceIds.support_netflix_msg;
-                                            TextView netflixText = (TextView) ViewFinder.findById(c, root);
+                                            missingId = ResourceIds.support_netflix_msg;
+                                            TextView netflixText = (TextView) ViewFinder.findById(missingId, root);
                                             if (netflixText != null) {
-                                                c = ResourceIds.topAppBar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(c, root);
+                                                missingId = ResourceIds.topAppBar;
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findById(missingId, root);
                                                 if (toolbar != null) {
-                                                    c = ResourceIds.unblock_button;
-                                                    ImageView unblockButton = (ImageView) ViewFinder.findById(c, root);
+                                                    missingId = ResourceIds.unblock_button;
+                                                    ImageView unblockButton = (ImageView) ViewFinder.findById(missingId, root);
                                                     if (unblockButton != null) {
-                                                        c = ResourceIds.unblock_button_msg;
-                                                        TextView unblockButtonMsg = (TextView) ViewFinder.findById(c, root);
+                                                        missingId = ResourceIds.unblock_button_msg;
+                                                        TextView unblockButtonMsg = (TextView) ViewFinder.findById(missingId, root);
                                                         if (unblockButtonMsg != null) {
                                                             // The binding and content view are set only when
                                                             // every required view was found.
@@ -190,7 +190,7 @@ public class ActivityLockTouchScreenResult extends BaseActivity {
         }
         // Reached when any required view is absent. The activity then has no content view or
         // binding.
-        Logger2.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(c)));
+        Logger2.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
