@@ -291,41 +291,41 @@ public class ActivityFlashLight extends BaseActivity {
         System.currentTimeMillis();
         super.onCreate(savedInstanceState);
 
-        // Each required view is looked up in turn. i holds the id being checked, so the error at
-        // the end names the first one missing.
+        // Each required view is looked up in turn. missingId holds the id being checked, so the
+        // error at the end names the first one missing.
         View inflate = getLayoutInflater().inflate(LayoutRes.act_flashlight_main, null, false);
-        int i = ResourceIds.background;
-        ImageView background = (ImageView) ViewFinder.findChildViewById(i, inflate);
+        int missingId = ResourceIds.background;
+        ImageView background = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
         if (background != null) {
-            i = ResourceIds.badge;
-            TextView badge = (TextView) ViewFinder.findChildViewById(i, inflate);
+            missingId = ResourceIds.badge;
+            TextView badge = (TextView) ViewFinder.findChildViewById(missingId, inflate);
             if (badge != null) {
-                i = ResourceIds.brightness_cover;
-                View bricovStrCover = ViewFinder.findChildViewById(i, inflate);
+                missingId = ResourceIds.brightness_cover;
+                View bricovStrCover = ViewFinder.findChildViewById(missingId, inflate);
                 if (bricovStrCover != null) {
-                    i = ResourceIds.close;
-                    ImageView close = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                    missingId = ResourceIds.close;
+                    ImageView close = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
                     if (close != null) {
-                        i = ResourceIds.cutout_margin;
-                        View cutoutMargin = ViewFinder.findChildViewById(i, inflate);
+                        missingId = ResourceIds.cutout_margin;
+                        View cutoutMargin = ViewFinder.findChildViewById(missingId, inflate);
                         if (cutoutMargin != null) {
-                            i = ResourceIds.download;
-                            ImageView download = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                            missingId = ResourceIds.download;
+                            ImageView download = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
                             if (download != null) {
-                                i = ResourceIds.download_group;
-                                RelativeLayout download_group = (RelativeLayout) ViewFinder.findChildViewById(i, inflate);
+                                missingId = ResourceIds.download_group;
+                                RelativeLayout download_group = (RelativeLayout) ViewFinder.findChildViewById(missingId, inflate);
                                 if (download_group != null) {
-                                    i = ResourceIds.luna_group;
-                                    RelativeLayout luna_group = (RelativeLayout) ViewFinder.findChildViewById(i, inflate);
+                                    missingId = ResourceIds.luna_group;
+                                    RelativeLayout luna_group = (RelativeLayout) ViewFinder.findChildViewById(missingId, inflate);
                                     if (luna_group != null) {
                                         // The inflated root doubles as rootView and pendingFuture
                                         // in the binding.
                                         RelativeLayout scroll_view = (RelativeLayout)inflate;
-                                        i = ResourceIds.new_version;
-                                        TextView new_version = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                        missingId = ResourceIds.new_version;
+                                        TextView new_version = (TextView) ViewFinder.findChildViewById(missingId, inflate);
                                         if (new_version != null) {
-                                            i = ResourceIds.remove_empty_btn;
-                                            TextView remove_empty_btn = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                            missingId = ResourceIds.remove_empty_btn;
+                                            TextView remove_empty_btn = (TextView) ViewFinder.findChildViewById(missingId, inflate);
                                             if (remove_empty_btn != null) {
                                                 ActivityViewBinding binding = new ActivityViewBinding();
                                                 binding.rootView = scroll_view;
@@ -413,11 +413,11 @@ public class ActivityFlashLight extends BaseActivity {
                 }
             }
         }
-        // Reached only when a required view is missing. The resource name of i is logged and no
-        // content view is set.
+        // Reached only when a required view is missing. The resource name of missingId is logged
+        // and no content view is set.
         Logger2.error("Missing required view with ID: ".concat(inflate
                 .getResources()
-                .getResourceName(i)));
+                .getResourceName(missingId)));
     }
 
     /**
