@@ -634,7 +634,7 @@ class ActivityPickerAction : BaseActivity() {
                     )
                     activity.shortcutReceiverRegistered = true
                     activity.createShortcutLauncher.launch(intent)
-                } catch (th: Exception) {
+                } catch (e: Exception) {
                     activity.unregisterShortcutReceiver()
                     AppHelper.showShortToast(
                         activity,
@@ -774,7 +774,7 @@ class ActivityPickerAction : BaseActivity() {
                     // ACTION_GET_CONTENT with the same category and type.
                     try {
                         intentPick.launch(pickIntent)
-                    } catch (th2: Exception) {
+                    } catch (e: Exception) {
                         val intentIntent2 = Intent(Intent.ACTION_GET_CONTENT)
                         intentIntent2.addCategory(Intent.CATEGORY_OPENABLE)
                         intentIntent2.setType("*/*")
@@ -794,7 +794,7 @@ class ActivityPickerAction : BaseActivity() {
                                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI
                                 )
                             )
-                        } catch (th3: ActivityNotFoundException) {
+                        } catch (e: ActivityNotFoundException) {
                             AppHelper.showShortToast(
                                 activity,
                                 activity.getString(StringResourceIds.lec_msg_not_support_function)
