@@ -314,7 +314,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
             // READ_PHONE_STATE is already granted. A stored false is therefore still shown as on
             // once the permission is held.
             boolean running_on_phone = SettingsProvider.getInstance().prefs.sharedPreferences.getBoolean("RunningInCall", true)
-                    || PermissionHelper.hasPermissions(phonePermissions);
+                    || PermissionHelper.isAnyMissing(phonePermissions);
             ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setChecked(running_on_phone);
             ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setToggleBlocked(true);
             ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setOnClickListener(new FlipCoverClickListener(this, 2));
@@ -323,7 +323,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
 
             //앱 내에서 멈춤
             if (SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 // The switch is checked and the action button shown only when all three hold:
                 // stop-in-apps is enabled, the accessibility service is enabled, and
                 // ServiceAppAccessibility.running is true. Every other combination leaves the
@@ -394,7 +393,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         if (ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.startFeature(this);
             if(SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
             }
         } else {
@@ -417,7 +415,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         if (ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.startFeature(this);
             if(SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
             }
         } else {
@@ -464,7 +461,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         if (ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.startFeature(this);
             if(SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
             }
         }
@@ -507,7 +503,6 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         if (ServiceProximitySensor.isFeatureEnabled()) {
             ServiceProximitySensor.startFeature(this);
             if(SettingsProvider.getInstance().isStopInAppsEnabled()) {
-                boolean io = ServiceAppAccessibility.running;
                 AccessibilityHelper.startWindowStateChange();
             }
         }
@@ -669,7 +664,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         // phone permission answer. On a grant the flag is left set, so a following onResume checks
         // again and clears it. On a denial the flag is cleared here, and onResume skips the check.
         if (awaitingPhonePermission) {
-            if (PermissionHelper.hasPermissions(phonePermissions)) {
+            if (PermissionHelper.isAnyMissing(phonePermissions)) {
                 SettingsProvider.getInstance().prefs.putBoolean("RunningInCall", true);
                 ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setChecked(true);
             } else {
@@ -688,7 +683,7 @@ public class ActivityFlipCoverSettings extends BaseActivity {
         // the wake-up and lock checks are pending, the lock check waits for a later resume.
         if (awaitingPhonePermission) {
             awaitingPhonePermission = false;
-            boolean accepted = PermissionHelper.hasPermissions(phonePermissions);
+            boolean accepted = PermissionHelper.isAnyMissing(phonePermissions);
             if (accepted) {
                 ((MySwitchButton) ((FormComponents) binding.callRow).toggle).setChecked(true);
             } else {
