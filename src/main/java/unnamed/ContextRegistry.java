@@ -31,7 +31,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.compose.ui.autofill.AndroidAutofill;
@@ -125,7 +124,6 @@ public abstract class ContextRegistry {
      * With negateShow, a 600 ms delay is added; duration is always sent.
      */
     public static final void sendHideButtonTemp(long duration, Context context, boolean negateShow) {
-        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
         Intent intent = new Intent(context, FloatingBallController.class);
         if (negateShow) {
             intent.putExtra("delayTime", 600L);
@@ -136,7 +134,6 @@ public abstract class ContextRegistry {
     }
 
     public static final void sendScreenRecordDuration(String str) {
-        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
         Context context = AppHelper.appContext;
         if (context == null) {
             return;
@@ -148,7 +145,6 @@ public abstract class ContextRegistry {
     }
 
     public static final void sendFinishScreenshot(Context context) {
-        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
         if (context == null) {
             return;
         }
@@ -157,7 +153,6 @@ public abstract class ContextRegistry {
     }
 
     public static final void sendUpdateButtonSettings(int i, int i2) {
-        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
         // Ids whose feature is disabled are dropped without sending anything.
         if (!AppPreferences2.features.isEnabled(i)) {
             return;
@@ -170,7 +165,6 @@ public abstract class ContextRegistry {
     }
 
     public static final void sendShowNativeFolder(int i, int i2, long j, String str, long j2, int i3, int i4, int i5) {
-        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
         Intent intent = new Intent("com.obvania.buttonmaster.free.FloatingBallBuilder.action.SHOW_NATIVE_FOLDER");
         intent.putExtra("menuId", j);
         intent.putExtra("menuTitle", str);
@@ -190,7 +184,6 @@ public abstract class ContextRegistry {
         for (Number number : (List<? extends Number>) FloatingBallController.buttonIds) {
             int buttonId = number.intValue();
             if (AppPreferences2.features.isEnabled(buttonId)) {
-                RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
                 ResultHelper.sendFeatureState(buttonId, negateShow, context);
                 noneEnabled = false;
             }
@@ -198,13 +191,11 @@ public abstract class ContextRegistry {
         // When no button is enabled, one state is still sent, for id 0, so receivers always get at
         // least one update.
         if (noneEnabled) {
-            RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
             ResultHelper.sendFeatureState(0, negateShow, context);
         }
     }
 
     public static final void sendToggleButtonsTemp(int i, boolean z, Context context) {
-        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
         if (context == null) {
             return;
         }
@@ -218,7 +209,6 @@ public abstract class ContextRegistry {
     }
 
     public static final void sendForceHideIcon(Context context) {
-        RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
         Intent intent = new Intent(context, FloatingBallController.class);
         intent.putExtra("delayTime", 1000L);
         intent.setAction("com.obvania.buttonmaster.free.FloatingBallBuilder.action.FORCE_HIDE_ICON_CURRENT");
@@ -281,7 +271,6 @@ public abstract class ContextRegistry {
         // that service is not running, a notification leading to the settings screen is posted
         // instead.
         if (overlayPreference.isOverlappingSystemUi()) {
-            boolean running = ServiceAppAccessibility.running;
             Context context2 = AppHelper.appContext;
             if (context2 != null) {
                 if (!ServiceAppAccessibility.running) {
@@ -302,7 +291,6 @@ public abstract class ContextRegistry {
             }
             return;
         }
-        ServiceFloatingBall floatingBall = ServiceFloatingBall.instance;
         // Otherwise the floating ball service is started, passing the caller's context.
         FloatingBallLauncher.startFloatingBall(context, resultReceiver, z, i, i2, false);
     }
@@ -572,13 +560,11 @@ public abstract class ContextRegistry {
         // starting the service are ignored, so the caller never sees them.
         if (isServiceActive()) {
             if (OverlaySettings.bitmapCache.isOverlappingSystemUi()) {
-                boolean z = ServiceAppAccessibility.running;
                 // In overlay mode, the accessibility service's buttons are stopped directly rather
                 // than sent a reset intent.
                 AccessibilityHelper.stopFloatingButtons();
                 return;
             }
-            ServiceFloatingBall floatingBall = ServiceFloatingBall.instance;
             if (isServiceActive()) {
                 Intent intent = ConcatHelper.createIntent(context, ServiceFloatingBall.class, "com.obvania.buttonmaster.free.ServiceFloatingBall.action.RESET_DATA");
                 try {
