@@ -34,7 +34,6 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -106,7 +105,6 @@ import unnamed.AdSdkAdapter;
 import unnamed.ScreenSettings;
 import unnamed.ConnectivityReceiver;
 import unnamed.Shortcut;
-import unnamed.FloatingBallController;
 import unnamed.CommonHelpers;
 
 /**
@@ -2779,7 +2777,6 @@ public class ButtonItem implements Parcelable, Cloneable {
                     // exactly as action 9 does.
                     case 71:
                         if (ServiceRecordScreen.isRecordingActive()) {
-                            RelativeLayout.LayoutParams params = FloatingBallController.layoutParams;
                             ResultHelper.stopRecording(context, false);
                             break;
                         }
