@@ -133,14 +133,14 @@ public abstract class ContextRegistry {
         BroadcastQueue.forContext(context).enqueue(intent);
     }
 
-    public static final void sendScreenRecordDuration(String str) {
+    public static final void sendScreenRecordDuration(String formattedDuration) {
         Context context = AppHelper.appContext;
         if (context == null) {
             return;
         }
         Intent intent = new Intent(context, FloatingBallController.class);
         intent.setAction("com.obvania.buttonmaster.free.FloatingBallBuilder.action.NOTIFY_SCREEN_RECORD_DURATION");
-        intent.putExtra("formattedDuration", str);
+        intent.putExtra("formattedDuration", formattedDuration);
         BroadcastQueue.forContext(context).enqueue(intent);
     }
 
@@ -152,30 +152,30 @@ public abstract class ContextRegistry {
         BroadcastQueue.forContext(context).enqueue(intent);
     }
 
-    public static final void sendUpdateButtonSettings(int i, int i2) {
+    public static final void sendUpdateButtonSettings(int floatingButtonId, int settingType) {
         // Ids whose feature is disabled are dropped without sending anything.
-        if (!AppPreferences2.features.isEnabled(i)) {
+        if (!AppPreferences2.features.isEnabled(floatingButtonId)) {
             return;
         }
         // No component is set, unlike the other sends, so this is matched by action only.
         Intent intent = new Intent("com.obvania.buttonmaster.free.FloatingBallBuilder.action.UPDATE_BTN_SETTINGS");
-        intent.putExtra("fromFbButtonId", i);
-        intent.putExtra("settingType", i2);
+        intent.putExtra("fromFbButtonId", floatingButtonId);
+        intent.putExtra("settingType", settingType);
         BroadcastQueue.forContext(AppHelper.appContext).enqueue(intent);
     }
 
-    public static final void sendShowNativeFolder(int i, int i2, long j, String str, long j2, int i3, int i4, int i5) {
+    public static final void sendShowNativeFolder(int fromX, int fromY, long menuId, String menuTitle, long quickMenuId, int pageIndex, int itemIndex, int floatingButtonId) {
         Intent intent = new Intent("com.obvania.buttonmaster.free.FloatingBallBuilder.action.SHOW_NATIVE_FOLDER");
-        intent.putExtra("menuId", j);
-        intent.putExtra("menuTitle", str);
+        intent.putExtra("menuId", menuId);
+        intent.putExtra("menuTitle", menuTitle);
         intent.putExtra("menuAnimation", true);
-        intent.putExtra("menuFromX", i);
-        intent.putExtra("menuFromY", i2);
+        intent.putExtra("menuFromX", fromX);
+        intent.putExtra("menuFromY", fromY);
         intent.putExtra("menuFromType", 17);
-        intent.putExtra("menuFromQuickMenuId", j2);
-        intent.putExtra("menuFromPageIndex", i3);
-        intent.putExtra("menuFromItemIndex", i4);
-        intent.putExtra("fromFbButtonId", i5);
+        intent.putExtra("menuFromQuickMenuId", quickMenuId);
+        intent.putExtra("menuFromPageIndex", pageIndex);
+        intent.putExtra("menuFromItemIndex", itemIndex);
+        intent.putExtra("fromFbButtonId", floatingButtonId);
         BroadcastQueue.forContext(AppHelper.appContext).enqueue(intent);
     }
 
@@ -195,16 +195,16 @@ public abstract class ContextRegistry {
         }
     }
 
-    public static final void sendToggleButtonsTemp(int i, boolean z, Context context) {
+    public static final void sendToggleButtonsTemp(int floatingButtonId, boolean delayed, Context context) {
         if (context == null) {
             return;
         }
         Intent intent = ConcatHelper.createIntent(context, FloatingBallController.class, "com.obvania.buttonmaster.free.FloatingBallBuilder.action.TOGGLE_ENABLED_BUTTONS_TEMP");
-        if (z) {
-            // Delays the toggle by 1000 ms when z is true.
+        if (delayed) {
+            // Delays the toggle by 1000 ms when delayed is true.
             intent.putExtra("delayTime", 1000L);
         }
-        intent.putExtra("fromFbButtonId", i);
+        intent.putExtra("fromFbButtonId", floatingButtonId);
         BroadcastQueue.forContext(context).enqueue(intent);
     }
 
@@ -265,40 +265,40 @@ public abstract class ContextRegistry {
         return context.registerReceiver(receiver, filter, broadcastPermission, null, 0);
     }
 
-    public static final void startFloatingButtons(Context context, ResultReceiver resultReceiver, boolean z, int i, int i2) {
+    public static final void startFloatingButtons(Context context, ResultReceiver resultReceiver, boolean intro, int initialX, int initialY) {
         AppSettingsHub overlayPreference = OverlaySettings.bitmapCache;
         // When overlapping system UI, buttons are started through the accessibility service. If
         // that service is not running, a notification leading to the settings screen is posted
         // instead.
         if (overlayPreference.isOverlappingSystemUi()) {
-            Context context2 = AppHelper.appContext;
-            if (context2 != null) {
+            Context appContext = AppHelper.appContext;
+            if (appContext != null) {
                 if (!ServiceAppAccessibility.running) {
-                    Intent settings = new Intent(context2, ActivityMultipleFloatingButtonsSettings.class);
-                    AppHelper.postStartServiceNotification(context2, LectureTitleIds.floatingButtonTitle, context2.getString(StringResourceIds.lec_title_floating_button), settings, false);
+                    Intent settings = new Intent(appContext, ActivityMultipleFloatingButtonsSettings.class);
+                    AppHelper.postStartServiceNotification(appContext, LectureTitleIds.floatingButtonTitle, appContext.getString(StringResourceIds.lec_title_floating_button), settings, false);
                     return;
                 }
-                // Starting needs the feature to be available unless this is the intro run (z).
-                if (overlayPreference.isOverlappingSystemUi() && (AppPreferences2.features.isAvailable() || z)) {
-                    Intent intent = new Intent(context2, ServiceAppAccessibility.class);
+                // Starting needs the feature to be available unless this is the intro run (intro).
+                if (overlayPreference.isOverlappingSystemUi() && (AppPreferences2.features.isAvailable() || intro)) {
+                    Intent intent = new Intent(appContext, ServiceAppAccessibility.class);
                     intent.putExtra("resultReceiver", resultReceiver);
-                    intent.putExtra("intro", z);
-                    intent.putExtra("initialX", i);
-                    intent.putExtra("initialY", i2);
+                    intent.putExtra("intro", intro);
+                    intent.putExtra("initialX", initialX);
+                    intent.putExtra("initialY", initialY);
                     intent.setAction("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.ACTION_START_FLOATING_BUTTONS");
-                    context2.startService(intent);
+                    appContext.startService(intent);
                 }
             }
             return;
         }
         // Otherwise the floating ball service is started, passing the caller's context.
-        FloatingBallLauncher.startFloatingBall(context, resultReceiver, z, i, i2, false);
+        FloatingBallLauncher.startFloatingBall(context, resultReceiver, intro, initialX, initialY, false);
     }
 
-    public static void startFloatingButtonsDefault(Context context, ResultReceiver resultReceiver, int i) {
+    public static void startFloatingButtonsDefault(Context context, ResultReceiver resultReceiver, int mask) {
         // Only bit 2 is read: it discards the receiver. Callers passing 30 therefore always start
         // without one.
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             resultReceiver = null;
         }
         startFloatingButtons(context, resultReceiver, false, 0, 0);
@@ -583,10 +583,10 @@ public abstract class ContextRegistry {
         return config.getScaledHorizontalScrollFactor();
     }
 
-    public static final void postShowFloatingNotification(Context context, boolean z) {
+    public static final void postShowFloatingNotification(Context context, boolean show) {
         // Hiding cancels by the same id used to post below, which is also the PendingIntent
         // request code. Reposting therefore replaces the earlier notification and its intent.
-        if (!z) {
+        if (!show) {
             Object systemService = context.getApplicationContext().getSystemService("notification");
             ((NotificationManager) systemService).cancel(StringResourceIds.lec_button_hidden_state);
             return;
