@@ -54,7 +54,6 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
         // Removing and re-inserting shifts the items in between by one. Saving is left to
         // onDragFinished.
         this.icons.add(i2, (ButtonIcon) this.icons.remove(i));
-        ActivityMultipleIconsSetting setting = (ActivityMultipleIconsSetting) this.settingRef.get();
     }
 
     @Override
