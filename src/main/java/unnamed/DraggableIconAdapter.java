@@ -50,18 +50,18 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public final void moveItem(int i, int i2) {
+    public final void moveItem(int from, int to) {
         // Removing and re-inserting shifts the items in between by one. Saving is left to
         // onDragFinished.
-        this.icons.add(i2, (ButtonIcon) this.icons.remove(i));
+        this.icons.add(to, (ButtonIcon) this.icons.remove(from));
     }
 
     @Override
-    public final void onDragFinished(int i, int i2) {
+    public final void onDragFinished(int from, int to) {
         ActivityMultipleIconsSetting setting;
         // Only a real move with a live activity is saved. All rows are then rebound, because every
         // shifted row's index label changes.
-        if ((i != i2) && ((setting = (ActivityMultipleIconsSetting) this.settingRef.get()) != null)) {
+        if ((from != to) && ((setting = (ActivityMultipleIconsSetting) this.settingRef.get()) != null)) {
             setting.saveIconKeyList();
             ContextRegistry.notifyButtonChanged(setting.mFromFbButtonId, 0);
             notifyDataSetChanged();
@@ -74,19 +74,19 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Each position is its own view type, so a holder is only ever reused at the same
         // position.
-        return i;
+        return position;
     }
 
     @Override
-    public final long getItemId(int i) {
-        return ((ButtonIcon) this.icons.get(i)).hashCode();
+    public final long getItemId(int position) {
+        return ((ButtonIcon) this.icons.get(position)).hashCode();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArrayList arrayList;
         ActivityMultipleIconsSetting setting;
         ButtonIcon buttonIcon;
@@ -101,7 +101,7 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
         try {
             arrayList = iconList;
             setting = activity;
-            buttonIcon = (ButtonIcon) iconList.get(i);
+            buttonIcon = (ButtonIcon) iconList.get(position);
         } catch (Exception ignored) {
             arrayList = iconList;
             setting = activity;
@@ -165,7 +165,7 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
                 }
             }
             // The label is one-based: position 0 shows "1".
-            indexLabel.setText(String.valueOf(i + 1));
+            indexLabel.setText(String.valueOf(position + 1));
             // A holder can be rebound, so any other key clears the background.
             if (buttonIcon.key == 92) {
                 viewHolder.backgroundImage.setImageResource(DrawableIds2.transparent_basemap);
@@ -175,11 +175,11 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
         }
         // The handler gets the position at bind time. It stays current only because a finished
         // drag rebinds every row.
-        viewHolder.itemContainer.setOnClickListener(new ClickHandler(this, i, viewHolder, 1));
+        viewHolder.itemContainer.setOnClickListener(new ClickHandler(this, position, viewHolder, 1));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.grid_item_draggable_icon_list, viewGroup, false);
         return new IconViewHolder(itemView);
     }
@@ -195,9 +195,9 @@ public final class DraggableIconAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public final boolean canDragItem(RecyclerView.ViewHolder holder, int i) {
+    public final boolean canDragItem(RecyclerView.ViewHolder holder, int position) {
         IconViewHolder viewHolder = (IconViewHolder) holder;
         // Only icons with a positive key can be dragged, so the add slot (-1) stays in place.
-        return ((ButtonIcon) this.icons.get(i)).key > 0;
+        return ((ButtonIcon) this.icons.get(position)).key > 0;
     }
 }
