@@ -25,7 +25,7 @@ public final class LongList {
         }
     }
 
-    public final void add(long j) {
+    public final void add(long value) {
         switch (this.mode) {
             case 0:
                 int i = this.size;
@@ -37,11 +37,11 @@ public final class LongList {
                 long[] jArr2 = this.values;
                 int i2 = this.size;
                 this.size = i2 + 1;
-                jArr2[i2] = j;
+                jArr2[i2] = value;
                 return;
             default:
                 // Values already present are ignored. The linear scan makes add O(n) in this mode.
-                if (!contains(j)) {
+                if (!contains(value)) {
                     int i3 = this.size;
                     long[] jArr3 = this.values;
                     if (i3 >= jArr3.length) {
@@ -50,7 +50,7 @@ public final class LongList {
                         jArr3 = Arrays.copyOf(jArr3, Math.max(i3 + 1, jArr3.length * 2));
                         this.values = jArr3;
                     }
-                    jArr3[i3] = j;
+                    jArr3[i3] = value;
                     if (i3 >= this.size) {
                         this.size = i3 + 1;
                         return;
@@ -64,31 +64,31 @@ public final class LongList {
     /**
      * Scans only the first size slots. Leftover slots past size never count.
      */
-    public boolean contains(long j) {
+    public boolean contains(long value) {
         int i = this.size;
         for (int i2 = 0; i2 < i; i2++) {
-            if (this.values[i2] == j) {
+            if (this.values[i2] == value) {
                 return true;
             }
         }
         return false;
     }
 
-    public long get(int i) {
-        if (i >= 0 && i < this.size) {
-            return this.values[i];
+    public long get(int index) {
+        if (index >= 0 && index < this.size) {
+            return this.values[index];
         }
-        MultiPurposeListener.throwIndexOutOfBounds(CommonHelpers.startBuilderWithInt(i, "Invalid index ", ", size is "), this.size);
+        MultiPurposeListener.throwIndexOutOfBounds(CommonHelpers.startBuilderWithInt(index, "Invalid index ", ", size is "), this.size);
         return 0L;
     }
 
     /**
      * Removes only the first match and shifts later values left. An absent value changes nothing.
      */
-    public void remove(long j) {
+    public void remove(long value) {
         int i = this.size;
         for (int i2 = 0; i2 < i; i2++) {
-            if (j == this.values[i2]) {
+            if (value == this.values[i2]) {
                 for (int i3 = i2; i3 < this.size - 1; i3++) {
                     long[] jArr = this.values;
                     jArr[i3] = jArr[i3 + 1];
