@@ -168,15 +168,15 @@ public final class ButtonMenuManager {
      * An index past the end yields a new blank item that is not added to the list. A negative
      * index is reported and gives null.
      */
-    public ButtonItem getItem(int i) {
-        if (i >= 0) {
+    public ButtonItem getItem(int index) {
+        if (index >= 0) {
             ArrayList<ButtonItem> items = ((ButtonMenuList) this.mData).getItems();
-            if (i >= items.size()) {
-                return ButtonItem.createBlankItem(16, i);
+            if (index >= items.size()) {
+                return ButtonItem.createBlankItem(16, index);
             }
-            return items.get(i);
+            return items.get(index);
         }
-        ErrorReporter.report(CommonHelpers.concatInt(i, "index = "));
+        ErrorReporter.report(CommonHelpers.concatInt(index, "index = "));
         return null;
     }
 
@@ -197,7 +197,7 @@ public final class ButtonMenuManager {
         return false;
     }
 
-    public void playSound(Uri uri, int i) {
+    public void playSound(Uri uri, int volumeLevel) {
         Context context = (Context) this.mData;
         if (context != null && uri != null) {
             MediaPlayer mediaPlayer = (MediaPlayer) this.mediaPlayer;
@@ -212,7 +212,7 @@ public final class ButtonMenuManager {
                 }
                 // Level 0 plays nothing; the service is only asked to schedule the sound-effect
                 // stop.
-                if (i == 0) {
+                if (volumeLevel == 0) {
                     this.mediaPlayer = mediaPlayer;
                     ServiceBackground service = (ServiceBackground) this.menuKey;
                     if (service != null) {
@@ -223,8 +223,8 @@ public final class ButtonMenuManager {
                 }
                 // maxVolume is the stream's maximum volume. With a maximum of 7, level 7
                 // plays at 1.0 and level 3 at about 0.43.
-                float f = (float) i / this.maxVolume;
-                mediaPlayer.setVolume(f, f);
+                float volume = (float) volumeLevel / this.maxVolume;
+                mediaPlayer.setVolume(volume, volume);
                 // Stream type 5 is AudioManager.STREAM_NOTIFICATION.
                 mediaPlayer.setAudioStreamType(5);
                 mediaPlayer.setOnCompletionListener(new CompletionHandler(this, 0));
@@ -267,10 +267,10 @@ public final class ButtonMenuManager {
      * An out-of-range index is ignored, yet positions are still renumbered. The list is saved only
      * when mIsPrepared is set.
      */
-    public void setItem(int i, ButtonItem buttonItem) {
+    public void setItem(int index, ButtonItem buttonItem) {
         ArrayList<ButtonItem> items = ((ButtonMenuList) this.mData).getItems();
         try {
-            items.set(i, buttonItem);
+            items.set(index, buttonItem);
         } catch (IndexOutOfBoundsException unused) {
         }
         reindex(items);
@@ -279,15 +279,15 @@ public final class ButtonMenuManager {
         }
     }
 
-    public void save(boolean z) {
+    public void save(boolean trimToCellCount) {
         String key = (String) this.mExtra;
         // Without a key the menu is never persisted.
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        // With z set, items past mCellCount are dropped before writing: 60 items with mCellCount
+        // With trimToCellCount set, items past mCellCount are dropped before writing: 60 items with mCellCount
         // 48 keep the first 48.
-        if (z && ((ButtonMenuList) this.mData).getItems().size() > this.mCellCount) {
+        if (trimToCellCount && ((ButtonMenuList) this.mData).getItems().size() > this.mCellCount) {
             ArrayList arrayList = new ArrayList<>(((ButtonMenuList) this.mData).getItems().subList(0, this.mCellCount));
             ((ButtonMenuList) this.mData).setItems(arrayList);
         }
