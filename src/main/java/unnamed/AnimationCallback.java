@@ -16,9 +16,9 @@ public final class AnimationCallback implements Animation.AnimationListener {
 
 	public final Object target;
 
-	public AnimationCallback(Object obj, int someInt) {
-		this.kind = someInt;
-		this.target = obj;
+	public AnimationCallback(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	private final void ignoreRepeat(Animation paramAnimation) {}
