@@ -121,14 +121,14 @@ public final class DispatchHandler extends Handler {
                                 if (filesDir != null && filesDir.isDirectory()) {
                                     File file = new File(filesDir + "/buttonmaster/");
                                     if (file.isDirectory()) {
-                                        String[] list = file.list();
+                                        String[] fileNames = file.list();
                                         String path = file.getPath();
-                                        if (list != null) {
-                                            for (String str : list) {
+                                        if (fileNames != null) {
+                                            for (String fileName : fileNames) {
                                                 // This is a substring match, so "_shortcut_icon" may
                                                 // appear anywhere in the file name.
-                                                if (str.contains("_shortcut_icon")) {
-                                                    arrayList.add(path + "/" + str);
+                                                if (fileName.contains("_shortcut_icon")) {
+                                                    arrayList.add(path + "/" + fileName);
                                                 }
                                             }
                                         }
