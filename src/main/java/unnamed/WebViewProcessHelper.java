@@ -15,15 +15,15 @@ import java.util.List;
 public final class WebViewProcessHelper {
 
     /**
-     * True when this process is named after the package. When no name is found, str stays null.
+     * True when this process is named after the package. When no name is found, processName stays null.
      */
     public static final boolean isMainProcess(WebViewProcessHelper helper, Context context) {
-        String str;
+        String processName;
         String packageName = context.getPackageName();
         // Application.getProcessName exists from API 28. Earlier versions look up this pid among
         // the running processes.
         if (Build.VERSION.SDK_INT >= 28) {
-            str = Application.getProcessName();
+            processName = Application.getProcessName();
         } else {
             int pid = android.os.Process.myPid();
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -32,18 +32,18 @@ public final class WebViewProcessHelper {
                 appProcesses = manager.getRunningAppProcesses();
             }
             if (appProcesses != null) {
-                str = null;
+                processName = null;
                 for (ActivityManager.RunningAppProcessInfo process : appProcesses) {
                     if (process.pid == pid) {
-                        str = process.processName;
+                        processName = process.processName;
                         break;
                     }
                 }
             } else {
-                str = null;
+                processName = null;
             }
         }
-        return StringUtils.matches(packageName, str, true);
+        return StringUtils.matches(packageName, processName, true);
     }
 
     public static final void deleteStaleWebViewLock(WebViewProcessHelper helper, MainApplication application, String webViewProcessSuffix) {
