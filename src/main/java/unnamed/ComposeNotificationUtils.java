@@ -34,13 +34,13 @@ public abstract class ComposeNotificationUtils {
      * A subcompose layout without an outer state: the library's SubcomposeLayout, which remembers
      * its own SubcomposeLayoutState and applies the modifier and measure policy.
      */
-    public static final void runWithRememberedState(Modifier modifier2, Function2 function2, Composer composer1, int i) {
-        SubcomposeLayoutKt.SubcomposeLayout(modifier2, function2, composer1, i, 0);
+    public static final void runWithRememberedState(Modifier modifier, Function2 function2, Composer composer, int i) {
+        SubcomposeLayoutKt.SubcomposeLayout(modifier, function2, composer, i, 0);
     }
 
     /** A subcompose layout node bound to the given state (the library's SubcomposeLayout). */
-    public static final void composeNodeContent(SubcomposeLayoutState state, Modifier modifier2, Function2 function2, Composer composer, int i) {
-        SubcomposeLayoutKt.SubcomposeLayout(state, modifier2, function2, composer, i, 0);
+    public static final void composeNodeContent(SubcomposeLayoutState state, Modifier modifier, Function2 function2, Composer composer, int i) {
+        SubcomposeLayoutKt.SubcomposeLayout(state, modifier, function2, composer, i, 0);
     }
 
     public static boolean isNotificationListenerEnabled(Context context) {
