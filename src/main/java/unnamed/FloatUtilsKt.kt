@@ -28,8 +28,8 @@ object FloatUtilsKt {
         
         val scaled = number * floatFormatted
         
-        val i2 = floor(scaled).toInt()
-        val intPart = if (scaled - i2 >= 0.5f) i2 + 1 else i2
+        val floored = floor(scaled).toInt()
+        val intPart = if (scaled - floored >= 0.5f) floored + 1 else floored
         
         val num = intPart / floatFormatted
         
