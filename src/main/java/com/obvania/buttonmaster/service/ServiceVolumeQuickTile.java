@@ -72,14 +72,12 @@ public class ServiceVolumeQuickTile extends BaseTileService {
                     startActivityAndCollapse(volumeIntent);
                     return;
                 } catch (Exception e) {
-                    Exception ex = e;
-                    Logger3.log("ServiceVolumeQuickTile", "startActivityAndCollapse failed: " + ex.getMessage());
+                    Logger3.log("ServiceVolumeQuickTile", "startActivityAndCollapse failed: " + e.getMessage());
                     try {
                         startActivity(volumeIntent);
                         return;
                     } catch (Exception e2) {
-                        Exception ex2 = e2;
-                        Logger3.log("ServiceVolumeQuickTile", "Fallback startActivity failed: " + ex2.getMessage());
+                        Logger3.log("ServiceVolumeQuickTile", "Fallback startActivity failed: " + e2.getMessage());
                     }
                 }
             } catch (ActivityNotFoundException e3) {
