@@ -213,9 +213,7 @@ public class ProviderAppWidget extends AppWidgetProvider {
                         // Scale is a percentage, so iconSize 144 with scale 75 gives 108. The
                         // result is clamped to at least 1 because a bitmap size of 0 is invalid.
                         final int value = (int) (iconSize * wmi_icon.scale / 100.0f);
-                        final int i2 = value > 0 ? value : 1;
-
-                        iconSizeWithScale = i2;
+                        iconSizeWithScale = value > 0 ? value : 1;
                     }
 
                     if (wmi_icon.sourceType == 1) {
