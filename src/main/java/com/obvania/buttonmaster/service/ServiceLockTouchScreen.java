@@ -379,8 +379,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         // which startForeground requires to be non-zero, and lec_lock_touch_screen is the
         // PendingIntent request code.
         int lec_unlock_touch_screen = StringResourceIds.lec_unlock_touch_screen;
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) getApplicationContext()
                     .getSystemService("notification");
             // The channel is created once and reused on later calls.
@@ -396,7 +395,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         builder.setContentText(getString(StringResourceIds.lec_unlock_touch_screen_explain));
         builder.notification.icon = DrawableIds2.ic_notification;
         builder.showWhen = false;
-        if (i >= 33) {
+        if (Build.VERSION.SDK_INT >= 33) {
             builder.setFlag(2, true);
         }
         builder.setAutoCancel(true);
@@ -408,7 +407,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         // As PendingIntent flags the same int means FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE.
         // getForegroundService is used on API 26+ so the service can be started from the
         // background.
-        builder.contentIntent = i >= 26
+        builder.contentIntent = Build.VERSION.SDK_INT >= 26
                 ? PendingIntent.getForegroundService(this, StringResourceIds.lec_lock_touch_screen, intent, 335544320)
                 : PendingIntent.getService(this, StringResourceIds.lec_lock_touch_screen, intent, 335544320);
         Notification notification = builder.build();
