@@ -269,11 +269,11 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
     @Override
     public final int onStartCommand(Intent intent, int i, int startId) {
         // A null intent means the system restarted the sticky service after its process died.
-        // There is nothing to lock, so it stops and returns START_NOT_STICKY (2).
+        // There is nothing to lock, so it stops and returns START_NOT_STICKY.
         if (intent == null) {
             startForegroundNotification();
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
         String action = intent.getAction();
         // On API 26+ a DISABLE_SERVICE intent from the notification also arrives through
@@ -282,7 +282,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         startForegroundNotification();
         if ("com.obvania.buttonmaster.free.ServiceLockTouchScreen.action.LOCK_TOUCH_SCREEN".equals(action)) {
             if (!ContextUtils.canDrawOverlays(this)) {
-                return 2;
+                return START_NOT_STICKY;
             }
             ContextRegistry.sendToggleAllButtons(this, false);
             this.focusable = (FeatureSettings.getLockTouchScreenInstance().isFixVideoPlaybackStop() && AppHelper.isStreamingAppSelected()) ? false : true;
@@ -560,7 +560,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             if (telephonyManager != null) {
                 try {
                     // API 31+ registers a TelephonyCallback once on a single-thread executor. Older
-                    // versions listen with 32 (LISTEN_CALL_STATE).
+                    // versions listen with LISTEN_CALL_STATE.
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (this.telephonyCallback == null) {
                             if (this.telephonyExecutor == null) {
@@ -571,7 +571,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                             this.telephonyCallback = callback;
                         }
                     } else {
-                        telephonyManager.listen(this.phoneStateListener, 32);
+                        telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                     }
                 } catch (SecurityException e2) {
                     if (PermissionHelper.isAnyMissing(new String[]{"android.permission.READ_PHONE_STATE"})) {
