@@ -166,12 +166,12 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         // Layouts are rebuilt only when the portrait/landscape split flips. In state 3 nothing is
         // rebuilt.
         if (updateScreenSize(newConfig.orientation)) {
-            int i = this.state;
-            if (i == 1) {
+            int state = this.state;
+            if (state == 1) {
                 showCountdown();
                 return;
             }
-            if (i == 2) {
+            if (state == 2) {
                 // Clearing layoutApplied lets applyLockLayout place the button again for the new
                 // screen size.
                 this.layoutApplied = false;
@@ -267,7 +267,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int startId) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent means the system restarted the sticky service after its process died.
         // There is nothing to lock, so it stops and returns START_NOT_STICKY.
         if (intent == null) {
@@ -483,17 +483,17 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
                 // below always raises back to the launcher size.
                 this.buttonWidth = (int) (dimensionPixelSize / 100.0F);
             }
-            int i = this.buttonWidth;
+            int iconWidth = this.buttonWidth;
             // Small icons are padded so the touch target keeps the launcher icon size
-            if (i < dimensionPixelSize) {
+            if (iconWidth < dimensionPixelSize) {
                 // A 24 px icon in a 48 px target gets 12 px padding on each side. The button is
                 // square in both branches.
-                this.buttonPadding = (dimensionPixelSize - i) / 2.0F;
+                this.buttonPadding = (dimensionPixelSize - iconWidth) / 2.0F;
                 this.buttonHeight = dimensionPixelSize;
                 this.buttonWidth = dimensionPixelSize;
             } else {
                 this.buttonPadding = 0.0f;
-                this.buttonHeight = i;
+                this.buttonHeight = iconWidth;
             }
             int padding = (int) this.buttonPadding;
             this.unlockButton.setPadding(padding, padding, padding, padding);
@@ -696,11 +696,11 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
     public static void onInsetsChanged(ServiceLockTouchScreen lockTouchScreen, WindowInsets windowInsets) {
         // Relayout happens only once both bars are hidden and the lock screen is showing. The
         // state test reduces to state == 2.
-        boolean isVisible = windowInsets.isVisible(WindowInsets.Type.statusBars());
-        boolean isVisible2 = windowInsets.isVisible(WindowInsets.Type.navigationBars());
-        if (!isVisible && !isVisible2) {
-            int i = lockTouchScreen.state;
-            if (i != 1 && i == 2) {
+        boolean statusBarsVisible = windowInsets.isVisible(WindowInsets.Type.statusBars());
+        boolean navigationBarsVisible = windowInsets.isVisible(WindowInsets.Type.navigationBars());
+        if (!statusBarsVisible && !navigationBarsVisible) {
+            int state = lockTouchScreen.state;
+            if (state != 1 && state == 2) {
                 lockTouchScreen.applyLockLayout();
             }
         }
@@ -766,17 +766,17 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
      * its image stays on screen. With padding 12, width 48 and a 1080 px screen, x ranges from -12
      * to 1044.
      */
-    public final float clampX(float f2) {
-        float f3 = this.buttonPadding;
-        if (f2 < (-f3)) {
-            return -f3;
+    public final float clampX(float x) {
+        float padding = this.buttonPadding;
+        if (x < (-padding)) {
+            return -padding;
         }
-        float right = this.unlockButton.getMeasuredWidth() + f2 - this.buttonPadding;
+        float right = this.unlockButton.getMeasuredWidth() + x - this.buttonPadding;
         int screenWidth = this.screenWidth;
-        return right > screenWidth ? screenWidth - (this.unlockButton.getMeasuredWidth() - this.buttonPadding) : f2;
+        return right > screenWidth ? screenWidth - (this.unlockButton.getMeasuredWidth() - this.buttonPadding) : x;
     }
 
-    public final float clampY(float f2) {
+    public final float clampY(float y) {
         // A status bar taller than 24 dp counts as tall. A missing or unreadable dimension counts
         // as normal.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -790,16 +790,16 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             }
             // With a tall status bar the button may cover the whole screen height
             if (tallStatusBar) {
-                float f3 = this.buttonPadding;
-                if (f2 < -f3) {
-                    return -f3;
+                float padding = this.buttonPadding;
+                if (y < -padding) {
+                    return -padding;
                 }
-                float bottom = this.unlockButton.getMeasuredHeight() + f2 - this.buttonPadding;
+                float bottom = this.unlockButton.getMeasuredHeight() + y - this.buttonPadding;
                 int screenHeight = this.screenHeight;
                 if (bottom > screenHeight) {
                     return screenHeight - (this.unlockButton.getMeasuredHeight() - this.buttonPadding);
                 }
-                return f2;
+                return y;
             }
         }
         // Otherwise the image's top stays below the status bar, and its bottom may reach
@@ -808,30 +808,30 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         if (WindowUtils.getOrientation(this) == 2) {
             int statusBarHeight = AppHelper.getStatusBarHeight(true);
             AppHelper.getNavigationBarHeight();
-            float f5 = this.buttonPadding;
-            float f6 = statusBarHeight;
-            if (f2 < -f5 + f6) {
-                return -f5 + f6;
+            float padding = this.buttonPadding;
+            float statusBarTop = statusBarHeight;
+            if (y < -padding + statusBarTop) {
+                return -padding + statusBarTop;
             }
-            float bottom = this.unlockButton.getMeasuredHeight() + f2 - this.buttonPadding;
+            float bottom = this.unlockButton.getMeasuredHeight() + y - this.buttonPadding;
             int screenHeight = this.screenHeight;
             if (!(bottom > screenHeight + statusBarHeight)) {
-                return f2;
+                return y;
             }
             return (screenHeight + statusBarHeight) - (this.unlockButton.getMeasuredHeight() - this.buttonPadding);
         } else {
-            int statusBarHeight2 = AppHelper.getStatusBarHeight(true);
-            float f12 = this.buttonPadding;
-            float f13 = statusBarHeight2;
-            if (f2 < -f12 + f13) {
-                return -f12 + f13;
+            int statusBarHeight = AppHelper.getStatusBarHeight(true);
+            float padding = this.buttonPadding;
+            float statusBarTop = statusBarHeight;
+            if (y < -padding + statusBarTop) {
+                return -padding + statusBarTop;
             }
-            float bottom = this.unlockButton.getMeasuredHeight() + f2 - this.buttonPadding;
+            float bottom = this.unlockButton.getMeasuredHeight() + y - this.buttonPadding;
             int screenHeight = this.screenHeight;
-            if (!(bottom > screenHeight + statusBarHeight2)) {
-                return f2;
+            if (!(bottom > screenHeight + statusBarHeight)) {
+                return y;
             }
-            return (screenHeight + statusBarHeight2) - (this.unlockButton.getMeasuredHeight() - this.buttonPadding);
+            return (screenHeight + statusBarHeight) - (this.unlockButton.getMeasuredHeight() - this.buttonPadding);
         }
     }
 
@@ -880,16 +880,16 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
         this.handler.sendEmptyMessageDelayed(10000, 3000L);
     }
 
-    public final void setButtonDimmed(boolean z) {
-        float f2;
+    public final void setButtonDimmed(boolean dimmed) {
+        float targetAlpha;
         // Dimming animates to dimmedAlpha over 500 ms, and undimming jumps to 1 at once. With
         // dimmedAlpha 1.0 (icon alpha 255), dimming also just sets full opacity.
-        if (z) {
-            f2 = this.dimmedAlpha;
+        if (dimmed) {
+            targetAlpha = this.dimmedAlpha;
         } else {
-            f2 = 1.0f;
+            targetAlpha = 1.0f;
         }
-        if (f2 == 1.0f) {
+        if (targetAlpha == 1.0f) {
             if (this.alphaAnimator != null) {
                 this.alphaAnimator.cancel();
             }
@@ -897,7 +897,7 @@ public class ServiceLockTouchScreen extends BaseForegroundService {
             return;
         }
         // No new animator starts when the button is already at the target alpha.
-        if (this.unlockButton.getAlpha() != f2) {
+        if (this.unlockButton.getAlpha() != targetAlpha) {
             ObjectAnimator objectAnimator = this.alphaAnimator;
             if (objectAnimator != null) {
                 objectAnimator.cancel();
