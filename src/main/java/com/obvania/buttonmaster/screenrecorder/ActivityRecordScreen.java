@@ -338,7 +338,7 @@ public class ActivityRecordScreen extends BaseActivity {
             }
         } else {
             ScreenRecorderConfig configX = ScreenRecorderConfig.createFromContext(this);
-            Context context = (Context) this;
+            Context context = this;
             if (countDown) {
                 ServiceRecordScreen.startCountDown(context, configX);
             } else {
