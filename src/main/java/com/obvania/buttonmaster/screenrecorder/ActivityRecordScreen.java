@@ -325,8 +325,8 @@ public class ActivityRecordScreen extends BaseActivity {
             MediaProjectionManager manager = (MediaProjectionManager) this.getApplicationContext()
                     .getSystemService("media_projection");
             if (manager == null) {
-                // 1 is Toast.LENGTH_LONG. This branch shows the message without finishing.
-                Toast.makeText(this.getApplicationContext(), this.getString(StringResourceIds.lec_msg_not_support_function), 1).show();
+                // This branch shows the message without finishing.
+                Toast.makeText(this.getApplicationContext(), this.getString(StringResourceIds.lec_msg_not_support_function), Toast.LENGTH_LONG).show();
             } else {
                 try {
                     Intent captureIntent = manager.createScreenCaptureIntent();
