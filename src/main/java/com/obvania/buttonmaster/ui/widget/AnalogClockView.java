@@ -248,10 +248,10 @@ public final class AnalogClockView extends ScopedView {
     public float hourValue;
 
     /**
-     * Draws one bitmap at (f, f2), rotated by f3 degrees about the clock center. A null bitmap
+     * Draws one bitmap at (x, y), rotated by degrees about the clock center. A null bitmap
      * draws nothing.
      */
-    public final void drawHand(Canvas canvas, Bitmap bitmap, float f, float f2, float f3) {
+    public final void drawHand(Canvas canvas, Bitmap bitmap, float x, float y, float degrees) {
         if (bitmap == null) {
             return;
         }
@@ -264,10 +264,10 @@ public final class AnalogClockView extends ScopedView {
             if (!this.backgroundScaled) {
                 canvas.scale(this.scaleX, this.scaleY, this.centerX, this.centerY);
             }
-            if (f3 != 0.0f) {
-                canvas.rotate(f3, this.centerX, this.centerY);
+            if (degrees != 0.0f) {
+                canvas.rotate(degrees, this.centerX, this.centerY);
             }
-            canvas.drawBitmap(bitmap, f, f2, this.paint);
+            canvas.drawBitmap(bitmap, x, y, this.paint);
         } finally {
             canvas.restoreToCount(save);
         }
@@ -400,15 +400,15 @@ public final class AnalogClockView extends ScopedView {
      * are scaled by their own factor. Math.max(1, ...) keeps each side at least 1 px: a 30x200
      * bitmap at 0.02 becomes 1x4. It returns null when decoding fails.
      */
-    public final Bitmap loadScaledBitmap(int i, float f, float f2) {
+    public final Bitmap loadScaledBitmap(int resId, float factorX, float factorY) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmapDecodeResource = BitmapFactory.decodeResource(this.resources, i, options);
+        Bitmap bitmapDecodeResource = BitmapFactory.decodeResource(this.resources, resId, options);
         if (bitmapDecodeResource == null) {
             return null;
         }
-        if (f < 1.0f || f2 < 1.0f) {
-            return Bitmap.createScaledBitmap(bitmapDecodeResource, Math.max(1, (int) (bitmapDecodeResource.getWidth() * f)), Math.max(1, (int) (bitmapDecodeResource.getHeight() * f2)), true);
+        if (factorX < 1.0f || factorY < 1.0f) {
+            return Bitmap.createScaledBitmap(bitmapDecodeResource, Math.max(1, (int) (bitmapDecodeResource.getWidth() * factorX)), Math.max(1, (int) (bitmapDecodeResource.getHeight() * factorY)), true);
         }
         return bitmapDecodeResource;
     }
@@ -440,9 +440,9 @@ public final class AnalogClockView extends ScopedView {
     @Override
     public final void setPadding(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         // The center and bitmaps are only recomputed when the padding actually changes.
-        boolean z = (paddingLeft == getPaddingLeft() && paddingTop == getPaddingTop() && paddingRight == getPaddingRight() && paddingBottom == getPaddingBottom()) ? false : true;
+        boolean paddingChanged = (paddingLeft == getPaddingLeft() && paddingTop == getPaddingTop() && paddingRight == getPaddingRight() && paddingBottom == getPaddingBottom()) ? false : true;
         super.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-        if (z) {
+        if (paddingChanged) {
             if (getWidth() > 0) {
                 // Center = left padding + half the content width. Width 300 with paddings 20 and
                 // 40 gives (300-60)/2 + 20 = 140.
