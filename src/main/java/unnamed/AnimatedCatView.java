@@ -198,21 +198,21 @@ public final class AnimatedCatView extends AppCompatImageView {
     }
 
     // Bit 0x20 of the mask selects the default probability.
-    public static void setStateConfig$default(AnimatedCatView animatedCatView, CatState catState, List list, List list2, int i, int i2, int i3, int mask) {
-        int probability = (mask & 0x20) != 0 ? animatedCatView.defaultProbability : i3;
+    public static void setStateConfig$default(AnimatedCatView animatedCatView, CatState catState, List resourceIdSets, List durationSets, int minLoops, int extraLoops, int givenProbability, int mask) {
+        int probability = (mask & 0x20) != 0 ? animatedCatView.defaultProbability : givenProbability;
         // Directions default to NONE and flip flags to false, one per set. A PLAY state configured
         // this way never moves.
-        int size = list.size();
+        int size = resourceIdSets.size();
         ArrayList arrayList = new ArrayList(size);
         for (int i4 = 0; i4 < size; i4++) {
             arrayList.add(MoveDirection.NONE);
         }
-        int size2 = list.size();
+        int size2 = resourceIdSets.size();
         ArrayList arrayList2 = new ArrayList(size2);
         for (int i5 = 0; i5 < size2; i5++) {
             arrayList2.add(Boolean.FALSE);
         }
-        animatedCatView.setStateConfig(catState, list, list2, i, i2, probability, arrayList, arrayList2);
+        animatedCatView.setStateConfig(catState, resourceIdSets, durationSets, minLoops, extraLoops, probability, arrayList, arrayList2);
     }
 
     public final void handleTouch(MotionEvent motionEvent) {
@@ -400,19 +400,19 @@ public final class AnimatedCatView extends AppCompatImageView {
      * per id. Every check runs before any map is written, so a rejected call leaves the earlier
      * configuration in place.
      */
-    public final void setStateConfig(CatState catState, List list, List list2, int i, int i2, int i3, List list3, List list4) {
-        if (list.size() != list2.size()) {
+    public final void setStateConfig(CatState catState, List resourceIdSets, List durationSets, int minLoops, int extraLoops, int probability, List moveDirections, List flipHorizontally) {
+        if (resourceIdSets.size() != durationSets.size()) {
             CoroutineErrors.illegalArgument("Resource ID sets and duration sets must match in size");
             return;
         }
         // Only PLAY reads directions for movement, so only PLAY must bring one per set.
-        if (catState == CatState.PLAY && list.size() != list3.size()) {
+        if (catState == CatState.PLAY && resourceIdSets.size() != moveDirections.size()) {
             CoroutineErrors.illegalArgument("For PLAY state, moveDirections size must match resource ID sets size");
             return;
         }
         MoveDirection moveDirection = MoveDirection.NONE;
         if (catState == CatState.SLEEP) {
-            Iterable iterable = (Iterable) list3;
+            Iterable iterable = (Iterable) moveDirections;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
@@ -423,16 +423,16 @@ public final class AnimatedCatView extends AppCompatImageView {
                 }
             }
         }
-        if (list.size() != list4.size()) {
+        if (resourceIdSets.size() != flipHorizontally.size()) {
             CoroutineErrors.illegalArgument("flipHorizontally size must match resource ID sets size");
             return;
         }
         int i4 = 0;
-        for (Object obj : list) {
+        for (Object obj : resourceIdSets) {
             int i5 = i4 + 1;
             if (i4 >= 0) {
                 List list6 = (List) obj;
-                if (list6.size() != ((List) list2.get(i4)).size()) {
+                if (list6.size() != ((List) durationSets.get(i4)).size()) {
                     CoroutineErrors.illegalArgument("For each set, number of IDs must match number of durations");
                     return;
                 } else {
@@ -450,19 +450,19 @@ public final class AnimatedCatView extends AppCompatImageView {
         }
         // Each weight lies between 1 and 100, and unconfigured states weigh 50. So the sum in
         // pickWeightedState stays small and is above zero for any non-empty list.
-        if (1 <= i3 && i3 <= 100) {
-            this.resourceIds.put(catState, list);
-            this.frameDurations.put(catState, list2);
-            this.minLoops.put(catState, Integer.valueOf(i));
-            this.extraLoops.put(catState, Integer.valueOf(i2));
-            this.probabilities.put(catState, Integer.valueOf(i3));
+        if (1 <= probability && probability <= 100) {
+            this.resourceIds.put(catState, resourceIdSets);
+            this.frameDurations.put(catState, durationSets);
+            this.minLoops.put(catState, Integer.valueOf(minLoops));
+            this.extraLoops.put(catState, Integer.valueOf(extraLoops));
+            this.probabilities.put(catState, Integer.valueOf(probability));
             // Directions are kept for PLAY only. SLEEP gets all NONE, and directions given for
             // other states are dropped.
             if (catState == CatState.PLAY) {
-                this.moveDirections.put(catState, list3);
+                this.moveDirections.put(catState, moveDirections);
             } else {
                 if (catState == CatState.SLEEP) {
-                    int size = list.size();
+                    int size = resourceIdSets.size();
                     ArrayList arrayList = new ArrayList(size);
                     for (int i6 = 0; i6 < size; i6++) {
                         arrayList.add(moveDirection);
@@ -470,10 +470,10 @@ public final class AnimatedCatView extends AppCompatImageView {
                     this.moveDirections.put(catState, arrayList);
                 }
             }
-            this.flipFlagsByState.put(catState, list4);
+            this.flipFlagsByState.put(catState, flipHorizontally);
             return;
         }
-        throw new IllegalArgumentException("Probability for state " + catState + " must be between 1 and 100, got " + i3);
+        throw new IllegalArgumentException("Probability for state " + catState + " must be between 1 and 100, got " + probability);
     }
 
     public final int getDefaultFallbackResource() {
@@ -485,10 +485,10 @@ public final class AnimatedCatView extends AppCompatImageView {
      * broadcasts, which onDetachedFromWindow unregisters, so start must have run before the view
      * is detached or unregisterReceiver throws.
      */
-    public final void start(float f, int i, int i2) {
-        this.viewWidth = i;
-        this.viewHeight = i2;
-        this.posX = f;
+    public final void start(float startX, int width, int height) {
+        this.viewWidth = width;
+        this.viewHeight = height;
+        this.posX = startX;
         this.posY = 0.0f;
         this.isFirstUpdate = true;
         IntentFilter intentFilter = new IntentFilter();
@@ -802,9 +802,9 @@ public final class AnimatedCatView extends AppCompatImageView {
         invalidate();
     }
 
-    public final void updateBounds(int i, int i2) {
-        this.viewWidth = i;
-        this.viewHeight = i2;
+    public final void updateBounds(int width, int height) {
+        this.viewWidth = width;
+        this.viewHeight = height;
         getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 1));
         // After a size change the cat is clamped back inside the view, and ground states are put
         // back on the floor.
