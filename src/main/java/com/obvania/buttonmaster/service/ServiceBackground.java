@@ -253,7 +253,6 @@ public final class ServiceBackground extends BaseForegroundService {
                 AppHelper.startActivityOrPending(this, intent, ActivityFakeScreenOff.classHash);
             }
         } else if (Build.VERSION.SDK_INT >= 28 && !ScreenSettings.getLockScreenSettings().settings.prefs.getBoolean("AdminLockEnabled", false)) {
-            final boolean accessibilityRunning = ServiceAppAccessibility.running;
             final Intent intent = new Intent(this, ServiceAppAccessibility.class);
             intent.setAction("com.obvania.buttonmaster.freels");
             this.startService(intent);
@@ -362,7 +361,6 @@ public final class ServiceBackground extends BaseForegroundService {
 
         // Step 1: Accessibility check for API 28+
         if (Build.VERSION.SDK_INT >= 28 && !ScreenSettings.getLockScreenSettings().isFingerprintSupportEnabled() && !ScreenSettings.getLockScreenSettings().settings.prefs.getBoolean("AdminLockEnabled", false)) {
-            final boolean accessibilityRunning = ServiceAppAccessibility.running;
             // Without an enabled accessibility service the lock cannot proceed on this path. The
             // user is prompted and the request is withdrawn.
             if (!AccessibilityHelper.isAccessibilityServiceEnabled(false)) {
