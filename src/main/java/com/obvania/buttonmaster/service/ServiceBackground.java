@@ -173,7 +173,7 @@ public final class ServiceBackground extends BaseForegroundService {
      * Creates the worker thread on first use. Removing pending messages with the same code first
      * means at most one request of that kind is queued.
      */
-    public final void postToHandlerThread(final int n) {
+    public final void postToHandlerThread(final int what) {
         // Create HandlerThread if it doesn't exist.
         if (this.handlerThread == null) {
             (this.handlerThread = new HandlerThread("ServiceBackground-NoneUIHandlerThread")).start();
@@ -182,8 +182,8 @@ public final class ServiceBackground extends BaseForegroundService {
             this.threadHandler = new ServiceMessageHandler(this, looper);
         }
         // Post immediately to trigger sound playback in background thread.
-        this.threadHandler.removeMessages(n);
-        this.threadHandler.sendEmptyMessage(n);
+        this.threadHandler.removeMessages(what);
+        this.threadHandler.sendEmptyMessage(what);
     }
 
     /**
@@ -568,7 +568,7 @@ public final class ServiceBackground extends BaseForegroundService {
      * START_NOT_STICKY (2) otherwise.
      */
     @Override
-    public final int onStartCommand(@Nullable final Intent intent, final int n, final int n2) {
+    public final int onStartCommand(@Nullable final Intent intent, final int flags, final int startId) {
         this.updateForegroundNotification();
         // A null intent comes from a sticky restart. Only listening is resumed.
         if (intent == null) {
