@@ -55,7 +55,7 @@ public final class AirGestureController {
     public boolean useLightSensor = false;
     public boolean runInCharging = true;
     public boolean runInCall = false;
-    public boolean charging = true;
+    public boolean allowedToRun = true;
     public volatile int callState = 0;
     /**
      * Expected steps for the screen-off gesture. popFirst consumes them from the front and the
@@ -258,15 +258,15 @@ public final class AirGestureController {
                     // read the sticky battery broadcast to get the current charging state
                     IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                     Intent batteryIntent = AppHelper.appContext.registerReceiver(null, batteryFilter);
-                    this.charging = !(batteryIntent != null && batteryIntent.getIntExtra("status", -1) != 3);
+                    this.allowedToRun = !(batteryIntent != null && batteryIntent.getIntExtra("status", -1) != 3);
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
                     intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
                     ContextCompat.registerReceiver(context, this.powerReceiver, intentFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
                 } else {
-                    // Running while charging is allowed, so charging is fixed at true and plug
+                    // Running while charging is allowed, so allowedToRun is fixed at true and plug
                     // changes are not tracked.
-                    this.charging = true;
+                    this.allowedToRun = true;
                 }
                 if (this.useLightSensor) {
                     // Type 5 is Sensor.TYPE_LIGHT.

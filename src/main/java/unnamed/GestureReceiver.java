@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * Broadcasts for the air gestures, by kind: 0 screen on/off (the gesture steps start over and the
  * screen brightness is read again for the light sensor check), 1 power connected/disconnected
- * (AirGestureController.charging).
+ * (AirGestureController.allowedToRun).
  */
 public final class GestureReceiver extends BroadcastReceiver {
     public final AirGestureController controller;
@@ -25,7 +25,7 @@ public final class GestureReceiver extends BroadcastReceiver {
             return;
         }
         if (kind == 1) {
-            controller.charging = "android.intent.action.ACTION_POWER_DISCONNECTED".equals(action);
+            controller.allowedToRun = "android.intent.action.ACTION_POWER_DISCONNECTED".equals(action);
             return;
         }
         controller.resetScreenOffSteps();

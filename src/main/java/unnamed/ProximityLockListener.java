@@ -54,7 +54,7 @@ public final class ProximityLockListener implements SensorEventListener {
         // Wake and lock detection run only when the controller is neither suspended nor in lock
         // mode, and only once it is armed.
         if (!monitorRef.gestureWhenOnEnabled && !monitorRef.gestureWhenOffEnabled) {
-            if ((monitorRef.proximityWakeEnabled || monitorRef.proximityOffEnabled) && monitorRef.charging) {
+            if ((monitorRef.proximityWakeEnabled || monitorRef.proximityOffEnabled) && monitorRef.allowedToRun) {
                 boolean screenOn = monitorRef.isScreenOn();
                 if (screenOn) {
                     Context appContext = context.getApplicationContext();
