@@ -325,8 +325,8 @@ public class ActivityRecordScreen extends BaseActivity {
             MediaProjectionManager manager = (MediaProjectionManager) this.getApplicationContext()
                     .getSystemService("media_projection");
             if (manager == null) {
-                // 1 is Toast.LENGTH_LONG. This branch shows the message without finishing.
-                Toast.makeText(this.getApplicationContext(), this.getString(StringResourceIds.lec_msg_not_support_function), 1).show();
+                // This branch shows the message without finishing.
+                Toast.makeText(this.getApplicationContext(), this.getString(StringResourceIds.lec_msg_not_support_function), Toast.LENGTH_LONG).show();
             } else {
                 try {
                     Intent captureIntent = manager.createScreenCaptureIntent();
@@ -338,7 +338,7 @@ public class ActivityRecordScreen extends BaseActivity {
             }
         } else {
             ScreenRecorderConfig configX = ScreenRecorderConfig.createFromContext(this);
-            Context context = (Context) this;
+            Context context = this;
             if (countDown) {
                 ServiceRecordScreen.startCountDown(context, configX);
             } else {
