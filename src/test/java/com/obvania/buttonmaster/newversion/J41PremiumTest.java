@@ -71,7 +71,7 @@ public class J41PremiumTest {
         assertFalse(texts.containsKey("Premium privileges"));
     }
 
-    /** Issue 18: a backup crafted with a premium flag, restored through the Advanced tab, leaves the app unpaid after the restart. */
+    /** A backup crafted with a premium flag, restored through the Advanced tab, leaves the app unpaid after the restart. */
     @Test
     public void restoredBackupDoesNotMakeTheAppPremium() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -145,7 +145,7 @@ public class J22ProximitySensorTest {
         }
     }
 
-    /** Issue 16: closing the cover over a lit display locks (here the lock asks for the accessibility service); opening it over a dark one wakes it. */
+    /** Closing the cover over a lit display locks (here the lock asks for the accessibility service); opening it over a dark one wakes it. */
     @Test
     public void flipCoverLocksAndWakes() {
         AppPreferences2.instance.prefs.putBoolean("FlipCoverCloseEnabled", true);
@@ -178,7 +178,7 @@ public class J22ProximitySensorTest {
         service.destroy();
     }
 
-    /** Issue 16: each air gesture (in, out, in) runs its own action: the screen-on gesture over a lit display its lock, the screen-off one over a dark display its wake. */
+    /** Each air gesture (in, out, in) runs its own action: the screen-on gesture over a lit display its lock, the screen-off one over a dark display its wake. */
     @Test
     public void airGesturesRunTheirOwnActions() {
         AppPreferences2.instance.prefs.putBoolean("AirGestureScreenOnEnabled", true);

@@ -104,7 +104,7 @@ public class J13MenuEditorTest {
         assertEquals(Color.RED & 0xf0f0f0, stored.getPixel(1, 1) & 0xf0f0f0);
     }
 
-    /** Issue 4: an item picked into an empty slot (its change animated), the menu's settings and a template saved from it are read back after a restart. */
+    /** An item picked into an empty slot (its change animated), the menu's settings and a template saved from it are read back after a restart. */
     @Test
     public void editedMenuAndSavedTemplateSurviveARestart() throws Exception {
         ActivityMenuEditor editor = open();
