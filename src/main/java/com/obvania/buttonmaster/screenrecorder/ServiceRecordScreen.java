@@ -397,25 +397,7 @@ public class ServiceRecordScreen extends BaseForegroundService {
             }
             audioMerger = null;
         }
-        if (mediaProjection != null) {
-            try {
-                mediaProjection.unregisterCallback(projectionCallback);
-            } catch (Exception ignored) {
-            }
-            try {
-                mediaProjection.stop();
-            } catch (RuntimeException ignored) {
-            }
-            mediaProjection = null;
-        }
-        if (recordingSurface != null) {
-            recordingSurface.release();
-            recordingSurface = null;
-        }
-        if (virtualDisplay != null) {
-            virtualDisplay.release();
-            virtualDisplay = null;
-        }
+        releaseProjection();
         if (countDownController != null) {
             countDownController.cancel();
             countDownController.release();
@@ -1094,30 +1076,35 @@ public class ServiceRecordScreen extends BaseForegroundService {
                 }
                 mediaRecorder = null;
             }
-            if (virtualDisplay != null) {
-                virtualDisplay.release();
-                virtualDisplay = null;
-            }
-            if (recordingSurface != null) {
-                recordingSurface.release();
-                recordingSurface = null;
-            }
-            if (mediaProjection != null) {
-                try {
-                    mediaProjection.unregisterCallback(projectionCallback);
-                } catch (Exception ignored) {
-                }
-                try {
-                    mediaProjection.stop();
-                } catch (RuntimeException ignored) {
-                }
-                mediaProjection = null;
-            }
+            releaseProjection();
             canFinish = false;
             ActivityRecordScreen.projectionIntent = null;
             ActivityRecordScreen.startRecording(this, false);
         } else {
             handleFinishAction("com.obvania.buttonmaster.free.action.FINISH_RECORD_ERROR");
+        }
+    }
+
+    /** Stops the screen projection and releases the recording surface and virtual display. */
+    private void releaseProjection() {
+        if (mediaProjection != null) {
+            try {
+                mediaProjection.unregisterCallback(projectionCallback);
+            } catch (Exception ignored) {
+            }
+            try {
+                mediaProjection.stop();
+            } catch (RuntimeException ignored) {
+            }
+            mediaProjection = null;
+        }
+        if (recordingSurface != null) {
+            recordingSurface.release();
+            recordingSurface = null;
+        }
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
         }
     }
 
