@@ -1678,11 +1678,11 @@ public class ActivityMediaBrowser extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permission, grantResults);
         if (permissionPending) {
             permissionPending = false;
-            boolean hasPermission = false;
+            boolean anyMissing = false;
             if (this.requiredPermissions != null) {
-                hasPermission = PermissionHelper.isAnyMissing(this.requiredPermissions);
+                anyMissing = PermissionHelper.isAnyMissing(this.requiredPermissions);
             }
-            if (hasPermission) {
+            if (anyMissing) {
                 this.finish();
             } else
                 backgroundExecutor.execute(new MediaBrowserTask(this, 5));
