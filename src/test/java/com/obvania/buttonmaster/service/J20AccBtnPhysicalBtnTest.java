@@ -119,10 +119,7 @@ public class J20AccBtnPhysicalBtnTest {
 
     @Test
     public void volumeKeysPassThroughUntilTheirTriggerIsOn() {
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                app.getPackageName() + "/com.obvania.buttonmaster.service.ServiceAppAccessibility");
-        ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
-        service.get().onServiceConnected();
+        ServiceController<ServiceAppAccessibility> service = connectedService();
         shadowOf(Looper.getMainLooper()).idle();
         KeyEvent volumeUp = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
         assertFalse(service.get().onKeyEvent(volumeUp));
@@ -142,23 +139,9 @@ public class J20AccBtnPhysicalBtnTest {
 
     @Test
     public void addedKeyRunsItsActionsOnlyWhileSwitchedOn() throws InterruptedException {
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                app.getPackageName() + "/com.obvania.buttonmaster.service.ServiceAppAccessibility");
-        ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
-        service.get().onServiceConnected();
+        ServiceController<ServiceAppAccessibility> service = connectedService();
         // Add: the detector dialog catches the camera key (27), which gets a card that opens its settings.
-        ActivityPhysicalBtnSettings screen = Robolectric.buildActivity(ActivityPhysicalBtnSettings.class,
-                new Intent(app, ActivityPhysicalBtnSettings.class)).setup().get();
-        ItemViewBinding binding = (ItemViewBinding) screen.binding;
-        ((View) binding.secondary).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment detector = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("button detector dlg");
-        detector.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA));
-        shadowOf(Looper.getMainLooper()).idle();
-        RelativeLayout cards = (RelativeLayout) binding.codec;
-        cards.getChildAt(cards.getChildCount() - 1).performClick();
-        ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class,
-                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        ActivityButtonSettings settings = addKey(KeyEvent.KEYCODE_CAMERA);
 
         // Single press opens app a; a double press (app b) needs premium: unpaid, its row opens the premium screen.
         pick(settings, settings.mRootBinding.singleTapAction, "a");
@@ -176,10 +159,7 @@ public class J20AccBtnPhysicalBtnTest {
         assertTrue(service.get().onKeyEvent(down));
         assertEquals("com.example.a", opened());
         service.get().keyFilter.enabled = true; // the filter's premium state, paid
-        service.get().onKeyEvent(down);
-        service.get().onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA));
-        Thread.sleep(100); // the second press comes 100 ms later
-        service.get().onKeyEvent(down);
+        doublePress(service.get(), KeyEvent.KEYCODE_CAMERA);
         assertEquals("com.example.b", opened());
         service.destroy();
     }
@@ -187,11 +167,31 @@ public class J20AccBtnPhysicalBtnTest {
     /** An added key whose code is above 127 (media record, 130) also tells a double press from two single presses. */
     @Test
     public void addedKeyAbove127RunsItsDoublePress() throws InterruptedException {
+        ServiceController<ServiceAppAccessibility> service = connectedService();
+        int code = KeyEvent.KEYCODE_MEDIA_RECORD;
+        ActivityButtonSettings settings = addKey(code);
+        settings.premiumState.setValue(true); // paid, set by the test
+        pick(settings, settings.mRootBinding.singleTapAction, "a");
+        pick(settings, settings.mRootBinding.doubleTapAction, "b");
+        settings.mRootBinding.enableRow.root.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.get().keyFilter.enabled = true; // the filter's premium state, paid
+        doublePress(service.get(), code);
+        assertEquals("com.example.b", opened());
+        service.destroy();
+    }
+
+    /** The accessibility service, switched on in the system's settings and connected. */
+    private ServiceController<ServiceAppAccessibility> connectedService() {
         Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
                 app.getPackageName() + "/com.obvania.buttonmaster.service.ServiceAppAccessibility");
         ServiceController<ServiceAppAccessibility> service = Robolectric.buildService(ServiceAppAccessibility.class).create();
         service.get().onServiceConnected();
-        int code = KeyEvent.KEYCODE_MEDIA_RECORD;
+        return service;
+    }
+
+    /** Adds a physical key as a user does: the detector dialog catches it, and its new card opens its trigger settings. */
+    private ActivityButtonSettings addKey(int code) {
         ActivityPhysicalBtnSettings screen = Robolectric.buildActivity(ActivityPhysicalBtnSettings.class,
                 new Intent(app, ActivityPhysicalBtnSettings.class)).setup().get();
         ItemViewBinding binding = (ItemViewBinding) screen.binding;
@@ -204,19 +204,16 @@ public class J20AccBtnPhysicalBtnTest {
         cards.getChildAt(cards.getChildCount() - 1).performClick();
         ActivityButtonSettings settings = Robolectric.buildActivity(ActivityButtonSettings.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
-        settings.premiumState.setValue(true); // paid, set by the test
-        pick(settings, settings.mRootBinding.singleTapAction, "a");
-        pick(settings, settings.mRootBinding.doubleTapAction, "b");
-        settings.mRootBinding.enableRow.root.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        service.get().keyFilter.enabled = true; // the filter's premium state, paid
+        return settings;
+    }
+
+    /** Presses the key twice, the second press 100 ms after the first ends. */
+    private static void doublePress(ServiceAppAccessibility service, int code) throws InterruptedException {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
-        service.get().onKeyEvent(down);
-        service.get().onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        Thread.sleep(100); // the second press comes 100 ms later
-        service.get().onKeyEvent(down);
-        assertEquals("com.example.b", opened());
-        service.destroy();
+        service.onKeyEvent(down);
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        Thread.sleep(100);
+        service.onKeyEvent(down);
     }
 
     /** Picks app com.example.NAME for an action row of the trigger settings. */

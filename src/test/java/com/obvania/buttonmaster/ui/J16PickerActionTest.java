@@ -85,13 +85,8 @@ public class J16PickerActionTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, launcher);
         // As ActivityButtonSettings.openAutoHideAppPicker opens it (a list: several apps can be ticked).
-        ActivityAppPicker picker = Robolectric.buildActivity(ActivityAppPicker.class,
-                new Intent(app, ActivityAppPicker.class).putExtra("type", 2).putExtra("editMode", false)).setup().get();
+        ActivityAppPicker picker = openAppPicker();
         RecyclerView rv = (RecyclerView) picker.binding.sortIndices;
-        for (int i = 0; i < 50 && rv.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
         View buttons = picker.findViewById(com.obvania.buttonmaster.R.id.bottom_group);
         assertEquals(((View) buttons.getParent()).getHeight(), buttons.getBottom()); // at the bottom, without a banner
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -103,23 +98,33 @@ public class J16PickerActionTest {
         ArrayList<String> selected = shadowOf(picker).getResultIntent().getStringArrayListExtra("selectedList");
         assertEquals(2, selected.size());
     }
+
     /** Typing an app's name as it is shown ("Virtual", capital V) finds it: the search ignores case. */
     @Test
     public void searchFindsAnAppWhateverItsCase() throws Exception {
+        ActivityAppPicker picker = openAppPicker();
+        RecyclerView rv = (RecyclerView) picker.binding.sortIndices;
+        picker.searchView.setQuery("Virtual", false);
+        unnamed.AppListAdapter adapter = (unnamed.AppListAdapter) rv.getAdapter();
+        await(() -> adapter.getCurrentList().size() == 1);
+        assertEquals(1, adapter.getCurrentList().size());
+        assertEquals("Virtual keyboard", adapter.getCurrentList().get(0).label);
+    }
+
+    /** Opens the app picker for several apps (type 2) and waits for its app list. */
+    private ActivityAppPicker openAppPicker() throws InterruptedException {
         ActivityAppPicker picker = Robolectric.buildActivity(ActivityAppPicker.class,
                 new Intent(app, ActivityAppPicker.class).putExtra("type", 2).putExtra("editMode", false)).setup().get();
         RecyclerView rv = (RecyclerView) picker.binding.sortIndices;
-        for (int i = 0; i < 50 && rv.getAdapter().getItemCount() == 0; i++) {
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        return picker;
+    }
+
+    /** Lets the picker's background loading run, up to about 15 s, until done holds. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
-        picker.searchView.setQuery("Virtual", false);
-        unnamed.AppListAdapter adapter = (unnamed.AppListAdapter) rv.getAdapter();
-        for (int i = 0; i < 50 && adapter.getCurrentList().size() != 1; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertEquals(1, adapter.getCurrentList().size());
-        assertEquals("Virtual keyboard", adapter.getCurrentList().get(0).label);
     }
 }
