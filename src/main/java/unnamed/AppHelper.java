@@ -727,9 +727,6 @@ public abstract class AppHelper {
                                 }
                                 output.write(buffer, 0, read);
                             }
-                            input.close();
-                            output.close();
-                            buffered.close();
                             return file.getPath();
                         }
                         finally {
