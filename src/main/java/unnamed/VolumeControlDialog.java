@@ -52,10 +52,10 @@ public class VolumeControlDialog extends AlertDialogBuilder {
             AdHelper.setSliderValue(this.notificationSlider, streamVolume3, streamMinVolume3, streamMaxVolume3);
             this.notificationSlider.setLabelBehavior(2);
             this.notificationSlider.addOnChangeListener(this.volumeChangeListener);
-            int streamMaxVolume4 = this.audioManager.getStreamMaxVolume(0);
-            int streamVolume4 = this.audioManager.getStreamVolume(0);
+            int streamMaxVolume4 = this.audioManager.getStreamMaxVolume(2);
+            int streamVolume4 = this.audioManager.getStreamVolume(2);
             this.ringSlider = (Slider) this.dialogView.findViewById(ResourceIds.ring_volume);
-            int streamMinVolume4 = Build.VERSION.SDK_INT >= 28 ? this.audioManager.getStreamMinVolume(0) : 0;
+            int streamMinVolume4 = Build.VERSION.SDK_INT >= 28 ? this.audioManager.getStreamMinVolume(2) : 0;
             AdHelper.setSliderValue(this.ringSlider, streamVolume4, streamMinVolume4, streamMaxVolume4);
             this.ringSlider.setLabelBehavior(2);
             this.ringSlider.addOnChangeListener(this.volumeChangeListener);

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -37,6 +38,7 @@ import unnamed.ButtonActionStore;
 import unnamed.GsonHolder;
 import unnamed.ResourceIds;
 import unnamed.StringResourceIds;
+import unnamed.VolumeControlDialog;
 
 /** J11: the action helper runs a button's stored item: apps, built-in actions, their permissions and control dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +175,15 @@ public class J11PerformActionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(60000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
         assertTrue(helper.isFinishing());
+
+        // Without the system's volume panel, the app's own dialog: its ring slider shows the ringer's volume.
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 6, 0);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 2, 0);
+        shadowOf(app).checkActivities(true);
+        VolumeControlDialog volume = (VolumeControlDialog) dialog(run(action(10)), "DialogFragmentVolumeControl");
+        shadowOf(app).checkActivities(false);
+        assertEquals(6, volume.ringSlider.getValue(), 0f);
     }
 
     @Test
