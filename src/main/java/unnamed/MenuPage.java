@@ -154,7 +154,7 @@ public final class MenuPage {
             pageData.mIsPrepared = true;
         }
 
-        adapter = new MenuGridAdapter(context, pageData, theme, itemPos, iconType, iconId, showIcons, showTitles,
+        adapter = new MenuGridAdapter(context, pageData, theme, itemPos, iconType, iconId, showTitles, showIcons,
                 prefs.isNotificationEnabled() && !editMode, scale, spanCount);
 
         adapter.primaryCallback = new MenuPageCallback(this);
@@ -327,7 +327,7 @@ public final class MenuPage {
             showTitles = visible;
 
             if (adapter != null) {
-                adapter.showIcons = visible;
+                adapter.showLabels = visible;
                 adapter.updateDimensions();
                 adapter.notifyDataSetChanged();
             }
@@ -342,7 +342,7 @@ public final class MenuPage {
             showIcons = visible;
 
             if (adapter != null) {
-                adapter.showLabels = visible;
+                adapter.showIcons = visible;
                 adapter.updateDimensions();
                 adapter.notifyDataSetChanged();
             }

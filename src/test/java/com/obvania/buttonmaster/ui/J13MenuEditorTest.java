@@ -139,6 +139,36 @@ public class J13MenuEditorTest {
         assertEquals("BLUE", new ThemeSettings(again, template.id).currentTheme);
     }
 
+    /** The first item of the first page, laid out. */
+    private static MenuItemViewHolder firstItem(ActivityMenuEditor editor) {
+        RecyclerView grid = editor.pages.get(0).recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return (MenuItemViewHolder) grid.findViewHolderForAdapterPosition(0);
+    }
+
+    /** The names and icons switches hide their own part of each item, also when the menu is opened again. */
+    @Test
+    public void namesAndIconsSwitchesHideTheirPart() {
+        ActivityMenuEditor editor = open();
+        ((View) editor.binding.displayItemNameGroup.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuItemViewHolder item = firstItem(editor);
+        assertEquals(View.INVISIBLE, item.label.getVisibility());
+        assertEquals(View.VISIBLE, item.icon.getVisibility());
+        item = firstItem(open());
+        assertEquals(View.INVISIBLE, item.label.getVisibility());
+        assertEquals(View.VISIBLE, item.icon.getVisibility());
+
+        editor = open();
+        ((View) editor.binding.displayItemNameGroup.root).performClick();
+        ((View) editor.binding.displayItemIconGroup.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        item = firstItem(editor);
+        assertEquals(View.VISIBLE, item.label.getVisibility());
+        assertEquals(View.GONE, item.icon.getVisibility());
+    }
+
     /** An item's Cut leaves an empty slot, and the menu keeps it (the editor's own reload once undid it). */
     @Test
     public void cutItemStaysCut() {
