@@ -61,7 +61,7 @@ public final class AdtsExtractor2 implements TrackExtractor {
 						}
 						input.peekFully(id3Header.data, 0, 4, false);
 						BitBuffer bitReader = this.bitReader;
-						bitReader.skipBits(14);
+						bitReader.setPosition(14);
 						int frameLength = bitReader.readBits(13);
 						if (frameLength <= 6) {
 							scanOffset++;
