@@ -3,6 +3,8 @@ package unnamed;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 import java.util.ArrayList;
 
 /**
@@ -117,8 +119,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                         animation.c = false;
                         for (int j = 0; j < listeners.size(); j++) {
                             if (listeners.get(j) != null) {
-                                com.appodeal.ads.r4.j();
-                                return;
+                                ((DynamicAnimation.OnAnimationEndListener) listeners.get(j)).onAnimationEnd(animation, false, animation.b, animation.a);
                             }
                         }
                         for (int j = listeners.size() - 1; j >= 0; j--) {
