@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.CoroutineScope
 
 abstract class CoroutineContextUtils {
@@ -19,7 +20,15 @@ abstract class CoroutineContextUtils {
                 return context.plus(addition)
             }
             var merged: CoroutineContext = addition
-            val foldStep = ContextFoldStep(0.toByte(), 28)
+            // A copyable element is copied for a new coroutine, or merged with the addition's
+            // element of the same key, which then leaves the addition.
+            val foldStep = fun(result: Any?, element: CoroutineContext.Element): Any? {
+                result as CoroutineContext
+                if (element !is CopyableThreadContextElement<*>) return result.plus(element)
+                val newElement = merged.get(element.key) ?: return result.plus(if (flag) element.copyForChild() else element)
+                merged = merged.minusKey(element.key)
+                return result.plus(element.mergeForChild(newElement))
+            }
             val empty = BlankContext.EMPTY
             val folded = context.fold<Any?>(empty, foldStep) as CoroutineContext
             if (additionMarked) {
