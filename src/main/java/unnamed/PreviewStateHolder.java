@@ -101,7 +101,7 @@ public final class PreviewStateHolder {
      */
     public final void setTransformSize(long size) {
         TextRange textRange = new TextRange(size);
-        ((MutableCell) frameSizeState).setValue(textRange);
+        ((MutableCell) transformSizeState).setValue(textRange);
     }
 
     /**
@@ -109,6 +109,6 @@ public final class PreviewStateHolder {
      */
     public final void setFrameSize(long size) {
         TextRange textRange = new TextRange(size);
-        ((MutableCell) transformSizeState).setValue(textRange);
+        ((MutableCell) frameSizeState).setValue(textRange);
     }
 }
