@@ -13,7 +13,7 @@ public final class ZoomStateImpl implements ZoomState {
 
     @Override
     public final float getZoomRatio() {
-        return this.maxZoom;
+        return this.zoomRatio;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ZoomStateImpl implements ZoomState {
 
     @Override
     public final float getMaxZoom() {
-        return this.zoomRatio;
+        return this.maxZoom;
     }
 
     /**
