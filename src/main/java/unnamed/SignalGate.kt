@@ -34,6 +34,15 @@ class SignalGate : ContextElement2 {
         previous?.resume(Unit)
     }
 
+    // Closes the gate once and resumes the stored waiter; later awaits return at once.
+    fun close() {
+        if (!closed) {
+            closed = true
+            waiter?.resume(Unit)
+            waiter = null
+        }
+    }
+
     override fun plus(context: CoroutineContextLike): CoroutineContextLike {
         return ViewUtils.combineModifiers(this, context)
     }
