@@ -8,7 +8,7 @@ public abstract class JsonEscaper {
         String[] table = new String[93];
         int flagIndex = 0;
         for (int i = 0; i < 32; i++) {
-            table[i] = "" + toHexDigit(i >> 12) + toHexDigit(i >> 8) + toHexDigit(i >> 4) + toHexDigit(i);
+            table[i] = "\\u" + toHexDigit(i >> 12) + toHexDigit(i >> 8) + toHexDigit(i >> 4) + toHexDigit(i);
         }
         table[34] = "\\\"";
         table[92] = "\\\\";
