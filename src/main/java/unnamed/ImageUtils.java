@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 public abstract class ImageUtils {
@@ -48,7 +50,7 @@ public abstract class ImageUtils {
       return wrapTransformation(base, unwrapDelegate(attribute));
    }
 
-   public static void loadGlideModule(String p_canonicalName) {
+   public static GlideModule loadGlideModule(String p_canonicalName) {
       Class type;
       try {
          type = Class.forName(p_canonicalName);
@@ -72,8 +74,10 @@ public abstract class ImageUtils {
          throwModuleInstantiationError(type, e);
          throw null;
       }
-      // Every created instance is rejected as not being a GlideModule.
-      throw new RuntimeException(ButtonListBuilder.concat(module, "Expected instanceof GlideModule, but found: "));
+      if (!(module instanceof GlideModule)) {
+         throw new RuntimeException(ButtonListBuilder.concat(module, "Expected instanceof GlideModule, but found: "));
+      }
+      return (GlideModule) module;
    }
 
    public static final Transformation wrapTransformation(Transformation first, KotlinType attribute) {
