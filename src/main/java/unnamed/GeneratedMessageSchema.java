@@ -105,7 +105,7 @@ public final class GeneratedMessageSchema implements Schema {
             GeneratedMessageBase generatedMsg = (GeneratedMessageBase) ((GeneratedMessageBase) instance).dynamicMethod(4);
             return generatedMsg;
         } else {
-            baseCallback = (BaseCallback) ((GeneratedMessageBase) instance).dynamicMethod(5);
+            baseCallback = (BaseCallback) instance.dispatch(5);
             if (baseCallback.message.isMutable()) {
                 GeneratedMessageBase protoMessage = baseCallback.message;
                 protoMessage.getClass();
