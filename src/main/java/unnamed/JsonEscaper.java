@@ -8,15 +8,15 @@ public abstract class JsonEscaper {
         String[] table = new String[93];
         int flagIndex = 0;
         for (int i = 0; i < 32; i++) {
-            table[i] = "" + toHexDigit(i >> 12) + toHexDigit(i >> 8) + toHexDigit(i >> 4) + toHexDigit(i);
+            table[i] = "\\u" + toHexDigit(i >> 12) + toHexDigit(i >> 8) + toHexDigit(i >> 4) + toHexDigit(i);
         }
         table[34] = "\\\"";
         table[92] = "\\\\";
-        table[9] = "";
-        table[8] = "";
-        table[10] = "";
-        table[13] = "";
-        table[12] = "";
+        table[9] = "\\t";
+        table[8] = "\\b";
+        table[10] = "\\n";
+        table[13] = "\\r";
+        table[12] = "\\f";
         escapeTable = table;
         byte[] flags = new byte[93];
         while (flagIndex < 32) {
