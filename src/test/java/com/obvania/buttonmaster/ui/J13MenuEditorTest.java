@@ -104,15 +104,20 @@ public class J13MenuEditorTest {
         assertEquals(Color.RED & 0xf0f0f0, stored.getPixel(1, 1) & 0xf0f0f0);
     }
 
+    /** The item at a position of the first page, laid out. */
+    private static MenuItemViewHolder laidOutItem(ActivityMenuEditor editor, int position) {
+        RecyclerView grid = editor.pages.get(0).recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return (MenuItemViewHolder) grid.findViewHolderForAdapterPosition(position);
+    }
+
     /** An item picked into an empty slot (its change animated), the menu's settings and a template saved from it are read back after a restart. */
     @Test
     public void editedMenuAndSavedTemplateSurviveARestart() throws Exception {
         ActivityMenuEditor editor = open();
         int items = editor.itemCount;
-        RecyclerView grid = editor.pages.get(0).recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        ((MenuItemViewHolder) grid.findViewHolderForAdapterPosition(items - 1)).container.performClick(); // an empty slot
+        laidOutItem(editor, items - 1).container.performClick(); // an empty slot
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, -1, new Intent().putExtra("buttonItem", ButtonItem.createFolderOrAppItem(16, items - 1, 13))
                 .putExtra("page", pick.getIntExtra("page", 0)).putExtra("position", pick.getIntExtra("position", 0)));
@@ -139,13 +144,6 @@ public class J13MenuEditorTest {
         assertEquals("BLUE", new ThemeSettings(again, template.id).currentTheme);
     }
 
-    /** The first item of the first page, laid out. */
-    private static MenuItemViewHolder firstItem(ActivityMenuEditor editor) {
-        RecyclerView grid = editor.pages.get(0).recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        return (MenuItemViewHolder) grid.findViewHolderForAdapterPosition(0);
-    }
 
     /** The names and icons switches hide their own part of each item, also when the menu is opened again. */
     @Test
@@ -153,10 +151,10 @@ public class J13MenuEditorTest {
         ActivityMenuEditor editor = open();
         ((View) editor.binding.displayItemNameGroup.root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MenuItemViewHolder item = firstItem(editor);
+        MenuItemViewHolder item = laidOutItem(editor, 0);
         assertEquals(View.INVISIBLE, item.label.getVisibility());
         assertEquals(View.VISIBLE, item.icon.getVisibility());
-        item = firstItem(open());
+        item = laidOutItem(open(), 0);
         assertEquals(View.INVISIBLE, item.label.getVisibility());
         assertEquals(View.VISIBLE, item.icon.getVisibility());
 
@@ -164,7 +162,7 @@ public class J13MenuEditorTest {
         ((View) editor.binding.displayItemNameGroup.root).performClick();
         ((View) editor.binding.displayItemIconGroup.root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        item = firstItem(editor);
+        item = laidOutItem(editor, 0);
         assertEquals(View.VISIBLE, item.label.getVisibility());
         assertEquals(View.GONE, item.icon.getVisibility());
     }
@@ -173,11 +171,8 @@ public class J13MenuEditorTest {
     @Test
     public void cutItemStaysCut() {
         ActivityMenuEditor editor = open();
-        RecyclerView grid = editor.pages.get(0).recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
         assertFalse(editor.pages.get(0).pageData.getItem(0).isEmptyItem());
-        ((MenuItemViewHolder) grid.findViewHolderForAdapterPosition(0)).removeButton.performClick();
+        laidOutItem(editor, 0).removeButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(editor.pages.get(0).pageData.getItem(0).isEmptyItem());
         assertTrue(open().pages.get(0).pageData.getItem(0).isEmptyItem());
