@@ -40,7 +40,7 @@ suspend fun computeToolbarFlags(picker: PickerContext): ToolbarFlags {
     if (picker.isEditable()) {
         val clipboard = picker.clipboard
         if (clipboard != null) {
-            val primaryClip = (clipboard as ClipDataHolder).platform.manager.primaryClip
+            val primaryClip = (clipboard as ClipboardHolder).clipboardManager.primaryClip
             val entry = if (primaryClip != null) ClipEntryWrapper(primaryClip) else null
             canPaste = entry != null && entry.clipData.description.hasMimeType("text/*")
         }
