@@ -8,13 +8,13 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * Both constructors take the same fields in swapped order. Which one is called sets type, and so
  * which collector callback invoke uses.
  */
-public final class AnalyticsEvent implements ListenerSet.Event {
+public final class AnalyticsEvent3 implements ListenerSet.Event {
 	public final int type;
 	public final AnalyticsListener.EventTime eventTime;
 	public final long positionMs;
 	public final int windowIndex;
 
-	public AnalyticsEvent(AnalyticsListener.EventTime eventTime, int windowIndex, long positionMs) {
+	public AnalyticsEvent3(AnalyticsListener.EventTime eventTime, int windowIndex, long positionMs) {
 		this.type = 0;
 
 		this.eventTime = eventTime;
@@ -22,7 +22,7 @@ public final class AnalyticsEvent implements ListenerSet.Event {
 		this.positionMs = positionMs;
 	}
 
-	public AnalyticsEvent(AnalyticsListener.EventTime eventTime, long positionMs, int windowIndex) {
+	public AnalyticsEvent3(AnalyticsListener.EventTime eventTime, long positionMs, int windowIndex) {
 		this.type = 1;
 
 		this.eventTime = eventTime;

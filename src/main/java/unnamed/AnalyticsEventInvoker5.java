@@ -9,12 +9,12 @@ import io.bidmachine.media3.exoplayer.audio.AudioSink;
  * Sends one audio-track event to each listener. kind 0 goes to a0 and any other value to n, both
  * with the same event time and track config.
  */
-public final class AnalyticsEventInvoker implements ListenerSet.Event {
+public final class AnalyticsEventInvoker5 implements ListenerSet.Event {
     public final int kind;
     public final AnalyticsListener.EventTime one;
     public final AudioSink.AudioTrackConfig two;
 
-    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig audioTrackConfig, int i) {
+    public AnalyticsEventInvoker5(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig audioTrackConfig, int i) {
         this.kind = i;
         this.one = eventTime;
         this.two = audioTrackConfig;

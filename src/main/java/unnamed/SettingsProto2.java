@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SettingsProto extends GeneratedMessageBase2 {
-    private static final SettingsProto DEFAULT_INSTANCE;
+public final class SettingsProto2 extends GeneratedMessageBase2 {
+    private static final SettingsProto2 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0;
     private ConfigItem config;
@@ -54,9 +54,9 @@ public final class SettingsProto extends GeneratedMessageBase2 {
     }
 
     static {
-        SettingsProto defaultInstance = new SettingsProto();
+        SettingsProto2 defaultInstance = new SettingsProto2();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase2.registerDefaultInstance(SettingsProto.class, defaultInstance);
+        GeneratedMessageBase2.registerDefaultInstance(SettingsProto2.class, defaultInstance);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class SettingsProto extends GeneratedMessageBase2 {
                 return new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
             }
             if (i2 == 3) {
-                return new SettingsProto();
+                return new SettingsProto2();
             }
             if (i2 != 4) {
                 if (i2 == 5) {
@@ -78,7 +78,7 @@ public final class SettingsProto extends GeneratedMessageBase2 {
                 }
                 MessageParser parser = PARSER;
                 if (parser == null) {
-                    synchronized (SettingsProto.class) {
+                    synchronized (SettingsProto2.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new MessageParserImpl(DEFAULT_INSTANCE);
