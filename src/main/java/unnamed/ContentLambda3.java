@@ -29,6 +29,7 @@ public final class ContentLambda3 extends LambdaBase implements Function2 {
       float elevation,
       Function2 content,
       ComposableBlock interactionSource) {
+      super(2);
       this.state = state;
       this.minWidth = minWidth;
       this.minHeight = minHeight;
@@ -39,7 +40,6 @@ public final class ContentLambda3 extends LambdaBase implements Function2 {
       this.elevation = elevation;
       this.content = content;
       this.interactionSource = interactionSource;
-      super(2);
    }
 
    @Override

@@ -10,8 +10,8 @@ public final class ContinuationImpl extends ContinuationBase {
     public final DatabaseQueryLiveData liveData;
 
     public ContinuationImpl(DatabaseQueryLiveData liveData, ContinuationBase completion) {
-        this.liveData = liveData;
         super(completion);
+        this.liveData = liveData;
     }
 
     @Override

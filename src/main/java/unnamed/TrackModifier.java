@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.extractor.mp4.Track;
  * Kind 0 forwards to the exoplayer2 extractor. Any other kind forwards to the media3 extractor, so
  * the stored object must match the kind.
  */
-public final class TrackModifier implements Transformer {
+public final class TrackModifier implements com.google.common.base.Function {
     public final Object extractor;
     public final int kind;
 

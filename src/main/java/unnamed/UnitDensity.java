@@ -21,7 +21,6 @@ public final class UnitDensity implements UnitConverter {
       return DialogFactory.roundToPxOf(this, $this$roundToPx);
    }
 
-   @Override
    public final float toPx(float $this$toPx) {
       return 1.0F * $this$toPx;
    }
