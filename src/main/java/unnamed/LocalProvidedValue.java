@@ -24,12 +24,14 @@ public final class LocalProvidedValue {
     }
 
     /**
-     * explicitNull makes null a legitimate result. A null value without that flag is reported as
-     * an error and still returns null.
+     * explicitNull makes null a legitimate result. A value provided through a state holder is read
+     * from it. A null value without either is reported as an error and still returns null.
      */
     public final Object getValue() {
         if (this.explicitNull) {
             return null;
+        } else if (this.stateHolder != null) {
+            return this.stateHolder.getValue();
         } else {
             Object providedValue = this.value;
             if (providedValue != null) {
