@@ -2,9 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves two controls. Action 0 toggles the details text, and any other value
@@ -26,35 +27,35 @@ public final class RationaleClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         // Toggles the details text and swaps the expand/collapse icon.
-        AppPickerBinding appPickerBinding = rationaleBottomSheetFragment.binding;
-        if (appPickerBinding == null) {
+        RationaleSheetBinding rationaleSheetBinding = rationaleBottomSheetFragment.getBinding();
+        if (rationaleSheetBinding == null) {
           throw null;
         }
         // Visibility 0 is VISIBLE, so z is true when the details are showing. They then become
         // GONE (8) and the icon switches to expand-more.
-        if (((TextView) appPickerBinding.autoMetadata).getVisibility() != 0) {
+        if (rationaleSheetBinding.getTxtManualHintGuideline().getVisibility() != 0) {
           z = false;
         }
-        AppPickerBinding appPickerBinding2 = rationaleBottomSheetFragment.binding;
-        if (appPickerBinding2 == null) {
+        RationaleSheetBinding rationaleSheetBinding2 = rationaleBottomSheetFragment.getBinding();
+        if (rationaleSheetBinding2 == null) {
           throw null;
         }
-        ((TextView) appPickerBinding2.autoMetadata).setVisibility(z ? 8 : 0);
-        AppPickerBinding appPickerBinding3 = rationaleBottomSheetFragment.binding;
-        if (appPickerBinding3 == null) {
+        rationaleSheetBinding2.getTxtManualHintGuideline().setVisibility(z ? 8 : 0);
+        RationaleSheetBinding rationaleSheetBinding3 = rationaleBottomSheetFragment.getBinding();
+        if (rationaleSheetBinding3 == null) {
           throw null;
         }
-        ((TextView) appPickerBinding3.pendingRemovals)
+        rationaleSheetBinding3.getTxtManualToggle()
             .setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0, z ? DrawableIds2.ic_expand_more_24 : DrawableIds2.ic_expand_less_24, 0);
         return;
       default:
-        // Set before the cancel callback and the dismiss run, so code reading it during them sees
+        // Set before the confirm callback and the dismiss run, so code reading it during them sees
         // true.
-        rationaleBottomSheetFragment.resultSent = true;
-        SwitchFunction0 switchFunction0 = rationaleBottomSheetFragment.onCancelCallback;
-        if (switchFunction0 != null) {
-          switchFunction0.invoke();
+        rationaleBottomSheetFragment.setResultSent(true);
+        Function0 function0 = rationaleBottomSheetFragment.getOnConfirmCallback();
+        if (function0 != null) {
+          function0.invoke();
         }
         // An exception while posting the result is ignored, so the sheet is still dismissed.
         try {
@@ -62,7 +63,7 @@ public final class RationaleClickListener implements View.OnClickListener {
               rationaleBottomSheetFragment.getParentFragmentManager();
           Bundle bundle = new Bundle();
           bundle.putBoolean("result_confirmed", true);
-          parentFragmentManager.b0(bundle, "request_rationale_result");
+          parentFragmentManager.setFragmentResult("request_rationale_result", bundle);
         } catch (Exception ignored) {
         }
         rationaleBottomSheetFragment.dismissAllowingStateLoss();
