@@ -99,10 +99,10 @@ public abstract class KeyEventCompat {
                         ArrayList listeners = (ArrayList) pressedView.getTag(IdResources.tag_unhandled_key_listeners);
                         if (listeners != null) {
                             int last = listeners.size() - 1;
-                            if (last >= 0) {
-                                listeners.get(last).getClass();
-                                com.appodeal.ads.r4.j();
-                                return false;
+                            // The newest listener goes first, until one handles the event.
+                            while (last >= 0 && !((androidx.core.view.ViewCompat.OnUnhandledKeyEventListenerCompat) listeners.get(last))
+                                    .onUnhandledKeyEvent(pressedView, event)) {
+                                last--;
                             }
                         }
                     }
