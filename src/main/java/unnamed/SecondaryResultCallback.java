@@ -32,7 +32,7 @@ public final class SecondaryResultCallback implements ActivityResultCallback {
             return;
         }
         Handler handler = (Handler) this.manager.backgroundHandler;
-        // Without a worker (the view was destroyed) the result is dropped.
+        // Without a worker (the fragment was destroyed) the result is dropped.
         if (handler == null) {
             return;
         }

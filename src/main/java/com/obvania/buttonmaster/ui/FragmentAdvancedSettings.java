@@ -74,6 +74,11 @@ public class FragmentAdvancedSettings extends BaseInjectFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         binding = null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
 
         // Queued work is removed before the worker thread is quit, and the main-thread callbacks
         // are removed afterwards. Nulling every field afterwards means no posted message can keep
@@ -97,8 +102,8 @@ public class FragmentAdvancedSettings extends BaseInjectFragment {
             }
             helper.listener = null;
             helper.context = null;
-            // Teardown happens here, but the helper is only built in onCreate. A view recreated
-            // while this fragment instance is kept would find workerHelper null.
+            // Teardown happens at destroy, as the helper is built in onCreate: a view recreated
+            // while this fragment instance is kept (back stack) still has its worker.
             workerHelper = null;
         }
     }

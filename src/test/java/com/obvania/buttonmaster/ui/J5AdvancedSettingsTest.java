@@ -104,4 +104,24 @@ public class J5AdvancedSettingsTest {
         click(tab, "THEME", "theme chooser", 2);
         assertEquals(2, AppPreferences2.instance.getAppTheme());
     }
+
+    /** The tab goes to the back stack and comes back with a new view, the same fragment: a backup still reaches its worker. */
+    @Test
+    public void backupWorksAfterTheTabComesBackFromTheBackStack() throws Exception {
+        FragmentAdvancedSettings tab = openTab(app);
+        ActivityMainPage page = (ActivityMainPage) tab.requireActivity();
+        page.navController.navigate(R.id.nav_other);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.navController.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("app-db"), null).close();
+        click(tab, "BACKUP_RESTORE", "backup/restore dlg", 0);
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "again.zip"))));
+        for (int i = 0; i < 50 && tab.getChildFragmentManager().findFragmentByTag("backup finish dlg") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertNotNull("the backup was dropped: no worker", tab.getChildFragmentManager().findFragmentByTag("backup finish dlg"));
+    }
 }
