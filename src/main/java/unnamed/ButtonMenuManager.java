@@ -91,7 +91,7 @@ public final class ButtonMenuManager {
                 if (cells > 50) {
                     // With 4 columns, 50 / 4 * 4 = 48 leaves remainder 2, so one more row gives
                     // 52. With 5 columns it is exactly 50. Zero columns throws, and the catch
-                    // below leaves an empty menu.
+                    // below keeps the items as read.
                     limit = 50 / columns * columns + (50 % columns <= 0 ? 0 : columns);
                 }
                 ArrayList<ButtonItem> items = ((ButtonMenuList) this.mData).getItems();
@@ -110,8 +110,9 @@ public final class ButtonMenuManager {
                     }
                 }
             } catch (Exception ignored) {
-                // Any failure while loading leaves an empty menu rather than a partly built one.
-                this.mData = new ButtonMenuList();
+                // A failure while loading (an icon lookup, say) keeps the items read so far, so the
+                // menu is not emptied and a later save does not write an empty list over the
+                // stored one. A list that could not be read at all stays the empty one set above.
             }
         }
     }
