@@ -18,7 +18,9 @@ import java.lang.reflect.Modifier;
 /**
  * The app's dialog: a DialogFragment filled like an AlertDialog.Builder (title, message, icon, a
  * custom view, up to three buttons, a plain or single-choice list) and shown with
- * show(fragmentManager, tag), so it survives rotation with its host.
+ * show(fragmentManager, tag). What a caller sets here (texts, views, listeners) is not saved, so
+ * when the system re-creates the dialog (rotation, process restore) it closes, and its host shows
+ * it again where it needs; a subclass sets its content again in onCreate or onCreateDialog.
  *
  * The listeners are the app's own callback objects, each implementing its own small callback
  * interface. A button calls its listener's no-argument callback (onConfirm, onCancel, refresh,
@@ -72,6 +74,16 @@ public class AlertDialogBuilder extends AppCompatDialogFragment {
     public Object cancelListener;
 
     public AlertDialogBuilder() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system: the caller's content and listeners are gone, so no blank dialog shows.
+        if (savedInstanceState != null && getClass() == AlertDialogBuilder.class) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     public final void setTitle(int resId) {

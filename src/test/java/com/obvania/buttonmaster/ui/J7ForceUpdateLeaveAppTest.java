@@ -12,12 +12,16 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AlertDialogBuilder;
 
@@ -44,5 +48,19 @@ public class J7ForceUpdateLeaveAppTest {
         ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(leave.isFinishing());
+    }
+
+    /** Rotation re-creates the prompt's screen: it shows one whole prompt again, whose yes still leaves. */
+    @Test
+    public void leavePromptAfterRotationIsOneWholePrompt() {
+        ActivityController<ActivityLeaveAppDialog> c = Robolectric.buildActivity(ActivityLeaveAppDialog.class,
+                new Intent(app, ActivityLeaveAppDialog.class)).setup();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> prompts = c.get().getSupportFragmentManager().getFragments();
+        assertEquals("prompts after rotation", 1, prompts.size());
+        ((AlertDialog) ((AlertDialogBuilder) prompts.get(0)).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().isFinishing());
     }
 }
