@@ -232,6 +232,8 @@ public class FloatingBallController {
     public boolean iconFadePending;
     public boolean isScreenOff;
     public boolean visibleByUser = true;
+    /** Hidden by the user in the app in front (FORCE_HIDE_ICON_CURRENT), until the ball is shown again. */
+    public boolean hiddenInCurrentApp;
     public String foregroundPackage;
 
     public final FloatingBallReceiver bluetoothReceiver = new FloatingBallReceiver(this, 0);
@@ -847,6 +849,7 @@ public class FloatingBallController {
     /** Shows or hides the ball window as the user asked. */
     public void setFloatingVisible(boolean visible) {
         visibleByUser = visible;
+        hiddenInCurrentApp &= !visible;
         if (floatingRootView != null) {
             floatingRootView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
@@ -854,7 +857,8 @@ public class FloatingBallController {
 
     /**
      * Applies the app lists: with auto-show on, the ball shows only in listed apps; with auto-hide,
-     * it hides in listed apps; auto hide in portrait / landscape hides it in that orientation. force
+     * it hides in listed apps; auto hide in portrait / landscape hides it in that orientation; a hide
+     * in the current app holds until the app changes (CatViewCoroutine 7 shows the ball). force
      * shows it in any case.
      */
     public void updateVisibility(boolean force) {
@@ -874,6 +878,10 @@ public class FloatingBallController {
             }
         }
         if (!force && overlaySettings.prefs.prefs.getBoolean(orientation == Configuration.ORIENTATION_LANDSCAPE ? "AutoHideInLandscape" : "AutoHideInPortrait", false)) {
+            show = false;
+        }
+        hiddenInCurrentApp &= !force;
+        if (hiddenInCurrentApp) {
             show = false;
         }
         if (ServiceAppAccessibility.hideOverlays.get()) {
@@ -946,10 +954,12 @@ public class FloatingBallController {
     /** Hides the ball in the current app (cleared when the app changes). */
     public void hideFloatingBall() {
         animateHide();
+        hiddenInCurrentApp = true;
     }
 
     public void hideFloatingBallNow() {
         setFloatingVisible(false);
+        hiddenInCurrentApp = true;
     }
 
     /** While idle is on (the trigger settings' idle row), after the idle time from the settings the ball fades to its idle alpha. */

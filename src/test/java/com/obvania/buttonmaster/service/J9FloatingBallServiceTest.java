@@ -172,6 +172,33 @@ public class J9FloatingBallServiceTest {
         prefs.edit().putBoolean("AutoHideInApps", false).commit();
     }
 
+    /** "Hide in the current app": the ball stays hidden through a rotation and a settings update, until another app comes to front. */
+    @Test
+    public void ballHiddenInTheCurrentAppStaysHiddenUntilTheAppChanges() {
+        ServiceFloatingBall service = start(1).get();
+        View ball = windows().get(0);
+        broadcast(new Intent(ACTION + "FORCE_HIDE_ICON_CURRENT"));
+        waitFor(ball, View.INVISIBLE);
+        RuntimeEnvironment.setQualifiers("+land");
+        service.onConfigurationChanged(app.getResources().getConfiguration());
+        idle(1);
+        assertEquals("hidden after rotation", View.INVISIBLE, ball.getVisibility());
+        broadcast(new Intent(ACTION + "UPDATE_BTN_SETTINGS"));
+        idle(1);
+        assertEquals("hidden after a settings update", View.INVISIBLE, ball.getVisibility());
+        broadcast(new Intent("com.obvania.buttonmaster.free.ServiceAppAccessibility.action.FOREGROUND_AP_CHANGED").putExtra("packageName", "com.example.mail"));
+        waitFor(ball, View.VISIBLE);
+    }
+
+    /** The hide and the show again run off the main thread first: waits (real time) for the ball to reach visibility. */
+    static void waitFor(View ball, int visibility) {
+        for (int i = 0; i < 400 && ball.getVisibility() != visibility; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(25_000_000L);
+            idle(0);
+        }
+        assertEquals(visibility, ball.getVisibility());
+    }
+
     @Test
     public void edgeTriggerHiddenInPortraitShowsInLandscapeOnly() {
         ServiceFloatingBall service = start(1).get();
