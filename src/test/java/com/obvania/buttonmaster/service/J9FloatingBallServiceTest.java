@@ -23,6 +23,7 @@ import com.obvania.buttonmaster.R;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,14 @@ public class J9FloatingBallServiceTest {
         ShadowSettings.setCanDrawOverlays(true);
     }
 
+    ServiceController<ServiceFloatingBall> started;
+
+    /** The broadcast queue outlives a test too: the service is destroyed, so its buttons hear no later test's broadcasts. */
+    @After
+    public void stopService() {
+        if (started != null) started.destroy();
+    }
+
     /** Only button n is on (the settings object outlives a test in the same JVM). */
     ServiceController<ServiceFloatingBall> start(int n) {
         for (int i = 1; i <= 10; i++) AppPreferences2.instance.setFloatingButtonEnabled(i, i == n);
@@ -62,7 +71,7 @@ public class J9FloatingBallServiceTest {
                 .putExtra("resultReceiver", new ResultReceiver(null) {
                     @Override protected void onReceiveResult(int code, Bundle data) { result = code; }
                 });
-        ServiceController<ServiceFloatingBall> c = Robolectric.buildService(ServiceFloatingBall.class, intent).create().startCommand(0, 1);
+        ServiceController<ServiceFloatingBall> c = started = Robolectric.buildService(ServiceFloatingBall.class, intent).create().startCommand(0, 1);
         idle(2);
         // The start reads the edge settings off the main thread: wait (real time) for its answer.
         for (int i = 0; i < 400 && result == Integer.MIN_VALUE; i++) {
