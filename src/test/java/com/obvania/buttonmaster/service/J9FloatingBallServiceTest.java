@@ -74,10 +74,7 @@ public class J9FloatingBallServiceTest {
         ServiceController<ServiceFloatingBall> c = started = Robolectric.buildService(ServiceFloatingBall.class, intent).create().startCommand(0, 1);
         idle(2);
         // The start reads the edge settings off the main thread: wait (real time) for its answer.
-        for (int i = 0; i < 400 && result == Integer.MIN_VALUE; i++) {
-            java.util.concurrent.locks.LockSupport.parkNanos(25_000_000L);
-            idle(0);
-        }
+        waitUntil(() -> result != Integer.MIN_VALUE);
         return c;
     }
 
@@ -201,11 +198,16 @@ public class J9FloatingBallServiceTest {
 
     /** The hide and the show again run off the main thread first: waits (real time) for the ball to reach visibility. */
     static void waitFor(View ball, int visibility) {
-        for (int i = 0; i < 400 && ball.getVisibility() != visibility; i++) {
+        waitUntil(() -> ball.getVisibility() == visibility);
+        assertEquals(visibility, ball.getVisibility());
+    }
+
+    /** Runs the main looper, in real time, until done or ten seconds have passed. */
+    static void waitUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             java.util.concurrent.locks.LockSupport.parkNanos(25_000_000L);
             idle(0);
         }
-        assertEquals(visibility, ball.getVisibility());
     }
 
     @Test

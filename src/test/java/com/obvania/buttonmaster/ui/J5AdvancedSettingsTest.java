@@ -66,6 +66,24 @@ public class J5AdvancedSettingsTest {
                 .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /**
+     * Backs up from the row: the user picks archive, and the worker writes the settings into it, and the
+     * database, closed so no -wal or -shm file lies beside it. Waits (real time) for the finish dialog: null if none came.
+     */
+    static Fragment backUp(FragmentAdvancedSettings tab, File archive) throws InterruptedException {
+        Activity page = tab.requireActivity();
+        SQLiteDatabase.openOrCreateDatabase(page.getDatabasePath("app-db"), null).close();
+        click(tab, "BACKUP_RESTORE", "backup/restore dlg", 0);
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick.getAction());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(archive)));
+        for (int i = 0; i < 50 && tab.getChildFragmentManager().findFragmentByTag("backup finish dlg") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        return tab.getChildFragmentManager().findFragmentByTag("backup finish dlg");
+    }
+
     @Test
     public void advancedRowsOpenScreensAndDialogsThatAct() throws Exception {
         FragmentAdvancedSettings tab = openTab(app);
@@ -75,24 +93,14 @@ public class J5AdvancedSettingsTest {
         assertEquals(ActivityFunctionPermissionRequester.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // Backup: the user picks where the archive goes; the worker writes the settings into it, and the
-        // database, closed so no -wal or -shm file lies beside it.
-        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("app-db"), null).close();
-        click(tab, "BACKUP_RESTORE", "backup/restore dlg", 0);
-        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick.getAction());
+        // Backup: the user picks where the archive goes.
         File archive = new File(app.getCacheDir(), "backup.zip");
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(archive)));
-        for (int i = 0; i < 50 && tab.getChildFragmentManager().findFragmentByTag("backup finish dlg") == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
+        Fragment finish = backUp(tab, archive);
         try (ZipFile zip = new ZipFile(archive)) {
             assertNotNull(zip.getEntry("AppSettings.xml"));
             assertNotNull(zip.getEntry("app-db"));
         }
         // The finish dialog names the archive; a cancelled restore pick reports the restore's failure.
-        Fragment finish = tab.getChildFragmentManager().findFragmentByTag("backup finish dlg");
         TextView message = ((AlertDialog) ((AlertDialogBuilder) finish).getDialog()).findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("backup.zip"));
         click(tab, "BACKUP_RESTORE", "backup/restore dlg", 1);
@@ -114,14 +122,6 @@ public class J5AdvancedSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         page.navController.popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
-        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("app-db"), null).close();
-        click(tab, "BACKUP_RESTORE", "backup/restore dlg", 0);
-        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "again.zip"))));
-        for (int i = 0; i < 50 && tab.getChildFragmentManager().findFragmentByTag("backup finish dlg") == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertNotNull("the backup was dropped: no worker", tab.getChildFragmentManager().findFragmentByTag("backup finish dlg"));
+        assertNotNull("the backup was dropped: no worker", backUp(tab, new File(app.getCacheDir(), "again.zip")));
     }
 }
